@@ -1,0 +1,44 @@
+package app.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.shop.ini.R;
+import com.shop.ini.productDetails.ProductDetailsActivity;
+import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem;
+
+import app.util.PreferenceUtility;
+import m.b.a.a.ViewUtils;
+import r.s.c.Intrinsics;
+
+/**
+ * Opens product details for one search hit and always sends an empty type.
+ */
+public final class AlgoliaProductClickListener2 implements View.OnClickListener {
+    public final ProductListAlgoliaResponseItem responseItem;
+
+    public final Context context;
+
+    public AlgoliaProductClickListener2(ProductListAlgoliaResponseItem responseItem, Context context) {
+        this.responseItem = responseItem;
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ProductListAlgoliaResponseItem responseItem = this.responseItem;
+        Context context = this.context;
+
+        Intrinsics.checkNotNullParameter(responseItem, "$responseItem");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        // Every click overwrites the static pendingCount, whichever list the hit came from.
+        PreferenceUtility.pendingCount = responseItem.is_new_product();
+        int id = ViewUtils.getProductId(responseItem, context, "context", "", "type");
+
+        Intent intent = new Intent(context, ProductDetailsActivity.class);
+        intent.putExtra(ViewUtils.putIntAndGetKey(context, R.string.product_id, intent, id, R.string.type_keyword), "");
+        context.startActivity(intent);
+
+    }
+}

@@ -1,0 +1,78 @@
+package app.adapters;
+
+import com.shop.ini.webservice.response.cart.Good;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+import app.util.AppUtils;
+import app.util.FileUtils;
+
+/**
+ * Handles a cart update response. Only a success value of "1" removes the row at the captured
+ * position, shows the message and asks viewModel to update the item.
+ */
+public final class CartAddCallback implements i.q.q_2 {
+    public final CartFragment2 this$0;
+    public final int $position;
+    public final String $user_id;
+    public final String $city;
+    public final int $quantity;
+    public final int $variantId;
+
+    public CartAddCallback(CartFragment2 cartFragment2, int i, String str, String str2, int i2, int i3) {
+        this.this$0 = cartFragment2;
+        this.$position = i;
+        this.$user_id = str;
+        this.$city = str2;
+        this.$quantity = i2;
+        this.$variantId = i3;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        try {
+            CartFragment2 this$0 = this.this$0;
+            int i = this.$position;
+            String str = this.$user_id;
+            String str2 = this.$city;
+            int i2 = this.$quantity;
+            int i3 = this.$variantId;
+            m.h.c.q_2 apiResponse = (m.h.c.t_2) obj;
+            JSONObject jSONObject = new JSONObject(apiResponse.toString());
+            try {
+                AppUtils.AppHelpers appHelpers = AppUtils.helpers;
+                // A missing or different success value leaves the list, the view and the view
+                // model untouched.
+                if (r.x.e.f(appHelpers.getStringOrEmpty(jSONObject, "success"), "1", false, 2)) {
+                    List<Good> list = this$0.cartList;
+                    if (list != null) {
+                        // The item is removed from the list before f_2.e(i, 1) is called, so i
+                        // must still point at the same row as when the request was made.
+                        list.remove(i);
+                    }
+                    this$0.f_2.e(i, 1);
+                    String stringOrEmpty = appHelpers.getStringOrEmpty(jSONObject, "message");
+                    if (stringOrEmpty != null) {
+                        FileUtils.showToast(this$0.context, stringOrEmpty);
+                    }
+                    this$0.viewModel.updateCartItem(str, str2, i2, i3, this$0.flag);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (Throwable thrown) {
+            // lets a parse failure of the response propagate unchanged
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Rethrows any Throwable unwrapped. The unchecked cast lets checked exceptions pass without
+     * being declared.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,33 @@
+package app.adapters
+
+import android.content.DialogInterface
+import androidx.lifecycle.LifecycleOwner
+import app.util.HelperUtils
+import com.shop.ini.R
+import kotlin.jvm.internal.Ref
+
+/**
+ * Dialog button handler that sends one cart row's new quantity and then observes the quantity
+ * response for that row.
+ */
+class CartItemClickListener( val cart: CartAdapter,  val isClicked: Ref.BooleanRef,  val position: Int,  val holder: CartAdapter.CartViewHolder,  val storeId: String?,  val userId: String,  val city: String,  val quantity: Int,  val maxQuantity: Int,  val deviceId: String,  val deviceType: String,  val deviceToken: String) : DialogInterface.OnClickListener {
+    override fun onClick(di: DialogInterface, i: Int) {
+
+        if (HelperUtils.isNetworkAvailable(this.cart.context)) {
+            // A set flag sends the adapter's current mode as the quantity; otherwise mode is
+            // forced to 1 and "1" is sent.
+            if (this.isClicked.element) {
+                cart.viewModel.updateCartQuantity(this.cart.mode.toString(), this.cart.goods[position].goodId.toInt())
+            } else {
+               cart. mode = 1
+                this.cart.viewModel.updateCartQuantity("1", this.cart.goods[position].goodId.toInt())
+            }
+            // Cleared so a later confirm without a new change sends "1".
+            this.isClicked.element = false
+            // The item view's context must be a LifecycleOwner, or this cast throws
+            // ClassCastException.
+            this.cart.viewModel.cartQuantityResponse.observe(this.holder.itemView.context as LifecycleOwner, CartQuantityCallback(this.holder, this.cart, this.storeId, this.userId, this.city, this.quantity, this.maxQuantity, this.deviceId, this.deviceType, this.deviceToken))
+        } else
+            ViewUtils.showResourceMessage(this.cart.context, R.string.internet_connection, "context.getString(R.string.internet_connection)", this.cart.context)
+    }
+}

@@ -1,0 +1,116 @@
+package app.adapters;
+
+import com.shop.ini.webservice.response.cart.AllProduct;
+
+import app.util.AppUtils;
+import app.util.FileUtils;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the response to a cart item removal. On success it drops the row, shows the server
+ * message and calls removeFromCart with the captured device fields.
+ */
+public final class CartRemoveCallback2 implements i.q.q_2 {
+
+    public final CartProductAdapter owner;
+    public final int productPosition;
+    public final String deviceId;
+    public final String deviceType;
+    public final String deviceToken;
+    public final String city;
+    public final int quantity;
+
+    public CartRemoveCallback2(CartProductAdapter owner_, int position, String device_id,
+                               String device_type, String device_token,
+                               String city_, int quantity_) {
+        this.owner = owner_;
+        this.productPosition = position;
+        this.deviceId = device_id;
+        this.deviceType = device_type;
+        this.deviceToken = device_token;
+        this.city = city_;
+        this.quantity = quantity_;
+    }
+
+    @Override
+    public final void a(Object res) {
+        try {
+            final CartProductAdapter owner = CartRemoveCallback2.this.owner;
+            final int position = CartRemoveCallback2.this.productPosition;
+            final String device_id = CartRemoveCallback2.this.deviceId;
+            final String device_type = CartRemoveCallback2.this.deviceType;
+            final String device_token = CartRemoveCallback2.this.deviceToken;
+            final String city_ = CartRemoveCallback2.this.city;
+            final int qty = CartRemoveCallback2.this.quantity;
+
+            // These checks run before the response is read, so a null captured field throws here,
+            // before anything changes.
+            Intrinsics.checkNotNullParameter(owner, "this$0");
+            Intrinsics.checkNotNullParameter(device_id, "$device_id");
+            Intrinsics.checkNotNullParameter(device_type, "$device_type");
+            Intrinsics.checkNotNullParameter(device_token, "$device_token");
+            Intrinsics.checkNotNullParameter(city_, "$city");
+
+            // Any response that is not an m.h.c.t_2 throws ClassCastException, which the outer
+            // catch rethrows.
+            m.h.c.q_2 p1 = (m.h.c.t_2) res;
+
+            JSONObject jObj = new JSONObject(p1.toString());
+            try {
+                // Nothing in the list or UI changes unless the "success" field and "1" pass
+                // r.x.e.f.
+                if (r.x.e.f(AppUtils.helpers.getStringOrEmpty(jObj, "success"), "1", false, 2)) {
+                    List<AllProduct> cartList = owner.cartList;
+
+                    if (cartList != null) {
+                        // position must be in range. An out-of-range index throws into the inner
+                        // catch, and every step below is skipped.
+                        AllProduct removedItem = cartList.remove(position);
+                    }
+
+                    owner.adapter.notifyItemRangeRemoved(position, 1);
+
+                    String message = AppUtils.helpers.getStringOrEmpty(jObj, "message");
+
+                    if (message != null) {
+                        FileUtils.showToast(owner.context, message);
+                    }
+
+                    // isSplitOrder must be a decimal integer string. Otherwise the parse fails
+                    // here, after the row and toast are already done.
+                    owner.viewModel.removeFromCart(
+                            device_id,
+                            device_type,
+                            device_token,
+                            city_,
+                            qty,
+                            Integer.parseInt(owner.isSplitOrder)
+                    );
+
+
+                }
+            } catch (Exception e) {
+                // Failures after parsing are only logged, and the response is dropped.
+                e.printStackTrace();
+            }
+        } catch (Throwable thrown) {
+            // Failures outside the inner try, such as the cast or JSON parse, reach the caller
+            // unchanged.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is unchecked and erased, so the original throwable is thrown as is. The
+        // return type only lets callers write "throw".
+        throw (T) thrown;
+    }
+
+
+}

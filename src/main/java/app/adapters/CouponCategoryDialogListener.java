@@ -1,0 +1,77 @@
+package app.adapters;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.shop.ini.R;
+import com.shop.ini.coupon.CouponListActivity;
+
+import java.util.List;
+
+import app.coupon.CouponItem;
+import r.s.c.j_2;
+
+/**
+ * On click, opens a dialog that lists one coupon's options in a two-column grid.
+ */
+public final class CouponCategoryDialogListener implements View.OnClickListener {
+    public final CouponListActivity activity;
+    public final boolean loggedIn;
+    public final CouponItem couponData;
+
+    public CouponCategoryDialogListener(CouponListActivity activity, boolean loggedIn, CouponItem couponData) {
+        this.activity = activity;
+        this.loggedIn = loggedIn;
+        this.couponData = couponData;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CouponListActivity activity = this.activity;
+        boolean loggedIn = this.loggedIn;
+        CouponItem couponData = this.couponData;
+        j_2.f(activity, "$context");
+        j_2.f(couponData, "$couponData");
+
+        // A new dialog is built on every click, and no reference to it is kept here.
+        Dialog optionDialog = new Dialog(activity);
+        optionDialog.setContentView(R.layout.couponcat_dialog);
+        View findViewById = optionDialog.findViewById(R.id.rv_couponcat);
+        j_2.e(findViewById, "optionDialog.findViewById(R.id.rv_couponcat)");
+        RecyclerView categoryRecyclerView = (RecyclerView) findViewById;
+        View findViewById2 = optionDialog.findViewById(R.id.titleTv);
+        j_2.e(findViewById2, "optionDialog.findViewById(R.id.titleTv)");
+        ((TextView) findViewById2).setText(activity.getResources().getText(R.string.optiontxt));
+        // Two spans. The 1 is StaggeredGridLayoutManager.VERTICAL.
+        categoryRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        CouponCategoryAdapter adapter = null;
+        // Despite the flag's name, true selects the Arabic option string getCpnOptnsAr() and false
+        // selects getCpnOptns().
+        if (loggedIn) {
+            CouponListActivity couponListActivity = activity;
+            String optionsAr = couponData.getCpnOptnsAr();
+            j_2.c(optionsAr);
+            List optionList = r.x.e.K(
+                    optionsAr,
+                    new String[]{","},
+                    false, 0, 6);
+            adapter = new CouponCategoryAdapter(couponListActivity, optionList);
+        } else {
+            CouponListActivity couponListActivity2 = activity;
+            String options = couponData.getCpnOptns();
+            j_2.c(options);
+            List optionList2 = r.x.e.K(
+                    options,
+                    new String[]{","},
+                    false,
+                    0, 6);
+            adapter = new CouponCategoryAdapter(couponListActivity2, optionList2);
+        }
+        categoryRecyclerView.setAdapter(adapter);
+        optionDialog.show();
+    }
+}

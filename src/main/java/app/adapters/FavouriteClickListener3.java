@@ -1,0 +1,82 @@
+package app.adapters;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.sellerlist.IndexSelectionCallback;
+import app.util.AppUtils;
+import app.util.PreferenceUtility;
+import com.shop.ini.R;
+import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem;
+import m.b.a.a.ViewUtils;
+import r.s.c.Intrinsics;
+
+/**
+ * Click handler for the favourite button of a search-result row. The item, holder and callback are
+ * fixed when the listener is built, so a click acts on the item that was bound at that time.
+ */
+public final class FavouriteClickListener3 implements View.OnClickListener {
+    public final Context context;
+    public final IndexSelectionCallback actionHandler;
+    public final SearchProductAdapter.ProductViewHolder holder;
+    public final ProductListAlgoliaResponseItem responseItem;
+
+    public FavouriteClickListener3(Context context, ProductListAlgoliaResponseItem responseItem, SearchProductAdapter.ProductViewHolder holder,  final IndexSelectionCallback actionHandler) {
+        this.context=context;
+        this.responseItem=responseItem;
+        this.holder=holder;
+        this.actionHandler=actionHandler;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        toggleFavourite(context,responseItem,holder,actionHandler);
+    }
+
+    // Toggles the favourite state when logged in, otherwise asks the user to log in.
+    @SuppressLint("ResourceType")
+  private static final void toggleFavourite(Context context ,ProductListAlgoliaResponseItem responseItem,RecyclerView.ViewHolder holder,final IndexSelectionCallback actionHandler) {
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(responseItem, "$responseItem");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        PreferenceUtility preferenceUtility = PreferenceUtility.INSTANCE;
+        // The favourite flag changes only when the IS_LOGGED_IN preference check against "true"
+        // passes. Otherwise the item is left as it is and a snackbar asks the user to log in.
+        if (ViewUtils.isPreferenceEqual(context, "IS_LOGGED_IN", "", "true", false, 2)) {
+            // The flag is flipped before updateFavouriteIcon runs, so that call already gets the
+            // item in its new state. An unfavourited item gets ic_fav, and a favourited one gets
+            // ic_baseline_favorite_24.
+            if (responseItem.isIs_favourite()) {
+                responseItem.setIs_favourite(false);
+                View view = holder.itemView;
+                int buttonId = R.id.prodBtnFav;
+                ImageButton imageButton = (ImageButton) view.findViewById(buttonId);
+                Resources resources = context.getResources();
+                int iconRes = R.drawable.ic_fav;
+                ViewUtils.updateFavouriteIcon(resources, iconRes, imageButton, actionHandler , responseItem);
+            } else {
+                responseItem.setIs_favourite(true);
+                View view2 = holder.itemView;
+                int buttonId = R.id.prodBtnFav;
+                ImageButton imageButton2 = (ImageButton) view2.findViewById(buttonId);
+                Resources resources2 =context.getResources();
+                int iconRes = R.drawable.ic_baseline_favorite_24;
+                ViewUtils.updateFavouriteIcon(resources2, iconRes, imageButton2, actionHandler , responseItem);
+            }
+        } else {
+            AppUtils.AppHelpers appHelpers = AppUtils.helpers;
+            View view3 = holder.itemView;
+            int buttonId = R.id.prodBtnFav;
+            // The login snackbar is anchored to this row's favourite button.
+            ImageButton imageButton3 = (ImageButton) view3.findViewById(buttonId);
+            appHelpers.showSnackbar(imageButton3,
+                    ViewUtils.checkedResourceString(imageButton3, "itemView.prodBtnFav", context, R.string.login_to_perform_action,
+                    "context.resources.getStr\u2026.login_to_perform_action)"), 1, null);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.adapters;
+
+import android.view.View;
+
+import com.shop.ini.filter.FilterActivity;
+
+import r.s.c.Intrinsics;
+
+/**
+ * Holds the filter option adapter whose context is checked against FilterActivity on click.
+ */
+public final class FilterClickListener implements View.OnClickListener {
+    public final FilterOptionAdapter owner;
+
+    public FilterClickListener(FilterOptionAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        FilterOptionAdapter owner = this.owner;
+        Intrinsics.f(owner, "this$0");
+        if (owner.context instanceof FilterActivity) {
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.adapters
+
+import android.content.DialogInterface
+import androidx.lifecycle.LifecycleOwner
+import app.util.AppUtils
+import com.shop.ini.R
+import kotlin.jvm.internal.Ref
+
+/**
+ * Applies the quantity chosen in the dialog to one cart item.
+ */
+class GoodQuantityClickListener(
+    private val owner: ProductListAdapter,
+    private val isClicked:Ref.BooleanRef,
+    private val position: Int,
+    private val holder: ProductListAdapter.ProductViewHolder,
+    private val extraData:String?,
+    private val userId: String,
+    private val deviceId: String,
+    private val deviceType: String,
+    private val deviceToken: String
+) :DialogInterface.OnClickListener {
+
+   override fun onClick(p0: DialogInterface, i: Int) {
+      if (AppUtils.helpers.isNetworkAvailable(owner.context)) {
+         // When the flag is unset, the quantity falls back to 1 instead of owner.quantity.
+         if (isClicked.element) {
+            owner.viewModel.updateCart(owner.quantity.toString(), owner.cartItems[position].goodId)
+         } else {
+            owner.quantity = 1
+            owner.viewModel.updateCart("1", owner.cartItems[position].goodId)
+         }
+         // Cleared so the next click starts from 1 unless the flag is set again.
+         isClicked.element = false
+        // Adds a new observer on every click; the item view's context must be a LifecycleOwner, or
+        // the cast throws.
+        owner.viewModel.updateCartResult.observe(holder.itemView.context as LifecycleOwner, ProductUpdateCallback(holder,owner,extraData,userId,deviceId,deviceType,deviceToken))
+
+      } else {
+         ViewUtils.showMessage(owner.context, R.string.internet_connection,
+            "context.getString(R.string.internet_connection)", owner.context)
+      }
+   }
+}

@@ -1,0 +1,72 @@
+package app.adapters;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.shop.ini.R;
+import com.shop.ini.filter.FilterActivity;
+import com.shop.ini.webservice.response.filter.FilterModel;
+
+import r.s.c.FloatRef;
+import r.s.c.ObjectRef;
+
+public final class PriceRangeTextWatcher implements TextWatcher {
+    public final ObjectRef<String> priceRef;
+    public final FilterAdapter host;
+    public final FloatRef minPrice;
+    public final FloatRef maxPrice;
+    public final FilterAdapter.ParentFilterViewHolder binding;
+
+    public PriceRangeTextWatcher(ObjectRef<String> priceRef, FilterAdapter host, FloatRef minPrice, FloatRef maxPrice, FilterAdapter.ParentFilterViewHolder binding) {
+        this.priceRef = priceRef;
+        this.host = host;
+        this.minPrice = minPrice;
+        this.maxPrice = maxPrice;
+        this.binding = binding;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        this.priceRef.element = r.x.e.E(this.binding.maxInput.getText().toString(),this.host.context.getString(R.string.price_symbol), "", false, 4);
+
+        if (this.host.context instanceof  FilterActivity){
+            ((FilterActivity)  this.host.context).filterModel = new FilterModel((new StringBuilder())
+                    .append("(price:")
+                    .append(this.minPrice.element)
+                    .append(" TO ")
+                    .append((String)this.priceRef.element)
+                    .append(')').toString(),(new StringBuilder())
+                    .append("(price:")
+                    .append(this.minPrice.element)
+                    .append(" TO ")
+                    .append((String)this.priceRef.element)
+                    .append(')').toString());
+        }
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        if (((String)this.priceRef.element).equals("")) {
+            Context context = this.host.context;
+            if (context instanceof  FilterActivity) {
+                ((FilterActivity)  this.host.context).filterModel = new FilterModel((new StringBuilder())
+                        .append("(price:")
+                        .append(this.minPrice.element)
+                        .append(" TO ")
+                        .append(this.maxPrice.element)
+                        .append(')').toString(),(new StringBuilder())
+                        .append("(price:")
+                        .append(this.minPrice.element)
+                        .append(" TO ")
+                        .append(this.maxPrice.element)
+                        .append(')').toString());
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.shop.ini.R;
+import com.shop.ini.productDetails.ProductDetailsActivity;
+import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem;
+
+import app.util.PreferenceUtility;
+import r.s.c.j_2;
+
+/**
+ * Opens ProductDetailsActivity for one search result item, using the captured context rather than
+ * the clicked view's.
+ */
+public final class ProductItemClickListener4 implements View.OnClickListener {
+    public final ProductListAlgoliaResponseItem product;
+    public final Context context;
+
+    public ProductItemClickListener4(ProductListAlgoliaResponseItem product, Context context) {
+        this.product = product;
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ProductListAlgoliaResponseItem product = this.product;
+        Context context = this.context;
+        j_2.f(product, "$responseItem");
+        j_2.f(context, "$context");
+        // Written to a static field before the activity starts. It stays set until something else
+        // overwrites it.
+        PreferenceUtility.isPendingCount = product.is_new_product();
+        int type = m.b.a.a.a.T(product, context, "context", "", "type");
+        Intent openProductDetailActivity = new Intent(context, ProductDetailsActivity.class);
+        openProductDetailActivity.putExtra(
+                m.b.a.a.a.v(context, R.string.product_id, openProductDetailActivity, type, R.string.type_keyword),
+                "");
+        context.startActivity(openProductDetailActivity);
+    }
+}

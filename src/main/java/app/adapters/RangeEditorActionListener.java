@@ -1,0 +1,45 @@
+package app.adapters;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.jaygoo.widget.RangeSeekBar;
+
+import kotlin.jvm.internal.Ref.FloatRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
+
+/**
+ * Applies the typed minimum price to the range seek bar when the keyboard's next action is
+ * pressed.
+ */
+public final class RangeEditorActionListener implements TextView.OnEditorActionListener {
+    public final FloatRef min;
+    public final ObjectRef<String> paramMinPrice;
+    public final FilterAdapter.FilterBinding holder;
+    public final FloatRef max;
+
+    public RangeEditorActionListener(FloatRef min, ObjectRef<String> mparamMinPrice, FilterAdapter.FilterBinding holder, FloatRef max) {
+        this.min = min;
+        this.paramMinPrice = mparamMinPrice;
+        this.holder = holder;
+        this.max = max;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        boolean consumed = false;
+        // 5 is the IME "next" action
+        if (actionId == 5) {
+            // The text must parse as a float. Empty or non-numeric text throws
+            // NumberFormatException.
+            min.element = (Float.parseFloat(paramMinPrice.element));
+            RangeSeekBar rangeSeekBar = holder.rangeSeekBar;
+            // The bar is given the new minimum together with the current maximum from the shared
+            // FloatRef.
+            if (rangeSeekBar != null) rangeSeekBar.g(min.element, max.element);
+            consumed = true;
+        }
+        // Returning false for other actions leaves them to the default handling.
+        return consumed;
+    }
+}

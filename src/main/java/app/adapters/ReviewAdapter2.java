@@ -1,0 +1,70 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.shop.ini.R;
+import com.shop.ini.webservice.response.productDetails.AllReview;
+
+import java.util.List;
+
+import r.s.c.j_2;
+
+/**
+ * One row per review, showing rating, user name, description and date.
+ */
+public final class ReviewAdapter2 extends RecyclerView.Adapter<ReviewAdapter2.ReviewViewHolder> {
+
+    public static final class ReviewViewHolder extends RecyclerView.ViewHolder {
+
+        public ReviewViewHolder(View v) {
+            super(v);
+            j_2.f(v, "itemView");
+        }
+    }
+    public Context context;
+    public List<AllReview> reviews;
+
+    /**
+     * Both arguments are required. The list reference is stored as given, so later changes to it
+     * show once the adapter is notified.
+     */
+    public ReviewAdapter2(Context context, List<AllReview> allReviews) {
+        j_2.f(context, "context");
+        j_2.f(allReviews, "allReviews");
+        this.context = context;
+        this.reviews = allReviews;
+    }
+
+    @Override
+    public ReviewAdapter2.ReviewViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = m.b.a.a.a.g(parent, "parent", R.layout.row_review_rating, parent, false);
+        j_2.e(v, "v");
+        return new ReviewViewHolder(v);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.reviews.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ReviewViewHolder holder, int position) {
+        j_2.f(holder, "holder");
+        AllReview review = this.reviews.get(position);
+        Context context = this.context;
+        j_2.f(review, "review");
+        // Below, getRating() must hold a decimal number such as "4.5". Null throws
+        // NullPointerException and other text throws NumberFormatException from Float.parseFloat.
+        j_2.f(context, "context");
+        ((RatingBar) holder.itemView.findViewById(R.id.pdReview)).setRating(Float.parseFloat(review.getRating()));
+        ((TextView) holder.itemView.findViewById(R.id.tvuserName)).setText(review.getUsername());
+        ((TextView) holder.itemView.findViewById(R.id.reviewDetails)).setText(review.getReviewdescription());
+        ((TextView) holder.itemView.findViewById(R.id.reviewDate)).setText(review.getModifieddate());
+    }
+}

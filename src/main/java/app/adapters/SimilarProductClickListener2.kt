@@ -1,0 +1,41 @@
+package app.adapters
+
+import android.content.Context
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import app.adapters.SimilarProductAdapter.SimilarViewHolder
+import app.network.client.NetworkException
+import app.productdetails.listeners.ProductDetailsViewModel
+import app.util.AppUtils
+import com.shop.ini.R
+import com.shop.ini.webservice.response.productDetails.SimilarProduct
+
+class SimilarProductClickListener2(
+    private val context: Context,
+    private val viewModel: ProductDetailsViewModel,
+    private val userId: String,
+    private val similarProduct: SimilarProduct,
+    private val holder: SimilarViewHolder
+    ) : View.OnClickListener {
+    /**
+     * Offline, the user gets a message and nothing is sent.
+     */
+    override fun onClick(view: View) {
+        if (AppUtils.isNetworkAvailable(context)) {
+            // Only NetworkException is caught and logged; any other exception reaches the caller.
+            try {
+                viewModel.addToFavourite(userId, similarProduct.id)
+                // The observer is bound to the holder's context, which must be a LifecycleOwner,
+                // and reports through FavouriteCallback.
+                viewModel.favouriteResponse.observe(
+                    holder.itemView.context as LifecycleOwner,
+                    FavouriteCallback(holder,context)
+                )
+            } catch (ex: NetworkException) {
+                ex.printStackTrace()
+            }
+        } else {
+            context.getString(R.string.internet_connection).show(context)
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.adapters
+
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import app.util.AppUtils
+import com.shop.ini.R
+
+/**
+ * On click, adds the cart item at the given position to the user's wishlist.
+ */
+class UserClickListener(
+    private val adapter: CartAdapter2,
+    private val userId: String,
+    private val position: Int,
+    private val holder: CartAdapter2.CartViewHolder,
+    private val city: String,
+    private val pageSize: Int,
+    private val pageIndex: Int
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        if (AppUtils.helpers.isNetworkAvailable(adapter.context)) {
+            // goodId is converted with toInt(), so a non-numeric id throws NumberFormatException.
+            adapter.viewModel.addToWishlist(
+                userId,
+                adapter.cartList[position].goodId.toInt()
+            )
+            // The row's context must be a LifecycleOwner, or this cast throws ClassCastException.
+            adapter.viewModel.wishlistResult.observe(
+                holder.itemView.context as LifecycleOwner,
+                CartAddCallback(
+                    adapter,
+                    position,
+                    userId,
+                    city,
+                    pageSize,
+                    pageIndex
+                )
+            )
+        } else {
+            // When offline, no request is sent and only a message is shown.
+            showMessage(
+                adapter.context,
+                R.string.internet_connection,
+                adapter.context.getString(
+                    R.string.internet_connection
+                )
+            )
+        }
+    }
+}

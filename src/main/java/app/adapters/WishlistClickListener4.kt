@@ -1,0 +1,38 @@
+package app.adapters
+
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import app.adapters.PickerHost.CartViewHolder
+import app.util.AppUtils
+import com.shop.ini.R
+
+class WishlistClickListener4(
+    private val parent: PickerHost,
+    private val userId: String,
+    private val position: Int,
+    private val holder: CartViewHolder,
+    private val city: String,
+    private val pageIndex: Int,
+    private val pageSize: Int
+) : View.OnClickListener {
+
+    /**
+     * Offline, no request is made and only a message is shown.
+     */
+    override fun onClick(view: View) {
+        if (AppUtils.isNetworkAvailable(parent.context)) {
+            // The cart item id is converted with toInt, which throws if goodId is not a whole
+            // number.
+            parent.viewModel.removeFromCart(userId, parent.goods[position].goodId.toInt())
+            // The holder's context must be a LifecycleOwner; the observer follows its lifecycle.
+            parent.viewModel.removeFromCartResponse.observe(
+                holder.itemView.context as LifecycleOwner,
+                CartRemoveCallback(parent,position,userId,city,pageIndex,pageSize)
+            )
+        } else {
+            parent.context.apply {
+                getString(R.string.internet_connection).show(this)
+            }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.adapters;
+
+import android.content.Context;
+
+import com.shop.ini.R;
+import com.shop.ini.webservice.response.cart.AllProduct;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.util.AppUtils;
+import app.util.FileUtils;
+import i.q.ResponseCallback;
+import m.h.c.ApiResponse;
+import m.h.c.JsonResponse;
+import r.s.c.Intrinsics;
+
+/**
+ * Handles the reply to a move-to-wishlist request for one cart row. Every value it needs is
+ * captured when the callback is built, including the row position.
+ */
+public final class WishlistMoveCallback2 implements ResponseCallback {
+    public final WishlistAdapter adapter;
+
+    public final int position;
+
+    public final String userId;
+
+    public final String city;
+
+    public final int productId;
+    public final int quantity;
+
+    public final WishlistAdapter.WishlistViewHolder holder;
+
+    public WishlistMoveCallback2(WishlistAdapter wishlistAdapter, int position, String userId, String city, int productId, int quantity, WishlistAdapter.WishlistViewHolder wishlistViewHolder) {
+        this.adapter = wishlistAdapter;
+        this.position = position;
+        this.userId = userId;
+        this.city = city;
+        this.productId = productId;
+        this.quantity = quantity;
+        this.holder = wishlistViewHolder;
+    }
+
+    @Override
+    public final void onResponse(Object apiResponse) {
+        WishlistAdapter wishlistAdapter = this.adapter;
+        int position = this.position;
+        String userId = this.userId;
+        String city = this.city;
+        int productId = this.productId;
+        int quantity = this.quantity;
+        WishlistAdapter.WishlistViewHolder wishlistViewHolder = this.holder;
+        // The reply must be a JsonResponse. Any other type fails this cast with
+        // ClassCastException.
+        ApiResponse response = (JsonResponse) apiResponse;
+        Intrinsics.checkNotNullParameter(wishlistAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(userId, "$user_id");
+        Intrinsics.checkNotNullParameter(city, "$city");
+        Intrinsics.checkNotNullParameter(wishlistViewHolder, "$holder");
+        JSONObject jsonObject;
+        try {
+            // A parse failure is rethrown unchecked and escapes onResponse, because the guarded
+            // block only starts after parsing.
+            jsonObject = new JSONObject(response.toString());
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+        try {
+            if (r.x.e.f(AppUtils.helpers.getStringOrEmpty(jsonObject, "success"), "1", false, 2)) {
+                List<AllProduct> list = wishlistAdapter.products;
+                if (list != null) {
+                    // The list shrinks before the removal is announced, so the item count already
+                    // matches. A null list still gets the notice.
+                    list.remove(position);
+                }
+                wishlistAdapter.notifier.removeItem(position, 1);
+
+                // parseInt throws on a non-numeric sellerId. The catch below prints it after the
+                // row is already gone, so no toast appears.
+                wishlistAdapter.viewModel.moveToWishlist(userId, city, productId, quantity, Integer.parseInt(wishlistAdapter.sellerId));
+                Context context = wishlistAdapter.context;
+                String string = wishlistViewHolder.itemView.getContext().getString(R.string.movedWishlist);
+                Intrinsics.checkNotNullExpressionValue(string, "holder.itemView.context.…g(R.string.movedWishlist)");
+                FileUtils.showToast(context, string);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,104 @@
+package app.auth.dialogs;
+
+import android.app.Dialog;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.shop.ini.R;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.auth.views.ForgotPasswordView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Objects;
+
+/**
+ * Dialogs for forgot password
+ */
+public final class ForgotPasswordDialogs {
+
+  /**
+   * @param view view be managed
+   * @param appCompatActivity activity to use
+   */
+  public ForgotPasswordDialogs(ForgotPasswordView view, AppCompatActivity appCompatActivity) {
+    super();
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(appCompatActivity, "appCompatActivity");
+    this.view = view;
+    this.activity = appCompatActivity;
+  }
+
+  /** view be managed */
+  public ForgotPasswordView view;
+
+  /** activity views manager */
+  public AppCompatActivity activity;
+
+  /**
+   * Base error message dialog
+   * @param dialogs dialog manager
+   * @param content message to display
+   */
+  public static final void showErrorDialog(
+      ForgotPasswordDialogs dialogs, String content) {
+    AlertDialog.Builder builder = null;
+    AppCompatActivity activity = dialogs.activity;
+    if (activity != null) {
+      builder = new AlertDialog.Builder(activity);
+    }
+    AlertDialog alertDialog = builder.create();
+    Intrinsics.checkNotNullExpressionValue(alertDialog, "builder?.create()");
+    alertDialog.show();
+    builder.setMessage(content);
+    builder.setPositiveButton(android.R.string.yes, new DismissDialogListener(alertDialog));
+    builder.show();
+  }
+
+  /**
+   * Base dialog for display forgot password success
+   * @param dialogs dialog manager
+   * @param message success message
+   * @param title title
+   * @param button button name
+   */
+  public static final void showSuccessDialog(ForgotPasswordDialogs dialogs,
+      String message, String title, String button) {
+    Objects.requireNonNull(dialogs);
+    Dialog dialog = new Dialog(dialogs.activity, R.style.CustomDialogTheme);
+    Window window = dialog.getWindow();
+    if (window == null) {
+      Intrinsics.throwNpe();
+    }
+    window.setBackgroundDrawableResource(17170445);
+    dialog.requestWindowFeature(1);
+    dialog.setCancelable(false);
+    double width = (double)dialogs.activity.getResources().getDisplayMetrics().widthPixels;
+    Double.isNaN(width);
+    Double.isNaN(width);
+    Double.isNaN(width);
+    double height = (double)dialogs.activity.getResources().getDisplayMetrics().heightPixels;
+    Double.isNaN(height);
+    Double.isNaN(height);
+    Double.isNaN(height);
+    window = dialog.getWindow();
+    if (window == null) {
+      Intrinsics.throwNpe();
+    }
+    window.setLayout((int)(0.7 * width), (int)(height * 0.5));
+    dialog.setContentView(R.layout.dialog_success);
+    TextView completeTv = dialog.findViewById(R.id.btn_done);
+    TextView infoTv = dialog.findViewById(R.id.subcontent_tv);
+    TextView titleTv = dialog.findViewById(R.id.content_tv);
+    titleTv.setText(title);
+    titleTv.setVisibility(0);
+    infoTv.setText(message);
+    completeTv.setText(button);
+    completeTv.setOnClickListener(new OtpVerifyClickListener(dialogs, dialog));
+    dialog.setCancelable(true);
+    dialog.show();
+  }
+}

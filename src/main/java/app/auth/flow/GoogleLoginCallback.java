@@ -1,0 +1,35 @@
+package app.auth.flow;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.shop.ini.R;
+
+import app.util.AppUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import m.h.b.n.q_2;
+
+public final class GoogleLoginCallback implements m.h.a.d.m.e {
+    public final GoogleSignInAccount account;
+    public final SocialLoginPresenter owner;
+
+    public GoogleLoginCallback(GoogleSignInAccount googleSignInAccount, SocialLoginPresenter socialLoginPresenter) {
+        this.account = googleSignInAccount;
+        this.owner = socialLoginPresenter;
+    }
+
+    @Override
+    public final void c(Object obj) {
+        GoogleSignInAccount googleSignInAccount = this.account;
+        SocialLoginPresenter socialLoginPresenter = this.owner;
+        q_2 authResult = (q_2) obj;
+        String token = authResult.a();
+        if (googleSignInAccount != null) {
+            String deviceId = AppUtils.helpers.getDeviceId(socialLoginPresenter.activity);
+            Intrinsics.checkNotNull(deviceId);
+            socialLoginPresenter.registerSocialUser("", String.valueOf(googleSignInAccount.g), String.valueOf(googleSignInAccount.i), String.valueOf(googleSignInAccount.j), "android", deviceId, token);
+            return;
+        }
+        socialLoginPresenter.view.showError(socialLoginPresenter.activity.getResources().getString(R.string.google_login_error));
+    }
+}

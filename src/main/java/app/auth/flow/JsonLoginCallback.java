@@ -1,0 +1,39 @@
+package app.auth.flow;
+
+import app.util.AppUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import m.h.b.n.q_2;
+
+import org.json.JSONObject;
+
+/*
+
+for social login we just send the token with the user's general information
+from the jsonObject object
+
+ */
+public final class JsonLoginCallback implements m.h.a.d.m.e {
+    public final JSONObject jsonObject;
+    public final SocialLoginPresenter owner;
+
+    public JsonLoginCallback(JSONObject jsonObject, SocialLoginPresenter socialLoginPresenter) {
+        this.jsonObject = jsonObject;
+        this.owner = socialLoginPresenter;
+    }
+
+    @Override
+    public final void c(Object obj) {
+        JSONObject json = this.jsonObject;
+        SocialLoginPresenter socialLoginPresenter = this.owner;
+        q_2 authResult = (q_2) obj;
+        String token = authResult.a();
+        String userId = json.optString("id");
+        String fullName = json.optString("first_name") + ' ' + json.optString("last_name");
+        String email = json.optString("email");
+        String deviceId = AppUtils.helpers.getDeviceId(socialLoginPresenter.activity);
+        Intrinsics.checkNotNull(deviceId);
+        socialLoginPresenter.registerSocialUser(userId, "", email, fullName, "android", deviceId, token);
+    }
+}

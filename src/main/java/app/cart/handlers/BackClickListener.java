@@ -1,0 +1,31 @@
+package app.cart.handlers;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.shop.ini.brandlist.cart.ShippingAddressActivity;
+
+import r.s.c.Intrinsics;
+import r.v.KProperty;
+
+/**
+ * Back click handler for the shipping form.
+ */
+public final class BackClickListener implements View.OnClickListener {
+    public final ShippingAddressActivity activity;
+
+    public BackClickListener(ShippingAddressActivity shippingAddressActivity) {
+        this.activity = shippingAddressActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Held as ComponentActivity because the j field called through here is declared on that
+        // type.
+        ComponentActivity componentActivity = this.activity;
+        KProperty<Object>[] propertyRefs = ShippingAddressActivity.propertyRefs;
+        Intrinsics.f(componentActivity, "this$0");
+        componentActivity.j.b();
+    }
+}

@@ -1,0 +1,87 @@
+package app.cart.handlers;
+
+import com.shop.ini.R;
+import com.shop.ini.brandlist.cart.CartActivity;
+
+import org.json.JSONObject;
+
+import app.util.AppUtils;
+import app.util.FileUtils;
+import i.q.Observer;
+import m.h.c.q_2;
+import m.h.c.t_2;
+import r.s.c.Intrinsics;
+import r.v.KProperty;
+import r.x.StringsKt;
+
+/**
+ * Handles the reply to a cart item delete. It shows a toast, and on success it reloads the cart
+ * using the activity's stored address and delivery values.
+ */
+public final class CartDeleteCallback implements Observer {
+    public final CartActivity activity;
+
+    public CartDeleteCallback(CartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object _value) {
+        try {
+            CartActivity this$0 = this.activity;
+            q_2 it = (t_2) _value;
+            KProperty<Object>[] kPropertyArr = CartActivity.propertyRefs;
+            Intrinsics.f(this$0, "this$0");
+            // A JSONException thrown here is outside the inner try, so the outer catch rethrows it
+            // unchecked to the caller.
+            JSONObject jsonObject = new JSONObject(it.toString());
+            try {
+
+                if (StringsKt.f(AppUtils.helpers.getStringOrEmpty(jsonObject,"success"), "1", false, 2)){
+
+                    // In Arabic locale the app's own string is shown instead of the server's
+                    // message.
+                    if (AppUtils.helpers.isArabicLocale(this$0)) {
+
+                        String strDelete = this$0.getString(R.string.item_deleted);
+                        FileUtils.showToast(this$0, strDelete);
+
+                    } else {
+                        String strMessage = AppUtils.helpers.getStringOrEmpty(jsonObject, "message");
+                        if (strMessage != null){
+                            FileUtils.showToast(this$0, strMessage);
+                        }
+                    }
+
+
+                    CartViewModel viewModel = this$0.getViewModel();
+                    String str = this$0.userId;
+                    String str2 = this$0.cityId;
+                    Intrinsics.c(str2);
+                    String str3 = this$0.provinceCode;
+                    Intrinsics.c(str3);
+                    // These ids must be numeric strings. If parseInt fails, the inner catch prints
+                    // the error and the cart is not reloaded.
+                    int parseInt = Integer.parseInt(str3);
+                    String str4 = this$0.addressInfoId;
+                    Intrinsics.c(str4);
+                    int parseInt2 = Integer.parseInt(str4);
+                    String str5 = this$0.deliveryType;
+                    Intrinsics.c(str5);
+                    viewModel.getCartDetailsStepOne(str, str2, parseInt, parseInt2, Integer.parseInt(str5));
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions such as JSONException without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

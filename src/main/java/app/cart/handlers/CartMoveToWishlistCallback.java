@@ -1,0 +1,70 @@
+package app.cart.handlers;
+
+import com.shop.ini.R;
+import com.shop.ini.brandlist.cart.CartActivity;
+
+import java.util.Objects;
+
+import app.network.ApiResponse;
+import app.network.JsonResponse;
+import app.network.ResponseCallback;
+import app.util.AppUtils;
+import app.util.FileUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the move-to-wishlist response on the cart screen. On success it reloads the cart details
+ * and then shows a confirmation toast.
+ */
+public final class CartMoveToWishlistCallback implements ResponseCallback {
+    public final CartActivity activity;
+
+    public CartMoveToWishlistCallback(CartActivity cartActivity) {
+        this.activity = cartActivity;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        try {
+            JsonResponse response = (ApiResponse) value;
+            JSONObject responseObject = new JSONObject(response.toString());
+            try {
+                // Only a "success" value of exactly "1" counts. Any other value, or a missing one,
+                // does nothing.
+                if ("1".equals(AppUtils.helpers.getStringOrEmpty(responseObject, "success"))) {
+                    CartViewModel viewModel = activity.getViewModel();
+                    String userId = activity.userId;
+                    String str = activity.cityId;
+                    Objects.requireNonNull(str);
+                    String provinceCode = activity.provinceCode;
+                    Objects.requireNonNull(provinceCode);
+                    // The stored province, address and delivery-type ids must be non-null numeric
+                    // strings. Otherwise this throws, the inner catch only logs it, and neither
+                    // the reload nor the toast happens.
+                    int parseInt = Integer.parseInt(provinceCode);
+                    String str2 = activity.addressInfoId;
+                    Objects.requireNonNull(str2);
+                    int parseInt2 = Integer.parseInt(str2);
+                    String str3 = activity.deliveryType;
+                    Objects.requireNonNull(str3);
+                    viewModel.getCartDetailsStepOne(userId, str, parseInt, parseInt2, Integer.parseInt(str3));
+                    String string = activity.getString(R.string.movedWishlist);
+                    FileUtils.showToast(activity, string);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (Throwable thrown) {
+            // A response that fails JSON parsing is rethrown unchecked to the caller instead of
+            // being logged.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. JSONException) without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

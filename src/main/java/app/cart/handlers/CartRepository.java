@@ -1,0 +1,17 @@
+package app.cart.handlers;
+
+import app.network.ApiService;
+import app.network.client.SafeApiRequest;
+import r.s.c.Intrinsics;
+
+/**
+ * Holds the ApiService; request handling is inherited from SafeApiRequest.
+ */
+public final class CartRepository extends SafeApiRequest {
+    public final ApiService api;
+
+    public CartRepository(ApiService api) {
+        Intrinsics.f(api, "api");
+        this.api = api;
+    }
+}

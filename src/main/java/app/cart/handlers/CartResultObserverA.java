@@ -1,0 +1,27 @@
+package app.cart.handlers;
+
+import app.network.ApiResponse;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Forwards an ApiResponse into deleteShippingResult. EditShippingAddressSubmitListener observes
+ * that value for save results.
+ */
+public final class CartResultObserverA extends Lambda implements Function1 {
+    public final CartViewModel viewModel;
+
+    public CartResultObserverA(CartViewModel cartViewModel) {
+        super(1);
+        this.viewModel = cartViewModel;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        ApiResponse response = (ApiResponse) value;
+        viewModel.deleteShippingResult.setValue(response);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.cart.handlers;
+
+import app.network.ApiResponse;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Writes an ApiResponse into deleteShippingResult, the value that address-save callbacks observe.
+ */
+public final class CartResultObserverB extends Lambda implements Function1 {
+    public final CartViewModel viewModel;
+
+    public CartResultObserverB(CartViewModel cartViewModel) {
+        super(1);
+        this.viewModel = cartViewModel;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        // Throws if the value is not an ApiResponse.
+        ApiResponse response = (ApiResponse) value;
+        viewModel.deleteShippingResult.setValue(response);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.cart.handlers;
+
+import android.widget.CompoundButton;
+import android.widget.RelativeLayout;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.shop.ini.R;
+import com.shop.ini.brandlist.cart.CartActivity;
+
+import app.util.PreferenceUtility;
+import r.s.c.Intrinsics;
+import r.v.KProperty;
+
+/**
+ * Split-order switch on the cart screen.
+ */
+public final class CartSplitSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final CartActivity activity;
+
+    public CartSplitSwitchListener(CartActivity cartActivity) {
+        this.activity = cartActivity;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        CartActivity cartActivity = this.activity;
+        KProperty<Object>[] propertyRefs = CartActivity.propertyRefs;
+        Intrinsics.f(cartActivity, "this$0");
+        // Turning it on only opens a confirmation dialog. SplitOrderDialogListener, given "true",
+        // acts on OK, and nothing else changes here.
+        if (isChecked) {
+            String message = cartActivity.getString(R.string.your_order_grouped);
+            Intrinsics.e(message, "getString(R.string.your_order_grouped)");
+            m.h.a.e.p.b builder = new m.h.a.e.p.b(cartActivity, 0);
+            builder.a_4.e = message;
+            builder.h(cartActivity.getString(R.string.ok), new SplitOrderDialogListener(cartActivity, "true"));
+            builder.f();
+            return;
+        }
+        ((NestedScrollView) cartActivity.getViewById(R.id.nsvCart)).setVisibility(0);
+        ((RelativeLayout) cartActivity.getViewById(R.id.rlBottomViewMain)).setVisibility(0);
+        ((RelativeLayout) cartActivity.getViewById(R.id.rlBottomView)).setVisibility(0);
+        PreferenceUtility preferenceUtility = PreferenceUtility.NULL_INSTANCE;
+        // "false" is stored before the restart below, so it is already in place when the cart
+        // screen is rebuilt.
+        PreferenceUtility.getInstance(cartActivity).putString2("IS_SPLIT_ORDER", "false");
+        cartActivity.finish();
+        // Finishing and restarting with the same intent rebuilds the cart. Passing 0, 0 on both
+        // sides suppresses the exit and enter animations.
+        cartActivity.overridePendingTransition(0, 0);
+        cartActivity.startActivity(cartActivity.getIntent());
+        cartActivity.overridePendingTransition(0, 0);
+    }
+}

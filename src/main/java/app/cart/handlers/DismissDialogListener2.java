@@ -1,0 +1,21 @@
+package app.cart.handlers;
+
+import android.content.DialogInterface;
+
+import com.shop.ini.brandlist.cart.CartActivity;
+
+import r.v.KProperty;
+
+public final class DismissDialogListener2 implements android.content.DialogInterface.OnClickListener {
+    /**
+     * Stateless, so one shared instance serves every dialog; a click only dismisses the dialog.
+     */
+    public static final DismissDialogListener2 INSTANCE = new DismissDialogListener2();
+
+    @Override
+    public final void onClick(DialogInterface _dialog, int _view) {
+        KProperty<Object>[] kPropertyArr = CartActivity.propertyRefs;
+
+        _dialog.dismiss();
+    }
+}

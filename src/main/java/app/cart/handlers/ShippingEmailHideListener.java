@@ -1,0 +1,34 @@
+package app.cart.handlers;
+
+import android.content.DialogInterface;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.shop.ini.R;
+import com.shop.ini.brandlist.cart.ShippingAddressActivity;
+
+import r.s.c.Intrinsics;
+import r.v.KProperty;
+
+/**
+ * OK handler for the warning dialog that EmailSwitchListener shows when the email switch is turned
+ * off.
+ */
+public final class ShippingEmailHideListener implements DialogInterface.OnClickListener {
+    public final ShippingAddressActivity activity;
+
+    public ShippingEmailHideListener(ShippingAddressActivity shippingAddressActivity) {
+        this.activity = shippingAddressActivity;
+    }
+
+    /**
+     * Hides txtEmail only after OK is pressed; 8 is View.GONE, so the field also gives up its
+     * layout space.
+     */
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        ShippingAddressActivity shippingAddressActivity = this.activity;
+        KProperty<Object>[] propertyRefs = ShippingAddressActivity.propertyRefs;
+        Intrinsics.f(shippingAddressActivity, "this$0");
+        ((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtEmail)).setVisibility(8);
+    }
+}

@@ -1,0 +1,11 @@
+package app.cart.handlers
+
+/**
+ * Goes through repository.apiRequest, unlike the direct api calls in this package.
+ */
+suspend fun validateCouponCode(
+    viewModel: CartViewModel, cartId: String?, couponCode: String?,
+    sellerId: String?, userId: String?
+) = viewModel.repository.apiRequest {
+    viewModel.repository.validateCouponRequest(cartId, couponCode, sellerId, userId)
+}

@@ -1,0 +1,33 @@
+package app.cart.handlers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.shop.ini.brandlist.cart.CartActivity;
+import com.shop.ini.wishlist.WishListActivity;
+
+import r.s.c.Intrinsics;
+import r.v.KProperty;
+
+public final class WishListClickListener implements android.view.View.OnClickListener {
+    public final CartActivity activity;
+
+    public WishListClickListener(CartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View _view) {
+        Context context = this.activity;
+        KProperty<Object>[] kPropertyArr = CartActivity.propertyRefs;
+
+        Intrinsics.f(context, "this$0");
+        Intrinsics.f(context, "context");
+        // Opens the wish list with no extras, using the same launch flags as the cart's other
+        // screen launchers.
+        Intent intent = new Intent(context, WishListActivity.class);
+        intent.addFlags(335544320);
+        context.startActivity(intent);
+    }
+}

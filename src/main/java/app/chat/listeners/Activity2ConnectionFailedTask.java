@@ -1,0 +1,42 @@
+package app.chat.listeners;
+
+import android.widget.LinearLayout;
+
+import com.shop.ini.R;
+import com.shop.ini.chat.ChatDetailsActivity2;
+
+import app.util.AppUtils;
+
+/**
+ * UI-thread task for a failed support connection. It hides the chat input area and asks the user
+ * to try again or exit.
+ */
+public final class Activity2ConnectionFailedTask implements Runnable {
+
+    public final ChatDetailsActivity2 activity;
+
+    public Activity2ConnectionFailedTask(ChatDetailsActivity2 chatDetailsActivity2) {
+        this.activity = chatDetailsActivity2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ChatDetailsActivity2 chatDetailsActivity2 = this.activity;
+        ChatDetailsActivity2.Companion companion = ChatDetailsActivity2.Companion;
+        r.s.c.j_2.f(chatDetailsActivity2, "this$0");
+        ((LinearLayout) chatDetailsActivity2.findCachedView(R.id.linearChat)).setVisibility(8);
+        // No dialog is shown while the activity is finishing, because there would be no live
+        // window to attach it to.
+        if (!chatDetailsActivity2.isFinishing()) {
+            m.h.a.e.p.b builder = new m.h.a.e.p.b(chatDetailsActivity2, 0);
+            builder.a_4.e = chatDetailsActivity2.getString(R.string.sorry);
+            builder.a_4.g = chatDetailsActivity2.getResources().getString(R.string.unablecnnctspprt);
+            // Try again recreates the activity. Exit calls g on the socket and detaches the
+            // listeners.
+            builder.h(chatDetailsActivity2.getString(R.string.tryagain), new Activity2DismissListener(chatDetailsActivity2));
+            builder.g(chatDetailsActivity2.getString(R.string.exit1), new Activity2ExitClick(chatDetailsActivity2));
+            builder.f();
+            AppUtils.helpers.onDialogShown(chatDetailsActivity2);
+        }
+    }
+}

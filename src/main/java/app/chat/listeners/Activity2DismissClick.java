@@ -1,0 +1,26 @@
+package app.chat.listeners;
+
+import android.content.DialogInterface;
+
+import com.shop.ini.chat.ChatDetailsActivity2;
+
+/**
+ * Dismiss handler that rebuilds the activity through recreateActivity. The dialog and button index
+ * are ignored.
+ */
+public final class Activity2DismissClick implements DialogInterface.OnClickListener {
+
+    public final ChatDetailsActivity2 activity;
+
+    public Activity2DismissClick(ChatDetailsActivity2 chatDetailsActivity2) {
+        this.activity = chatDetailsActivity2;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        ChatDetailsActivity2 chatDetailsActivity2 = this.activity;
+        ChatDetailsActivity2.Companion companion = ChatDetailsActivity2.Companion;
+        r.s.c.j_2.f(chatDetailsActivity2, "this$0");
+        chatDetailsActivity2.recreateActivity();
+    }
+}

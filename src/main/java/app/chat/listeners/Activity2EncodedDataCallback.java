@@ -1,0 +1,52 @@
+package app.chat.listeners;
+
+import com.pnikosis.materialishprogress.ProgressWheel;
+import com.shop.ini.R;
+import com.shop.ini.chat.ChatDetailsActivity2;
+
+import org.json.JSONObject;
+
+/**
+ * Observer for the encoded-data response. It hides the progress wheel, stores edcoded_data and
+ * then connects the socket.
+ */
+public final class Activity2EncodedDataCallback implements i.q.q_2 {
+
+    public final ChatDetailsActivity2 activity;
+
+    public Activity2EncodedDataCallback(ChatDetailsActivity2 chatDetailsActivity2) {
+        this.activity = chatDetailsActivity2;
+    }
+
+    @Override // i.q.q_2
+    public final void a(Object o) {
+        try {
+            ChatDetailsActivity2 chatDetailsActivity2 = this.activity;
+            m.h.c.q_2 response = (m.h.c.t_2) o;
+            ChatDetailsActivity2.Companion companion = ChatDetailsActivity2.Companion;
+            r.s.c.j_2.f(chatDetailsActivity2, "this$0");
+            ((ProgressWheel) chatDetailsActivity2.findCachedView(R.id.progress_wheel)).setVisibility(8);
+            if (response != null) {
+                JSONObject jSONObject = new JSONObject(response.toString());
+                // Only a success value of 1 continues. A missing success field reads as 0, and
+                // then nothing is stored or connected.
+                if (jSONObject.optInt("success") == 1) {
+                    // The key must stay spelled edcoded_data. getString throws if the key is
+                    // absent, and that error leaves this method.
+                    String string = jSONObject.getString("edcoded_data");
+                    r.s.c.j_2.e(string, "jObj.getString(\"edcoded_data\")");
+                    chatDetailsActivity2.encodedData = string;
+                    chatDetailsActivity2.connectSocket();
+                }
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from JSON parsing) without wrapping them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,46 @@
+package app.chat.listeners;
+
+import com.shop.ini.R;
+import com.shop.ini.chat.ChatDetailsActivity2;
+
+/**
+ * isLoadingMore acts as a one-time flag. If it is already true, nothing happens. On first load,
+ * the disconnected dialog is shown. Otherwise only the error text appears.
+ */
+public final class ChatActivity2DisconnectedRunnable implements java.lang.Runnable {
+
+    public final ChatDetailsActivity2 activity;
+
+    public ChatActivity2DisconnectedRunnable(ChatDetailsActivity2 $activity) {
+        super();
+        this.activity = $activity;
+    }
+
+    @Override
+    public final void run() {
+        ChatDetailsActivity2 activity = this.activity;
+        ChatDetailsActivity2.Companion companion = ChatDetailsActivity2.Companion;
+        r.s.c.Intrinsics.f(activity, "this$0");
+        if (activity.isLoadingMore || !activity.isFirstLoad) {
+            if (!activity.isLoadingMore && !activity.isFirstLoad) {
+                activity.isLoadingMore = true;
+                ((android.widget.TextView) activity.findCachedView(R.id.errorConnectionTv)).setVisibility(0);
+            }
+        } else {
+            // The flag is set before the finishing check, so the dialog is never retried after a
+            // skipped run.
+            activity.isLoadingMore = true;
+            java.lang.String it = activity.getResources().getString(R.string.disconnectedfromchat);
+            r.s.c.Intrinsics.e(it, "this@ChatDetailsActivity\u2026ing.disconnectedfromchat)");
+            ((android.widget.TextView) activity.findCachedView(R.id.errorConnectionTv)).setVisibility(8);
+            ((android.widget.LinearLayout) activity.findCachedView(R.id.linearChat)).setVisibility(8);
+            if (!activity.isFinishing()) {
+                m.h.a.e.p.MaterialAlertDialogBuilder dialog = new m.h.a.e.p.MaterialAlertDialogBuilder(activity, 0);
+                dialog.a_4.g = it;
+                dialog.h(activity.getString(R.string.ok),
+                                app.chat.listeners.ChatActivity2NoOpDialogListener2.INSTANCE);
+                dialog.f();
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.chat.listeners;
+
+import android.view.View;
+
+import com.pnikosis.materialishprogress.ProgressWheel;
+import com.shop.ini.R;
+import com.shop.ini.chat.ChatDetailsActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ChatActivityResponseCallback implements i.q.q_2 {
+    public final ChatDetailsActivity activity;
+
+    @Override
+    public final void a(Object data) {
+        try {
+            // Any type other than t_2 throws ClassCastException, which the catch below does not
+            // handle.
+            m.h.c.q_2 result = (m.h.c.t_2) data;
+            ((ProgressWheel) activity.findCachedView(R.id.progress_wheel)).setVisibility(View.GONE);
+            if (result != null) {
+                JSONObject jObj = new JSONObject(result.toString());
+                // optInt reads a missing "success" as 0, so nothing is sent; with 1,
+                // "edcoded_data" is required and getString throws without it.
+                if (jObj.optInt("success") == 1) {
+                    activity.userIdValue = jObj.getString("edcoded_data");
+                    activity.sendUserInfo();
+                }
+            }
+        } catch (JSONException e) {
+            // The JSONException propagates unchanged, not wrapped.
+            throw sneakyThrow(e);
+        }
+    }
+
+    public ChatActivityResponseCallback(ChatDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    // Rethrows the checked exception unchanged without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

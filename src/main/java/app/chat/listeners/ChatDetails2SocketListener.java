@@ -1,0 +1,19 @@
+package app.chat.listeners;
+
+import com.shop.ini.chat.ChatDetailsActivity2;
+
+/**
+ * Moves the work onto the UI thread, because the task changes views; the args are ignored.
+ */
+public final class ChatDetails2SocketListener implements p.a.c.a.a_2 {
+    public final ChatDetailsActivity2 activity;
+
+    public ChatDetails2SocketListener(ChatDetailsActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object[] args) {
+        activity.runOnUiThread(new ChatDetails2SocketTask(activity));
+    }
+}

@@ -1,0 +1,19 @@
+package app.chat.listeners;
+
+import com.shop.ini.chat.ChatDetailsActivity2;
+
+/**
+ * Posts the update task to the UI thread; the args are ignored.
+ */
+public final class ChatDetails2SocketUpdateListener implements p.a.c.a.a_2 {
+    public final ChatDetailsActivity2 activity;
+
+    public ChatDetails2SocketUpdateListener(ChatDetailsActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object[] args) {
+        activity.runOnUiThread(new ChatDetails2SocketUpdateTask(activity));
+    }
+}

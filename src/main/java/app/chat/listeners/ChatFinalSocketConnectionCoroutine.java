@@ -1,0 +1,116 @@
+package app.chat.listeners;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.ChatAdapter;
+import app.network.AppConfig;
+import app.util.PreferenceUtility;
+
+import com.shop.ini.R;
+import com.shop.ini.chat.ChatDetailsActivityFinal;
+
+import r.Unit;
+import r.q.Continuation;
+import r.q.j.a.DebugMetadata;
+import r.q.j.a.SuspendLambda;
+import r.s.b.Function1;
+import r.s.c.Intrinsics;
+import r.s.c.ObjectRef;
+import r.x.StringsKt;
+
+/**
+ * Suspend lambda with no suspension points; invoke builds a fresh instance and runs its body at
+ * once on the calling thread, which must be the UI thread.
+ */
+@DebugMetadata(c = "com.shop.ini.chat.ChatDetailsActivityFinal$onSocketConnection$3$1", f = "ChatDetailsActivityFinal.kt", l = {}, m = "invokeSuspend")
+public final class ChatFinalSocketConnectionCoroutine extends SuspendLambda implements Function1 {
+    public final ObjectRef<ChatMessage> agentHolder;
+    public final ObjectRef<String> senderId;
+    public final ChatDetailsActivityFinal activity;
+
+    @Override
+    public Object invoke(Object o) {
+        ChatFinalSocketConnectionCoroutine coroutine =
+                new ChatFinalSocketConnectionCoroutine(agentHolder, senderId, activity, (Continuation) o);
+        coroutine.invokeSuspend(Unit.a);
+        return Unit.a;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Fills the shared agent message in place, so every holder of agentHolder sees these
+        // values.
+        agentHolder.f.setChatMsg(senderId.f);
+        agentHolder.f.msgType = ChatDetailsActivityFinal.typeAgent;
+        agentHolder.f.setDateTime(String.valueOf(activity.formatTimestamp()));
+        agentHolder.f.setUserName(activity.getResources().getString(R.string.agent));
+        agentHolder.f.setImg("");
+        // Matches the filter in ChatFinalOlderChatClickListener: stored USER_ID on one branch,
+        // "guest" on the other. A missing USER_ID yields "", which that filter drops.
+        if (StringsKt.f(activity.isLoggedInValue, "true", false, 2)) {
+            agentHolder.f.setUserId(
+                    String.valueOf(PreferenceUtility.getInstance(activity).getString("USER_ID", "")));
+        } else {
+            agentHolder.f.setUserId("guest");
+        }
+        agentHolder.f.setDateForHistoryDel(activity.sumDateDigits());
+
+        // Appended only when the Intrinsics.a check against sessionToken fails; the first-launch
+        // branch below reuses the same check.
+        if (!Intrinsics.a(AppConfig.sessionToken, senderId.f)) {
+            activity.messages.add(agentHolder.f);
+        }
+
+        // On first launch the token update, cartCount increment, listener notice and insert all
+        // sit behind that check; otherwise the list is saved and cartCount resets to 0.
+        if (AppConfig.isFirstLaunch) {
+            if (!Intrinsics.a(AppConfig.sessionToken, senderId.f)) {
+                AppConfig.Companion.setSessionToken(senderId.f);
+                AppConfig.cartCount++;
+                ChatStore.Listener listener = ChatDetailsActivityFinal.chatStore.listener;
+                if (listener != null) {
+                    listener.onMessagesChanged(activity.messages);
+                }
+                activity.getViewModel().insertMessage(agentHolder.f);
+            }
+        } else {
+            PreferenceUtility.getInstance(activity).setChatDetails(activity.messages);
+            AppConfig.cartCount = 0;
+            activity.getViewModel().insertMessage(agentHolder.f);
+        }
+        ((EditText) activity.findCachedView(R.id.etComment)).setText("");
+        // A new layout manager and adapter are built on every message, then the list scrolls to
+        // the last item.
+        LinearLayoutManager manager = new LinearLayoutManager(1, false);
+        manager.I1(true);
+        ((RecyclerView) activity.findCachedView(R.id.reyclerview_message_list)).setLayoutManager(manager);
+        ((RecyclerView) activity.findCachedView(R.id.reyclerview_message_list))
+                .setAdapter(new ChatAdapter(activity, activity.messages));
+        RecyclerView.Adapter adapter = ((RecyclerView) activity.findCachedView(R.id.reyclerview_message_list)).getAdapter();
+        if (adapter != null) {
+            adapter.e(activity.messages.size());
+        }
+        ((RecyclerView) activity.findCachedView(R.id.reyclerview_message_list)).n0(activity.messages.size() - 1);
+        activity.playSound();
+        return Unit.a;
+    }
+
+    public ChatFinalSocketConnectionCoroutine(ObjectRef<ChatMessage> agentHolder, ObjectRef<String> senderId,
+                                              ChatDetailsActivityFinal activity,
+                                              Continuation<? super ChatFinalSocketConnectionCoroutine> continuation) {
+        // Arity 1: the lambda takes only its continuation.
+        super(1, (Continuation) continuation);
+        this.agentHolder = agentHolder;
+        this.senderId = senderId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ChatFinalSocketConnectionCoroutine(
+                agentHolder, senderId, activity, (Continuation) continuation);
+    }
+}

@@ -1,0 +1,20 @@
+package app.chat.listeners
+
+import com.shop.ini.chat.ChatDetailsActivity
+import io.socket.emitter.Emitter
+import org.json.JSONObject
+
+class ChatMessageListener2(private val activity: ChatDetailsActivity) : Emitter.Listener {
+    override fun call(vararg args: Any?) {
+        try {
+            val jsonObject = args[0] as JSONObject
+            val message = jsonObject.getString("message")
+            // Socket callbacks run off the main thread, so the agent message is posted to the UI
+            // thread.
+            activity.runOnUiThread(ChatAgentMessageTask(message,activity))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            e.toString()
+        }
+    }
+}

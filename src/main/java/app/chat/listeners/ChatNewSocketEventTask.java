@@ -1,0 +1,27 @@
+package app.chat.listeners;
+
+import com.shop.ini.chat.ChatDetailsActivityNew;
+
+import p.a.c.a.a_2;
+
+public final class ChatNewSocketEventTask implements a_2 {
+    public final String eventName;
+    public final Object eventData;
+
+    @Override
+    public final void a(Object[] args) {
+        // Emits the event only once per connection
+        if (!ChatDetailsActivityNew.socketConnected) {
+            // Set before emitting so a reentrant call cannot emit twice; static, so it blocks
+            // every instance until cleared.
+            ChatDetailsActivityNew.socketConnected = true;
+            ChatDetailsActivityNew.socket.a(eventName, eventData);
+            String message = eventName + eventData;
+        }
+    }
+
+    public ChatNewSocketEventTask(String eventName, Object eventData) {
+        this.eventName = eventName;
+        this.eventData = eventData;
+    }
+}

@@ -1,0 +1,38 @@
+package app.chat.listeners;
+
+import android.content.DialogInterface;
+import android.widget.LinearLayout;
+
+import app.util.PreferenceUtility;
+
+import com.shop.ini.R;
+import com.shop.ini.chat.ChatDetailsActivityFinal;
+
+import r.s.c.Intrinsics;
+
+/**
+ * Dialog button that resets the chat session flags, shows the chat area again and restarts the
+ * chat.
+ */
+public final class ChatRestartClickListener implements DialogInterface.OnClickListener {
+    public final ChatDetailsActivityFinal activity;
+
+    public ChatRestartClickListener(ChatDetailsActivityFinal activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        ChatDetailsActivityFinal this0 = this.activity;
+        ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
+        Intrinsics.f(this0, "this$0");
+        PreferenceUtility instance = PreferenceUtility.INSTANCE;
+        // All three flags are cleared before restartChat runs, so the new session starts not
+        // requested and not connected. Visibility 0 below is View.VISIBLE.
+        PreferenceUtility.connectionFailed = false;
+        PreferenceUtility.agentConnected = false;
+        PreferenceUtility.chatRequested = false;
+        ((LinearLayout) this0.findCachedView(R.id.linearChat)).setVisibility(0);
+        this0.restartChat();
+    }
+}

@@ -1,0 +1,142 @@
+package app.chat.listeners;
+
+import com.shop.ini.chat.ChatDetailsActivityFinal;
+
+import org.json.JSONObject;
+
+import r.Unit;
+
+@r.q.j.a.DebugMetadata(c = "com.shop.ini.chat.ChatDetailsActivityFinal$onSocketConnection$4$1", f = "ChatDetailsActivityFinal.kt", l = {}, m = "invokeSuspend")
+public final class ChatSendCoroutine extends r.q.j.a.SuspendLambda implements r.s.b.Function1 {
+
+    public final r.s.c.ObjectRef<ChatMessage> holder;
+    public final JSONObject $jsonData;
+    public final ChatDetailsActivityFinal activity;
+    public ChatSendCoroutine(r.s.c.ObjectRef<ChatMessage> $holder, ChatDetailsActivityFinal chatDetailsActivityFinal, JSONObject $jsonData, r.q.Continuation<? super ChatSendCoroutine> continuation) {
+        super(1, (r.q.Continuation) (Object) continuation);
+        this.holder = $holder;
+        this.activity = chatDetailsActivityFinal;
+        this.$jsonData = $jsonData;
+    }
+
+    @Override
+    @org.jetbrains.annotations.NotNull
+    public final r.q.Continuation<Unit> create(
+            @org.jetbrains.annotations.Nullable
+            r.q.Continuation<?> completion) {
+        return (r.q.Continuation<Unit>)
+                (r.q.Continuation) (Object) new ChatSendCoroutine(holder,
+                        activity,
+                        $jsonData,
+                        (r.q.Continuation) (Object) completion);
+    }
+
+    @Override
+    @org.jetbrains.annotations.Nullable
+    public Object invoke(java.lang.Object o) {
+        r.q.Continuation continuation = (r.q.Continuation) o;
+        // Each call builds a fresh instance bound to the given continuation and runs its body at
+        // once; the caller always gets Unit back.
+        ChatSendCoroutine coroutine = new ChatSendCoroutine(holder, activity, $jsonData, continuation);
+        Unit unit = Unit.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    @org.jetbrains.annotations.Nullable
+    public final Object invokeSuspend(
+            @org.jetbrains.annotations.NotNull
+            java.lang.Object $result) {
+        try {
+            m.v.a.CoroutineUtils.throwOnFailure($result);
+            // The message carries no text, only the image path set below, so chatMsg is cleared.
+            this.holder.f.setChatMsg("");
+            ChatMessage message = this.holder.f;
+            java.util.Objects.requireNonNull(ChatDetailsActivityFinal.companion);
+            message.msgType = ChatDetailsActivityFinal.typeAgent;
+            this.holder.f.setDateTime(String.valueOf(this.activity.formatTimestamp()));
+            java.lang.String it = this.activity.getResources().getString(
+                    com.shop.ini.R.string.agent);
+            r.s.c.Intrinsics.e(it, "this@ChatDetailsActivity\u2026getString(R.string.agent)");
+            this.holder.f.setUserName(it);
+            // img is the base URL followed by the "filename" value; getString throws when that key
+            // is absent, and the error leaves through rethrow.
+            this.holder.f.setImg(m.b.a.a.GeneratedOutlineSupport.Y("https://chat-cdn.example/chat_data/").append(
+                    this.$jsonData.getString("filename")).toString());
+            // Logged-in users are tagged with the stored USER_ID, everyone else with "guest".
+            if (r.x.StringsKt.f(this.activity.isLoggedInValue,
+                    "true",
+                    false,
+                    2)) {
+                this.holder.f.setUserId(
+                        java.lang.String.valueOf(app.util.PreferenceUtility.getInstance(this.activity).getString("USER_ID",
+                                "")));
+            } else {
+                this.holder.f.setUserId("guest");
+            }
+            this.holder.f.setDateForHistoryDel(this.activity.sumDateDigits());
+            app.network.AppConfig.Companion companion = app.network.AppConfig.Companion;
+            // fcmToken holds the img of the last message forwarded below, so a message whose img
+            // equals it is not appended a second time.
+            if (!r.s.c.Intrinsics.a(app.network.AppConfig.fcmToken,
+                    (java.lang.Object) this.holder.f.img)) {
+                this.activity.messages.add(this.holder.f);
+            }
+            // On first launch a new message is forwarded to the listener and view model, but only
+            // once per img. Otherwise the whole list is saved and the message always goes to the
+            // view model.
+            if (app.network.AppConfig.isFirstLaunch) {
+                if (!r.s.c.Intrinsics.a(app.network.AppConfig.fcmToken,
+                        (java.lang.Object) this.holder.f.img)) {
+                    java.lang.String it2 = this.holder.f.img;
+                    r.s.c.Intrinsics.f(it2, "<set-?>");
+                    // fcmToken takes this img so a repeat of the same message is skipped;
+                    // cartCount counts forwarded messages and is reset to 0 in the other branch.
+                    app.network.AppConfig.fcmToken = it2;
+                    app.network.AppConfig.cartCount++;
+                    MessageListenerHolder store = ChatDetailsActivityFinal.chatStore;
+                    java.util.ArrayList msgPojoList = this.activity.messages;
+                    java.util.Objects.requireNonNull(store);
+                    r.s.c.Intrinsics.f(msgPojoList, "msgPojoList");
+                    MessageListenerHolder.MessageListener listener = store.listener;
+                    // With no listener registered, the message still reaches the view model.
+                    if (listener != null) {
+                        listener.onMessages(msgPojoList);
+                    }
+                    this.activity.getViewModel().addMessage(this.holder.f);
+                }
+            } else {
+                app.util.PreferenceUtility.getInstance(this.activity).setChatDetails(this.activity.messages);
+                app.network.AppConfig.cartCount = 0;
+                this.activity.getViewModel().addMessage(this.holder.f);
+            }
+            ((android.widget.EditText) this.activity.findCachedView(com.shop.ini.R.id.etComment)).setText("");
+            androidx.recyclerview.widget.LinearLayoutManager layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(
+                    1,
+                    false);
+            layoutManager.I1(true);
+            ((androidx.recyclerview.widget.RecyclerView) this.activity.findCachedView(
+                    com.shop.ini.R.id.reyclerview_message_list)).setLayoutManager(layoutManager);
+            ((androidx.recyclerview.widget.RecyclerView) this.activity.findCachedView(
+                    com.shop.ini.R.id.reyclerview_message_list)).setAdapter(new app.adapters.ChatAdapter(this.activity,
+                    this.activity.messages));
+            androidx.recyclerview.widget.RecyclerView.Adapter adapter = ((androidx.recyclerview.widget.RecyclerView) this.activity.findCachedView(
+                    com.shop.ini.R.id.reyclerview_message_list)).getAdapter();
+            if (adapter != null) {
+                adapter.e(this.activity.messages.size());
+            }
+            ((androidx.recyclerview.widget.RecyclerView) this.activity.findCachedView(
+                    com.shop.ini.R.id.reyclerview_message_list)).n0(this.activity.messages.size() - 1);
+            return Unit.a;
+        } catch (Throwable throwable) {
+            // Checked exceptions pass through unchanged as unchecked throws.
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,33 @@
+package app.chat.listeners;
+
+import android.content.DialogInterface;
+
+import com.shop.ini.chat.ChatDetailsActivityNew;
+
+import p.a.b.i_2;
+
+import r.s.c.Intrinsics;
+
+/**
+ * Confirms a disconnect. It closes the static socket first, then runs the activity's own teardown.
+ */
+public final class DisconnectConfirmClickListener implements DialogInterface.OnClickListener {
+    public final ChatDetailsActivityNew activity;
+
+    public DisconnectConfirmClickListener(ChatDetailsActivityNew activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        ChatDetailsActivityNew this0 = this.activity;
+        ChatDetailsActivityNew.Companion companion = ChatDetailsActivityNew.Companion;
+        Intrinsics.f(this0, "this$0");
+        // The static socket must be set before this runs. A null value fails here instead of being
+        // skipped.
+        i_2 socket = ChatDetailsActivityNew.socket;
+        Intrinsics.c(socket);
+        socket.g();
+        this0.disconnectSocket();
+    }
+}

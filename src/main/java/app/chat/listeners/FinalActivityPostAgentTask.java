@@ -1,0 +1,29 @@
+package app.chat.listeners;
+
+import com.shop.ini.chat.ChatDetailsActivityFinal;
+
+/**
+ * Socket event callback that ignores its arguments and posts the agent-unavailable task to the UI
+ * thread. Any exception while posting is printed and swallowed.
+ */
+public final class FinalActivityPostAgentTask implements p.a.c.a.a_2 {
+
+    public final ChatDetailsActivityFinal activity;
+
+    public FinalActivityPostAgentTask(ChatDetailsActivityFinal chatDetailsActivityFinal) {
+        this.activity = chatDetailsActivityFinal;
+    }
+
+    @Override // p.a.c.a.a_2
+    public final void a(Object[] args) {
+        ChatDetailsActivityFinal chatDetailsActivityFinal = this.activity;
+        ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
+        r.s.c.j_2.f(chatDetailsActivityFinal, "this$0");
+        try {
+            chatDetailsActivityFinal.runOnUiThread(new FinalActivityAgentUnavailableTask(chatDetailsActivityFinal));
+        } catch (Exception e) {
+            e.printStackTrace();
+            e.toString();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.chat.listeners;
+
+import android.widget.TextView;
+
+import com.shop.ini.R;
+import com.shop.ini.chat.ChatDetailsActivityNew;
+
+import r.s.c.Intrinsics;
+
+/**
+ * Hides the connection error text (8 is View.GONE). It touches views, so run it on the UI thread.
+ */
+public final class HideConnectionErrorNewRunnable implements Runnable {
+    public final ChatDetailsActivityNew activity;
+
+    public HideConnectionErrorNewRunnable(ChatDetailsActivityNew activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        ChatDetailsActivityNew this0 = this.activity;
+        ChatDetailsActivityNew.Companion companion = ChatDetailsActivityNew.Companion;
+        Intrinsics.f(this0, "this$0");
+        ((TextView) this0.getCachedView(R.id.errorConnectionTv)).setVisibility(8);
+    }
+}

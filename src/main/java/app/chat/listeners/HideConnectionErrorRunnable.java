@@ -1,0 +1,25 @@
+package app.chat.listeners;
+
+import com.shop.ini.R;
+import com.shop.ini.chat.ChatDetailsActivity2;
+
+/**
+ * Hides the connection error text; 8 is View.GONE. Runs on the UI thread.
+ */
+public final class HideConnectionErrorRunnable implements java.lang.Runnable {
+
+    public final ChatDetailsActivity2 activity;
+
+    public HideConnectionErrorRunnable(ChatDetailsActivity2 $activity) {
+        super();
+        this.activity = $activity;
+    }
+
+    @Override
+    public final void run() {
+        ChatDetailsActivity2 activity = this.activity;
+        ChatDetailsActivity2.Companion companion = ChatDetailsActivity2.Companion;
+        r.s.c.Intrinsics.f(activity, "this$0");
+        ((android.widget.TextView) activity.findCachedView(R.id.errorConnectionTv)).setVisibility(8);
+    }
+}

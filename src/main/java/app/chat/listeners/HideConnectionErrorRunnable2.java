@@ -1,0 +1,28 @@
+package app.chat.listeners;
+
+import android.widget.TextView;
+
+import com.shop.ini.R;
+import com.shop.ini.chat.ChatDetailsActivityFinal;
+
+import r.s.c.Intrinsics;
+
+/**
+ * Hides the connection error text. Visibility 8 is View.GONE, so the view also gives up its layout
+ * space. It touches views, so run it on the UI thread.
+ */
+public final class HideConnectionErrorRunnable2 implements Runnable {
+    public final ChatDetailsActivityFinal activity;
+
+    public HideConnectionErrorRunnable2(ChatDetailsActivityFinal activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        ChatDetailsActivityFinal this0 = this.activity;
+        ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
+        Intrinsics.f(this0, "this$0");
+        ((TextView) this0.findCachedView(R.id.errorConnectionTv)).setVisibility(8);
+    }
+}

@@ -1,0 +1,52 @@
+package app.chat.listeners;
+
+import com.pnikosis.materialishprogress.ProgressWheel;
+import com.shop.ini.R;
+import com.shop.ini.chat.ChatDetailsActivityNew;
+
+import org.json.JSONObject;
+
+/**
+ * Observer for the encoded-data response. It hides the progress wheel, saves edcoded_data on
+ * success and then calls connectSocket.
+ */
+public final class NewActivityEncodedDataCallback implements i.q.q_2 {
+
+    public final ChatDetailsActivityNew activity;
+
+    public NewActivityEncodedDataCallback(ChatDetailsActivityNew chatDetailsActivityNew) {
+        this.activity = chatDetailsActivityNew;
+    }
+
+    @Override // i.q.q_2
+    public final void a(Object o) {
+        try {
+            ChatDetailsActivityNew chatDetailsActivityNew = this.activity;
+            m.h.c.q_2 response = (m.h.c.t_2) o;
+            ChatDetailsActivityNew.Companion companion = ChatDetailsActivityNew.Companion;
+            r.s.c.j_2.f(chatDetailsActivityNew, "this$0");
+            ((ProgressWheel) chatDetailsActivityNew.getCachedView(R.id.progress_wheel)).setVisibility(8);
+            if (response != null) {
+                JSONObject jSONObject = new JSONObject(response.toString());
+                // A missing success field counts as 0, and a response without success equal to 1
+                // leaves the activity unchanged.
+                if (jSONObject.optInt("success") == 1) {
+                    // The key must stay spelled edcoded_data to match the response. A missing key
+                    // throws, and the exception propagates.
+                    String string = jSONObject.getString("edcoded_data");
+                    r.s.c.j_2.e(string, "jObj.getString(\"edcoded_data\")");
+                    chatDetailsActivityNew.encodedData = string;
+                    chatDetailsActivityNew.connectSocket();
+                }
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from JSON parsing) without wrapping them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,38 @@
+package app.chat.listeners;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.shop.ini.R;
+import com.shop.ini.chat.ChatDetailsActivityNew;
+
+/**
+ * UI-thread task for an active chat. It shows the message list and input and hides the no-admin
+ * image and text.
+ */
+public final class NewActivityShowMessagesTask implements Runnable {
+
+    public final ChatDetailsActivityNew activity;
+
+    public NewActivityShowMessagesTask(ChatDetailsActivityNew chatDetailsActivityNew) {
+        this.activity = chatDetailsActivityNew;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ChatDetailsActivityNew chatDetailsActivityNew = this.activity;
+        ChatDetailsActivityNew.Companion companion = ChatDetailsActivityNew.Companion;
+        r.s.c.j_2.f(chatDetailsActivityNew, "this$0");
+        // The static flag is shared by every instance of this activity. It is set before
+        // invalidateOptionsMenu so that the rebuilt menu sees the chat as active.
+        ChatDetailsActivityNew.chatActive = true;
+        chatDetailsActivityNew.invalidateOptionsMenu();
+        ((RecyclerView) chatDetailsActivityNew.getCachedView(R.id.reyclerview_message_list)).setVisibility(0);
+        ((LinearLayout) chatDetailsActivityNew.getCachedView(R.id.linearChat)).setVisibility(0);
+        ((ImageView) chatDetailsActivityNew.getCachedView(R.id.noAdminImg)).setVisibility(8);
+        ((TextView) chatDetailsActivityNew.getCachedView(R.id.noAdmin)).setVisibility(8);
+    }
+}

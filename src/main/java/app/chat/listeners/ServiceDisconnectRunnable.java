@@ -1,0 +1,85 @@
+package app.chat.listeners;
+
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertController;
+
+import app.util.AppUtils;
+import app.util.PreferenceUtility;
+
+import com.shop.ini.R;
+import com.shop.ini.application.MyApplication;
+import com.shop.ini.chat.ChatDetailsActivityFinal;
+
+import m.h.a.e.p.MaterialAlertDialogBuilder;
+
+import p.a.b.i_2;
+
+import r.s.c.Intrinsics;
+
+/**
+ * Handles a dropped support connection. It hides the chat, closes the socket, stops the service
+ * and tells the user.
+ */
+public final class ServiceDisconnectRunnable implements Runnable {
+    public final ChatDetailsActivityFinal activity;
+
+    public ServiceDisconnectRunnable(ChatDetailsActivityFinal activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        ChatDetailsActivityFinal this0 = this.activity;
+        ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
+        Intrinsics.f(this0, "this$0");
+        PreferenceUtility instance = PreferenceUtility.INSTANCE;
+        String.valueOf(PreferenceUtility.chatInProgress);
+        ((LinearLayout) this0.findCachedView(R.id.linearChat)).setVisibility(8);
+        MyApplication application = this0.myApplication;
+        if (application != null) {
+            i_2 socket = application.getSocket();
+            if (socket != null) {
+                socket.g();
+            }
+        }
+        this0.stopService(this0.getServiceIntent());
+        String.valueOf(PreferenceUtility.chatInProgress);
+        // chatInProgress is read after stopService, and chatStarted is set to match it in both
+        // directions.
+        boolean inProgress = PreferenceUtility.chatInProgress;
+        if (!inProgress) {
+            ChatDetailsActivityFinal.chatStarted = false;
+        }
+        if (inProgress) {
+            ChatDetailsActivityFinal.chatStarted = true;
+        }
+        // The menu is rebuilt only once chatStarted is settled.
+        this0.invalidateOptionsMenu();
+        AppUtils.helpers.hideKeyboard(this0);
+        // Flip the connection failure flag on each failure report
+        if (!PreferenceUtility.connectionFailed) {
+            PreferenceUtility.connectionFailed = true;
+        } else {
+            PreferenceUtility.connectionFailed = false;
+        }
+        // Because of the toggle above, two reports in a row leave connectionFailed false.
+        // agentConnected and chatRequested are always cleared.
+        PreferenceUtility.agentConnected = false;
+        PreferenceUtility.chatRequested = false;
+        // The dialog is skipped for a finishing activity; everything above still runs. Its only
+        // button exits through ChatFinalLogoutListener.
+        if (!this0.isFinishing()) {
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this0, 0);
+            String title = this0.getString(R.string.sorry);
+            builder.a_4.e = title;
+            String message = this0.getResources().getString(R.string.unablecnnctspprt);
+            AlertController.AlertParams params = builder.a_4;
+            params.g = message;
+            params.l = true;
+            builder.g(this0.getString(R.string.exit1), new ChatFinalLogoutListener(this0));
+            builder.f();
+            AppUtils.helpers.hideKeyboard(this0);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.chat.listeners;
+
+import com.shop.ini.R;
+import com.shop.ini.chat.ChatDetailsActivity2;
+
+/**
+ * Shows the message list and input row and hides the no-admin views. 0 is View.VISIBLE and 8 is
+ * View.GONE. This is the reverse of ShowNoAdminRunnable.
+ */
+public final class ShowChatViewRunnable implements java.lang.Runnable {
+
+    public final ChatDetailsActivity2 activity;
+
+    public ShowChatViewRunnable(ChatDetailsActivity2 $activity) {
+        super();
+        this.activity = $activity;
+    }
+
+    @Override
+    public final void run() {
+        ChatDetailsActivity2 activity = this.activity;
+        ChatDetailsActivity2.Companion companion = ChatDetailsActivity2.Companion;
+        r.s.c.Intrinsics.f(activity, "this$0");
+        ((androidx.recyclerview.widget.RecyclerView) activity.findCachedView(R.id.reyclerview_message_list)).setVisibility(0);
+        ((android.widget.LinearLayout) activity.findCachedView(R.id.linearChat)).setVisibility(0);
+        ((android.widget.ImageView) activity.findCachedView(R.id.noAdminImg)).setVisibility(8);
+        ((android.widget.TextView) activity.findCachedView(R.id.noAdmin)).setVisibility(8);
+    }
+}

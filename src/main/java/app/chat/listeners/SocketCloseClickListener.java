@@ -1,0 +1,28 @@
+package app.chat.listeners;
+
+import com.shop.ini.chat.ChatDetailsActivity2;
+
+/**
+ * Disconnects the static socket shared through ChatDetailsActivity2 and detaches the activity's
+ * listeners. The activity stays open.
+ */
+public final class SocketCloseClickListener implements android.content.DialogInterface.OnClickListener {
+
+    public final ChatDetailsActivity2 activity;
+
+    public SocketCloseClickListener(ChatDetailsActivity2 $activity) {
+        super();
+        this.activity = $activity;
+    }
+
+    @Override
+    public final void onClick(android.content.DialogInterface it, int it2) {
+        ChatDetailsActivity2 activity = this.activity;
+        ChatDetailsActivity2.Companion companion = ChatDetailsActivity2.Companion;
+        r.s.c.Intrinsics.f(activity, "this$0");
+        p.a.b.Socket socket = ChatDetailsActivity2.socket;
+        r.s.c.Intrinsics.c(socket);
+        socket.g();
+        activity.detachSocketListeners();
+    }
+}

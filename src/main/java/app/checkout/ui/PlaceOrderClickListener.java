@@ -1,0 +1,209 @@
+package app.checkout.ui;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+
+import com.shop.ini.R;
+import com.shop.ini.place_order.PlaceOrderActivity;
+import com.shop.ini.webservice.response.payment.PaymentDetailsModel;
+
+import app.cart.handlers.CartViewModel;
+import app.cart.handlers.CodPaymentObserverA;
+import app.cart.handlers.CodPaymentObserverB;
+import app.cart.handlers.CodPaymentObserverC;
+import app.cart.handlers.CreditCardPaymentViewModelSuspend;
+import app.cart.handlers.GuestCodPaymentViewModelSuspend;
+import app.cart.handlers.GuestCreditCardViewModelCoroutine;
+import app.util.AppUtils;
+import app.util.IoThenMainCoroutine;
+import helpers.coroutine.CoroutineUtils;
+import helpers.view.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+import s.a.b2.o_2;
+import s.a.n0;
+import s.a.y;
+
+/**
+ * Click handler for the place-order button. It picks one of several paths by login state and
+ * payment type id, and sends at most one request while canProceed is true.
+ */
+public final class PlaceOrderClickListener implements View.OnClickListener {
+	public final PlaceOrderActivity activity;
+	public PlaceOrderClickListener(PlaceOrderActivity activity) { this.activity = activity; }
+	@Override public final void onClick(View v) {
+		PlaceOrderActivity activity = this.activity;
+		KProperty<Object>[] delegatedProperties = PlaceOrderActivity.$$delegatedProperties;
+		Intrinsics.checkNotNullParameter(activity, "this$0");
+		// canProceed guards against double submits. It is cleared before any request, and only the
+		// response observers set it back to true, after a failed order.
+		if (activity.canProceed) {
+			activity.canProceed = false;
+			// The note is read at tap time, so edits made after the tap are not sent with this
+			// order.
+			activity.userNote = ((EditText) activity.findCachedViewById(R.id.edtAdditionalInfo)).getText().toString();
+			// Logged-in path. Payment type ids 12 and 1 both go to placeOrder(), and 2 starts the
+			// card request. A null id or any other id does nothing.
+			if (StringsKt.f(activity.isLoggedIn, "true", false, 2)) {
+				PaymentDetailsModel paymentDetailsModel = activity.paymentDetails;
+				Integer num = paymentDetailsModel != null ? paymentDetailsModel.getPayment_type_id() : null;
+				if (num == null || num.intValue() != 12) {
+					if (num != null && num.intValue() == 2) {
+						// When offline, the tap shows a message and sends no request.
+						if (AppUtils.INSTANCE.isNetworkAvailable(activity)) {
+							((ProgressBar) activity.findCachedViewById(R.id.pbPayment)).setVisibility(View.VISIBLE);
+							CartViewModel viewModel = activity.getViewModel();
+							String str = activity.userId;
+							PaymentDetailsModel paymentDetailsModel2 = activity.paymentDetails;
+							// A missing shipping amount is sent as the text "null", because
+							// String.valueOf turns a null object into that string.
+							String valueOf = String.valueOf(paymentDetailsModel2 != null ? paymentDetailsModel2.getShipping_amount() : null);
+							String str2 = activity.language;
+							int i = activity.orderId;
+							String str3 = activity.userNote;
+							String deviceToken = DeviceInfo.getDeviceToken();
+							String str4 = activity.couponCode;
+							String str5 = activity.refCode;
+							// With no gift chosen, giftId is 0 and is sent as "0".
+							String valueOf2 = String.valueOf(activity.giftId);
+							PaymentDetailsModel paymentDetailsModel3 = activity.paymentDetails;
+							String payment_type = paymentDetailsModel3 != null ? paymentDetailsModel3.getPayment_type() : null;
+							// The payment type must be present. A null throws here, before any
+							// request is made.
+							Intrinsics.checkNotNull(payment_type);
+							// splitOrder must hold a decimal integer, or this throws
+							// NumberFormatException.
+							int parseInt = Integer.parseInt(activity.splitOrder);
+							Intrinsics.checkNotNullParameter(str, "user_id");
+							Intrinsics.checkNotNullParameter(valueOf, "shipprice");
+							Intrinsics.checkNotNullParameter(str2, "lang");
+							Intrinsics.checkNotNullParameter(str3, "usernote");
+							Intrinsics.checkNotNullParameter("a", "device_type");
+							Intrinsics.checkNotNullParameter(deviceToken, "device_token");
+							Intrinsics.checkNotNullParameter(str4, "couponcode");
+							Intrinsics.checkNotNullParameter(str5, "ref_code");
+							Intrinsics.checkNotNullParameter(valueOf2, "gift_product_id");
+							Intrinsics.checkNotNullParameter(payment_type, "pmethod");
+							CreditCardPaymentViewModelSuspend creditCardPaymentViewModelSuspend = new CreditCardPaymentViewModelSuspend(viewModel, str, valueOf, str2, i, str3, "a", deviceToken, str4, str5, valueOf2, payment_type, parseInt, null);
+							CodPaymentObserverA codPaymentObserverA = new CodPaymentObserverA(viewModel);
+							Intrinsics.checkNotNullParameter(creditCardPaymentViewModelSuspend, "work");
+							Intrinsics.checkNotNullParameter(codPaymentObserverA, "callback");
+							y dispatcher = n0.a;
+							// The view model keeps the launched job, replacing any earlier
+							// reference it held.
+							viewModel.job = CoroutineUtils.launch(CoroutineUtils.createScope(o_2.c), null, null, new IoThenMainCoroutine(codPaymentObserverA, creditCardPaymentViewModelSuspend, null), 3, null);
+							// The reply arrives through codPaymentData, and PaymentUrlObserver
+							// opens the returned payment page. Every tap that reaches this line
+							// adds another observer.
+							activity.getViewModel().codPaymentData.e(activity, new PaymentUrlObserver(activity));
+							return;
+						}
+						ViewUtils.showStringRes(activity, R.string.internet_connection, "getString(R.string.internet_connection)", activity);
+						return;
+					} else if (num == null || num.intValue() != 1) {
+						return;
+					}
+				}
+				// Reached only for type ids 12 and 1.
+				activity.placeOrder();
+				return;
+			}
+			// Guest path. The identity comes from DeviceInfo.userId rather than activity.userId,
+			// and it must be set or checkNotNull throws.
+			PaymentDetailsModel paymentDetailsModel4 = activity.paymentDetails;
+			// A guest with type 12 sends the cash order. CodOrderObserver handles the reply.
+			if (paymentDetailsModel4 != null && paymentDetailsModel4.getPayment_type_id() == 12) {
+				if (AppUtils.INSTANCE.isNetworkAvailable(activity)) {
+					((ProgressBar) activity.findCachedViewById(R.id.pbPayment)).setVisibility(View.VISIBLE);
+					CartViewModel viewModel2 = activity.getViewModel();
+					String str6 = DeviceInfo.userId;
+					Intrinsics.checkNotNull(str6);
+					int i3 = activity.orderId;
+					PaymentDetailsModel paymentDetailsModel5 = activity.paymentDetails;
+					String pmethod = paymentDetailsModel5 != null ? paymentDetailsModel5.getPayment_type() : null;
+					Intrinsics.checkNotNull(pmethod);
+					String str12 = activity.userNote;
+					String deviceToken3 = DeviceInfo.getDeviceToken();
+					String str13 = activity.couponCode;
+					String str14 = activity.refCode;
+					String valueOf5 = String.valueOf(activity.giftId);
+					int parseInt3 = Integer.parseInt(activity.splitOrder);
+					Intrinsics.checkNotNullParameter(str6, "user_id");
+					Intrinsics.checkNotNullParameter(pmethod, "pmethod");
+					Intrinsics.checkNotNullParameter(str12, "usernote");
+					Intrinsics.checkNotNullParameter(deviceToken3, "device_token");
+					Intrinsics.checkNotNullParameter("a", "device_type");
+					Intrinsics.checkNotNullParameter(str13, "couponcode");
+					Intrinsics.checkNotNullParameter(str14, "ref_code");
+					Intrinsics.checkNotNullParameter(valueOf5, "gift_product_id");
+					GuestCodPaymentViewModelSuspend guestCodPaymentViewModelSuspend = new GuestCodPaymentViewModelSuspend(viewModel2, str6, i3, pmethod, str12, deviceToken3, "a", str13, str14, valueOf5, parseInt3, null);
+					CodPaymentObserverB codPaymentObserverB = new CodPaymentObserverB(viewModel2);
+					Intrinsics.checkNotNullParameter(guestCodPaymentViewModelSuspend, "work");
+					Intrinsics.checkNotNullParameter(codPaymentObserverB, "callback");
+					y dispatcher2 = n0.a;
+					viewModel2.job = CoroutineUtils.launch(CoroutineUtils.createScope(o_2.c), null, null, new IoThenMainCoroutine(codPaymentObserverB, guestCodPaymentViewModelSuspend, null), 3, null);
+					activity.getViewModel().codPaymentData.e(activity, new CodOrderObserver(activity));
+					return;
+				}
+				ViewUtils.showStringRes(activity, R.string.internet_connection, "getString(R.string.internet_connection)", activity);
+				return;
+			}
+			// Any guest type id other than 12 and 2 falls through without a request.
+			PaymentDetailsModel paymentDetailsModel6 = activity.paymentDetails;
+			// A guest card request also needs the city and province ids. If either is null, it
+			// throws before sending.
+			if (paymentDetailsModel6 != null && paymentDetailsModel6.getPayment_type_id() == 2) {
+				if (AppUtils.INSTANCE.isNetworkAvailable(activity)) {
+					((ProgressBar) activity.findCachedViewById(R.id.pbPayment)).setVisibility(View.VISIBLE);
+					CartViewModel viewModel3 = activity.getViewModel();
+					String str7 = DeviceInfo.userId;
+					Intrinsics.checkNotNull(str7);
+					PaymentDetailsModel paymentDetailsModel7 = activity.paymentDetails;
+					String city_id = paymentDetailsModel7 != null ? paymentDetailsModel7.getCity_id() : null;
+					Intrinsics.checkNotNull(city_id);
+					PaymentDetailsModel paymentDetailsModel8 = activity.paymentDetails;
+					String province_id = paymentDetailsModel8 != null ? paymentDetailsModel8.getProvince_id() : null;
+					Intrinsics.checkNotNull(province_id);
+					PaymentDetailsModel paymentDetailsModel9 = activity.paymentDetails;
+					String valueOf3 = String.valueOf(paymentDetailsModel9 != null ? paymentDetailsModel9.getShipping_amount() : null);
+					String str8 = activity.language;
+					int i2 = activity.orderId;
+					String str9 = activity.userNote;
+					String deviceToken2 = DeviceInfo.getDeviceToken();
+					String str10 = activity.couponCode;
+					String str11 = activity.refCode;
+					String valueOf4 = String.valueOf(activity.giftId);
+					PaymentDetailsModel paymentDetailsModel10 = activity.paymentDetails;
+					String payment_type2 = paymentDetailsModel10 != null ? paymentDetailsModel10.getPayment_type() : null;
+					Intrinsics.checkNotNull(payment_type2);
+					int parseInt2 = Integer.parseInt(activity.splitOrder);
+					// The guest user id goes out under the name "device_id".
+					Intrinsics.checkNotNullParameter(str7, "device_id");
+					Intrinsics.checkNotNullParameter(city_id, "shipcity");
+					Intrinsics.checkNotNullParameter(province_id, "province_id");
+					Intrinsics.checkNotNullParameter(valueOf3, "shipprice");
+					Intrinsics.checkNotNullParameter(str8, "lang");
+					Intrinsics.checkNotNullParameter(str9, "usernote");
+					Intrinsics.checkNotNullParameter("a", "device_type");
+					Intrinsics.checkNotNullParameter(deviceToken2, "device_token");
+					Intrinsics.checkNotNullParameter(str10, "couponcode");
+					Intrinsics.checkNotNullParameter(str11, "ref_code");
+					Intrinsics.checkNotNullParameter(valueOf4, "gift_product_id");
+					Intrinsics.checkNotNullParameter(payment_type2, "pmethod");
+					GuestCreditCardViewModelCoroutine guestCreditCardViewModelCoroutine = new GuestCreditCardViewModelCoroutine(viewModel3, str7, city_id, province_id, valueOf3, str8, i2, str9, "a", deviceToken2, str10, str11, valueOf4, payment_type2, parseInt2, null);
+					CodPaymentObserverC codPaymentObserverC = new CodPaymentObserverC(viewModel3);
+					Intrinsics.checkNotNullParameter(guestCreditCardViewModelCoroutine, "work");
+					Intrinsics.checkNotNullParameter(codPaymentObserverC, "callback");
+					y dispatcher3 = n0.a;
+					viewModel3.job = CoroutineUtils.launch(CoroutineUtils.createScope(o_2.c), null, null, new IoThenMainCoroutine(codPaymentObserverC, guestCreditCardViewModelCoroutine, null), 3, null);
+					// The reply is handled the same way as on the logged-in card path.
+					activity.getViewModel().codPaymentData.e(activity, new PaymentUrlObserver(activity));
+					return;
+				}
+				ViewUtils.showStringRes(activity, R.string.internet_connection, "getString(R.string.internet_connection)", activity);
+			}
+		}
+	}
+}

@@ -1,0 +1,51 @@
+package app.coupon
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import m.h.c.t_2
+
+class CouponViewModel(private val repository: CouponRepository) : ViewModel() {
+
+    val couponListLiveData = MutableLiveData<t_2>()
+    var userIdLiveData = MutableLiveData<String>()
+    /**
+     * Holds only the most recent request, so onCleared cancels that one.
+     */
+    private lateinit var job: Job
+
+    fun getCouponList(
+
+        offset: String,
+        limit: String,
+        cpnUsed: Int,
+    ) {
+        val params = HashMap<String, String>()
+        // When no user id has been posted, value is null and Kotlin's toString sends the text
+        // "null" as user_id.
+        params["user_id"] = userIdLiveData.value.toString()
+        params["start"] = offset
+        params["limit"] = limit
+        params["cpn_used"] = cpnUsed.toString()
+        // Run the request off the main thread and publish the result on the main thread
+        job = CoroutineScope(Dispatchers.Main).launch {
+            val response = withContext(Dispatchers.IO) {
+                repository.apiRequest {
+                    repository.api.getCouponList(params)
+                }
+            }
+            couponListLiveData.value = response
+        }
+    }
+
+    override fun onCleared() {
+        // onCleared can run before any request was made, and reading an unset lateinit job would
+        // throw.
+        if (::job.isInitialized) job.cancel()
+    }
+
+}

@@ -1,0 +1,259 @@
+package app.dashboard.listeners;
+
+import android.content.Context;
+import android.os.Parcelable;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.shop.ini.fragments.home.DashboardTestFragment;
+import com.shop.ini.webservice.response.home.BannerData;
+import com.shop.ini.webservice.response.home.Data;
+import com.shop.ini.webservice.response.home.HomeMainResponse;
+
+import java.util.HashMap;
+import java.util.List;
+
+import app.adapters.HomeAdapter;
+import app.util.AppUtils;
+import app.util.PreferenceUtility;
+
+/**
+ * Handles a home page response: it gives each block a view type, shows the first page or appends
+ * later ones, then decides which order review to load.
+ */
+public final class HomeResponseObserver implements i.q.q_2 {
+    public final DashboardTestFragment fragment;
+
+    @Override
+    public final void a(Object obj) {
+        DashboardTestFragment dashboardTestFragment = this.fragment;
+        DashboardTestFragment.Companion companion = DashboardTestFragment.Companion;
+        r.s.c.j_2.f(dashboardTestFragment, "this$0");
+        HomeMainResponse homeMainResponse = (HomeMainResponse) obj;
+        dashboardTestFragment.getHomeRecyclerView();
+        homeMainResponse.getHome_page_count();
+        // These are static, so every fragment instance shares them until the next response
+        // replaces them.
+        DashboardTestFragment.bannerUrl = homeMainResponse.getBannerImagePath();
+        DashboardTestFragment.dealTitle = homeMainResponse.getDealTitle();
+        DashboardTestFragment.dealTitleAr = homeMainResponse.getDealTitleAr();
+        DashboardTestFragment.hourlyText = homeMainResponse.getHourlyText();
+        DashboardTestFragment.hourlyTextAr = homeMainResponse.getHourlyTextAr();
+        AppUtils.AppHelpers helpers = AppUtils.helpers;
+        String dealTitle = homeMainResponse.getDealTitle();
+        r.s.c.j_2.f(dealTitle, "<set-?>");
+        AppUtils.userId = dealTitle;
+        String dealTitle2 = homeMainResponse.getDealTitle();
+        r.s.c.j_2.f(dealTitle2, "<set-?>");
+        AppUtils.tokenValue = dealTitle2;
+        String hourlyTextAr = homeMainResponse.getHourlyTextAr();
+        r.s.c.j_2.f(hourlyTextAr, "<set-?>");
+        AppUtils.shippingCost = hourlyTextAr;
+        String hourlyText = homeMainResponse.getHourlyText();
+        r.s.c.j_2.f(hourlyText, "<set-?>");
+        AppUtils.wishlistCount = hourlyText;
+        dashboardTestFragment.pageOffset = homeMainResponse.getCategory_products_count();
+        dashboardTestFragment.currentPage = homeMainResponse.getOffset();
+        List data = homeMainResponse.getData();
+        // A null data list throws here. Every inner list must be non-empty, since only its first
+        // element is read and retyped.
+        r.s.c.j_2.c(data);
+        int size = data.size();
+        for (int i = 0; i < size; i++) {
+            // Block type 1 becomes 10 plus the banner type for banner types 1 to 6 (banner 3 gives
+            // 13); block types 2 to 9 become the digit written twice (4 gives 44); 9999 gives 9.
+            // Other values keep their type. Block type 1 also needs a non-empty banner list.
+            if (((Data) ((List) homeMainResponse.getData().get(i)).get(0)).getPageBlockType() == 1) {
+                int bannerType = ((BannerData) ((Data) ((List) homeMainResponse.getData().get(i)).get(0)).getBannerData().get(0)).getBannerType();
+                if (bannerType == 1) {
+                    ((Data) ((List) homeMainResponse.getData().get(i)).get(0)).setType(11);
+                } else if (bannerType == 2) {
+                    ((Data) ((List) homeMainResponse.getData().get(i)).get(0)).setType(12);
+                } else if (bannerType == 3) {
+                    ((Data) ((List) homeMainResponse.getData().get(i)).get(0)).setType(13);
+                } else if (bannerType == 4) {
+                    ((Data) ((List) homeMainResponse.getData().get(i)).get(0)).setType(14);
+                } else if (bannerType == 5) {
+                    ((Data) ((List) homeMainResponse.getData().get(i)).get(0)).setType(15);
+                } else if (bannerType == 6) {
+                    ((Data) ((List) homeMainResponse.getData().get(i)).get(0)).setType(16);
+                }
+            } else if (((Data) ((List) homeMainResponse.getData().get(i)).get(0)).getPageBlockType() == 2) {
+                ((Data) ((List) homeMainResponse.getData().get(i)).get(0)).setType(22);
+            } else if (((Data) ((List) homeMainResponse.getData().get(i)).get(0)).getPageBlockType() == 3) {
+                ((Data) ((List) homeMainResponse.getData().get(i)).get(0)).setType(33);
+            } else if (((Data) ((List) homeMainResponse.getData().get(i)).get(0)).getPageBlockType() == 4) {
+                ((Data) ((List) homeMainResponse.getData().get(i)).get(0)).setType(44);
+            } else if (((Data) ((List) homeMainResponse.getData().get(i)).get(0)).getPageBlockType() == 5) {
+                ((Data) ((List) homeMainResponse.getData().get(i)).get(0)).setType(55);
+            } else if (((Data) ((List) homeMainResponse.getData().get(i)).get(0)).getPageBlockType() == 6) {
+                ((Data) ((List) homeMainResponse.getData().get(i)).get(0)).setType(66);
+            } else if (((Data) ((List) homeMainResponse.getData().get(i)).get(0)).getPageBlockType() == 9999) {
+                ((Data) ((List) homeMainResponse.getData().get(i)).get(0)).setType(9);
+                if (((Data) ((List) homeMainResponse.getData().get(i)).get(0)).getCategoryAppBanners().getShowType().equals("1") || ((Data) ((List) homeMainResponse.getData().get(i)).get(0)).getCategoryAppBanners().getShowType().equals("2") || ((Data) ((List) homeMainResponse.getData().get(i)).get(0)).getCategoryAppBanners().getShowType().equals("3") || ((Data) ((List) homeMainResponse.getData().get(i)).get(0)).getCategoryAppBanners().getShowType().equals("4")) {
+                    ((Data) ((List) homeMainResponse.getData().get(i)).get(0)).setType(9);
+                }
+            } else if (((Data) ((List) homeMainResponse.getData().get(i)).get(0)).getPageBlockType() == 7) {
+                ((Data) ((List) homeMainResponse.getData().get(i)).get(0)).setType(77);
+            } else if (((Data) ((List) homeMainResponse.getData().get(i)).get(0)).getPageBlockType() == 8) {
+                ((Data) ((List) homeMainResponse.getData().get(i)).get(0)).setType(88);
+            } else if (((Data) ((List) homeMainResponse.getData().get(i)).get(0)).getPageBlockType() == 9) {
+                ((Data) ((List) homeMainResponse.getData().get(i)).get(0)).setType(99);
+            }
+        }
+        r.s.c.j_2.e(homeMainResponse, "homeMainResponse");
+        // 8 is View.GONE.
+        dashboardTestFragment.getProgressBar().setVisibility(8);
+        dashboardTestFragment.currentPage = homeMainResponse.getOffset();
+        List<List<Data>> cachedOrders = DashboardTestFragment.cachedOrders;
+        r.s.c.j_2.c(cachedOrders);
+        // The first page creates the adapter; later pages are appended to the existing list.
+        updateList:
+        {
+            // First page: the cache is empty and the response count is 0. The cache is then
+            // replaced by the response list and a new adapter is built on it.
+            if (cachedOrders.size() == 0 && homeMainResponse.getCategory_products_count() == 0) {
+                List<List<Data>> cachedOrders2 = DashboardTestFragment.cachedOrders;
+                r.s.c.j_2.c(cachedOrders2);
+                if (cachedOrders2.isEmpty()) {
+                    DashboardTestFragment.cachedOrders = r.s.c.y.a(homeMainResponse.getData());
+                    RecyclerView homeRecyclerView = dashboardTestFragment.getHomeRecyclerView();
+                    LinearLayoutManager linearLayoutManager = dashboardTestFragment.layoutManager;
+                    if (linearLayoutManager == null) {
+                        r.s.c.j_2.m("layoutManager");
+                        throw null;
+                    }
+                    homeRecyclerView.setLayoutManager(linearLayoutManager);
+                    Context context = dashboardTestFragment.B();
+                    r.s.c.j_2.c(context);
+                    String bannerUrl = DashboardTestFragment.bannerUrl;
+                    // Each static header string must be set by now; any null one ends the handler
+                    // with an exception.
+                    if (bannerUrl == null) {
+                        r.s.c.j_2.m("bannerUrl");
+                        throw null;
+                    }
+                    String dealTitleEn = DashboardTestFragment.dealTitle;
+                    if (dealTitleEn == null) {
+                        r.s.c.j_2.m("dealTitle");
+                        throw null;
+                    }
+                    String dealTitleAr = DashboardTestFragment.dealTitleAr;
+                    if (dealTitleAr == null) {
+                        r.s.c.j_2.m("dealTitleAr");
+                        throw null;
+                    }
+                    String hourlyTextArabic = DashboardTestFragment.hourlyTextAr;
+                    if (hourlyTextArabic == null) {
+                        r.s.c.j_2.m("hourlyTextAr");
+                        throw null;
+                    }
+                    String hourlyTextEnglish = DashboardTestFragment.hourlyText;
+                    if (hourlyTextEnglish == null) {
+                        r.s.c.j_2.m("hourlyText");
+                        throw null;
+                    }
+                    dashboardTestFragment.adapter = new HomeAdapter(context, DashboardTestFragment.cachedOrders, bannerUrl, dealTitleEn, dealTitleAr, hourlyTextArabic, hourlyTextEnglish, null, null, dashboardTestFragment);
+                    dashboardTestFragment.getHomeRecyclerView().setAdapter(dashboardTestFragment.adapter);
+                    String.valueOf(dashboardTestFragment.currentPage);
+                    break updateList;
+                }
+            }
+            List<List<Data>> cachedOrders3 = DashboardTestFragment.cachedOrders;
+            r.s.c.j_2.c(cachedOrders3);
+            // An empty cache outside the first-page case means nothing is appended or notified for
+            // this response.
+            if (cachedOrders3.size() <= 0) {
+                List<List<Data>> cachedOrders4 = DashboardTestFragment.cachedOrders;
+                r.s.c.j_2.c(cachedOrders4);
+                if (cachedOrders4.isEmpty()) {
+                    break updateList;
+                }
+            }
+            // Later pages are appended to the cached list.
+            List<List<Data>> cachedOrders5 = DashboardTestFragment.cachedOrders;
+            if (cachedOrders5 != null) {
+                cachedOrders5.addAll(homeMainResponse.getData());
+            }
+            if (dashboardTestFragment.getHomeRecyclerView().getAdapter() != null) {
+                RecyclerView.e adapter = dashboardTestFragment.getHomeRecyclerView().getAdapter();
+                r.s.c.j_2.c(adapter);
+                int itemCount = adapter.a();
+                RecyclerView.m_2 layoutManager = dashboardTestFragment.getHomeRecyclerView().getLayoutManager();
+                r.s.c.j_2.c(layoutManager);
+                // Keep this order: savedState is read before the range notice and handed back to
+                // the layout manager after it.
+                Parcelable savedState = layoutManager.F0();
+                RecyclerView.e adapter2 = dashboardTestFragment.getHomeRecyclerView().getAdapter();
+                r.s.c.j_2.c(adapter2);
+                List<List<Data>> cachedOrders6 = DashboardTestFragment.cachedOrders;
+                r.s.c.j_2.c(cachedOrders6);
+                // The second argument is the last cache index; with 15 cached lists it is 14.
+                adapter2.f_2.d(itemCount, cachedOrders6.size() - 1);
+                RecyclerView.m_2 layoutManager2 = dashboardTestFragment.getHomeRecyclerView().getLayoutManager();
+                r.s.c.j_2.c(layoutManager2);
+                layoutManager2.E0(savedState);
+            }
+            RecyclerView.j_2 itemAnimator = dashboardTestFragment.getHomeRecyclerView().getItemAnimator();
+            if (itemAnimator instanceof i.w.b.u_2) {
+                ((i.w.b.u_2) itemAnimator).g = false;
+            }
+        }
+        List<List<Data>> cachedOrders7 = DashboardTestFragment.cachedOrders;
+        r.s.c.j_2.c(cachedOrders7);
+        String.valueOf(cachedOrders7.size());
+        String.valueOf(dashboardTestFragment.currentPage);
+        String.valueOf(homeMainResponse.getCategory_products_count());
+        // No review object, or one whose text is "{}", means the server sent none. A logged-in
+        // user then gets the stored review id loaded first, else the stored not-received id.
+        if (homeMainResponse.getOrderRevId() == null || r.s.c.j_2.a(homeMainResponse.getOrderRevId().toString(), "{}")) {
+            PreferenceUtility preferenceUtility = PreferenceUtility.NULL_INSTANCE;
+            Context context2 = dashboardTestFragment.B();
+            r.s.c.j_2.c(context2);
+            // The login flag is stored as text, so only the exact string "true" counts.
+            if (r.x.e.f(PreferenceUtility.getInstance(context2).getString2("IS_LOGGED_IN", ""), "true", false, 2)) {
+                String str = dashboardTestFragment.orderRevId;
+                // Ids that are null, empty or the text "null" are skipped.
+                if (str != null && !r.s.c.j_2.a(str, "") && dashboardTestFragment.orderRevId.length() > 0 && !r.s.c.j_2.a(dashboardTestFragment.orderRevId, "null")) {
+                    HashMap hashMap = new HashMap();
+                    hashMap.put("user_id", dashboardTestFragment.userId);
+                    hashMap.put("ord_rev_id", dashboardTestFragment.orderRevId);
+                    hashMap.toString();
+                    HomeViewModel homeViewModel = dashboardTestFragment.viewModel;
+                    if (homeViewModel != null) {
+                        homeViewModel.getOrderReview(hashMap);
+                    } else {
+                        r.s.c.j_2.m("viewModel");
+                        throw null;
+                    }
+                } else {
+                    String str2 = dashboardTestFragment.orderNotRevId;
+                    if (str2 != null && !r.s.c.j_2.a(str2, "") && dashboardTestFragment.orderNotRevId.length() > 0 && !r.s.c.j_2.a(dashboardTestFragment.orderNotRevId, "null")) {
+                        HashMap hashMap2 = new HashMap();
+                        hashMap2.put("user_id", dashboardTestFragment.userId);
+                        hashMap2.put("ord_rev_id", dashboardTestFragment.orderNotRevId);
+                        hashMap2.toString();
+                        HomeViewModel homeViewModel2 = dashboardTestFragment.viewModel;
+                        if (homeViewModel2 != null) {
+                            homeViewModel2.getOrderReviewNotReceive(hashMap2);
+                        } else {
+                            r.s.c.j_2.m("viewModel");
+                            throw null;
+                        }
+                    }
+                }
+            }
+        } else if (r.s.c.j_2.a(String.valueOf(homeMainResponse.getOrderRevId().getType()), "25")) {
+            dashboardTestFragment.orderRevId = String.valueOf(homeMainResponse.getOrderRevId().getId());
+            dashboardTestFragment.fetchRevOrderDetails(dashboardTestFragment.orderRevId);
+        } else if (r.s.c.j_2.a(String.valueOf(homeMainResponse.getOrderRevId().getType()), "26")) {
+            dashboardTestFragment.orderNotRevId = String.valueOf(homeMainResponse.getOrderRevId().getId());
+            dashboardTestFragment.fetchNotReceivedOrderDetails(dashboardTestFragment.orderNotRevId);
+        }
+    }
+
+    public HomeResponseObserver(DashboardTestFragment dashboardTestFragment) {
+        this.fragment = dashboardTestFragment;
+    }
+}

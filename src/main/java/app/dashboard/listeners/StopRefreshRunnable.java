@@ -1,0 +1,30 @@
+package app.dashboard.listeners;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.shop.ini.fragments.home.DashboardTestFragment;
+
+/**
+ * Ends the swipe-refresh spinner. It touches a view, so it must run on the main thread; a null
+ * swipe_container ends in an exception.
+ */
+public final class StopRefreshRunnable implements Runnable {
+    public final DashboardTestFragment fragment;
+
+    @Override
+    public final void run() {
+        DashboardTestFragment dashboardTestFragment = this.fragment;
+        r.s.c.j_2.f(dashboardTestFragment, "this$0");
+        SwipeRefreshLayout swipeRefreshLayout = dashboardTestFragment.swipe_container;
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+        } else {
+            r.s.c.j_2.m("swipe_container");
+            throw null;
+        }
+    }
+
+    public StopRefreshRunnable(DashboardTestFragment dashboardTestFragment) {
+        this.fragment = dashboardTestFragment;
+    }
+}

@@ -1,0 +1,54 @@
+package app.deeplink;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+
+import app.splash.contract.SplashMarker;
+
+import app.util.AppUtils;
+
+import i.b.c.AppCompatActivity;
+
+import r.s.c.Intrinsics;
+
+/**
+ * Holds the splash view and the activity that the deeplink callback uses to start every screen.
+ */
+public final class AppStartPresenter {
+
+    public SplashMarker view;
+    public AppCompatActivity activity;
+
+    public AppStartPresenter(final SplashMarker view, final AppCompatActivity appCompatActivity) {
+        Intrinsics.f(view, "view");
+        Intrinsics.f(appCompatActivity, "appCompatActivity");
+        this.view = view;
+        this.activity = appCompatActivity;
+    }
+
+    /**
+     * Applying light or dark theme based on condition
+     */
+    public final void applyTheme() {
+        // A stored theme of "light" maps to 1; any other value maps to 2.
+        i.b.c.j_2.y(AppUtils.helpers.getCurrentTheme(AppStartPresenter.this.activity).equals("light") ? 1 : 2);
+
+        // The handler uses the calling thread's looper, so the redirect runs on it 2000 ms later.
+        new Handler().postDelayed(new LandingRedirectTask(AppStartPresenter.this), 2000L);
+    }
+
+    public static final void openAppStore(AppStartPresenter appStartPresenter) {
+        String appPackageName = appStartPresenter.activity.getPackageName();
+        Intrinsics.e(appPackageName, "appCompatActivity.getPackageName()");
+        try {
+            appStartPresenter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appPackageName)));
+        } catch (ActivityNotFoundException e) {
+            // This fallback runs only when no app handles the market scheme. It is not wrapped in
+            // a catch.
+            appStartPresenter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+        }
+    }
+
+}

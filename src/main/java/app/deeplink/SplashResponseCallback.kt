@@ -1,0 +1,195 @@
+package app.deeplink
+
+import android.app.Dialog
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.view.View
+import android.view.Window
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.network.ApiInterface
+import app.network.RestClient
+import app.util.AppUtils
+import app.util.PreferenceUtility
+import com.shop.ini.R
+import com.shop.ini.application.MyApplication
+import com.shop.ini.webservice.response.SplashResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Stores the splash values in preferences and may start a deeplink fetch. It then either moves on
+ * or shows a blocking dialog.
+ */
+class SplashResponseCallback(activity: AppStartPresenter, savedLoginId: String, pendingUrl: kotlin.jvm.internal.Ref.ObjectRef<String>): Callback<SplashResponse> {
+    val savedLoginId: String
+    val pendingUrl: kotlin.jvm.internal.Ref.ObjectRef<String>
+    val activity: AppStartPresenter
+
+    init {
+        this.activity = activity
+        this.savedLoginId = savedLoginId
+        this.pendingUrl = pendingUrl
+    }
+
+    @Override
+    override fun onResponse(call: Call<SplashResponse>, response: Response<SplashResponse>) {
+        // These two reads tolerate a null body, but the later body()!! calls throw on one.
+        val newVersionNo: Int? = response.body()?.versionAndroid
+        val updateCancelButton: Int? = response.body()?.update_cancel_button
+
+        PreferenceUtility.NULL_INSTANCE.getInstance(activity.appCompatActivity).putString2("SPLASH_IMAGE", response.body()!!.splashImage)
+
+        // A missing server time is stored as "0", the same default that reads of this key use.
+        var serverTimeStamp : String? = response.body()!!.currentServerTime
+        if (serverTimeStamp == null)
+            serverTimeStamp = "0"
+        PreferenceUtility.NULL_INSTANCE.getInstance(
+            activity.appCompatActivity
+        )
+            .putString2("SERVER_TIMESTAMP", serverTimeStamp)
+
+        var temp: String? = PreferenceUtility.NULL_INSTANCE.getInstance(activity.appCompatActivity!!).getString2("SERVER_TIMESTAMP", "0")!!
+        PreferenceUtility.NULL_INSTANCE.getInstance(activity.appCompatActivity)
+            .putString2("SHARED_PREF_CURRENCY_IQD", response.body()!!.qidValue)
+        var value: String? = PreferenceUtility.NULL_INSTANCE.getInstance(activity.appCompatActivity!!)
+            .getString2("SHARED_PREF_CURRENCY_IQD", "0")!!
+        temp = PreferenceUtility.NULL_INSTANCE.getInstance(activity.appCompatActivity).getString2("NOTIFICATIONCOUNT", "0")
+        if (r.x.e.f(temp, "0", false, 2) || temp == null) {
+            PreferenceUtility.NULL_INSTANCE.getInstance(activity.appCompatActivity)
+                .putString2("NOTIFICATIONCOUNT", response.body()!!.notiMsgCount)
+        }
+
+        // A saved login id is kept, and before_login_id is written only when none was passed in.
+        if (savedLoginId.isEmpty()) {
+            PreferenceUtility.NULL_INSTANCE.getInstance(activity.appCompatActivity)
+                .putString2("", response.body()!!.before_login_id)
+        }
+        response.body()!!.before_login_id
+
+        pendingUrl.element
+
+        value = PreferenceUtility.NULL_INSTANCE.getInstance(activity.appCompatActivity)
+            .getString2("PRODUCT_SLUG", "0")
+
+        // Any stored slug that is not empty starts the deeplink request, sent with the stored user
+        // id.
+        if (value != null) {
+            if (value != "") {
+                var userId = PreferenceUtility.NULL_INSTANCE.getInstance(activity.appCompatActivity)
+                    .getString2("USER_ID", "")
+                val service = RestClient.getClient().create<ApiInterface>(ApiInterface::class.java)
+                service.getDeeplinkData(value, userId.toString())
+                    .enqueue(DeeplinkDetailCallback(activity))
+            }
+        }
+        var pInfo: PackageInfo? = null
+
+        val packageManager = activity.appCompatActivity.packageManager
+        try {
+            pInfo = packageManager.getPackageInfo(activity.appCompatActivity.packageName, 0);
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace();
+        }
+
+        var appVersionCode = pInfo!!.versionCode;
+
+        // The app moves on only when the installed versionCode is at least versionAndroid and
+        // maintenance is off. For example, installed 41 and server 42 shows the dialog.
+        if((appVersionCode >= newVersionNo!!) && response.body()?.is_maintenance != 1){
+
+            // Even then, it moves on only once the preference written at 346 holds text.
+            if (PreferenceUtility.NULL_INSTANCE.getInstance(MyApplication.appContext!!).getString2("", "")!!
+                != "") {
+                activity.openNextScreen()
+            }
+
+        }
+        else{
+
+            var dialog = Dialog(activity.appCompatActivity)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            // The dialog cannot be cancelled by the user, so only its buttons close it.
+            dialog.setCancelable(false)
+            dialog.setContentView(R.layout.force_update_dialog)
+
+            var updatetxt = dialog.findViewById<TextView>(R.id.txtUpdate)
+            var canletxt = dialog.findViewById<TextView>(R.id.tvCancel)
+            var llUpdateOnly = dialog.findViewById<LinearLayout>(R.id.llUpdateOnly)
+            var llButton = dialog.findViewById<LinearLayout>(R.id.llButton)
+
+            var title = dialog.findViewById<TextView>(R.id.titleTv)
+            var tv_desc = dialog.findViewById<TextView>(R.id.descTv)
+
+
+
+            // 0 shows the two-button row. Any other value shows only the update row.
+            if (updateCancelButton!! == 0) {
+                llButton.setVisibility(View.VISIBLE)
+                llUpdateOnly.setVisibility(View.GONE)
+            } else {
+                llButton.setVisibility(View.GONE)
+                llUpdateOnly.setVisibility(View.VISIBLE)
+            }
+
+
+
+            llUpdateOnly.setOnClickListener(MaintenanceDialogListener(dialog,  response, activity))
+
+
+            // Maintenance overrides the layout above. The text is localized, the update row is
+            // hidden, and the cancel label becomes "ok".
+            if(response.body() != null && response.body()?.is_maintenance!! == 1){
+
+                if (AppUtils.helpers.isArabic(activity.appCompatActivity)) {
+                    // user language is arabic
+                    title.setText(response.body()?.maintenance_title_english_arabic)
+                    tv_desc.setText(response.body()?.maintenanceTextArabic)
+
+                }
+                else{
+                    title.setText(response.body()?.maintenance_title_english)
+                    tv_desc.setText(response.body()?.maintenanceTextEnglish)
+                }
+
+
+                canletxt.setText(MyApplication.appContext!!.getText(R.string.ok))
+
+                // 1 keeps only the cancel button visible. Any other value hides the button row.
+                if(response.body() != null && response.body()?.isbtn_show!! == 1) {
+                    llButton.setVisibility(View.VISIBLE)
+                    updatetxt.setVisibility(View.GONE)
+                    canletxt.setVisibility(View.VISIBLE)
+                }
+                else{
+                    llButton.setVisibility(View.GONE)
+                }
+
+                llUpdateOnly.setVisibility(View.GONE)
+            }
+
+            updatetxt.setOnClickListener(MaintenanceRetryListener(dialog,response, activity))
+            canletxt.setOnClickListener(DialogDismissListener(dialog,  activity))
+
+            dialog.show()
+        }
+
+
+    }
+
+    @Override
+    override fun onFailure(call: Call<SplashResponse>, t: Throwable) {
+        // A failed request never shows a dialog. Whether to move on depends only on the stored
+        // preference.
+        call.cancel()
+
+        var temp = PreferenceUtility.NULL_INSTANCE.getInstance(MyApplication.appContext!!).getString2("", "")!!
+        if (temp == ""){
+            activity.openNextScreen()
+        }
+
+        t.toString()
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.filter;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.shop.ini.filter.FilterNewFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+/**
+ * Back control for FilterNewFragment; the click is ignored when there is no host activity or no
+ * fragment manager is returned, so it never throws for those cases.
+ */
+public final class BackNavigationClickListener implements View.OnClickListener {
+
+    public BackNavigationClickListener(FilterNewFragment filterNewFragment) {
+        super();
+        this.fragment = filterNewFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FilterNewFragment this_ = fragment;
+        KProperty<Object>[] kPropertyArr = FilterNewFragment.delegateProperties;
+        Intrinsics.checkNotNullParameter(this_, "this$0");
+        FragmentActivity hostActivity = this_.y();
+        if (hostActivity != null) {
+            FragmentManager fragmentManager = com.shop.ini.R();
+            if (fragmentManager != null) {
+                fragmentManager.Y();
+            }
+        }
+    }
+
+    public final FilterNewFragment fragment;
+}

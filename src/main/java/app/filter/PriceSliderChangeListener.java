@@ -1,0 +1,254 @@
+package app.filter;
+
+import android.widget.TextView;
+
+import app.util.AppUtils;
+
+import com.google.android.material.slider.RangeSlider;
+import com.shop.ini.R;
+import com.shop.ini.filter.FilterNewFragment;
+
+import m.h.a.e.z.a;
+import r.s.c.j_2;
+import r.v.g_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+/**
+ * Reacts to each range-slider change. It updates both price labels, stores the range, rebuilds the
+ * selected and pending filters and reports them.
+ */
+public final class PriceSliderChangeListener implements a {
+    public final FilterNewFragment fragment;
+
+    @Override
+    public final void a(Object obj, float f, boolean z) {
+        FilterNewFragment fragment = this.fragment;
+        g_2<Object>[] delegatedProperties = FilterNewFragment.delegateProperties;
+        // obj must be a RangeSlider; anything else throws ClassCastException here.
+        RangeSlider rangeSlider = (RangeSlider) obj;
+
+        TextView maxView;
+        StringBuilder maxText;
+        String maxAmount;
+        // Any currency other than USD is shown with the IQD label and a formatted amount.
+        if (!j_2.a(AppUtils.currencyCode, fragment.U(R.string.usd_currency))) {
+
+            // "%.0f" rounds to whole units before normalizeNumber, e.g. 12500.6 becomes "12501".
+            String minValue = AppUtils.helpers.normalizeNumber(String.format("%.0f", new Object[]{rangeSlider.getValues().get(0)}));
+
+
+            fragment.minPriceQuery = minValue;
+            String maxValue = AppUtils.helpers.normalizeNumber(String.format("%.0f", new Object[]{rangeSlider.getValues().get(1)}));
+            fragment.maxPriceQuery = maxValue;
+
+
+            // Double.parseDouble throws on a non-numeric query; this is outside the try block, so
+            // the exception leaves the listener.
+            String minLabel = AppUtils.helpers.formatPrice(fragment.J0(), Double.parseDouble(fragment.minPriceQuery));
+            j_2.c(minLabel);
+            fragment.priceQueryPrefix = minLabel;
+            String maxLabel = AppUtils.helpers.formatPrice(fragment.J0(), Double.parseDouble(fragment.maxPriceQuery));
+            j_2.c(maxLabel);
+            fragment.priceQuerySuffix = maxLabel;
+
+            TextView minView = fragment.minPriceView;
+            j_2.c(minView);
+            // The label reads as the IQD currency string, a space, then the formatted amount.
+            minView.setText(new StringBuilder().append(fragment.J0().getString(R.string.iqd_currency)).append(' ').append(fragment.priceQueryPrefix).toString());
+
+            maxView = fragment.maxPriceView;
+            j_2.c(maxView);
+            maxText = new StringBuilder();
+            maxText.append(fragment.J0().getString(R.string.iqd_currency));
+            maxText.append(' ');
+            maxAmount = fragment.priceQuerySuffix;
+
+        }
+        else{
+            if (fragment.isArabic) {
+                // "%.2f" keeps cents, e.g. 19.5 becomes "19.50" and shows as "$19.50"; both
+                // language branches match.
+                fragment.minPriceQuery = String.format("%.2f", rangeSlider.getValues().get(0));
+                fragment.maxPriceQuery = String.format("%.2f", rangeSlider.getValues().get(1));
+            } else {
+                fragment.minPriceQuery = String.format("%.2f", rangeSlider.getValues().get(0));
+                fragment.maxPriceQuery = String.format("%.2f", rangeSlider.getValues().get(1));
+            }
+            TextView minView = fragment.minPriceView;
+            j_2.c(minView);
+            minView.setText(new StringBuilder().append('$').append(fragment.minPriceQuery).toString());
+
+            maxView = fragment.maxPriceView;
+            j_2.c(maxView);
+            maxText = new StringBuilder();
+            maxText.append('$');
+            maxAmount = fragment.maxPriceQuery;
+        }
+        maxText.append(maxAmount);
+        maxView.setText(maxText.toString());
+
+        // The minimum goes to setLanguageName and the maximum to setDisplayName; the clear
+        // listener resets both to an empty string.
+        AppUtils.helpers.setLanguageName( fragment.minPriceQuery);
+        AppUtils.helpers.setDisplayName( fragment.maxPriceQuery);
+        fragment.hasPriceFilter = true;
+        // cartItems becomes a snapshot of the current groups. ArrayList.addAll copies references,
+        // so the FilterGroup objects stay shared. The clear listener only resets selections when
+        // this list is non-empty.
+        AppUtils.cartItems.clear();
+        ArrayList<FilterGroup> savedGroups = AppUtils.cartItems;
+        ArrayList<FilterGroup> currentGroups = fragment.filterGroups;
+        j_2.c(currentGroups);
+        savedGroups.addAll(currentGroups);
+        HashMap<String, List<String>> selectedToClear = fragment.selectedFilters;
+        j_2.c(selectedToClear);
+        // Both maps are emptied first, so the rebuild starts from the item flags alone.
+        selectedToClear.clear();
+        fragment.pendingFilters.clear();
+        Map<String, ? extends List<String>> jsonFilter = fragment.jsonFilter;
+        j_2.c(jsonFilter);
+        // Each jsonFilter key gets an empty list in fresh selected and pending maps; the loop
+        // below expects a list for every selected item's key.
+        if (!jsonFilter.isEmpty()) {
+            fragment.selectedFilters = new HashMap<>();
+            fragment.pendingFilters = new HashMap<>();
+            Map<String, ? extends List<String>> jsonFilterForKeys = fragment.jsonFilter;
+            j_2.c(jsonFilterForKeys);
+            for (String next : jsonFilterForKeys.keySet()) {
+                HashMap<String, List<String>> selectedForInit = fragment.selectedFilters;
+                j_2.c(selectedForInit);
+                selectedForInit.put(next, new SelectedValueList());
+                HashMap<String, List<String>> pendingForInit = fragment.pendingFilters;
+                j_2.c(pendingForInit);
+                pendingForInit.put(next, new PendingValueList());
+            }
+        }
+        try {
+
+            ArrayList<FilterGroup> groups = fragment.filterGroups;
+            j_2.c(groups);
+            int groupCount = groups.size();
+            int i = 0;
+            while (i < groupCount) {
+                ArrayList<FilterGroup> groupsForItems = fragment.filterGroups;
+                j_2.c(groupsForItems);
+                List<FilterChildItem> items = groupsForItems.get(i).items;
+                j_2.c(items);
+                int itemCount = items.size();
+                int i2 = 0;
+                while (i2 < itemCount) {
+                    ArrayList<FilterGroup> groupsForCheck = fragment.filterGroups;
+                    j_2.c(groupsForCheck);
+                    List<FilterChildItem> itemsForCheck = groupsForCheck.get(i).items;
+                    j_2.c(itemsForCheck);
+                    if (itemsForCheck.get(i2).selected) {
+                        ArrayList<FilterGroup> groupsForKey = fragment.filterGroups;
+                        j_2.c(groupsForKey);
+                        List<FilterChildItem> itemsForKey = groupsForKey.get(i).items;
+                        j_2.c(itemsForKey);
+                        String key = itemsForKey.get(i2).value;
+                        j_2.c(key);
+                        ArrayList<FilterGroup> groupsForLabel = fragment.filterGroups;
+                        j_2.c(groupsForLabel);
+                        List<FilterChildItem> itemsForLabel = groupsForLabel.get(i).items;
+                        j_2.c(itemsForLabel);
+                        String label = itemsForLabel.get(i2).label;
+                        j_2.c(label);
+                        HashMap<String, List<String>> selected = fragment.selectedFilters;
+                        j_2.c(selected);
+                        List<String> selectedValues = selected.get(key);
+                        j_2.c(selectedValues);
+                        // Adding to both maps under the same check keeps their lists free of
+                        // duplicates and in step.
+                        if (!selectedValues.contains(label)) {
+                            HashMap<String, List<String>> selectedForAdd = fragment.selectedFilters;
+                            j_2.c(selectedForAdd);
+                            List<String> valuesToAdd = selectedForAdd.get(key);
+                            j_2.c(valuesToAdd);
+                            valuesToAdd.add(label);
+                            HashMap<String, List<String>> pending = fragment.pendingFilters;
+                            j_2.c(pending);
+                            List<String> pendingValues = pending.get(key);
+                            j_2.c(pendingValues);
+                            pendingValues.add(label);
+                        }
+                    }
+                    i2++;
+                }
+                i++;
+            }
+            HashMap<String, List<String>> selectedForCleanup = fragment.selectedFilters;
+            j_2.c(selectedForCleanup);
+            // Keys with no selected value leave pendingFilters but stay in selectedFilters with an
+            // empty list. Removing from the other map does not disturb this iteration.
+            for (String filterKey : selectedForCleanup.keySet()) {
+                HashMap<String, List<String>> selectedForLookup = fragment.selectedFilters;
+                j_2.c(selectedForLookup);
+                List<String> filterKeyValues = selectedForLookup.get(filterKey);
+                j_2.c(filterKeyValues);
+                if (filterKeyValues.isEmpty()) {
+                    fragment.pendingFilters.remove(filterKey);
+                }
+            }
+            fragment.selectedFilters.toString();
+            HashMap<String, List<String>> selectedForKeys = fragment.selectedFilters;
+
+            j_2.c(selectedForKeys);
+            Set<String> keySet = selectedForKeys.keySet();
+            ArrayList valueList = null;
+            // Index i of keyList and valueList belongs to one entry, since both come from the same
+            // unmodified HashMap.
+            ArrayList keyList = keySet != null ? new ArrayList(keySet) : null;
+            HashMap<String, List<String>> selectedForValues = fragment.selectedFilters;
+            j_2.c(selectedForValues);
+            Collection<List<String>> values = selectedForValues.values();
+            if (values != null) {
+                valueList = new ArrayList(values);
+            }
+            int valueCount = valueList.size();
+            // Only the last group decides whether the Arabic path below is taken.
+            boolean hasAppliedFilter = false;
+            for (int i3 = 0; i3 < valueCount; i3++) {
+                if (((List) valueList.get(i3)).size() > 0 && !j_2.a(keyList.get(i3), "hierarchicalCategories.lvl0") && !j_2.a(keyList.get(i3), "hierarchicalCategories_ar.lvl0")) {
+                    Map map = fragment.isArabic ? AppUtils.productListMap : AppUtils.jsonListMap;
+                    Object filterName = keyList.get(i3);
+                    j_2.e(filterName, "keyList[i]");
+                    Object filterValues = valueList.get(i3);
+                    j_2.e(filterValues, "valueList[i]");
+                    map.put(filterName, filterValues);
+                    hasAppliedFilter = true;
+                } else {
+                    hasAppliedFilter = false;
+                }
+            }
+            if (fragment.isArabic && hasAppliedFilter) {
+
+
+                // The selection is passed on as JSON, and filterCallback is not called.
+                fragment.loadEnglishFilters(new JSONObject(fragment.selectedFilters), true);
+
+            } else {
+                FilterResultListener filterResultListener = fragment.filterCallback;
+                j_2.c(filterResultListener);
+                // USD example: slider values 10 and 250 give "(price:10.00 TO 250.00)".
+                filterResultListener.onFiltersChanged("(price:" + fragment.minPriceQuery + " TO " + fragment.maxPriceQuery + ")", fragment.selectedFilters);
+            }
+        } catch (Exception e) {
+            // The labels and the stored range are already updated when an exception lands here.
+            e.printStackTrace();
+        }
+
+    }
+
+    public PriceSliderChangeListener(FilterNewFragment fragment) {
+        this.fragment = fragment;
+    }
+}

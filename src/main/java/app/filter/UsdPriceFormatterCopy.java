@@ -1,0 +1,28 @@
+package app.filter;
+
+import java.text.NumberFormat;
+import java.util.Currency;
+
+import m.h.a.e.z.d;
+
+/**
+ * Formats slider values as whole US dollar amounts.
+ */
+public final class UsdPriceFormatterCopy implements d {
+    /**
+     * A single shared instance; each call builds its own NumberFormat, so no formatter state is
+     * shared between calls.
+     */
+    public static final UsdPriceFormatterCopy  INSTANCE = new UsdPriceFormatterCopy();
+
+    @Override
+    public final String a(float f) {
+
+        // With zero fraction digits the value is rounded, e.g. 99.5f shows as $100 in a US locale.
+        NumberFormat currencyInstance = NumberFormat.getCurrencyInstance();
+        currencyInstance.setMaximumFractionDigits(0);
+        currencyInstance.setCurrency(Currency.getInstance("USD"));
+        return currencyInstance.format(f);
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.filter.model;
+
+import java.util.ArrayList;
+
+/**
+ * One filter section. Its string fields start as "" rather than null, expanded starts false and
+ * options starts as an empty list.
+ */
+public class FilterGroup {
+    public String id = "";
+    public String title = "";
+    public String type = "";
+    public String minValue = "";
+    public String maxValue = "";
+    public boolean expanded = false;
+
+    public ArrayList<FilterOption> options = new ArrayList<>();
+
+    /**
+     * Keeps the caller's list itself, so later changes to that list show here.
+     */
+    public void setOptions(ArrayList<FilterOption> options) {
+        this.options = options;
+    }
+
+    public void setMaxValue(String maxValue) {
+        this.maxValue = maxValue;
+    }
+
+    public void setMinValue(String minValue) {
+        this.minValue = minValue;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,40 @@
+package app.group.listing;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.shop.ini.R;
+import com.shop.ini.group.GroupListAlgoliaDetailsActivity;
+import com.shop.ini.landing.LandingActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+    /**
+     * Opens LandingActivity on the categories section, passing the menu_categories label and an
+     * empty order_rev_id.
+     */
+    public final class CategoriesNavClickListener implements View.OnClickListener {
+        public final GroupListAlgoliaDetailsActivity activity;
+
+        public CategoriesNavClickListener(GroupListAlgoliaDetailsActivity groupListAlgoliaDetailsActivity) {
+            this.activity = groupListAlgoliaDetailsActivity;
+        }
+
+        @Override
+        public final void onClick(View it) {
+            GroupListAlgoliaDetailsActivity groupListAlgoliaDetailsActivity = this.activity;
+            KProperty[] kPropertyArr = GroupListAlgoliaDetailsActivity.delegates;
+            Intrinsics.checkNotNullParameter(groupListAlgoliaDetailsActivity, "this$0");
+            String string = groupListAlgoliaDetailsActivity.getString(R.string.menu_categories);
+            Intrinsics.checkNotNullParameter(groupListAlgoliaDetailsActivity, "context");
+            Intent intent = new Intent(groupListAlgoliaDetailsActivity, LandingActivity.class);
+            // Both the extra keys and the value come from string resources, so LandingActivity
+            // must read them with the same resource strings.
+            intent.putExtra(groupListAlgoliaDetailsActivity.getString(R.string.redirection), string);
+            intent.putExtra(groupListAlgoliaDetailsActivity.getString(R.string.order_rev_id), "");
+            // Same flags as the other navigation listeners; change them together.
+            intent.addFlags(335544320);
+            groupListAlgoliaDetailsActivity.startActivity(intent);
+        }
+    }

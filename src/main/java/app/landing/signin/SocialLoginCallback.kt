@@ -1,0 +1,91 @@
+package app.landing.signin
+
+import android.content.Intent
+import android.view.WindowManager
+import app.network.AppConfig
+import app.signup.ui.SocialMediaModel
+import app.util.PreferenceUtility
+import com.shop.ini.R
+import com.shop.ini.application.MyApplication
+import com.shop.ini.chat.ChatDetailsActivityFinal
+import com.shop.ini.landing.LandingActivity
+import com.shop.ini.socialMediaSignup.SocialMediaSignupActivity
+import com.shop.ini.webservice.response.SocialLoginResponse
+import i.b.c.g_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class SocialLoginCallback(private val loadingDialog: l.a.a.f, private val presenter: SocialLoginPresenter,private val facebookId: String, private val googlePlusId: String):Callback<SocialLoginResponse>{
+    override fun onFailure(call: Call<SocialLoginResponse>, t: Throwable) {
+        t.toString()
+        call.cancel()
+        PreferenceUtility.getInstance(presenter.appCompatActivity).putString2("IS_LOGGED_IN", "false")
+        PreferenceUtility.getInstance(presenter.appCompatActivity).putString2("USER_NAME", "")
+        PreferenceUtility.getInstance(presenter.appCompatActivity).putString2("USER_EMAIL", "")
+        PreferenceUtility.getInstance(presenter.appCompatActivity).putString2("USER_ID", "")
+        PreferenceUtility.getInstance(presenter.appCompatActivity).putString2("USER_ORIGINAL_PASS", "")
+        loadingDialog.d(true)
+
+        val message: String =
+                presenter.appCompatActivity.getString(R.string.something_went_wrong)
+        try
+        {
+            val builder = g_2.a(presenter.appCompatActivity)
+            val alertDialog: g_2 = builder.a()
+            alertDialog.show()
+            builder.b(message)
+            builder.d(android.R.string.yes, AlertDismissListener(alertDialog))
+            builder.f()
+        }
+        catch (e: WindowManager.BadTokenException) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onResponse(call: Call<SocialLoginResponse>, response: Response<SocialLoginResponse>) {
+        loadingDialog.d(true)
+
+        if (response.code() == 200) {
+            if (response.body()?.success.equals("1")) {
+                val key = response.body()?.key ?: ""
+                AppConfig.setAuthToken(key)
+                // the auth token is stored under an empty key
+                PreferenceUtility.getInstance(presenter.appCompatActivity).putString2("", AppConfig.authToken)
+                PreferenceUtility.getInstance(presenter.appCompatActivity).putString2("IS_LOGGED_IN", "true")
+                PreferenceUtility.getInstance(presenter.appCompatActivity).putString2("USER_EMAIL", response.body()!!.data!!.email)
+                PreferenceUtility.getInstance(presenter.appCompatActivity).putString2("USER_ID", response.body()!!.data!!.userId)
+                PreferenceUtility.getInstance(presenter.appCompatActivity).putString2("score_point",0.toString())
+                PreferenceUtility.getInstance(presenter.appCompatActivity).putString2("USER_NAME", response.body()!!.data!!.firstName)
+                PreferenceUtility.getInstance(presenter.appCompatActivity).putString2("USER_ORIGINAL_PASS", response.body()!!.data!!.password)
+                PreferenceUtility.getInstance(presenter.appCompatActivity).putString2("FIRST_NAME", response.body()!!.data!!.firstName)
+                PreferenceUtility.getInstance(presenter.appCompatActivity).putString2("LAST_NAME", response.body()!!.data!!.firstName)
+                PreferenceUtility.getInstance(presenter.appCompatActivity).putString2("PROFILE_IMAGE", "")
+                PreferenceUtility.getInstance(presenter.appCompatActivity).putString2("WALLET_AMOUNT", "")
+                val app = presenter.appCompatActivity.application as MyApplication
+                MyApplication.socket?.g()
+                ChatDetailsActivityFinal.chatStarted = false
+                val mainIntent = Intent(presenter.appCompatActivity, LandingActivity::class.java)
+                mainIntent.putExtra(presenter.appCompatActivity.getString(R.string.redirection),presenter.appCompatActivity.getString(R.string.menu_home))
+                mainIntent.putExtra(presenter.appCompatActivity.getString(R.string.order_rev_id),"")
+                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+                mainIntent.addFlags(335544320)
+                presenter.appCompatActivity.startActivity(mainIntent)
+            }
+        }
+
+        if (response.code() == 200) {
+            if (response.body()?.success.equals("2")) {
+
+                val h = SocialMediaModel(response.body()?.responcedata_email!!, response.body()?.responcedata_firstname!!, facebookId, googlePlusId)
+                val socialMediaSignupIntent = Intent(presenter.appCompatActivity, SocialMediaSignupActivity::class.java)
+                socialMediaSignupIntent.putExtra(presenter.appCompatActivity.getString(R.string.social_media_key), h)
+                presenter.appCompatActivity.startActivity(socialMediaSignupIntent)
+            }
+        }
+
+    }
+
+
+
+}

@@ -1,0 +1,57 @@
+package app.landing.signin
+
+import android.graphics.Color
+import androidx.appcompat.app.AppCompatActivity
+import app.landing.callback.ErrorCallback
+import app.network.ApiService
+import app.network.RetrofitClient
+import app.util.SocialSignInHelper
+import app.util.GoogleSignInHelper
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.firebase.iid.FirebaseInstanceId
+import com.shop.ini.R
+import org.json.JSONObject
+
+class SocialLoginPresenter(private val view: ErrorCallback, val appCompatActivity: AppCompatActivity) : SocialSignInHelper.LoginListener,
+        GoogleSignInHelper.SignInCallback {
+
+    private lateinit var socialSignInHelper:SocialSignInHelper
+    private val googleSignInHelper:GoogleSignInHelper
+
+    init {
+        socialSignInHelper=SocialSignInHelper.getInstance()
+        googleSignInHelper = GoogleSignInHelper.create(appCompatActivity)
+    }
+
+    override fun onSuccess(jsonObject: JSONObject){
+        val instanceIdResult = FirebaseInstanceId.f().g()
+        instanceIdResult.d(appCompatActivity, JsonSignInSuccessHandler(jsonObject, this))
+    }
+
+    override fun onError(error: String){
+
+    }
+
+    fun registerSocialUser(facebook_id: String, googleplus_id: String, email: String, name: String, device_type: String, device_id: String, fcm_token: String) {
+
+        // progress-type dialog
+        val loadingDialog = l.a.a.f(appCompatActivity, 5)
+        loadingDialog.M.c = Color.parseColor("#0000FF")
+        loadingDialog.M.a()
+
+        loadingDialog.k(appCompatActivity.getString(R.string.please_wait))
+        loadingDialog.show()
+        val userService = RetrofitClient.getClient().create(ApiService::class.java)
+
+        val callback = userService.socialLogin(facebook_id, googleplus_id, email, name, device_type, device_id, fcm_token)
+
+        callback.enqueue(SocialLoginCallback(loadingDialog, this, facebook_id, googleplus_id))
+    }
+
+    override fun onSignedIn(account: GoogleSignInAccount?) {
+        val instanceIdResult = FirebaseInstanceId.f().g()
+        instanceIdResult.d(appCompatActivity, GoogleSignInSuccessHandler(account, this))
+    }
+
+
+}

@@ -1,0 +1,54 @@
+package app.lanlevex;
+
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.HelpCategoryAdapter;
+
+import com.shop.ini.R;
+import com.shop.ini.help_invite.HelpActivity;
+import com.shop.ini.webservice.response.help.Category;
+import com.shop.ini.webservice.response.help.HelpCategoryResponse;
+
+import i.q.q_2;
+
+import java.util.List;
+
+import r.s.c.j_2;
+import r.v.g_2;
+
+/**
+ * Fills the help category list from the response. The progress bar is hidden first, whether or not
+ * any categories arrived.
+ */
+public final class HelpCategoryCallback implements q_2 {
+    public final HelpActivity activity;
+
+    public HelpCategoryCallback(HelpActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        HelpActivity this$0 = this.activity;
+        HelpCategoryResponse it = (HelpCategoryResponse) obj;
+        g_2<Object>[] kPropertyArr = HelpActivity.properties;
+        j_2.f(this$0, "this$0");
+        ((ProgressBar) this$0.findViewCached(R.id.pbHelp)).setVisibility(8);
+        // A null category list leaves the list's visibility untouched, so only the progress bar
+        // disappears.
+        if (it.getCategory() != null) {
+            int i2 = R.id.rvhelpCategory;
+            ((RecyclerView) this$0.findViewCached(i2)).setVisibility(0);
+            ((RecyclerView) this$0.findViewCached(i2)).setLayoutManager(new LinearLayoutManager(1, false));
+            RecyclerView recyclerView = (RecyclerView) this$0.findViewCached(i2);
+            List<Category> category = it.getCategory();
+            j_2.c(category);
+            // The response's image link goes to the adapter together with the categories.
+            String imageLink = it.getImageLink();
+            recyclerView.setAdapter(new HelpCategoryAdapter(this$0, category, imageLink));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.lanlevex;
+
+import com.shop.ini.help_invite.HelpActivity;
+
+import java.util.ArrayList;
+
+import app.chat.listeners.ChatMessage;
+import app.chat.listeners.MessageListenerHolder;
+
+import r.s.c.j_2;
+
+public final class HelpMessagesListener implements MessageListenerHolder.MessageListener {
+    public final HelpActivity activity;
+
+    public HelpMessagesListener(HelpActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onMessages(ArrayList<ChatMessage> arrayList) {
+        j_2.f(arrayList, "msgPojoList");
+        HelpActivity this$0 = this.activity;
+        this$0.runOnUiThread(new HelpMessagesUpdater(this$0, arrayList));
+    }
+}

@@ -1,0 +1,39 @@
+package app.lanlevex;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import app.profile.ProfileViewModel;
+
+import com.shop.ini.R;
+import com.shop.ini.help_invite.InviteActivity;
+
+import r.s.c.j_2;
+import r.v.g_2;
+
+/**
+ * Shows the spinner, then passes a new InviteDetailsCallback bound to this activity to the view
+ * model's help details.
+ */
+public final class InviteLoadClickListener implements View.OnClickListener {
+    public final InviteActivity activity;
+
+    public InviteLoadClickListener(InviteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        InviteActivity this$0 = this.activity;
+        g_2<Object>[] kPropertyArr = InviteActivity.properties;
+        j_2.f(this$0, "this$0");
+        ((ProgressBar) this$0.getCachedView(R.id.pbInvite)).setVisibility(0);
+        ProfileViewModel profileViewModel = this$0.viewModel;
+        if (profileViewModel != null) {
+            profileViewModel.helpDetails.e(this$0, new InviteDetailsCallback(this$0));
+        } else {
+            j_2.m("viewModel");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.login.social;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.shop.ini.R;
+
+import app.util.AppUtils;
+import app.signup.view.SignUpView;
+
+import m.h.b.n.q_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class GoogleSignInSuccessListener implements m.h.a.d.m.e {
+    public final GoogleSignInAccount account;
+    public final SocialLoginPresenter signUpActivity;
+
+    public GoogleSignInSuccessListener(GoogleSignInAccount account, SocialLoginPresenter signUpActivity) {
+        this.account = account;
+        this.signUpActivity = signUpActivity;
+    }
+
+    @Override
+    public final void c(Object obj) {
+        GoogleSignInAccount account = this.account;
+        SocialLoginPresenter signUpActivity = this.signUpActivity;
+        q_2 tokenResult = (q_2) obj;
+        Intrinsics.checkNotNullParameter(signUpActivity, "this$0");
+        String token = tokenResult.a();
+        Intrinsics.checkNotNullExpressionValue(token, "it.token");
+        if (account != null) {
+            String google_id = String.valueOf(account.g);
+            String display_name = String.valueOf(account.j);
+            String email = String.valueOf(account.i);
+            String uuid = AppUtils.helpers.getDeviceId(signUpActivity.activity);
+            Intrinsics.checkNotNull(uuid);
+
+            signUpActivity.postSocialLogin("", google_id, email, display_name, "android", uuid, token);
+        } else {
+            SignUpView view = signUpActivity.view;
+            String string = signUpActivity.activity.getResources().getString(R.string.error);
+            Intrinsics.checkNotNullExpressionValue(string, "appCompatActivity.resour…getString(R.string.error)");
+            view.showError(string);
+        }
+    }
+}

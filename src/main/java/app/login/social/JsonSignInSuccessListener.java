@@ -1,0 +1,42 @@
+package app.login.social;
+
+import app.util.AppUtils;
+
+import m.h.b.n.q_2;
+
+import org.json.JSONObject;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class JsonSignInSuccessListener implements m.h.a.d.m.e {
+    public final JSONObject jsonObject;
+    public final SocialLoginPresenter signUpActivity;
+
+    public JsonSignInSuccessListener(JSONObject jsonObject, SocialLoginPresenter signUpActivity) {
+        this.jsonObject = jsonObject;
+        this.signUpActivity = signUpActivity;
+    }
+
+    @Override
+    public final void c(Object obj) {
+        JSONObject jsonObject = this.jsonObject;
+        SocialLoginPresenter signUpActivity = this.signUpActivity;
+        q_2 tokenResult = (q_2) obj;
+        Intrinsics.checkNotNullParameter(jsonObject, "$jsonObject");
+        Intrinsics.checkNotNullParameter(signUpActivity, "this$0");
+
+        String token = tokenResult.a();
+        Intrinsics.checkNotNullExpressionValue(token, "it.token");
+
+        String fb_id = jsonObject.optString("id");
+        Intrinsics.checkNotNullExpressionValue(fb_id, "jsonObject.optString(\"id\")");
+        String display_name = jsonObject.optString("first_name") + " " + jsonObject.optString("last_name");
+
+        String email = jsonObject.optString("email");
+        Intrinsics.checkNotNullExpressionValue(email, "jsonObject.optString(\"email\")");
+        String uuid = AppUtils.helpers.getDeviceId(signUpActivity.activity);
+
+        Intrinsics.checkNotNull(uuid);
+        signUpActivity.postSocialLogin(fb_id, "", email, display_name, "android", uuid, token);
+    }
+}

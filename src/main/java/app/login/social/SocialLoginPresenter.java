@@ -1,0 +1,200 @@
+package app.login.social;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.shop.ini.R;
+import com.shop.ini.landing.LandingActivity;
+import com.shop.ini.socialMediaSignup.SocialMediaSignupActivity;
+import com.shop.ini.webservice.response.SocialLoginResponse;
+
+import app.signup.view.SignUpView;
+import app.network.ApiService;
+import app.network.AppConfig;
+import app.network.RetrofitClient;
+import app.signup.ui.SocialMediaModel;
+import app.util.GoogleSignInHelper;
+import app.util.LoginManager;
+import app.util.PreferenceUtility;
+
+import common.support.view.util.ViewUtils;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class SocialLoginPresenter implements LoginManager.LoginListener, GoogleSignInHelper.SignInCallback
+{
+    public SignUpView view;
+    public LoginManager socialSignIn;
+    public AppCompatActivity activity;
+    public HashMap<String,Integer> codeMap;
+    public HashMap<String,String> stringMap;
+    public HashMap<String,Integer> countMap;
+    public GoogleSignInHelper facebookSignIn;
+
+    private void navigateHome()
+    {
+        String str = activity.getString(R.string.menu_home);
+        Context context = activity;
+        Intent intent = new Intent(context, LandingActivity.class);
+        intent.putExtra(context.getString(R.string.redirection), str);
+        intent.putExtra(context.getString(R.string.order_rev_id), "");
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    private void showAlert(String str)
+    {
+        AlertDialog.Builder builder = null;
+        if (activity != null)
+        {
+            builder = new AlertDialog.Builder(activity);
+        }
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
+        builder.b(str);
+        AlertDismissListener alertDismissListener = new AlertDismissListener(alertDialog);
+        builder.d(android.R.string.yes, alertDismissListener);
+        builder.f();
+    }
+
+    @Override
+    public void onLoginError(String error)
+    {
+        // Errors are ignored here.
+    }
+
+    @Override
+    public void onGoogleSignInSuccess(GoogleSignInAccount googleSignInAccount)
+    {
+        FirebaseInstanceId.f().g().d(activity, new GoogleSignInSuccessListener(googleSignInAccount, this));
+    }
+
+    @Override
+    public void onProfileResult(JSONObject jSONObject)
+    {
+        FirebaseInstanceId.f().g().d(activity, new JsonSignInSuccessListener(jSONObject, this));
+    }
+
+    public final void postSocialLogin(final String facebookId, final String googleplusId, final String email, final String name, final String deviceType, final String deviceId, final String fcmToken)
+    {
+        final l.a.a.f loadingDialog = new l.a.a.f(activity, 5);
+
+        l.a.a.b bVar = loadingDialog.M;
+        bVar.c = Color.parseColor("#0000FF");
+        bVar.a();
+        ViewUtils.showWithTitle(activity, R.string.please_wait, loadingDialog);
+        ApiService apiService = (ApiService) ViewUtils.createService(RetrofitClient.companion, ApiService.class, "RestClient.getClient().c\u2026iInterface :: class.java)");
+        apiService.socialLogin(facebookId, googleplusId, email, name, deviceType, deviceId, fcmToken).enqueue(new Callback<SocialLoginResponse>()
+        {
+            @Override
+            public void onFailure(Call<SocialLoginResponse> call, Throwable th)
+            {
+                th.toString();
+                call.cancel();
+                PreferenceUtility.getInstance(activity).putString("IS_LOGGED_IN", "false");
+                PreferenceUtility.getInstance(activity).putString("USER_NAME", "");
+                PreferenceUtility.getInstance(activity).putString("USER_EMAIL", "");
+                PreferenceUtility.getInstance(activity).putString("USER_ID", "");
+                PreferenceUtility.getInstance(activity).putString("USER_ORIGINAL_PASS", "");
+                PreferenceUtility.getInstance(activity).putString("free_shipping_coupon_code_is_open", "false");
+                loadingDialog.d(true);
+                showAlert(activity.getString(R.string.something_went_wrong));
+            }
+
+            @Override
+            public void onResponse(Call<SocialLoginResponse> call, Response<SocialLoginResponse> response)
+            {
+                loadingDialog.d(true);
+                if (response.code() == 200) {
+                    SocialLoginResponse socialLoginResponse = response.body();
+                    if (r.x.e.f(socialLoginResponse != null ? socialLoginResponse.getSuccess() : null, "1", false, 2))
+                    {
+                        AppConfig.Companion companion = AppConfig.Companion;
+                        SocialLoginResponse socialLoginResponse1 = response.body();
+                        String key;
+                        if (socialLoginResponse1 != null) {
+                            key = socialLoginResponse1.getKey();
+                        } else {
+                            key = null;
+                        }
+                        if (key == null) {
+                            key = "";
+                        }
+                        companion.setAuthToken(key);
+                        PreferenceUtility.getInstance(activity).putString("", AppConfig.authToken);
+                        PreferenceUtility.getInstance(activity).putString("CART_COUNT", "0");
+                        PreferenceUtility.getInstance(activity).putString("IS_LOGGED_IN", "true");
+                        PreferenceUtility.getInstance(activity).putString("USER_EMAIL", response.body().getData().getEmail());
+                        PreferenceUtility.getInstance(activity).putString("USER_ID", response.body().getData().getUserId());
+                        PreferenceUtility.getInstance(activity).putString("score_point", String.valueOf(0));
+                        PreferenceUtility.getInstance(activity).putString("USER_NAME", response.body().getData().getFirstName());
+                        PreferenceUtility.getInstance(activity).putString("USER_ORIGINAL_PASS", response.body().getData().getPassword());
+                        PreferenceUtility.getInstance(activity).putString("FIRST_NAME", response.body().getData().getFirstName());
+                        PreferenceUtility.getInstance(activity).putString("LAST_NAME", response.body().getData().getFirstName());
+                        PreferenceUtility.getInstance(activity).putString("PROFILE_IMAGE", "");
+                        PreferenceUtility.getInstance(activity).putString("WALLET_AMOUNT", "");
+                        PreferenceUtility.getInstance(activity).putString("free_shipping_coupon_code_is_used", response.body().getData().getFreeShippingCouponCodeIsUsed());
+                        PreferenceUtility.getInstance(activity).putString("free_shipping_coupon_code", response.body().getData().getFreeShippingCouponCode());
+                        PreferenceUtility.getInstance(activity).putString("free_shipping_coupon_code_is_scratched", response.body().getData().getFreeShippingCouponCodeIsScratched());
+                        PreferenceUtility.getInstance(activity).putString("free_shipping_coupon_code_valid_upto", response.body().getData().getFreeShippingCouponCodeValidUpto());
+                        PreferenceUtility.getInstance(activity).putString("free_shipping_coupon_code_is_open", "true");
+
+                        navigateHome();
+                    }
+                }
+
+                if (response.code() == 200) {
+                    SocialLoginResponse socialLoginResponse = response.body();
+                    if (r.x.e.f(socialLoginResponse != null ? socialLoginResponse.getSuccess() : null, "2", false, 2))
+                    {
+                        String responseEmail;
+                        if (response.body() != null) {
+                            SocialLoginResponse socialLoginResponse1 = response.body();
+                            responseEmail = socialLoginResponse1.getResponcedata_email();
+                        } else {
+                            responseEmail = null;
+                        }
+                        String firstName;
+                        if (response.body() != null)
+                        {
+                            SocialLoginResponse socialLoginResponse1 = response.body();
+                            firstName = socialLoginResponse1.getResponcedata_firstname();
+                        } else {
+                            firstName = null;
+                        }
+                        SocialMediaModel socialMediaModel = new SocialMediaModel(responseEmail, firstName, facebookId, googleplusId);
+                        Context context = activity;
+                        Intent intent = new Intent(context, SocialMediaSignupActivity.class);
+                        intent.putExtra(context.getString(R.string.social_media_key), socialMediaModel);
+                        context.startActivity(intent);
+                        return;
+                    }
+                }
+            }
+
+        });
+    }
+
+    public SocialLoginPresenter(SignUpView signUpView, AppCompatActivity appCompatActivity)
+    {
+        codeMap = new HashMap<String, Integer>();
+        stringMap = new HashMap<String, String>();
+        countMap = new HashMap<String, Integer>();
+        socialSignIn = LoginManager.getInstance();
+        view = signUpView;
+        activity = appCompatActivity;
+        facebookSignIn = GoogleSignInHelper.create(activity);
+    }
+}

@@ -1,0 +1,42 @@
+package app.model.account;
+
+import app.placeholder.ReservedHolder;
+
+import java.util.List;
+
+import m.h.c.d0.b;
+
+public final class DealOfTheDayBlock {
+
+    @b("deal_of_the_day_name")
+    private String dealOfTheDayName;
+
+    /**
+     * deals is public and carries no key annotation, unlike the other fields; setDeals stores the
+     * given list as is.
+     */
+    public List<ReservedHolder> deals;
+
+    @b("page_block_type")
+    private Integer pageBlockType;
+
+    @b("rank")
+    private Integer rank;
+
+
+    public final void setDealOfTheDayName(String deal_of_the_day_name) {
+        this.dealOfTheDayName = deal_of_the_day_name;
+    }
+
+    public final void setDeals(List<ReservedHolder> deals) {
+        this.deals = deals;
+    }
+
+    public final void setPageBlockType(Integer page_block_type) {
+        this.pageBlockType = page_block_type;
+    }
+
+    public final void setRank(Integer rank) {
+        this.rank = rank;
+    }
+}

@@ -1,0 +1,11 @@
+package app.myorder
+
+class AddReviewToProductSuspend(
+    private val viewModel: MyOrderViewModel,
+    private val params: HashMap<String, String>,
+) {
+    /**
+     * Unlike the other calls here, this one goes through repository.execute.
+     */
+    suspend operator fun invoke() = viewModel.repository.execute { viewModel.repository.api.addReview(params) }
+}

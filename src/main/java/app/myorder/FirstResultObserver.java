@@ -1,0 +1,25 @@
+package app.myorder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Forwards each response into viewModel.replaceResult. It returns Unit so it can be used as a
+ * Kotlin one-argument function.
+ */
+public final class FirstResultObserver extends Lambda implements Function1 {
+    public final MyOrderViewModel viewModel;
+
+    public FirstResultObserver(MyOrderViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        m.h.c.t_2 response = (m.h.c.t_2) p1;
+        viewModel.replaceResult.i(response);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.myorder
+
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+class GetReturnProductSuspend(
+    private val repository: MyOrderRepository,
+    private val orderId: RequestBody,
+    private val productId: RequestBody,
+    private val quantity: RequestBody,
+    private val note: RequestBody,
+    private val type: RequestBody,
+    private val reason: RequestBody,
+    private val image: MultipartBody.Part
+){
+    /**
+     * Each text field arrives as a prebuilt RequestBody and passes on in declared order, image
+     * last.
+     */
+    suspend operator fun invoke() = repository.api.submitReturnRequest(orderId, productId, quantity, note, type, reason, image)
+}

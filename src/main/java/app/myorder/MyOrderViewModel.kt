@@ -1,0 +1,114 @@
+package app.myorder
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.util.IoThenMainCoroutine
+import com.google.gson.JsonObject
+import com.shop.ini.webservice.response.myorders.MyorderResponse
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * Holds a single job. Each submit overwrites it, so onCleared cancels only the most recent launch.
+ */
+class MyOrderViewModel(val repository: ApiDelegate): ViewModel() {
+
+    lateinit var job: Job
+
+    val orderResponse: MutableLiveData<MyorderResponse> = MutableLiveData()
+    val returnResult: MutableLiveData<JsonObject> = MutableLiveData()
+    val replaceResult: MutableLiveData<JsonObject> = MutableLiveData()
+    val cancelResult: MutableLiveData<JsonObject> = MutableLiveData()
+    val uploadResult: MutableLiveData<JsonObject> = MutableLiveData()
+    val submitResult: MutableLiveData<JsonObject> = MutableLiveData()
+
+    val orderIdData: MutableLiveData<String> = MutableLiveData()
+    val reasonData: MutableLiveData<String> = MutableLiveData()
+    val commentData: MutableLiveData<String> = MutableLiveData()
+    val productData: MutableLiveData<String> = MutableLiveData()
+    val typeData: MutableLiveData<String> = MutableLiveData()
+    val userData: MutableLiveData<String> = MutableLiveData()
+    val imageFile: MutableLiveData<File> = MutableLiveData()
+
+    val exchangeResult: MutableLiveData<JsonObject> = MutableLiveData()
+    val refundResult: MutableLiveData<JsonObject> = MutableLiveData()
+
+    override fun onCleared() {
+        // job is lateinit and is only set once a submit has launched, so it is checked before
+        // cancelling.
+        if (::job.isInitialized) {
+            job.cancel()
+        }
+    }
+
+    fun submitReturnData() {
+        try {
+            var imageParts : MultipartBody.Part? = null
+            // The request is built and sent only when an image is set. Without one, nothing is
+            // sent and uploadResult keeps its old value.
+            if(imageFile.value != null) {
+                val requestFile: RequestBody =
+                    RequestBody.create("image/*".toMediaTypeOrNull(), imageFile.value!!)
+                // MultipartBody.Part is used to send also the actual file name
+                imageParts = MultipartBody.Part.createFormData("image_file", imageFile.value!!.getName(), requestFile)
+                // Every text field needs a value. A null throws at the !!, the catch below
+                // swallows it, and no request is made.
+                val orderId =
+                    orderIdData.value!!.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+                val reason =
+                    RequestBody.create("multipart/form-data".toMediaTypeOrNull(), reasonData.value!!)
+
+                val comment =
+                    RequestBody.create("multipart/form-data".toMediaTypeOrNull(), commentData.value!!)
+                val product =
+                    RequestBody.create("multipart/form-data".toMediaTypeOrNull(), productData.value!!)
+
+
+                // Create a plain string request body
+                val productType =
+                    RequestBody.create("multipart/form-data".toMediaTypeOrNull(), typeData.value!!)
+                val userId =
+                    RequestBody.create("multipart/form-data".toMediaTypeOrNull(), userData.value!!)
+
+
+
+
+                // Launched on the Main dispatcher. The response is assigned to uploadResult.value,
+                // which LiveData accepts only on the main thread.
+                job = CoroutineScope(Dispatchers.Main).launch(
+                    block = IoThenMainCoroutine({ response ->
+                    run {
+                        uploadResult.value = response
+
+                    }
+                })
+                    {
+                        repository.execute(
+                            GetReturnProductSuspend(
+                                repository,
+                                orderId,
+                                reason,
+                                comment,
+                                product,
+                                productType,
+                                userId,
+                                imageParts
+
+                            )
+                        )
+                    })
+            }
+        } catch (e: Exception) {
+
+        }
+
+    }
+
+}

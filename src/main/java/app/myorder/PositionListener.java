@@ -1,0 +1,8 @@
+package app.myorder;
+
+/**
+ * Callback that reports only the index of the chosen item.
+ */
+public interface PositionListener {
+    void onPositionSelected(int position);
+}

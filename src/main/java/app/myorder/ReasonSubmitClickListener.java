@@ -1,0 +1,94 @@
+package app.myorder;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.util.WorkCallbackBlock;
+import com.shop.ini.R;
+import com.shop.ini.myorder.MyOrderActivity;
+import r.s.c.Intrinsics;
+import r.s.c.ObjectRef;
+import r.v.KProperty;
+
+/**
+ * Submits order cancellation reason
+ */
+public final class ReasonSubmitClickListener implements View.OnClickListener {
+
+    public final ObjectRef selectedReasonId;
+    public final TextView reasonErrorView;
+    public final MyOrderActivity activity;
+    public final AppCompatEditText noteEditText;
+    public final String PreselectedReasonId;
+
+    public ReasonSubmitClickListener(ObjectRef selectedReasonId, TextView reasonErrorView, MyOrderActivity activity, AppCompatEditText noteEditText, String preselectedReasonId) {
+        this.selectedReasonId = selectedReasonId;
+        this.reasonErrorView = reasonErrorView;
+        this.activity = activity;
+        this.noteEditText = noteEditText;
+        this.PreselectedReasonId = preselectedReasonId;
+    }
+
+    /**
+     * Needs a chosen reason and a non-empty note. Otherwise it shows the matching error and sends
+     * nothing.
+     */
+    @Override
+    public final void onClick(View view) {
+        ObjectRef selectedReasonId = this.selectedReasonId;
+        TextView reasonErrorView = this.reasonErrorView;
+        MyOrderActivity activity = this.activity;
+        AppCompatEditText noteEdit = noteEditText;
+        String PreselectedReasonId = this.PreselectedReasonId;
+        KProperty<Object>[] properties = MyOrderActivity.propertyRefs;
+        Intrinsics.f(selectedReasonId, "$selectedReasonId");
+        Intrinsics.f(activity, "this$0");
+        Intrinsics.f(PreselectedReasonId, "$PreselectedReasonId");
+        // An empty reason id means no reason was chosen and leads to the choose-reason error.
+        if (!Intrinsics.a(selectedReasonId.f, "") || (((CharSequence) selectedReasonId.f).length() == 0 ? 1 : 0) == 0) {
+            Editable text = noteEdit.getText();
+            Intrinsics.c(text);
+            // Only an empty note reaches the error below. Any non-empty note, even a single
+            // character, goes on to submit.
+            if (text.toString().length() == 0) {
+                Editable text2 = noteEdit.getText();
+                Intrinsics.c(text2);
+                if (Intrinsics.a(text2.toString(), "")) {
+                    Editable text3 = noteEdit.getText();
+                    Intrinsics.c(text3);
+                    if (text3.length() < 2) {
+                        reasonErrorView.setVisibility(View.VISIBLE);
+                        reasonErrorView.setText(activity.getString(R.string.enter_note));
+                        return;
+                    }
+                }
+            }
+            // Hides any error left from an earlier attempt before submitting.
+            reasonErrorView.setVisibility(8);
+            String reasonId = (String) selectedReasonId.f;
+            Editable text4 = noteEdit.getText();
+            Intrinsics.c(text4);
+            String note = text4.toString();
+            MyOrderViewModel viewModel = activity.getViewModel();
+            String userId = activity.userId;
+            // The preselected id is sent in the order id slot of the cancellation.
+            Intrinsics.f(PreselectedReasonId, "orderId");
+            Intrinsics.f(userId, "userId");
+            Intrinsics.f(reasonId, "evaluationReasonId");
+            Intrinsics.f(note, "note");
+            CancelOrderCoroutine work = new CancelOrderCoroutine(viewModel, PreselectedReasonId, userId, reasonId, note, null);
+            ReturnResultHandler callback = new ReturnResultHandler(viewModel);
+            Intrinsics.f(work, "work");
+            Intrinsics.f(callback, "callback");
+            s.a.y dispatcher = s.a.n0.a;
+            // This replaces the stored job reference; an earlier job is not cancelled here.
+            viewModel.job = m.v.a.a.M(m.v.a.a.a(s.a.b2.o_2.c), null, null, new WorkCallbackBlock(callback, work, null), 3, null);
+        } else {
+            reasonErrorView.setVisibility(View.VISIBLE);
+            reasonErrorView.setText(activity.getString(R.string.choose_reason_for_cancel));
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.myorder;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.shop.ini.R;
+import com.shop.ini.myorder.ReplaceItemFragment;
+
+/**
+ * Opens a quantity dialog for the product at the shared static selectedPosition; pressing OK
+ * copies the picked number into edt_qty.
+ */
+public final class ReplaceQuantityClickListener implements View.OnClickListener {
+    public final ReplaceItemFragment fragment;
+
+    public ReplaceQuantityClickListener(ReplaceItemFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ReplaceItemFragment fragment = this.fragment;
+        ((EditText) fragment._$_findCachedViewById(R.id.edt_qty)).setFocusable(true);
+        FragmentActivity activity = fragment.getActivity();
+        k.a.a.a.a_2 builder = new k.a.a.a.a_2(activity);
+        builder.f = 1;
+        // Both values come from the selected product's quantity; selectedPosition must be a valid
+        // index into products or get() throws.
+        builder.g = ReplaceItemFragment.products.get(ReplaceItemFragment.selectedPosition).getQuantity();
+        builder.h = ReplaceItemFragment.products.get(ReplaceItemFragment.selectedPosition).getQuantity();
+        // Must run while the fragment is attached: the colours and title use getActivity() without
+        // a null check.
+        builder.b = ContextCompat.getColor(fragment.getActivity(), R.color.WhiteSmoke);
+        builder.c = ContextCompat.getColor(fragment.getActivity(), R.color.Gray);
+        builder.d = Color.BLACK;
+        builder.e = 20f;
+        builder.i = false;
+        builder.j = true;
+        k.a.a.a quantityPicker = new k.a.a.a(builder);
+        quantityPicker.setFormatter(ReplaceQuantityFormatter.instance);
+
+        MaterialAlertDialogBuilder alert = new MaterialAlertDialogBuilder(fragment.getActivity(), 0);
+        alert.setTitle(fragment.getActivity().getString(R.string.order_quantity));
+        alert.setView(quantityPicker);
+        Activity okActivity = fragment.getActivity();
+        // A detached fragment gives a null label rather than throwing.
+        alert.setPositiveButton(
+                okActivity != null ? okActivity.getString(R.string.ok) : null,
+                new ReplaceQuantityDialogOkListener(fragment, quantityPicker)
+        );
+        Activity noActivity = fragment.getActivity();
+        alert.setNegativeButton(
+                noActivity != null ? noActivity.getString(android.R.string.no) : null,
+                NoOpDialogListener2.INSTANCE
+        );
+        alert.show();
+    }
+}

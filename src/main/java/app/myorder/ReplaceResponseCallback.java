@@ -1,0 +1,66 @@
+package app.myorder;
+
+import com.shop.ini.R;
+import com.shop.ini.myorder.ReplaceActivity;
+import i.q.Observer;
+import app.util.AppUtils;
+import app.util.ProgressDialogHelper;
+import m.h.a.e.p.MaterialAlertDialogBuilder;
+import m.h.c.JsonElement;
+import m.h.c.JsonObject;
+import org.json.JSONObject;
+import r.s.c.Intrinsics;
+import r.v.KProperty;
+import r.x.StringsKt;
+
+/**
+ * Checks replacement submit result
+ */
+public final class ReplaceResponseCallback implements Observer {
+
+    public final ReplaceActivity activity;
+
+    public ReplaceResponseCallback(ReplaceActivity replaceActivity) {
+        this.activity = replaceActivity;
+    }
+
+    /**
+     * On success, shows the server message in a dialog whose OK button goes home. On any other
+     * result it only hides the progress dialog.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        try {
+            ReplaceActivity activity = this.activity;
+            JsonElement response = (JsonObject) obj;
+            KProperty<Object>[] properties = ReplaceActivity.propertyRefs;
+            Intrinsics.f(activity, "this$0");
+            ProgressDialogHelper progressDialogHelper = activity.progressDialog;
+            if (progressDialogHelper != null) {
+                progressDialogHelper.hide();
+                JSONObject json = new JSONObject(response.toString());
+                if (StringsKt.f(AppUtils.helpers.getStringOrEmpty(json, "success"), "1", false, 2)) {
+                    // Arabic users get msg_ar and others get msg. These keys differ from the
+                    // message keys used for reviews.
+                    String message = String.valueOf(AppUtils.helpers.getStringOrEmpty(json, activity.isArabic ? "msg_ar" : "msg"));
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity, 0);
+                    dialogBuilder.a_4.e = message;
+                    dialogBuilder.h(activity.getString(R.string.ok), new ReplaceHomeClickListener(activity));
+                    dialogBuilder.f();
+                    return;
+                }
+                return;
+            }
+            // Without a progress dialog this path always throws, and the response is left unread.
+            Intrinsics.m("viewDialog");
+            throw null;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Passes checked exceptions on without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,24 @@
+package app.myorder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * One-argument Kotlin lambda that hands each result to returnResult and always returns Unit.
+ */
+public final class ReturnResultHandler extends Lambda implements Function1 {
+    public final MyOrderViewModel viewModel;
+
+    public ReturnResultHandler(MyOrderViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        m.h.c.t_2 it = (m.h.c.t_2) o;
+        viewModel.returnResult.handle(it);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.myorder;
+
+import i.q.ViewModel;
+import r.s.c.Intrinsics;
+
+/**
+ * Creates the view model with the given repository
+ */
+public final class ReviewViewModelFactory extends i.q.y {
+
+    public final ApiDelegate repository;
+
+    public ReviewViewModelFactory(ApiDelegate repository) {
+        super();
+        Intrinsics.f(repository, "repository");
+        this.repository = repository;
+    }
+
+    @Override
+    public <T extends ViewModel> T a(Class<T> modelClass) {
+        Intrinsics.f(modelClass, "modelClass");
+        // Ignores the requested class and always builds MyOrderViewModel. Asking for another type
+        // fails with ClassCastException at the caller.
+        return (T) new MyOrderViewModel(this.repository);
+    }
+}

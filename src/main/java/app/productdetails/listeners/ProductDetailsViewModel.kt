@@ -1,0 +1,97 @@
+package app.productdetails.listeners
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.network.client.NetworkException
+import com.shop.ini.webservice.response.productDetails.ProductDeatilsResponse
+import com.shop.ini.webservice.response.video_pdf_list.VideoListResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import m.h.c.t
+
+class ProductDetailsViewModel(private val repository: ProductDetailsRepository) : ViewModel() {
+
+    val productDetails = MutableLiveData<ProductDeatilsResponse>()
+    val videos = MutableLiveData<VideoListResponse>()
+    val pdf = MutableLiveData<VideoListResponse>()
+    val wishlist = MutableLiveData<t>()
+    /**
+     * Both addProductToCart and guestAddProductToCart post here, so observers see the latest
+     * result from either path.
+     */
+    val cart = MutableLiveData<t>()
+
+    /**
+     * Holds only the coroutine from the latest call that assigns it. Each such call replaces the
+     * previous reference.
+     */
+    private lateinit var job: Job
+
+    fun getProductDetailsData(userid:String, productId: Int, pageslug: String) {
+        CoroutineScope(Dispatchers.Main).launch {
+            try {
+                productId.toString()
+                val productDetails = repository.getProductDetails(userid, productId, pageslug)
+                // The qualified name is needed because the local val shadows the LiveData
+                // property.
+                this@ProductDetailsViewModel.productDetails.value = productDetails
+            } catch (e: NetworkException) {
+                // network failures are ignored
+            }
+        }
+    }
+
+    fun getProductVideosData(userid: String,storeId: Int) {
+        job = CoroutineScope(Dispatchers.Main).launch {
+            // The repository call runs on IO, and the result is set back on Main because
+            // LiveData.value must be assigned on the main thread.
+            val data = withContext(Dispatchers.IO) { repository.videos(userid,storeId) }
+            videos.value = data
+        }
+    }
+
+    fun getProductPdfData(userid: String,storeId: Int) {
+        job = CoroutineScope(Dispatchers.Main).launch {
+            val data = withContext(Dispatchers.IO) { repository.pdf(userid,storeId) }
+            pdf.value = data
+        }
+    }
+
+    fun addProductToCart(user_id: String, storeId: Int, quantity: Int, option: String,price:Double,discount_price:Double,colorId:Int,variantId:Int,productId:Int) {
+        job = CoroutineScope(Dispatchers.Main).launch {
+            val data = withContext(Dispatchers.IO) {
+                repository.addProductToCart(user_id,storeId,quantity,option,price,discount_price,colorId,variantId,productId)
+            }
+            cart.value = data
+        }
+    }
+
+    fun addtoWishlist(userid:String,productId: Int) {
+        job = CoroutineScope(Dispatchers.Main).launch {
+            val data = withContext(Dispatchers.IO) { repository.addToWishlist(userid,productId) }
+            wishlist.value = data
+        }
+    }
+
+
+    fun guestAddProductToCart(device_id:String,device_type:String, device_token:String,storeId: Int,quantity:Int, option:String,price:Double,discount_price:Double,colorId:Int,variantId:Int,productId:Int) {
+        job = CoroutineScope(Dispatchers.Main).launch {
+            val data = withContext(Dispatchers.IO) {
+                repository.guestAddProductToCart(device_id,device_type,device_token,storeId,quantity,option,price,discount_price,colorId,variantId,productId)
+            }
+            cart.value = data
+        }
+    }
+
+    override fun onCleared() {
+        // job is lateinit and stays unset until a launching call runs. Reading it earlier throws
+        // UninitializedPropertyAccessException, so this check covers a screen closed before any
+        // request.
+        if (::job.isInitialized) {
+            job.cancel()
+        }
+    }
+}

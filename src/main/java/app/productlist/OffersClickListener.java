@@ -1,0 +1,33 @@
+package app.productlist;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.shop.ini.R;
+import com.shop.ini.landing.LandingActivity;
+import com.shop.ini.productList.ProductListActivity;
+
+/**
+ * Sends the user to LandingActivity, passing the offers menu name as the redirection extra and an
+ * empty order_rev_id.
+ */
+public final class OffersClickListener implements View.OnClickListener {
+    public final ProductListActivity activity;
+
+    public OffersClickListener(ProductListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String menuName = activity.getString(R.string.menu_offer);
+        Intent intent = new Intent(activity, LandingActivity.class);
+        intent.putExtra(activity.getString(R.string.redirection), menuName);
+        intent.putExtra(activity.getString(R.string.order_rev_id), "");
+        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
+        intent.addFlags(335544320);
+        // 0x10000000 | 0x04000000 = 335544320. Everything above an existing LandingActivity, this
+        // list included, is closed.
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,6 @@
+package app.productlist
+
+/**
+ * Requests one page of the category's products through the repository.
+ */
+internal suspend fun productListCategoryFetch(viewModel: ProductListViewModel, categoryId: String, page: Int) = viewModel.repository.executeRequest(CategoryDataCall(viewModel.repository, categoryId, page))

@@ -1,0 +1,6 @@
+package app.productlist
+
+/**
+ * Sends the seller request for the category through the repository.
+ */
+internal suspend fun sellerDetailsFetch(viewModel: ProductListViewModel, requestCode: String, categoryId: Int, sellerId: String) = viewModel.repository.executeRequest(SellerDetailsDataCall(viewModel.repository, requestCode, categoryId, sellerId))

@@ -1,0 +1,15 @@
+package app.productlist;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
+/**
+ * Holds no state, so the one shared INSTANCE serves every group it is attached to.
+ */
+public final class ToggleGroupListener implements MaterialButtonToggleGroup.e {
+    public static final ToggleGroupListener INSTANCE = new ToggleGroupListener();
+
+    @Override
+    public final void a(MaterialButtonToggleGroup materialButtonToggleGroup, int checkedId, boolean isChecked) {
+        // Checked-state changes need no handling here.
+    }
+}

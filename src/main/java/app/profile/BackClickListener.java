@@ -1,0 +1,25 @@
+package app.profile;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.shop.ini.myProfile.ProfileAddressActivity;
+
+public final class BackClickListener implements View.OnClickListener {
+    public final ProfileAddressActivity activity;
+
+    @Override
+    public final void onClick(View v) {
+        ComponentActivity activity = this.activity;
+        r.v.g_2<Object>[] kPropertyArr = ProfileAddressActivity.propertyRefs;
+        r.s.c.j_2.f(activity, "this$0");
+        // Back is routed through the activity's j field instead of finish(), unlike
+        // SuggestionBackClickListener.
+        activity.j.b();
+    }
+
+    public BackClickListener(ProfileAddressActivity activity) {
+        this.activity = activity;
+    }
+}

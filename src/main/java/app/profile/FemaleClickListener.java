@@ -1,0 +1,23 @@
+package app.profile;
+
+import android.view.View;
+
+import com.shop.ini.myProfile.ProfileAddressActivity;
+
+public final class FemaleClickListener implements View.OnClickListener {
+    public final ProfileAddressActivity activity;
+
+    @Override
+    public final void onClick(View v) {
+        ProfileAddressActivity profileAddressActivity = this.activity;
+        r.v.g_2<Object>[] preserve = ProfileAddressActivity.propertyRefs;
+        r.s.c.j_2.f(profileAddressActivity, "this$0");
+        // Only the gender field changes here. The profile loader checks "M" for male and treats
+        // every other value as female.
+        this.activity.gender = "F";
+    }
+
+    public FemaleClickListener(ProfileAddressActivity profileAddressActivity) {
+        this.activity = profileAddressActivity;
+    }
+}

@@ -1,0 +1,25 @@
+package app.profile;
+
+import android.view.View;
+
+import com.karumi.dexter.Dexter;
+import com.shop.ini.myProfile.ProfileAddressActivity;
+
+public final class ImagePickClickListener implements View.OnClickListener {
+    public final ProfileAddressActivity activity;
+
+    @Override
+    public final void onClick(View v) {
+        ProfileAddressActivity profileAddressActivity = this.activity;
+        r.v.g_2<Object>[] preserveempty = ProfileAddressActivity.propertyRefs;
+        r.s.c.j_2.f(profileAddressActivity, "this$0");
+        // Camera and external storage are requested together on every tap.
+        // ProfilePermissionListener receives the combined outcome and decides whether the picker
+        // opens.
+        Dexter.withActivity(profileAddressActivity).withPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new ProfilePermissionListener(profileAddressActivity)).check();
+    }
+
+    public ImagePickClickListener(ProfileAddressActivity profileAddressActivity) {
+        this.activity = profileAddressActivity;
+    }
+}

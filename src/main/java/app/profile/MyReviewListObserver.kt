@@ -1,0 +1,49 @@
+package app.profile
+
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.ReviewListAdapter
+import com.shop.ini.R
+import com.shop.ini.myProfile.MyReviewListActivity
+import com.shop.ini.webservice.response.review.Data
+import com.shop.ini.webservice.response.review.ReviewResponse
+import i.q.q_2
+
+class MyReviewListObserver(
+        val activity: MyReviewListActivity) : q_2<Any?> {
+    override fun a(data: Any?) {
+        val reviewResponse = data as ReviewResponse
+
+        activity.findViewById<ProgressBar>(R.id.pbReview).visibility = View.GONE
+
+        if (reviewResponse.data != null) {
+            activity.findViewById<RecyclerView>(R.id.rvMyReview).visibility = View.VISIBLE
+
+            if (activity.page == 0) {
+                activity.reviews = reviewResponse.data as MutableList<Data>
+                val mAdapter = ReviewListAdapter(activity,
+                        activity.reviews!!, activity, activity.isLoading)
+
+                activity.findViewById<RecyclerView>(R.id.rvMyReview).apply {
+                    layoutManager = activity.layoutManager
+                    adapter = mAdapter
+                }
+            } else {
+                activity.reviews?.addAll(reviewResponse.data)
+            }
+
+            if (activity.reviews!!.size == 0) {
+                activity.findViewById<TextView>(R.id.noreviewTv).visibility = View.VISIBLE
+            } else {
+                activity.findViewById<TextView>(R.id.noreviewTv).visibility = View.GONE
+            }
+
+            activity.findViewById<RecyclerView>(R.id.rvMyReview).addOnScrollListener(
+                    ReviewLoadMoreListener(activity, activity.layoutManager)
+            )
+
+        }
+    }
+}

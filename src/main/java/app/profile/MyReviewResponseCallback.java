@@ -1,0 +1,58 @@
+package app.profile;
+
+import app.util.AppUtils;
+import app.util.FileUtils;
+
+import com.shop.ini.myProfile.MyReviewListActivity;
+
+import i.q.Observer;
+
+import m.h.c.q_2;
+import m.h.c.t_2;
+
+import org.json.JSONObject;
+
+import r.s.c.Intrinsics;
+import r.v.KProperty;
+import r.x.StringsKt;
+
+/**
+ * Observes the review action result on MyReviewListActivity. When "success" matches "1", it shows
+ * the message and reloads from the first page.
+ */
+public final class MyReviewResponseCallback implements Observer {
+    public final MyReviewListActivity activity;
+
+    public MyReviewResponseCallback(MyReviewListActivity myReviewListActivity) {
+        this.activity = myReviewListActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        try {
+            MyReviewListActivity myReviewListActivity = this.activity;
+            q_2 apiResponse = (t_2) obj;
+            KProperty<Object>[] kPropertyArr = MyReviewListActivity.delegatedProperties;
+            Intrinsics.f(myReviewListActivity, "this$0");
+            JSONObject json = new JSONObject(apiResponse.toString());
+            apiResponse.toString();
+            AppUtils.Companion appUtils = AppUtils.Companion;
+            if (StringsKt.f(appUtils.getStringOrEmpty(json, "success"), "1", false, 2)) {
+                // isLoading false selects "message"; true selects "message_ar".
+                FileUtils.showToast(myReviewListActivity, String.valueOf(appUtils.getStringOrEmpty(json, !myReviewListActivity.isLoading ? "message" : "message_ar")));
+                // Resets to page 0 before refreshing. ReviewLoadMoreListener counts up from this
+                // value.
+                myReviewListActivity.page = 0;
+                myReviewListActivity.refreshReviews();
+            }
+        } catch (Throwable thrown) {
+            // A JSON parse failure is rethrown unchecked and is not caught here.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

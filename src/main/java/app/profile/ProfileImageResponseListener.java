@@ -1,0 +1,65 @@
+package app.profile;
+
+import android.widget.ProgressBar;
+
+import app.util.AppUtils;
+import app.util.FileUtils;
+import app.util.PreferenceUtility;
+
+import com.shop.ini.R;
+import com.shop.ini.myProfile.ProfileAddressActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ProfileImageResponseListener implements i.q.q_2 {
+    public final ProfileAddressActivity activity;
+
+    public ProfileImageResponseListener(ProfileAddressActivity profileAddressActivity) {
+        this.activity = profileAddressActivity;
+    }
+
+    /**
+     * Hides the progress bar first, so it disappears whatever the response holds.
+     */
+    @Override
+    public final void a(Object obj) {
+        ProfileAddressActivity activity = this.activity;
+        m.h.c.q_2 jsonResponse = (m.h.c.t_2) obj;
+        KProperty<Object>[] properties = ProfileAddressActivity.propertyRefs;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ((ProgressBar) activity.getCachedView(R.id.pbAddress)).setVisibility(8);
+        jsonResponse.toString();
+        try {
+            // The response is parsed again from its string form. A JSONException escapes unchecked
+            // through sneakyThrow.
+            JSONObject JsonObjectResult = new JSONObject(jsonResponse.toString());
+            try {
+                AppUtils.AppHelpers appHelpers = AppUtils.helpers;
+                // Only a success value of "1" stores PROFILE_IMAGE and shows the server message.
+                // The message comes from "message_ar" when isLanguageRtl is set. Any other value
+                // does nothing.
+                if (String.valueOf(appHelpers.getStringOrEmpty(JsonObjectResult, "success")).equals("1")) {
+                    String profileImage = String.valueOf(appHelpers.getStringOrEmpty(JsonObjectResult, "profile_image"));
+                    PreferenceUtility instance = PreferenceUtility.instance;
+                    PreferenceUtility.getInstance(activity).putString2("PROFILE_IMAGE", profileImage);
+                    FileUtils.showToast(activity, String.valueOf(appHelpers.getStringOrEmpty(JsonObjectResult, activity.isLanguageRtl ? "message_ar" : "message")));
+                }
+            } catch (Exception e) {
+                // Failures while reading the fields are only logged.
+                e.printStackTrace();
+            }
+        } catch (JSONException e2) {
+            throw sneakyThrow(e2);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,70 @@
+package app.profile;
+
+import android.widget.ProgressBar;
+
+import app.util.AppUtils;
+import app.util.FileUtils;
+import app.util.IoThenMainCoroutine;
+
+import com.shop.ini.R;
+import com.shop.ini.myProfile.ProfileAddressActivity;
+import com.shop.ini.utils.ImagePickerActivity;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+/**
+ * Picker callback that launches the gallery or camera. When remove is chosen, it deletes the
+ * stored profile image instead.
+ */
+public final class ProfilePickerLoadCallback implements ImagePickerActivity.PickerCallback {
+    public final ProfileAddressActivity activity;
+
+    public ProfilePickerLoadCallback(ProfileAddressActivity profileAddressActivity) {
+        this.activity = profileAddressActivity;
+    }
+
+    @Override // com.shop.ini.utils.ImagePickerActivity.PickerCallback
+    public void onGallerySelected() {
+        ProfileAddressActivity.launchGalleryPicker(this.activity);
+    }
+
+    @Override // com.shop.ini.utils.ImagePickerActivity.PickerCallback
+    public void onCameraSelected() {
+        ProfileAddressActivity.launchCameraPicker(this.activity);
+    }
+
+    /**
+     * Needs a network connection. Without one, only a toast is shown and nothing is deleted.
+     */
+    @Override // com.shop.ini.utils.ImagePickerActivity.PickerCallback
+    public void onRemoveSelected() {
+        ProfileAddressActivity activity = this.activity;
+        KProperty<Object>[] properties = ProfileAddressActivity.propertyRefs;
+        Objects.requireNonNull(activity);
+        if (AppUtils.helpers.isNetworkAvailable(activity)) {
+            ((ProgressBar) activity.getCachedView(R.id.pbAddress)).setVisibility(0);
+            // The progress bar is made visible just above, before the request is built.
+            ProfileViewModel viewModel = activity.getViewModel();
+            String userId = activity.userId;
+            // A null userId throws here, before any work is created.
+            Intrinsics.checkNotNullParameter(userId, "user_id");
+            DeleteProfileImageWork work = new DeleteProfileImageWork(viewModel, userId, null);
+            DeleteProfileImageHandler callback = new DeleteProfileImageHandler(viewModel);
+            Intrinsics.checkNotNullParameter(work, "work");
+            Intrinsics.checkNotNullParameter(callback, "callback");
+            s.a.y dispatcher = s.a.n0.a;
+            // Runs the request in the background and hands the result to the callback
+            viewModel.job = m.v.a.a.M(m.v.a.a.a(s.a.b2.o_2.c), null, null, new IoThenMainCoroutine(callback, work, null), 3, null);
+            // ProfileUpdateObserver is registered on updateStatus only after the request has been
+            // launched.
+            activity.getViewModel().updateStatus.e(activity, new ProfileUpdateObserver(activity));
+            return;
+        }
+        String string = activity.getString(R.string.internet_connection);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.internet_connection)");
+        FileUtils.showToast(activity, string);
+    }
+}

@@ -1,0 +1,17 @@
+package app.profile;
+
+import app.network.ApiService;
+import app.network.client.SafeApiRequest;
+
+/**
+ * Wraps the ApiService given at construction. The field is final and never replaced.
+ */
+public final class ProfileRepository extends SafeApiRequest {
+    public final ApiService api;
+
+    public ProfileRepository(ApiService apiService) {
+        super();
+        r.s.c.j_2.f(apiService, "api");
+        this.api = apiService;
+    }
+}

@@ -1,0 +1,25 @@
+package app.profile;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Receives the delete result and passes it to the view model's deleteStatus. Any other type fails
+ * the cast.
+ */
+public final class ProfileResponseHandler extends Lambda implements Function1 {
+    public final ProfileViewModel viewModel;
+
+    public ProfileResponseHandler(ProfileViewModel profileViewModel) {
+        super(1);
+        this.viewModel = profileViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        m.h.c.t_2 it = (m.h.c.t_2) obj;
+        this.viewModel.deleteStatus.i(it);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,65 @@
+package app.profile;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.shop.ini.R;
+import com.shop.ini.myProfile.ProfileAddressActivity;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import org.json.JSONObject;
+
+import app.util.AppUtils;
+import app.util.FileUtils;
+import app.util.PreferenceUtility;
+
+/**
+ * Handles the reply to an image change. On success "1" the avatar goes back to the placeholder and
+ * the stored image url is cleared. The server message is toasted in every case.
+ */
+public final class ProfileUpdateObserver implements i.q.q_2 {
+        public final ProfileAddressActivity activity;
+
+        @Override
+        public final void a(Object obj) {
+          try {
+            ProfileAddressActivity profileAddressActivity = this.activity;
+            m.h.c.q_2 apiResponse = (m.h.c.t_2) obj;
+            r.v.g_2<Object>[] preserve2 = ProfileAddressActivity.propertyRefs;
+            r.s.c.j_2.f(profileAddressActivity, "this$0");
+            ((ProgressBar) profileAddressActivity.getCachedView(R.id.pbAddress)).setVisibility(View.GONE);
+            // A reply that is not valid JSON escapes to the caller through sneakyThrow. Errors
+            // after parsing are only printed.
+            JSONObject jSONObject = new JSONObject(apiResponse.toString());
+            try {
+                AppUtils.AppHelpers appHelpers = AppUtils.helpers;
+                if (r.x.e.f(appHelpers.getStringOrEmpty(jSONObject, "success"), "1", false, 2)){
+                    ((m.d.a.g_2) ((m.d.a.g_2) m.d.a.b.g(profileAddressActivity).m(R.drawable.image_placeholder).j(R.drawable.image_placeholder)).f(R.drawable.image_placeholder)).w((CircleImageView) profileAddressActivity.getCachedView(R.id.ivImage));
+                    profileAddressActivity.profileImageUrl = null;
+                    PreferenceUtility preferenceInstance = PreferenceUtility.instance;
+                    // Preferences get an empty string here, while profileImageUrl is set to null.
+                    PreferenceUtility.getInstance(profileAddressActivity).putString("PROFILE_IMAGE", "");
+                }
+                Context context = profileAddressActivity;
+                // isLanguageRtl picks "message_ar" over "message" for the toast text.
+                FileUtils.showToast(context, String.valueOf(appHelpers.getStringOrEmpty(jSONObject, profileAddressActivity.isLanguageRtl ? "message_ar" : "message")));
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+          } catch (Throwable thrown) {
+              throw sneakyThrow(thrown);
+          }
+        }
+
+    public ProfileUpdateObserver(ProfileAddressActivity profileAddressActivity) {
+        this.activity = profileAddressActivity;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

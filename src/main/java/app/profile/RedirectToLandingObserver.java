@@ -1,0 +1,69 @@
+package app.profile;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.shop.ini.R;
+import com.shop.ini.landing.LandingActivity;
+import com.shop.ini.myProfile.ProfileAddressActivity;
+
+import org.json.JSONObject;
+
+import app.util.AppUtils;
+import app.util.FileUtils;
+
+/**
+ * On success "1" this opens LandingActivity with the profile menu as redirection target and an
+ * empty order review id. The server message is toasted in either case.
+ */
+public final class RedirectToLandingObserver implements i.q.q_2 {
+        public final ProfileAddressActivity activity;
+
+        @Override
+        public final void a(Object obj) {
+          try {
+            ProfileAddressActivity profileAddressActivity = this.activity;
+            m.h.c.q_2 apiResponse = (m.h.c.t_2) obj;
+            r.v.g_2<Object>[] preserve2 = ProfileAddressActivity.propertyRefs;
+            r.s.c.j_2.f(profileAddressActivity, "this$0");
+            ((ProgressBar) profileAddressActivity.getCachedView(R.id.pbAddress)).setVisibility(View.GONE);
+            // A reply that is not valid JSON escapes to the caller through sneakyThrow. Errors
+            // after parsing are only printed.
+            JSONObject jSONObject = new JSONObject(apiResponse.toString());
+            try {
+                AppUtils.AppHelpers appHelpers = AppUtils.helpers;
+                if (r.x.e.f(appHelpers.getStringOrEmpty(jSONObject, "success"), "1", false, 2)){
+                    String menu_profile = profileAddressActivity.getString(R.string.menu_profile);
+                    r.s.c.j_2.f(profileAddressActivity, "context");
+                    Intent intent = new Intent(profileAddressActivity, LandingActivity.class);
+                    // The extra keys come from string resources, so the landing screen must read
+                    // them through the same resources.
+                    intent.putExtra(profileAddressActivity.getString(R.string.redirection) ,menu_profile);
+                    intent.putExtra(profileAddressActivity.getString(R.string.order_rev_id) ,"");
+                    intent.addFlags(67108864).addFlags(268435456);
+                    // This activity is not finished here, and the toast below still runs after
+                    // startActivity.
+                    profileAddressActivity.startActivity(intent);
+                }
+                Context context = profileAddressActivity;
+                FileUtils.showToast(context, String.valueOf(appHelpers.getStringOrEmpty(jSONObject, profileAddressActivity.isLanguageRtl ? "message_ar" : "message")));
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+          } catch (Throwable thrown) {
+              throw sneakyThrow(thrown);
+          }
+        }
+
+    public RedirectToLandingObserver(ProfileAddressActivity profileAddressActivity) {
+        this.activity = profileAddressActivity;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

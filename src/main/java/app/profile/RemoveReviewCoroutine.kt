@@ -1,0 +1,8 @@
+package app.profile
+
+/**
+ * Runs the repository removal as a suspend lambda; the result is returned untyped.
+ */
+class RemoveReviewCoroutine(private val viewModel: ProfileViewModel, private val reviewId: String) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = viewModel.repository.removeReview(reviewId)
+}

@@ -1,0 +1,8 @@
+package app.profile
+
+/**
+ * Passes old then new password in this order; result returned untyped.
+ */
+class ResetPasswordCoroutine(private val viewModel: ProfileViewModel, private val userId: String, private val oldPassword: String, private val newPassword: String) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = viewModel.repository.resetPassword(userId, oldPassword, newPassword)
+}

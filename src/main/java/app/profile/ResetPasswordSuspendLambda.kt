@@ -1,0 +1,13 @@
+package app.profile
+
+class ResetPasswordSuspendLambda(
+    val repository: ProfileRepository,
+    val userId: String,
+    val currentPassword: String,
+    val passwordText: String
+) {
+    suspend operator fun invoke(): Any? {
+        // Argument order must match the API: user id, current password, passwordText.
+        return repository.api.resetPassword(userId,currentPassword,passwordText);
+    }
+}

@@ -1,0 +1,60 @@
+package app.profile;
+
+import app.util.AppUtils;
+import app.util.FileUtils;
+import app.util.ProgressDialogHelper;
+
+import com.shop.ini.myProfile.SuggestionActivity;
+
+import i.q.Observer;
+
+import m.h.c.q_2;
+import m.h.c.t_2;
+
+import org.json.JSONObject;
+
+import r.s.c.Intrinsics;
+import r.v.KProperty;
+import r.x.StringsKt;
+
+/**
+ * Observes the suggestion upload result. It hides viewDialog, and only when "success" matches "1"
+ * does it close the screen and show the message.
+ */
+public final class SuggestionResponseCallback implements Observer {
+    public final SuggestionActivity activity;
+
+    public SuggestionResponseCallback(SuggestionActivity suggestionActivity) {
+        this.activity = suggestionActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        SuggestionActivity suggestionActivity = this.activity;
+        q_2 apiResponse = (t_2) obj;
+        KProperty<Object>[] kPropertyArr = SuggestionActivity.delegatedProperties;
+        Intrinsics.f(suggestionActivity, "this$0");
+        ProgressDialogHelper progressDialogHelper = suggestionActivity.viewDialog;
+        // viewDialog must be set before a response arrives; otherwise this branch never returns
+        // normally.
+        if (progressDialogHelper != null) {
+            progressDialogHelper.hide();
+            try {
+                JSONObject json = new JSONObject(apiResponse.toString());
+                AppUtils.Companion appUtils = AppUtils.Companion;
+                // On any other value the dialog is hidden, but the screen stays open and no toast
+                // is shown.
+                if (StringsKt.f(appUtils.getStringOrEmpty(json, "success"), "1", false, 2)) {
+                    SuggestionActivity suggestionActivity2 = this.activity;
+                    suggestionActivity2.finish();
+                    FileUtils.showToast(suggestionActivity2, String.valueOf(appUtils.getStringOrEmpty(json, suggestionActivity2.isLanguageRtl ? "message_ar" : "message")));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            Intrinsics.m("viewDialog");
+            throw null;
+        }
+    }
+}

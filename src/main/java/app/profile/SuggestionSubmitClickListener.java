@@ -1,0 +1,158 @@
+package app.profile;
+
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.util.Patterns;
+import android.view.View;
+
+import app.coroutines.CoroutineUtils;
+import app.util.AppUtils;
+import app.util.FileUtils;
+import app.util.IoThenMainCoroutine;
+import app.util.ProgressDialogHelper;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.shop.ini.R;
+import com.shop.ini.myProfile.SuggestionActivity;
+
+import java.io.File;
+
+import r.s.c.Intrinsics;
+import r.s.c.ObjectRef;
+import r.v.KProperty;
+
+/**
+ * Submit button on the suggestion screen. It validates name, contact and notes, copies them into
+ * the view model, and sends a multipart request.
+ */
+public final class SuggestionSubmitClickListener implements View.OnClickListener {
+    public final SuggestionActivity activity;
+
+    public SuggestionSubmitClickListener(SuggestionActivity suggestionActivity) {
+        this.activity = suggestionActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        boolean isValid;
+        SuggestionActivity suggestionActivity = this.activity;
+        KProperty<Object>[] kPropertyArr = SuggestionActivity.delegatedProperties;
+        Intrinsics.f(suggestionActivity, "this$0");
+        // An empty name marks the name field, moves focus there and stops further checks.
+        if (String.valueOf(((TextInputEditText) suggestionActivity.findCachedViewById(R.id.name_edt)).getText()).equals("")) {
+            TextInputEditText textInputEditText = (TextInputEditText) suggestionActivity.findCachedViewById(R.id.name_edt);
+            Resources resources = suggestionActivity.getResources();
+            textInputEditText.setError(resources.getString(R.string.enter_name));
+            ((TextInputEditText) suggestionActivity.findCachedViewById(R.id.name_edt)).requestFocus();
+            isValid = false;
+        } else {
+            String valueOf = String.valueOf(((TextInputEditText) suggestionActivity.findCachedViewById(R.id.email_edt)).getText());
+            Intrinsics.f(valueOf, "email");
+            if ((!TextUtils.isEmpty(valueOf) && Patterns.EMAIL_ADDRESS.matcher(valueOf).matches()) || (!TextUtils.isEmpty(valueOf) && Patterns.PHONE.matcher(valueOf).matches())) {
+                isValid = true;
+            } else {
+                isValid = false;
+            }
+            // An invalid contact marks the email field and takes focus; the notes check is
+            // skipped.
+            if (!isValid) {
+                TextInputEditText textInputEditText2 = (TextInputEditText) suggestionActivity.findCachedViewById(R.id.email_edt);
+                Resources resources2 = suggestionActivity.getResources();
+                textInputEditText2.setError(resources2.getString(R.string.email_address_or_mobile_no_valid));
+                ((TextInputEditText) suggestionActivity.findCachedViewById(R.id.email_edt)).requestFocus();
+                isValid = false;
+            } else if (!String.valueOf(((TextInputEditText) suggestionActivity.findCachedViewById(R.id.notes_edt)).getText()).equals("")) {
+                suggestionActivity.getViewModel().searchQuery.i(String.valueOf(((TextInputEditText) suggestionActivity.findCachedViewById(R.id.name_edt)).getText()));
+                suggestionActivity.getViewModel().userName.i(String.valueOf(((TextInputEditText) suggestionActivity.findCachedViewById(R.id.email_edt)).getText()));
+                suggestionActivity.getViewModel().firstName.i(String.valueOf(((TextInputEditText) suggestionActivity.findCachedViewById(R.id.notes_edt)).getText()));
+            } else {
+                TextInputEditText textInputEditText3 = (TextInputEditText) suggestionActivity.findCachedViewById(R.id.notes_edt);
+                Resources resources3 = suggestionActivity.getResources();
+                textInputEditText3.setError(resources3.getString(R.string.enter_suggestion));
+                ((TextInputEditText) suggestionActivity.findCachedViewById(R.id.notes_edt)).requestFocus();
+                isValid = false;
+            }
+        }
+        if (isValid) {
+            ProgressDialogHelper progressDialogHelper = suggestionActivity.viewDialog;
+            if (progressDialogHelper != null) {
+                // Shown before the network check; SuggestionResponseCallback hides it when the
+                // response arrives.
+                progressDialogHelper.show();
+                if (AppUtils.Companion.isNetworkAvailable(suggestionActivity)) {
+                    ProfileViewModel viewModel = suggestionActivity.getViewModel();
+                    ObjectRef objectRef = new ObjectRef<>();
+                    // Falls back to "" when no image URL is set, so the URL part is always
+                    // present.
+                    String imageUrl = "";
+                    String currentImageUrl = viewModel.imageUrl.d();
+                    if (currentImageUrl != null) {
+                        imageUrl = currentImageUrl;
+                    }
+                    s.a.b0 scope;
+                    IoThenMainCoroutine coroutine;
+                    // With a picked file, an extra "image" part named after the file is sent.
+                    // Otherwise only the text parts go through AddSuggestionsThirdCoroutine.
+                    if (viewModel.profileImageFile.d() != null) {
+                        u.f0.a bodyFactory = u.f0.Companion;
+                        u.y.a mediaTypes = u.y.f;
+                        u.y imageType = u.y.a.b("image/*");
+                        Object imageFile = viewModel.profileImageFile.d();
+                        Intrinsics.c(imageFile);
+                        u.f0 imageBody = bodyFactory.b(imageType, (File) imageFile);
+                        Object imageFile2 = viewModel.profileImageFile.d();
+                        Intrinsics.c(imageFile2);
+                        // Stored in objectRef so AddSuggestionsCoroutine gets the image part
+                        // through one shared reference.
+                        objectRef.f = u.z.c.b("image", ((File) imageFile2).getName(), imageBody);
+                        // String.valueOf turns an unset value into the text "null", which is sent
+                        // as-is.
+                        u.f0 imageUrlBody = bodyFactory.c(u.y.a.b("multipart/form-data"), imageUrl);
+                        u.f0 searchQueryBody = bodyFactory.c(u.y.a.b("multipart/form-data"), String.valueOf(viewModel.searchQuery.d()));
+                        u.f0 userNameBody = bodyFactory.c(u.y.a.b("multipart/form-data"), String.valueOf(viewModel.userName.d()));
+                        u.f0 firstNameBody = bodyFactory.c(u.y.a.b("multipart/form-data"), String.valueOf(viewModel.firstName.d()));
+                        // The platform part is always the literal "Android".
+                        u.f0 platformBody = bodyFactory.c(u.y.a.b("multipart/form-data"), "Android");
+                        // lastName is never set in this method, so it carries whatever the view
+                        // model already holds.
+                        u.f0 lastNameBody = bodyFactory.c(u.y.a.b("multipart/form-data"), String.valueOf(viewModel.lastName.d()));
+                        AddSuggestionsCoroutine addSuggestionsCoroutine = new AddSuggestionsCoroutine(viewModel, imageUrlBody, searchQueryBody, userNameBody, firstNameBody, platformBody, lastNameBody, objectRef, null);
+                        SuggestionResultHandler resultHandler = new SuggestionResultHandler(viewModel);
+                        Intrinsics.f(addSuggestionsCoroutine, "work");
+                        Intrinsics.f(resultHandler, "callback");
+                        s.a.y dispatcher = s.a.n0.a;
+                        scope = CoroutineUtils.scopeOf(s.a.b2.o_2.c);
+                        coroutine = new IoThenMainCoroutine(resultHandler, addSuggestionsCoroutine, null);
+                    } else {
+                        u.f0.a bodyFactory = u.f0.Companion;
+                        u.y.a mediaTypes = u.y.f;
+                        u.f0 imageUrlBody = bodyFactory.c(u.y.a.b("multipart/form-data"), imageUrl);
+                        u.f0 searchQueryBody = bodyFactory.c(u.y.a.b("multipart/form-data"), String.valueOf(viewModel.searchQuery.d()));
+                        u.f0 userNameBody = bodyFactory.c(u.y.a.b("multipart/form-data"), String.valueOf(viewModel.userName.d()));
+                        u.f0 firstNameBody = bodyFactory.c(u.y.a.b("multipart/form-data"), String.valueOf(viewModel.firstName.d()));
+                        u.f0 platformBody = bodyFactory.c(u.y.a.b("multipart/form-data"), "Android");
+                        u.f0 lastNameBody = bodyFactory.c(u.y.a.b("multipart/form-data"), String.valueOf(viewModel.lastName.d()));
+                        AddSuggestionsThirdCoroutine addSuggestionsThirdCoroutine = new AddSuggestionsThirdCoroutine(viewModel, imageUrlBody, searchQueryBody, userNameBody, firstNameBody, platformBody, lastNameBody, null);
+                        SuggestionUploadResultHandler uploadResultHandler = new SuggestionUploadResultHandler(viewModel);
+                        Intrinsics.f(addSuggestionsThirdCoroutine, "work");
+                        Intrinsics.f(uploadResultHandler, "callback");
+                        s.a.y dispatcher = s.a.n0.a;
+                        scope = CoroutineUtils.scopeOf(s.a.b2.o_2.c);
+                        coroutine = new IoThenMainCoroutine(uploadResultHandler, addSuggestionsThirdCoroutine, null);
+                    }
+                    // Both paths share this launch, and viewModel.job keeps the newest job.
+                    viewModel.job = CoroutineUtils.launch(scope, null, null, coroutine, 3, null);
+                } else {
+                    String string = suggestionActivity.getString(R.string.internet_connection);
+                    Intrinsics.e(string, "getString(R.string.internet_connection)");
+                    FileUtils.showToast(suggestionActivity, string);
+                }
+            } else {
+                // viewDialog must be set before submitting; otherwise this branch never returns
+                // normally.
+                Intrinsics.m("viewDialog");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.profile
+
+class UploadProfileImgViewModelLambda(
+    val viewModel: ProfileViewModel, imagePart: u.f0,
+    imagecallback: u.z.c
+) {
+    val imagePart = imagePart
+    val imageCallback = imagecallback
+
+    suspend operator fun invoke(): Any? {
+        val repository = viewModel.repository
+        // The direct upload call is wrapped in repository.apiRequest, and its result is returned.
+        return repository.apiRequest {
+            UploadProfileImgSuspendLambda(repository, imagePart, imageCallback)()
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.search.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.shop.ini.R;
+import com.shop.ini.landing.LandingActivity;
+import com.shop.ini.search.SearchListAlgoliaDetailsActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+/**
+ * Opens LandingActivity on the cart menu.
+ */
+public final class CartMenuClickListener implements View.OnClickListener {
+    public final SearchListAlgoliaDetailsActivity activity;
+
+    public CartMenuClickListener(SearchListAlgoliaDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SearchListAlgoliaDetailsActivity activity = this.activity;
+        KProperty<Object>[] unused = SearchListAlgoliaDetailsActivity.delegatedProperties;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        String menuName = activity.getString(R.string.menu_cart);
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intent intent = new Intent(activity, LandingActivity.class);
+        // The extra keys are resource strings, so LandingActivity must read them with the same
+        // keys.
+        intent.putExtra(activity.getString(R.string.redirection), menuName);
+        // An empty order_rev_id is passed along with the menu name.
+        intent.putExtra(activity.getString(R.string.order_rev_id), "");
+        intent.addFlags(335544320);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,30 @@
+package app.search.listeners;
+
+import android.view.View;
+
+import app.search.SearchData;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler that reports the bound row's title to the selection listener.
+ */
+public final class DataNameClickListener implements View.OnClickListener {
+    public final SearchSelectionListener listener;
+    public final SearchData data;
+
+    public DataNameClickListener(SearchSelectionListener listener, SearchData data) {
+        this.listener = listener;
+        this.data = data;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SearchSelectionListener listener = this.listener;
+        SearchData data = this.data;
+        Intrinsics.checkNotNullParameter(data, "$data");
+        // A null listener throws here, so the callback is never reached with null.
+        Intrinsics.checkNotNull(listener);
+        listener.onValueSelected(data.title);
+    }
+}

@@ -1,0 +1,27 @@
+package app.search.listeners;
+
+import android.view.View;
+
+import com.shop.ini.search.SearchActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes a new InitToolbarWork for this activity to the call below, then reloads recent searches.
+ */
+public final class SearchLaunchClickListener implements View.OnClickListener {
+    public final SearchActivity activity;
+
+    public SearchLaunchClickListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SearchActivity activity = this.activity;
+        SearchActivity.Companion unused = SearchActivity.Companion;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        m.v.a.a.M(activity, null, null, new InitToolbarWork(activity, null), 3, null);
+        activity.loadRecentSearches();
+    }
+}

@@ -1,0 +1,9 @@
+package app.sellerlist
+
+/**
+ * Suspend wrapper so the view model can hand this call to repository.apiRequest.
+ */
+suspend fun AddtoWishlistCoroutine(
+    repository: SellerListRepository, userId: String,
+    productId: Int
+) = repository.api.addToWishlist(userId, productId)

@@ -1,0 +1,33 @@
+package app.signup.ui;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.shop.ini.socialMediaSignup.SocialMediaSignupActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+/**
+ * Routes a view click into the activity's back handling, so this view and the system back act
+ * alike.
+ */
+public final class BackButtonClickListener implements View.OnClickListener {
+
+    public final SocialMediaSignupActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        // Typed as ComponentActivity because the back handling used below belongs to that type.
+        ComponentActivity activity = this.activity;
+        KProperty<Object>[] delegatedProperties = SocialMediaSignupActivity.delegateProperties;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // Passes the click on to the activity's back-press dispatcher.
+        activity.j.b();
+    }
+
+    public BackButtonClickListener(SocialMediaSignupActivity activity) {
+        this.activity = activity;
+    }
+}

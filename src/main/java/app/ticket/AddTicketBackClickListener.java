@@ -1,0 +1,30 @@
+package app.ticket;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.shop.ini.ticket.TicketAddActivity;
+
+import r.s.c.j_2;
+
+/**
+ * Click handler for TicketAddActivity. Unlike DialogDismissClickListener, it does not call
+ * finish() itself.
+ */
+public final class AddTicketBackClickListener implements View.OnClickListener {
+
+    public final TicketAddActivity activity;
+
+    public AddTicketBackClickListener(TicketAddActivity ticketAddActivity) {
+        this.activity = ticketAddActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ComponentActivity activity = this.activity;
+        r.v.g_2<Object>[] properties = TicketAddActivity.propertyRefs;
+        j_2.f(activity, "this$0");
+        activity.j.b();
+    }
+}

@@ -1,0 +1,27 @@
+package app.ticket;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.shop.ini.ticket.TicketDetailsActivity;
+
+import r.s.c.j_2;
+
+public final class CloseActivityClickListener implements View.OnClickListener {
+
+    public final TicketDetailsActivity activity;
+
+    public CloseActivityClickListener(TicketDetailsActivity ticketDetailsActivity) {
+        this.activity = ticketDetailsActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity = this.activity;
+        r.v.g_2<Object>[] properties = TicketDetailsActivity.propertyRefs;
+        j_2.f(activity, "this$0");
+        // Finishes the details screen directly, with no confirmation and no result set for the
+        // caller.
+        activity.finish();
+    }
+}

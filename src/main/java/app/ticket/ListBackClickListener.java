@@ -1,0 +1,30 @@
+package app.ticket;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.shop.ini.ticket.TicketListActivity;
+
+import r.s.c.j_2;
+
+/**
+ * Click handler for TicketListActivity. Unlike CloseActivityClickListener, it does not call
+ * finish() itself.
+ */
+public final class ListBackClickListener implements View.OnClickListener {
+
+    public final TicketListActivity activity;
+
+    public ListBackClickListener(TicketListActivity ticketListActivity) {
+        this.activity = ticketListActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ComponentActivity activity = this.activity;
+        r.v.g_2<Object>[] properties = TicketListActivity.delegateProperties;
+        j_2.f(activity, "this$0");
+        activity.j.b();
+    }
+}

@@ -1,0 +1,107 @@
+package app.ticket;
+
+import android.widget.BaseAdapter;
+import android.widget.ProgressBar;
+
+import app.util.AppUtils;
+import app.util.FileUtils;
+import app.util.ProgressDialogHelper;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.shop.ini.ticket.TicketListActivity;
+
+import r.s.c.j_2;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Rebuilds the ticket list from a list response. The add button is shown only when post_today is
+ * "0".
+ */
+public final class TicketListResponseObserver implements i.q.q_2 {
+
+    public final TicketListActivity activity;
+
+    public TicketListResponseObserver(TicketListActivity ticketListActivity) {
+        this.activity = ticketListActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        TicketListActivity activity = this.activity;
+        m.h.c.q_2 response = (m.h.c.t_2) obj;
+        r.v.g_2<Object>[] properties = TicketListActivity.delegateProperties;
+        j_2.f(activity, "this$0");
+        ProgressDialogHelper progressDialogHelper = activity.dialogHelper;
+        j_2.c(progressDialogHelper);
+        // Both loading indicators are cleared before parsing, so they go away even when the body
+        // is malformed.
+        progressDialogHelper.dismiss();
+        ProgressBar progressBar = activity.progressBar;
+        j_2.c(progressBar);
+        progressBar.setVisibility(8);
+        try {
+            JSONObject json = new JSONObject(response.toString());
+            AppUtils.AppHelpers appHelpers = AppUtils.helpers;
+            if (j_2.a(appHelpers.getStringOrEmpty(json, "success"), "1")) {
+                // A post_today of "0" makes the button VISIBLE (0). Any other value hides it with
+                // GONE (8).
+                if (j_2.a(appHelpers.getStringOrEmpty(json, "post_today"), "0")) {
+                    FloatingActionButton floatingActionButton = activity.addButton;
+                    j_2.c(floatingActionButton);
+                    floatingActionButton.setVisibility(0);
+                } else {
+                    FloatingActionButton floatingActionButton2 = activity.addButton;
+                    j_2.c(floatingActionButton2);
+                    floatingActionButton2.setVisibility(8);
+                }
+                JSONArray tickets = appHelpers.getJsonArraySafe(json, "data");
+                ArrayList<TicketCard> arrayList = activity.ticketList;
+                j_2.c(arrayList);
+                // The list is cleared first, so each response replaces the cards instead of
+                // appending to them.
+                arrayList.clear();
+                j_2.c(tickets);
+                int length = tickets.length();
+                for (int index = 0; index < length; index++) {
+                    // A failure here is outside the inner try. It stops the rebuild, keeps only
+                    // the cards added so far, and skips notifyDataSetChanged.
+                    JSONObject ticketObj = tickets.getJSONObject(index);
+                    TicketCard ticketCard = new TicketCard();
+                    // A field error inside one ticket is caught here. The card is still added,
+                    // holding only the fields set before the error.
+                    try {
+                        AppUtils.AppHelpers appHelpers2 = AppUtils.helpers;
+                        j_2.c(ticketObj);
+                        ticketCard.id = appHelpers2.getStringOrEmpty(ticketObj, "id");
+                        // ticket_number is read with getStringOrZero, unlike the other fields.
+                        ticketCard.ticketNumber = appHelpers2.getStringOrZero(ticketObj, "ticket_number");
+                        ticketCard.productName = appHelpers2.getStringOrEmpty(ticketObj, "product_name");
+                        appHelpers2.getStringOrEmpty(ticketObj, "name");
+                        ticketCard.date = appHelpers2.getStringOrEmpty(ticketObj, "date");
+                        ticketCard.status = appHelpers2.getStringOrEmpty(ticketObj, "status");
+                        appHelpers2.getStringOrZero(ticketObj, "totalunread");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    ArrayList<TicketCard> arrayList2 = activity.ticketList;
+                    j_2.c(arrayList2);
+                    arrayList2.add(ticketCard);
+                }
+                BaseAdapter baseAdapter = activity.ticketAdapter;
+                j_2.c(baseAdapter);
+                baseAdapter.notifyDataSetChanged();
+            } else if (j_2.a(appHelpers.getStringOrEmpty(json, "data"), "Authentication Failed")) {
+                // On failure, a toast appears only when data is exactly "Authentication Failed".
+                // Other failures show nothing.
+                FileUtils.showToast(activity, "Authentication Failed");
+            }
+        } catch (JSONException e2) {
+            e2.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import com.shop.ini.R;
+import com.shop.ini.fragments.ProfileFragment;
+
+import java.util.Objects;
+
+import i.n.b.FragmentActivity;
+import m.h.a.e.p.MaterialAlertDialogBuilder;
+import r.v.KProperty;
+import r.x.StringsKt;
+
+/**
+ * Asks for confirmation before logging out; only logged-in users see the dialog.
+ */
+public final class ProfileLogoutClickListener implements View.OnClickListener {
+
+    public final ProfileFragment fragment;
+
+    public ProfileLogoutClickListener(ProfileFragment fragment ) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ProfileFragment fragment = this.fragment;
+        KProperty<Object>[] delegatedProperties = ProfileFragment.$$delegatedProperties;
+        // isLoggedIn must be the text "true"; otherwise the not_login toast is shown.
+        if (StringsKt.f(fragment.isLoggedIn, "true", false, 2)) {
+            // Throws if the fragment has no activity.
+            FragmentActivity activity = Objects.requireNonNull(fragment.getActivity());
+            MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(activity, R.style.AlertDialogTheme);
+            AlertController.AlertParams alertParams = materialAlertDialogBuilder.a;
+            alertParams.e = fragment.getString(R.string.action_logout);
+            alertParams.g = fragment.getString(R.string.logout_txt);
+            alertParams.l = false;
+            // The logout label is bound to ProfileRefreshDialogClickListener and the "no" label to
+            // DialogDismissClickListener.
+            materialAlertDialogBuilder.h(fragment.getString(R.string.action_logout), new ProfileRefreshDialogClickListener(fragment));
+            materialAlertDialogBuilder.g(fragment.getString(R.string.no), DialogDismissClickListener.INSTANCE);
+            materialAlertDialogBuilder.f();
+            // Returning skips the not-logged-in toast.
+            return;
+        }
+        Toast.makeText(fragment.getContext(), R.string.not_login, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,105 @@
+package app.ui.listeners;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.shop.ini.R;
+import com.shop.ini.fragments.SellerRegStepTwoFragment;
+import com.shop.ini.webservice.response.sellerRegistration.Data;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Objects;
+
+import app.adapters.SellerCategoryAdapter2;
+import app.util.AppUtils;
+import m.h.c.Gson;
+import m.h.c.t_2;
+import r.x.StringsKt;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads the seller category list and the terms text for the registration step two screen.
+ */
+public final class SellerCategoryCallback implements Callback<t_2>{
+
+    public final SellerRegStepTwoFragment fragment;
+
+    public SellerCategoryCallback(SellerRegStepTwoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(Call<t_2> call, Throwable t) {
+        // On failure the call is cancelled and a generic error is shown.
+        call.cancel();
+        fragment.getLoadingHelper().d(true);
+        SellerRegStepTwoFragment fragment1 = this.fragment;
+        Context context = Objects.requireNonNull(fragment1.getContext());
+        String string = context.getString(R.string.something_went_wrong);
+        SellerRegStepTwoFragment.showErrorMessage(fragment1, string);
+    }
+
+    @Override
+    public void onResponse(Call<t_2> call, Response<t_2> response) {
+        // Only successful responses are handled here.
+        if (response.isSuccessful()) {
+            t_2 body = response.body();
+            if (body != null) {
+                fragment.getLoadingHelper().d(true);
+                String.valueOf(response.body());
+                SellerRegStepTwoFragment fragment1 = this.fragment;
+                // The body is turned into text so it can be read as a JSONObject; any parse or
+                // missing-field error lands in the catch below and leaves the list unchanged.
+                String responseText = String.valueOf(response.body());
+                Objects.requireNonNull(fragment1);
+                try {
+                    JSONObject jsonObject = new JSONObject(responseText);
+                    SellerRegStepTwoFragment fragment2 = this.fragment;
+                    AppUtils.AppHelpers helpers = AppUtils.helpers;
+                    Context context = Objects.requireNonNull(fragment2.getContext());
+                    // Terms text is stored before the success check, using the Arabic key when the
+                    // locale is Arabic.
+                    fragment2.termsCondition = String.valueOf(helpers.getStringOrEmpty(jsonObject, helpers.isArabicLocale(context) ? "terms_condition_ar" : "terms_condition"));
+                    // Categories are read only when "success" is "1".
+                    if (StringsKt.f(helpers.getStringOrEmpty(jsonObject, "success"), "1", false, 2)) {
+                        Gson gson = new Gson();
+                        // Gson builds the list elements from this type.
+                        Type type = new SellerRegDataListToken().b;
+                        SellerRegStepTwoFragment fragment3 = this.fragment;
+                        JSONArray jsonArray = jsonObject.getJSONArray("data");
+                        fragment3.categoryList = (List) gson.fromJson(jsonArray.toString(), type);
+                        RecyclerView recyclerView = (RecyclerView) this.fragment.findCachedViewById(R.id.rvSellerCategory);
+                        // Orientation 1 is vertical, not reversed.
+                        recyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.getContext(), 1, false));
+                        List<Data> list = this.fragment.categoryList;
+                        // A null list leaves the adapter null, which clears the RecyclerView.
+                        SellerCategoryAdapter2 sellerCategoryAdapter2 = null;
+                        if (list != null) {
+                            Context context2 = Objects.requireNonNull(this.fragment.getContext());
+                            sellerCategoryAdapter2 = new SellerCategoryAdapter2(context2, list, this.fragment);
+                        }
+                        ((RecyclerView) this.fragment.findCachedViewById(R.id.rvSellerCategory)).setAdapter(sellerCategoryAdapter2);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                // A successful response with no body shows the error string.
+                fragment.getLoadingHelper().d(true);
+                SellerRegStepTwoFragment fragment4 = this.fragment;
+                Context context3 = Objects.requireNonNull(fragment4.getContext());
+                String string = context3.getString(R.string.error);
+                SellerRegStepTwoFragment.showErrorMessage(fragment4, string);
+            }
+        }
+    }
+}

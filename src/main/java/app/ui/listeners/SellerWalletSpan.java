@@ -1,0 +1,40 @@
+package app.ui.listeners;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.shop.ini.R;
+import com.shop.ini.fragments.SellerRegStepThreeFragment;
+import com.shop.ini.fragments.SellerRegWalletFragment;
+
+import java.util.Objects;
+
+import i.n.b.BackStackRecord;
+import i.n.b.FragmentManager;
+import i.n.b.FragmentTransaction;
+
+/**
+ * Clickable text that puts SellerRegWalletFragment into seller_host_fragment.
+ */
+public final class SellerWalletSpan extends ClickableSpan {
+
+    public final SellerRegStepThreeFragment fragment;
+
+    public SellerWalletSpan(SellerRegStepThreeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View widget) {
+        // Drops input events already queued for the prepaid radio so this tap is not also handled
+        // by it.
+        fragment.getPrepaidRadio().cancelPendingInputEvents();
+        // Throws if the fragment is not attached to a FragmentManager.
+        FragmentManager fragmentManager = Objects.requireNonNull(fragment.getFragmentManager());
+        FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+        SellerRegWalletFragment sellerRegWalletFragment = new SellerRegWalletFragment();
+        transaction.h(R.id.seller_host_fragment, sellerRegWalletFragment, null);
+        transaction.c(fragment.a0);
+        transaction.d();
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.shop.ini.fragments.SellerRegWalletFragment;
+
+import java.util.Objects;
+
+import app.util.AppUtils;
+import l.a.a.f;
+
+/**
+ * Dialog button that passes this device's Android id, with platform "android", to
+ * SellerRegWalletFragment.sendDeviceInfo.
+ */
+public final class WalletShareDialogListener implements DialogInterface.OnClickListener {
+
+    public final f alertDialog;
+    public final SellerRegWalletFragment walletFragment;
+    public final String userId;
+
+    public WalletShareDialogListener(f alertDialog, SellerRegWalletFragment walletFragment, String userId) {
+        this.alertDialog = alertDialog;
+        this.walletFragment = walletFragment;
+        this.userId = userId;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        f alert = alertDialog;
+        SellerRegWalletFragment fragment = walletFragment;
+        alert.d(true);
+        AppUtils.AppHelpers appHelpers = AppUtils.helpers;
+        Context context = Objects.requireNonNull(fragment.getContext());
+        // Throws if no Android id can be read, so sendDeviceInfo never gets null.
+        String androidId = Objects.requireNonNull(appHelpers.getAndroidId(context));
+        fragment.sendDeviceInfo(androidId, "android");
+        // The dialog is dismissed only after sendDeviceInfo returns.
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,11 @@
+package app.util;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class GridItemLayoutParams extends RecyclerView.l_2 {
+    /**
+     * The width, height and flag arguments are not stored or used.
+     */
+    public GridItemLayoutParams(int width, int height, boolean spanSizeLookup) {
+    }
+}

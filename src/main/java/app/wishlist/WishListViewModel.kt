@@ -1,0 +1,82 @@
+package app.wishlist
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.shop.ini.webservice.response.wishlist.SellerWishlistResponse
+import com.shop.ini.webservice.response.wishlist.WishlistResponse
+import common.api.ApiResponse
+import app.util.IoThenMainCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class WishListViewModel(private val repository: WishListRepository) : ViewModel() {
+    // Job of the most recently started request; cancelled when the ViewModel is cleared
+    var job: Job? = null
+    /**
+     * Each LiveData holds only the latest result of its request. If two page loads overlap,
+     * whichever response arrives last is kept, whatever its page number.
+     */
+    val wishlistData = MutableLiveData<WishlistResponse>()
+    val sellerWishlistData = MutableLiveData<SellerWishlistResponse>()
+    /**
+     * Each action has its own LiveData, so an observer of one action never receives another
+     * action's response.
+     */
+    val addToWishlistResult = MutableLiveData<ApiResponse>()
+    val addSellerResult = MutableLiveData<ApiResponse>()
+    val clearAllResult = MutableLiveData<ApiResponse>()
+    val removeSellerResult = MutableLiveData<ApiResponse>()
+
+    fun getAllWishlistListData(userid: String, pageNO: Int, pageSize: Int) {
+        // Every request method starts its coroutine in a new Dispatchers.Main scope and overwrites
+        // job without cancelling the previous one. Overlapping calls therefore run side by side,
+        // and each delivers its own result.
+        job = CoroutineScope(Dispatchers.Main).launch(
+            block = IoThenMainCoroutine({ result: WishlistResponse ->
+                wishlistData.value = result
+            }) { repository.apiRequest(GetAllWishlistListBlock(repository, userid, pageNO, pageSize)) }
+        )
+    }
+
+    fun getSellerWishlistListData(userid: String, pageNO: Int, pageSize: Int) {
+        job = CoroutineScope(Dispatchers.Main).launch(
+            block = IoThenMainCoroutine(
+                { result: SellerWishlistResponse ->
+                    sellerWishlistData.value = result
+                }
+            ) { repository.apiRequest(GetSellerWishlistListBlock(repository, userid, pageNO, pageSize)) })
+    }
+
+    fun addtoWishlist(userid: String, pageSize: Int) {
+        job = CoroutineScope(Dispatchers.Main).launch(
+            block = IoThenMainCoroutine({ result: ApiResponse ->
+                addToWishlistResult.value = result
+            }) { repository.apiRequest(AddToWishlistBlock(repository, userid, pageSize)) })
+    }
+
+    fun addSellertoWishlist(userid: String, pageSize: Int) {
+        job = CoroutineScope(Dispatchers.Main).launch(block = IoThenMainCoroutine({ result: ApiResponse ->
+            addSellerResult.value = result
+        }) { repository.apiRequest(AddSellerToWishlistBlock(repository, userid, pageSize)) })
+
+    }
+
+    fun removeSellerWishlistData(userid: String) {
+        job = CoroutineScope(Dispatchers.Main).launch(block = IoThenMainCoroutine({ result: ApiResponse ->
+            removeSellerResult.value = result
+        }) { repository.apiRequest(RemoveSellerWishlistBlock(repository, userid)) })
+    }
+
+    fun clearAllWishlist(userid: String) {
+        job = CoroutineScope(Dispatchers.Main).launch(block = IoThenMainCoroutine({ result: ApiResponse ->
+            clearAllResult.value = result
+        }) { repository.apiRequest(RemoveWishlistBlock(repository, userid)) })
+    }
+
+    override fun onCleared() {
+        // Only the job started last is cancelled here.
+        job?.cancel()
+    }
+}

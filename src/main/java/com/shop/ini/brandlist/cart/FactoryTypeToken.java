@@ -1,0 +1,11 @@
+package com.shop.ini.brandlist.cart;
+
+import app.cart.handlers.CartViewModelFactory;
+
+import app.di.provider.TypeReference;
+
+/**
+ * The subclass lets getSuperType report CartViewModelFactory at runtime.
+ */
+public final class FactoryTypeToken extends TypeReference<CartViewModelFactory> {
+}

@@ -1,0 +1,179 @@
+package com.shop.ini.brandlist.cart;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.shop.ini.R;
+import com.shop.ini.webservice.response.shipping_address.Data;
+
+import app.di.provider.Kodein;
+import org.kodein.di.KodeinAware;
+import app.di.provider.KodeinContext;
+import app.di.provider.KodeinTrigger;
+import app.di.provider.TypeReference;
+
+import app.cart.handlers.AddAddressClickListener;
+import app.cart.handlers.AddressContinueClickListener;
+import app.cart.handlers.CartViewModel;
+import app.cart.handlers.CartViewModelFactory;
+import app.cart.handlers.ShippingAddressListCallback;
+
+import app.util.AppUtils;
+import app.util.PreferenceUtility;
+import app.util.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+
+/**
+ * Lists the user's saved shipping addresses. What back does depends on the redirection_from extra.
+ */
+public final class ShippingAddressListActivity extends AppCompatActivity implements KodeinAware {
+    public static final KProperty<Object>[] delegatedProperties;
+
+    public Map<Integer, View> cachedViews = new LinkedHashMap<>();
+
+    public final Lazy kodein;
+    public final Lazy factory;
+    public CartViewModel viewModel;
+    public String isLoggedIn;
+    public String userId = "";
+    public String redirectionFrom = "";
+    public List<Data> addressList = new ArrayList<>();
+
+    // Property references handed to the Kodein delegates
+    static {
+        KProperty[] properties = new KProperty[2];
+        properties[0] = new PropertyReference1Impl(ShippingAddressListActivity.class, "kodein",
+                "getKodein()Lorg/kodein/di/Kodein;", 0);
+        properties[1] = new PropertyReference1Impl(ShippingAddressListActivity.class, "factory",
+                "getFactory()Lcom/shop/ini/brandlist/cart/CartViewModelFactory;", 0);
+        delegatedProperties = properties;
+    }
+
+    public ShippingAddressListActivity() {
+        KProperty<Object>[] properties = delegatedProperties;
+        // Lazily resolves the closest Kodein container
+        kodein = i.u.a.a_2.o(new g.a.a.k0.a(this));
+        TypeReference<CartViewModelFactory> factoryType = new ViewModelRef();
+        // Lazily injects the CartViewModelFactory
+        factory = m.v.a.a.b(this, g.a.a.a.a(factoryType.getSuperType()), null).a(this, properties[1]);
+    }
+
+    @Override
+    public KodeinContext<?> getKodeinContext() {
+        return KodeinAware.DefaultImpls.getKodeinContext(this);
+    }
+
+    /**
+     * Only found views are cached, so a missing id is looked up again on the next call. The result
+     * can be null.
+     */
+    public View findCachedViewById(int id) {
+        Map<Integer, View> map = cachedViews;
+        View view = map.get(id);
+        if (view == null) {
+            view = getDelegate().findViewById(id);
+            if (view != null) {
+                map.put(id, view);
+            } else {
+                view = null;
+            }
+        }
+        return view;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // After onCreate this is never null, because a missing extra is stored as "null". Any
+        // value other than "cart" gets the default back behaviour.
+        if (redirectionFrom != null && !redirectionFrom.equals("")) {
+            // Coming from the cart, back reopens CartActivity with the city, province and address
+            // id read from preferences, instead of simply popping this screen.
+            if (redirectionFrom.equals("cart")) {
+                String cityId;
+                String provinceCode;
+                String address_info_id;
+                // Logged-in users send their stored user values. Guests send guest values with
+                // address id "0".
+                if (isLoggedIn != null && !isLoggedIn.equals("") && StringsKt.contains(isLoggedIn, "true", false)) {
+                    cityId = String.valueOf(PreferenceUtility.getInstance(this).getUserCityId());
+                    provinceCode = String.valueOf(PreferenceUtility.getInstance(this).getUserProvinceCode());
+                    address_info_id = String.valueOf(PreferenceUtility.getInstance(this).getAddressInfoId());
+                } else {
+                    cityId = String.valueOf(PreferenceUtility.getInstance(this).getGuestCityId());
+                    provinceCode = String.valueOf(PreferenceUtility.getInstance(this).getGuestProvinceCode());
+                    address_info_id = "0";
+                }
+                Intent intent = new Intent(this, CartActivity.class);
+                intent.putExtra(getString(R.string.cityId), cityId);
+                intent.putExtra(getString(R.string.provinceCode), provinceCode);
+                intent.putExtra(getString(R.string.address_info_id), address_info_id);
+                // CLEAR_TOP finishes the activities above an existing CartActivity in the task,
+                // including this one.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
+            } else {
+                super.onBackPressed();
+            }
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_shipping_address_list);
+        viewModel = new ViewModelProvider(this, (CartViewModelFactory) factory.getValue()).get(CartViewModel.class);
+        isLoggedIn = PreferenceUtility.getInstance(this).getString("IS_LOGGED_IN", "");
+        // Read without checking login state, unlike ShippingAddressActivity, so guests also pass
+        // this value to get_shipping_address.
+        userId = String.valueOf(PreferenceUtility.getInstance(this).getString("USER_ID", ""));
+        redirectionFrom = String.valueOf(getIntent().getStringExtra(getString(R.string.redirection_from)));
+        // Offline, only a toast is shown and the list observer is never registered, so the list is
+        // not loaded.
+        if (AppUtils.helpers.isNetworkAvailable(this)) {
+            ((ProgressBar) findCachedViewById(R.id.pbAddress)).setVisibility(View.VISIBLE);
+            getViewModel().get_shipping_address(userId);
+            getViewModel().shippingAddressListSuccess.observe(
+                    this,
+                    new ShippingAddressListCallback(this)
+            );
+        } else {
+            ToastUtils.showToast(this, getString(R.string.internet_connection));
+        }
+        ((ImageButton) findCachedViewById(R.id.shippingAddressBack)).setOnClickListener(new AddressContinueClickListener(this));
+        ((FloatingActionButton) findCachedViewById(R.id.fabAddress)).setOnClickListener(new AddAddressClickListener(this));
+    }
+
+    @Override
+    public KodeinTrigger getKodeinTrigger() {
+        return null;
+    }
+
+    public final CartViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @Override
+    public Kodein getKodein() {
+        return (Kodein) kodein.getValue();
+    }
+
+    public static final class ViewModelRef extends TypeReference<CartViewModelFactory> {}
+}

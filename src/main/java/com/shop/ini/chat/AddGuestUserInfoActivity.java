@@ -1,0 +1,198 @@
+package com.shop.ini.chat;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.Spinner;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.shop.ini.R;
+import com.shop.ini.brandlist.cart.CartViewModel;
+import app.cart.handlers.CartViewModelFactory;
+import app.util.AppUtils;
+import app.util.FileUtils;
+
+import app.di.provider.f;
+import app.di.provider.m_2;
+import app.di.provider.q_2;
+
+import i.b.c.h_2;
+import i.q.a0;
+import i.q.v_2;
+import i.q.w_2;
+import i.q.x;
+import i.q.z;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import r.e;
+import r.s.c.j_2;
+import r.s.c.p_2;
+import r.v.g_2;
+
+/**
+ * Loads the country list only when the network is up, and always wires the country spinner, back
+ * button and submit button. Form state is held in formValues, countryCodes and countryId.
+ */
+public final class AddGuestUserInfoActivity extends h_2 implements m_2 {
+    public CartViewModel viewModel;
+    public HashMap<String, String> formValues ;
+    public HashMap<String, Integer> countryCodes;
+    public String countryId ;
+    public String chatFrom;
+    public Map<Integer, View> viewCache ;
+
+    @Override
+    public q_2<?> L() {
+        return f.a;
+    }
+
+
+    @Override
+    public g.a.a.v_2 J() {
+        return null;
+    }
+
+    public final e kodein;
+
+    /**
+     * Order matters: index 1, the "factory" entry, is the one the constructor binds
+     * viewModelDelegate to.
+     */
+    public static final g_2<Object>[] propertyDelegates = new g_2[]{
+            new p_2(AddGuestUserInfoActivity.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0),
+            new p_2(AddGuestUserInfoActivity.class, "factory", "getFactory()Lcom/shop/ini/brandlist/cart/CartViewModelFactory;", 0)
+    };
+
+    /**
+     * Results of V().f are cached only when non-null, so a missing view is looked up again on
+     * every call rather than stored as null.
+     */
+    public View findCachedView(int i) {
+        Map<Integer, View> viewCache = this.viewCache;
+        View view = viewCache.get(i);
+        if (view == null) {
+            View findViewById = V().f(i);
+            Object obj;
+            if (findViewById != null) {
+                viewCache.put(i, findViewById);
+                obj = findViewById;
+            } else {
+                obj = null;
+            }
+            view = (View) obj;
+        }
+        return view;
+    }
+
+
+    public final e viewModelDelegate;
+
+    @Override
+    public g.a.a.j_2 s() {
+        e lazy = this.kodein;
+        return (g.a.a.j_2) lazy.getValue();
+    }
+
+    public AddGuestUserInfoActivity() {
+        super();
+        this.viewCache = new LinkedHashMap<>();
+        g_2<Object>[] kPropertyArr = propertyDelegates;
+        // Built once here and read through s(); getValue() is what resolves it.
+        this.kodein = i.u.a.a_2.o(new g.a.a.k0.a(this));
+        GuestViewModelTypeRef guestViewModelTypeRef = new GuestViewModelTypeRef();
+        j_2.g(guestViewModelTypeRef, "ref");
+        // The factory is resolved by the full generic type that GuestViewModelTypeRef carries, and
+        // tied to the "factory" property entry.
+        this.viewModelDelegate = m.v.a.a.b(this, g.a.a.a.a(guestViewModelTypeRef.a), null)
+                .a(this, kPropertyArr[1]);
+        // Starts as "-1" before any value is stored; code reading countryId has to treat "-1" as
+        // its starting state.
+        this.countryId = "-1";
+        this.countryCodes = new HashMap<>();
+        this.formValues = new HashMap<>();
+        new HashMap();
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_guest_user_info);
+
+        w_2 factory = (CartViewModelFactory) this.viewModelDelegate.getValue();
+        a0 store = this.H();
+        String canonicalName = CartViewModel.class.getCanonicalName();
+        // Local and anonymous classes have no canonical name, and the store key is built from that
+        // name, so they are rejected here.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        } else {
+            // Reuse the view model stored under the default key, or create and store a new one
+            String key = m.b.a.a.a.M("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+            Class<CartViewModel> modelClass = CartViewModel.class;
+            v_2 model = (v_2) store.a.get(key);
+            // A stored model of the right class is reused as is, and the factory is not called.
+            if (modelClass.isInstance(model)) {
+                if (factory instanceof z) {
+                    Objects.requireNonNull((z) factory);
+                }
+            } else {
+                if (factory instanceof x) {
+                    model = ((x) factory).b(key, modelClass);
+                } else {
+                    model = factory.a(modelClass);
+                }
+
+                // Whatever was stored under the same key before is replaced and then gets a()
+                // called on it.
+                v_2 oldModel = (v_2) store.a.put(key, model);
+                if (oldModel != null) {
+                    oldModel.a();
+                }
+            }
+            j_2.e(model, "ViewModelProvider(this, \u2026artViewModel::class.java)");
+            CartViewModel cartViewModel = (CartViewModel) model;
+            j_2.f(cartViewModel, "<set-?>");
+            this.viewModel = cartViewModel;
+
+            this.chatFrom = this.getIntent().getStringExtra(this.getString(R.string.chat_from));
+
+
+            // With no network only a toast is shown. No country list is loaded and no observer is
+            // attached, but the three click and select listeners below are still set.
+            if (AppUtils.INSTANCE.isNetworkAvailable(this)) {
+                CartViewModel manager = this.viewModel;
+                if (manager != null) {
+                    manager.loadCountryList();
+                    manager = this.viewModel;
+                    if (manager != null) {
+                        manager.addressListData.e(this, new CountryListObserver(this));
+                    } else {
+                        j_2.m("viewModel");
+                        throw null;
+                    }
+                } else {
+                    j_2.m("viewModel");
+                    throw null;
+                }
+            } else {
+                String string = this.getString(R.string.internet_connection);
+                j_2.e(string, "getString(R.string.internet_connection)");
+                FileUtils.showToast(this, string);
+            }
+
+
+
+
+            ((Spinner)this.findCachedView(R.id.spCountryCode)).setOnItemSelectedListener(new AddGuestCountrySelectListener(this));
+            ((ImageButton)this.findCachedView(R.id.guestUserBack)).setOnClickListener(new AddGuestBackClickListener(this));
+            ((AppCompatButton)this.findCachedView(R.id.btnGuestSubmit)).setOnClickListener(new AddGuestInfoClickListener(this));
+
+        }
+    }
+}

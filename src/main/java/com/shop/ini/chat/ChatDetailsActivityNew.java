@@ -1,0 +1,654 @@
+package com.shop.ini.chat;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.pnikosis.materialishprogress.ProgressWheel;
+import com.shop.ini.R;
+import com.shop.ini.landing.LandingActivity;
+
+import app.di.provider.c0;
+import app.di.provider.f;
+import app.di.provider.m_2;
+import app.di.provider.q_2;
+
+import i.b.c.h_2;
+import i.q.a0;
+import i.q.v_2;
+import i.q.z;
+
+import java.net.URISyntaxException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import app.adapters.ChatAdapter;
+import app.chat.listeners.ChatMessage;
+import app.chat.listeners.ChatMessageListener;
+import app.chat.listeners.ChatNewNoOpClickListener;
+import app.chat.listeners.ChatNewSocketErrorListener;
+import app.chat.listeners.ChatNewSocketEventTask;
+import app.chat.listeners.ChatNewSocketListener;
+import app.chat.listeners.ChatNewSocketListener2;
+import app.chat.listeners.ChatNewSocketRefreshListener;
+import app.chat.listeners.ChatViewModel;
+import app.chat.listeners.ChatViewModelFactory;
+import app.chat.listeners.NewActivityCallback;
+import app.chat.listeners.NewActivityEncodedDataCallback;
+import app.chat.listeners.NewActivityFinishTask;
+import app.chat.listeners.NewActivityPostUiPoster;
+import app.chat.listeners.NewActivitySendMessageClick;
+import app.chat.listeners.OnlineUserNewListener;
+import app.chat.listeners.ScreenStateCallback;
+import app.util.AppUtils;
+import app.util.FileUtils;
+import app.util.PreferenceUtility;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import p.a.b.i_2;
+
+import r.e;
+import r.s.c.j_2;
+import r.s.c.p_2;
+import r.v.g_2;
+
+/**
+ * Support chat screen. The socket and chatActive are static, so every instance of this activity
+ * shares one connection and one chat state.
+ */
+public final class ChatDetailsActivityNew extends h_2 implements m_2 {
+
+    public ChatViewModel viewModel;
+    public String appLocation;
+    public Integer isLoggedUser;
+    public String loggedInFlag;
+    public String userId;
+    public String userName;
+    public String userIdText;
+    public boolean retryAddUser;
+    public boolean flagF;
+    public boolean flagG;
+    /**
+     * Order matters: index 0 is the "kodein" entry and index 1 the "factory" entry, which the
+     * constructor passes when building viewModelLazy.
+     */
+    public static final g_2<Object>[] propertyDelegates = new g_2[] {
+            new p_2(ChatDetailsActivityNew.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0),
+            new p_2(ChatDetailsActivityNew.class, "factory", "getFactory()Lcom/shop/ini/chat/ChatViewModelFactory;", 0)
+    };
+
+    public ArrayList<ChatMessage> messages;
+
+    /**
+     * Created lazily by createSocket and never set back to null, so it outlives any single
+     * activity instance.
+     */
+    public static i_2 socket;
+    public static boolean socketConnected;
+    public p.a.c.a.a_2 pingListener;
+    public p.a.c.a.a_2 connectListener;
+    public p.a.c.a.a_2 disconnectListener;
+    public p.a.c.a.a_2 errorListener;
+
+    /**
+     * Decides whether addUser sends the join event, whether onResume restores stored messages,
+     * whether the overflow menu shows, and what back does. disconnectSocket and the end-chat menu
+     * item clear it.
+     */
+    public static boolean chatActive;
+    public static final Companion Companion;
+    public static int STATE_ONE;
+    public static int STATE_TWO;
+
+    @Override
+    public q_2<?> L() {
+        return f.a;
+    }
+
+    /**
+     * Found views are cached by id. A miss that finds no view is not cached, so later calls look
+     * it up again and may return null.
+     */
+    public View getCachedView(int id) {
+        Map<Integer, View> cache = this.viewCache;
+        View view = cache.get(id);
+        if (view == null) {
+            view = V().f(id);
+            if (view != null) {
+                cache.put(id, view);
+            } else {
+                view = null;
+            }
+        }
+
+        return view;
+    }
+
+    // Emits right away when connected, otherwise once the connection is established.
+    public final void sendEvent(Object data, String event) {
+        i_2 current = socket;
+        if (current != null) {
+            j_2.c(current);
+            if (current.b) {
+                i_2 connected = socket;
+                j_2.c(connected);
+                connected.a(event, data);
+                String.valueOf(data);
+                String message = event + data;
+                i_2 check = socket;
+                j_2.c(check);
+                boolean stillConnected = check.b;
+                return;
+            }
+        }
+        // Callers set socket before calling this; addUser creates it first when it is null.
+        p.a.c.a emitter = socket;
+        j_2.c(emitter);
+        // The event and data are held in the task registered for "connect", so the emit runs on a
+        // later connect rather than now.
+        emitter.c("connect", new ChatNewSocketEventTask(event, data));
+        i_2 pending = socket;
+        j_2.c(pending);
+        pending.o();
+    }
+
+    /**
+     * Builds the user payload from stored preferences and sends it as the join event. Only a
+     * JSONException is caught, and it is printed.
+     */
+    public final void addUser() {
+        try {
+            JSONObject user = new JSONObject();
+            user.put("firstName", String.valueOf(PreferenceUtility.getInstance(this).getString2("FIRST_NAME", "")));
+            user.put("lastName", "");
+            // The same loggedInFlag test gates username, email and user_id, so guests send none of
+            // the three.
+            if (r.x.e.f(this.loggedInFlag, "true", false, 2)) {
+                user.put("username", String.valueOf(PreferenceUtility.getInstance(this).getString2("FIRST_NAME", "")));
+            }
+
+            // An empty stored phone is sent as "NA" rather than an empty string.
+            if (!r.x.e.f(PreferenceUtility.getInstance(this).getString2("USER_PHONE", ""), "", false, 2)) {
+                user.put("phone", String.valueOf(PreferenceUtility.getInstance(this).getString2("USER_PHONE", "")));
+            } else {
+                user.put("phone", "NA");
+            }
+
+            if (r.x.e.f(this.loggedInFlag, "true", false, 2)) {
+                user.put("email", String.valueOf(PreferenceUtility.getInstance(this).getString2("USER_EMAIL", "")));
+            } else {
+                user.put("email", "NA");
+            }
+
+            if (r.x.e.f(this.loggedInFlag, "true", false, 2)) {
+                user.put("user_id", this.userIdText);
+            }
+
+            user.put("is_logged_user", isLoggedUser);
+            user.put("device_id", AppUtils.helpers.getAndroidId(this));
+            user.put("device_token", String.valueOf(PreferenceUtility.getInstance(this).getString2("DEVICE_TOKEN", "")));
+            user.put("device_type", "a");
+            user.put("app_location", appLocation);
+            user.put("lng", AppUtils.helpers.isArabicLocale(this) ? "ar" : "en");
+            user.toString();
+            String event = "add_user";
+            // One-shot flag: it is cleared here, so only the next join after it is set uses
+            // "retry_add_user".
+            if (this.retryAddUser) {
+                this.retryAddUser = false;
+                event = "retry_add_user";
+            }
+
+            // The join is sent only when no chat is active. The handlers below are registered on
+            // every call either way.
+            if (!chatActive) {
+                socketConnected = false;
+                if (socket == null) {
+                    socket = createSocket();
+                }
+
+                sendEvent(user, event);
+            }
+
+            p.a.c.a emitter = socket;
+            if (emitter != null) {
+                emitter.c("no online supportuser", new NewActivityCallback(this));
+            }
+
+            emitter = socket;
+            if (emitter != null) {
+                emitter.c("check_online_user", new OnlineUserNewListener(this));
+            }
+
+            emitter = socket;
+            if (emitter != null) {
+                emitter.c("new message", new ChatMessageListener(this));
+            }
+
+            emitter = socket;
+            if (emitter != null) {
+                emitter.c("supportuser_disconnected", new ChatNewSocketListener2(this));
+            }
+
+            emitter = socket;
+            if (emitter != null) {
+                emitter.c("unable_to_connect_admin", new ChatNewSocketErrorListener(this));
+            }
+
+            emitter = socket;
+            if (emitter != null) {
+                emitter.c("end_chat_by_admin", new NewActivityPostUiPoster(this));
+            }
+
+        } catch (JSONException exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    /**
+     * The socket is built only the first time; after that the existing instance is returned. A
+     * URISyntaxException becomes unchecked, so a bad address fails the caller.
+     */
+    public final i_2 createSocket() {
+        if (socket == null) {
+            try {
+                p.a.b.b.a options = new p.a.b.b.a();
+                options.r = 60000L;
+                options.q = true;
+                socket = p.a.b.b.a("https://chat.example:3001", options);
+
+            } catch (URISyntaxException exception) {
+                throw new RuntimeException(exception);
+            }
+        }
+
+        return socket;
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Stored messages are shown only when some exist and a chat is active. In that case the
+        // list is rebuilt from storage and the method returns early.
+        if (PreferenceUtility.getInstance(this).getChatDetails().size() != 0) {
+            boolean active = chatActive;
+            if (active) {
+                RecyclerView messageList = (RecyclerView) this.getCachedView(R.id.reyclerview_message_list);
+                messageList.setVisibility(View.VISIBLE);
+                LinearLayout chatLayout = (LinearLayout) this.getCachedView(R.id.linearChat);
+                chatLayout.setVisibility(View.VISIBLE);
+                this.messages = PreferenceUtility.getInstance(this).getChatDetails();
+                ((RecyclerView) this.getCachedView(R.id.reyclerview_message_list)).setLayoutManager(new LinearLayoutManager(this, 1, false));
+                RecyclerView recyclerView = (RecyclerView) this.getCachedView(R.id.reyclerview_message_list);
+                ChatAdapter adapter = new ChatAdapter(this, this.messages);
+                recyclerView.setAdapter(adapter);
+
+
+                return;
+            }
+        }
+
+        // Once no chat is active, both the in-memory list and the stored copy are emptied, so the
+        // history is lost.
+        if (!chatActive) {
+            this.messages.clear();
+            PreferenceUtility.getInstance(this).setChatDetails(messages);
+        }
+
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The handlers were built with this activity, so they are taken off the shared static
+        // socket before the instance is gone.
+        disconnectSocket();
+
+    }
+
+    /**
+     * Takes off the same five handler objects that onCreate registered and clears chatActive. The
+     * socket field stays set, so createSocket returns this same instance later.
+     */
+    public final void disconnectSocket() {
+        if (socket != null) {
+            i_2 current = socket;
+            j_2.c(current);
+            current.g();
+            p.a.c.a emitter = socket;
+            j_2.c(emitter);
+            emitter.b("connect", connectListener);
+            emitter = socket;
+            j_2.c(emitter);
+            emitter.b("disconnect", disconnectListener);
+            emitter = socket;
+            j_2.c(emitter);
+            emitter.b("connect_error", errorListener);
+            emitter = socket;
+            j_2.c(emitter);
+            // errorListener serves both connect_error and connect_timeout, so it is removed under
+            // both names.
+            emitter.b("connect_timeout", errorListener);
+            emitter = socket;
+            j_2.c(emitter);
+            emitter.b("ping", pingListener);
+            chatActive = false;
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.activity_chat_details);
+        String.valueOf(chatActive);
+        ChatViewModelFactory factory = (ChatViewModelFactory) viewModelLazy.getValue();
+        a0 store = H();
+        String canonicalName = ChatViewModel.class.getCanonicalName();
+        // Local and anonymous classes have no canonical name, so no store key could be built for
+        // them.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+
+        // Key is the prefix plus the canonical name. A stored ChatViewModel under this key is
+        // reused; otherwise the factory creates one and stores it, replacing any earlier value.
+        String key = m.b.a.a.a.M("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        v_2 model = store.a.get(key);
+        if (ChatViewModel.class.isInstance(model)) {
+            if ((Object) factory instanceof z) {
+                Objects.requireNonNull((z) (Object) factory);
+            }
+        } else {
+            model = (Object) factory instanceof i.q.x
+                    ? ((i.q.x) (Object) factory).b(key, ChatViewModel.class)
+                    : factory.a(ChatViewModel.class);
+            v_2 previous = store.a.put(key, model);
+            if (previous != null) {
+                previous.a();
+            }
+        }
+
+        j_2.e(model, "ViewModelProvider(this, \u2026hatViewModel::class.java)");
+        ChatViewModel chatViewModel = (ChatViewModel) model;
+        j_2.f(chatViewModel, "<set-?>");
+        this.viewModel = chatViewModel;
+        // The extra is read under a string-resource key. It may be null when the caller omits it,
+        // and it goes into the payload as app_location.
+        this.appLocation = this.getIntent().getStringExtra(this.getString(R.string.chat_from));
+
+        // 1 for logged-in users and 0 for guests. It is sent as is_logged_user.
+        Integer loggedUser;
+        this.loggedInFlag = PreferenceUtility.getInstance(this).getString2("IS_LOGGED_IN", "");
+        if (r.x.e.f(this.loggedInFlag, "true", false, 2)) {
+            this.userId = String.valueOf(PreferenceUtility.getInstance(this).getString2("USER_ID", ""));
+            loggedUser = 1;
+        } else {
+            loggedUser = 0;
+        }
+
+        this.isLoggedUser = loggedUser;
+        this.b0((Toolbar) this.getCachedView(R.id.toolbarChat));
+        i.b.c.a actionBar = this.W();
+        j_2.c(actionBar);
+        actionBar.o(16);
+        actionBar = this.W();
+        j_2.c(actionBar);
+        actionBar.l(R.layout.action_bar_text);
+        actionBar = this.W();
+        j_2.c(actionBar);
+        actionBar.n(true);
+        actionBar = this.W();
+        j_2.c(actionBar);
+        actionBar.s(R.drawable.ic_back);
+        AppUtils.helpers.isArabicLocale(this);
+
+        ((TextView) this.getCachedView(R.id.toolbarTitle)).setText(this.getString(R.string.supportchat));
+        ((Toolbar) this.getCachedView(R.id.toolbarChat)).setNavigationOnClickListener(ChatNewNoOpClickListener.INSTANCE);
+        ChatViewModel currentModel = viewModel;
+        if (currentModel == null) {
+            j_2.m("viewModel");
+            throw null;
+        }
+
+        currentModel.chatResult.e(this, new NewActivityEncodedDataCallback(this));
+        ((FloatingActionButton) this.getCachedView(R.id.fabSend)).setOnClickListener(new NewActivitySendMessageClick(this));
+        // The socket must exist before the handlers below are registered, because disconnectSocket
+        // removes exactly these.
+        if (socket == null) {
+            socket = createSocket();
+        }
+
+        p.a.c.a emitter = socket;
+        if (emitter != null) {
+            j_2.c(emitter);
+            emitter.c("connect", connectListener);
+            emitter = socket;
+            j_2.c(emitter);
+            emitter.c("disconnect", disconnectListener);
+            emitter = socket;
+            j_2.c(emitter);
+            emitter.c("connect_error", errorListener);
+            emitter = socket;
+            j_2.c(emitter);
+            emitter.c("connect_timeout", errorListener);
+            emitter = socket;
+            j_2.c(emitter);
+            emitter.c("ping", pingListener);
+        }
+
+        // Logged-in users first decode userId through the view model while the progress wheel
+        // shows. Guests join at once through addUser.
+        if (r.x.e.f(this.loggedInFlag, "true", false, 2)) {
+
+            if (AppUtils.helpers.isNetworkAvailable(this)) {
+                ProgressWheel wheel = (ProgressWheel) this.getCachedView(R.id.progress_wheel);
+                wheel.setVisibility(View.VISIBLE);
+                ChatViewModel loggedModel = viewModel;
+                if (loggedModel == null) {
+                    j_2.m("viewModel");
+                    throw null;
+                }
+
+                loggedModel.decodeUserId(userId);
+            } else {
+                // With no network, a logged-in user only sees a toast, and nothing is decoded or
+                // sent.
+                String message = this.getString(R.string.internet_connection);
+                j_2.e(message, "getString(R.string.internet_connection)");
+                FileUtils.showToast(this, message);
+            }
+        } else {
+            this.addUser();
+        }
+
+    }
+
+    @Override
+    public g.a.a.v_2 J() {
+        return null;
+    }
+
+    /**
+     * The overflow item shows only while a chat is active. invalidateOptionsMenu after ending a
+     * chat reruns this.
+     */
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        j_2.f(menu, "menu");
+        MenuItem overFlow = menu.findItem(R.id.overflowMenu);
+        if (!chatActive) {
+            overFlow.setVisible(false);
+
+        } else {
+            overFlow.setVisible(true);
+        }
+
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        j_2.f(item, "item");
+        // Ending a chat hides the input area, clears chatActive, refreshes the menu and removes
+        // the handlers. The item still falls through to super.
+        if (item.getItemId() == R.id.endchat_item) {
+            i_2 current = createSocket();
+            if (current != null) {
+                current.g();
+            }
+
+            LinearLayout chatLayout = (LinearLayout) this.getCachedView(R.id.linearChat);
+            chatLayout.setVisibility(View.GONE);
+            chatActive = false;
+            invalidateOptionsMenu();
+            this.disconnectSocket();
+        }
+
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // While a chat is active, back opens LandingActivity aimed at home, and this activity is
+        // not finished here.
+        if (chatActive) {
+            Intent intent = new Intent(this, LandingActivity.class);
+            intent.putExtra(this.getString(R.string.redirection), this.getString(R.string.menu_home));
+            this.startActivity(intent);
+
+
+        } else {
+            this.finish();
+        }
+    }
+
+    /**
+     * Formats the current time and parses it back, which drops seconds and milliseconds. Patterns
+     * use the default locale. For example, 14:05 today becomes the todayat text followed by
+     * "02:05PM". A time outside today or yesterday keeps the full pattern string.
+     */
+    public final String formatMessageTime() throws ParseException {
+        SimpleDateFormat dateTime = new SimpleDateFormat("EEE hh:mma MMM d, yyyy");
+        String formatted = dateTime.format(Calendar.getInstance().getTime());
+        j_2.e(formatted, "dateTime.format(Calendar.getInstance().time)");
+        SimpleDateFormat parser = new SimpleDateFormat("EEE hh:mma MMM d, yyyy");
+        Date date = parser.parse(formatted);
+        Calendar messageDay = Calendar.getInstance();
+        messageDay.setTime(date);
+        Calendar today = Calendar.getInstance();
+        Calendar yesterday = Calendar.getInstance();
+        // Field 5 is Calendar.DATE, so this moves the calendar back one day. Fields 1 and 6 below
+        // are YEAR and DAY_OF_YEAR.
+        yesterday.add(5, -1);
+        SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mma");
+        String time;
+        StringBuilder builder;
+        if (messageDay.get(1) == today.get(1) && messageDay.get(6) == today.get(6)) {
+            builder = (new StringBuilder()).append(this.getResources().getString(R.string.todayat));
+            time = timeFormat.format(date);
+            formatted = builder.append(time).toString();
+        } else if (messageDay.get(1) == yesterday.get(1) && messageDay.get(6) == yesterday.get(6)) {
+            builder = (new StringBuilder()).append(this.getResources().getString(R.string.yesterdayat));
+            time = timeFormat.format(date);
+            formatted = builder.append(time).toString();
+        }
+
+        return formatted;
+    }
+
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater inflater = this.getMenuInflater();
+        j_2.e(inflater, "menuInflater");
+        inflater.inflate(R.menu.chatmenu, menu);
+        j_2.c(menu);
+        MenuItem overflowItem = menu.findItem(R.id.overflowMenu);
+        boolean active = chatActive;
+        // Same visibility rule as onPrepareOptionsMenu, applied when the menu is first inflated.
+        overflowItem.setVisible(active);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public g.a.a.j_2 s() {
+        return (g.a.a.j_2) kodeinLazy.getValue();
+    }
+
+
+    public final e kodeinLazy;
+    public final e viewModelLazy;
+    public Map<Integer, View> viewCache;
+
+    static {
+        Companion = new Companion((r.s.c.f) null);
+        STATE_ONE = 1;
+        STATE_TWO = 2;
+    }
+
+    public static final class Companion {
+        public Companion(r.s.c.f marker) {
+        }
+    }
+
+    /**
+     * The view cache and the four socket handlers are per instance and exist before onCreate
+     * registers them.
+     */
+    public ChatDetailsActivityNew() {
+        super();
+        this.viewCache = new LinkedHashMap<>();
+        j_2.g(this, "thisRef");
+        kodeinLazy = i.u.a.a_2.o(new g.a.a.k0.a(this));
+        // Supplies ChatViewModelFactory as the type for the factory lookup.
+        c0 factoryRef = new ChatViewModelFactoryRef();
+        j_2.g(factoryRef, "ref");
+        viewModelLazy = m.v.a.a.b(this, g.a.a.a.a(factoryRef.a), null).a(this, propertyDelegates[1]);
+        messages = new ArrayList<>();
+        userId = "";
+        userName = "";
+        userIdText = "";
+        connectListener = new ScreenStateCallback(this);
+        disconnectListener = new ChatNewSocketListener(this);
+        pingListener = new ChatNewSocketRefreshListener(this);
+        errorListener = new NewActivityFinishTask(this);
+    }
+}

@@ -1,0 +1,112 @@
+package com.shop.ini.chat
+
+import android.app.Service
+import android.content.Intent
+import android.os.Binder
+import android.os.Handler
+import android.os.IBinder
+import android.os.Looper
+import app.chat.listeners.ChatServiceConnectTask
+import app.chat.listeners.ChatServiceConnectionErrorTask
+import app.chat.listeners.ChatServiceDisconnectedTask
+import app.chat.listeners.NoOpRunnable
+import com.shop.ini.application.MyApplication
+import org.json.JSONObject
+import p.a.c.a.a_2
+
+/**
+ * Started, bound service whose companion instance is set on each start and cleared on destroy.
+ */
+class ChatService : Service() {
+    private val binder: IBinder = LocalBinder()
+    private var myApplication: MyApplication? = null
+    lateinit var activity: ChatCallback
+
+    override fun onCreate() {
+        // A second creation while an instance exists returns before storing the application, so
+        // that service's onDestroy makes no socket calls.
+        if (instance != null) {
+            return
+        } else {
+            super.onCreate()
+            myApplication = application as MyApplication
+            if (MyApplication.socket != null) {
+                MyApplication.socket?.c("connect_error", onConnectErrorListener)
+            }
+            MyApplication.socket?.c("connect_timeout", onConnectErrorListener)
+            MyApplication.socket?.c("connect", onConnectListener)
+            MyApplication.socket?.c("disconnect", onDisconnectListener)
+            MyApplication.socket?.c("message", onMessageListener)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Socket calls run only for a service that passed the early return in onCreate. The same
+        // listener fields given to c are handed to b here.
+        if (myApplication != null) MyApplication.socket?.b("connect", onConnectListener)
+        if (myApplication != null) MyApplication.socket?.b("disconnect", onDisconnectListener)
+        if (myApplication != null) MyApplication.socket?.b("connect_error", onConnectErrorListener)
+        if (myApplication != null) MyApplication.socket?.b("connect_timeout", onConnectErrorListener)
+        if (myApplication != null) MyApplication.socket?.b("message", onMessageListener)
+        instance = null
+        if (myApplication != null) MyApplication.socket?.g()
+    }
+
+    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+        super.onStartCommand(intent, flags, startId)
+        // The instance is set here rather than in onCreate, so it stays null between creation and
+        // the first start.
+        instance = this
+        if (myApplication != null) MyApplication.socket?.o()
+        return START_STICKY
+    }
+
+    /**
+     * Each listener posts its task to the main looper, so the task runs on the UI thread whichever
+     * thread calls a.
+     */
+    private val onConnectListener = object : a_2 {
+        override fun a(vararg args: Any) {
+            Handler(Looper.getMainLooper()).post(ChatServiceConnectTask(this@ChatService))
+        }
+    }
+
+    private val onDisconnectListener = object : a_2 {
+        override fun a(vararg args: Any) {
+            Handler(Looper.getMainLooper()).post(ChatServiceDisconnectedTask(this@ChatService))
+        }
+    }
+
+    /**
+     * Shared by connect_error and connect_timeout.
+     */
+    private val onConnectErrorListener = object : a_2 {
+        override fun a(vararg args: Any) {
+            Handler(Looper.getMainLooper()).post(ChatServiceConnectionErrorTask(this@ChatService))
+        }
+    }
+
+    private val onMessageListener = object : a_2 {
+        override fun a(vararg args: Any) {
+            // Throws if args is empty or its first element is not a JSONObject.
+            val data = args[0] as JSONObject
+            Handler(mainLooper).post(NoOpRunnable.INSTANCE)
+        }
+    }
+
+    override fun onBind(intent: Intent): IBinder? {
+        return binder
+    }
+
+    inner class LocalBinder : Binder()
+
+    interface ChatCallback {
+        fun onMessage(message: String?)
+    }
+
+    companion object {
+        var instance: ChatService? = null
+            private set
+    }
+}

@@ -1,0 +1,13 @@
+package com.shop.ini.fragments.wishlist;
+
+import app.wishlist.WishListViewModelFactory;
+
+import app.di.provider.TypeReference;
+
+/**
+ * Subclass that lets getSuperType report WishListViewModelFactory with its full type.
+ */
+public final class SellerWishlistFragmentViewModelTypeRef extends TypeReference<WishListViewModelFactory> {
+    public SellerWishlistFragmentViewModelTypeRef() {
+    }
+}

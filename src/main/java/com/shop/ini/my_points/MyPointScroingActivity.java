@@ -1,0 +1,292 @@
+package com.shop.ini.my_points;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.di.provider.Kodein;
+import app.di.provider.KodeinAware;
+import app.di.provider.KodeinContext;
+import app.di.provider.KodeinTrigger;
+import app.di.provider.TypeReference;
+import app.di.provider.f;
+
+import com.shop.ini.R;
+import com.shop.ini.landing.LandingActivity;
+import app.profile.ProfileViewModel;
+import com.shop.ini.myProfile.ProfileViewModelFactory;
+import app.points.ui.MyPointsBackClickListener;
+import app.points.ui.OpenProductsClickListener;
+import app.points.ui.OpenRefUsersClickListener;
+import app.points.ui.PointsResponseCallback;
+import app.points.ui.ReferralCodeCopyListener;
+import app.points.ui.ShareCodeClickListener;
+import app.util.AppUtils;
+import app.util.FileUtils;
+import app.util.PreferenceUtility;
+import com.shop.ini.webservice.response.point.Data;
+
+import i.b.c.AppCompatActivity;
+import i.b.c.ActionBar;
+import i.q.Factory;
+import i.q.KeyedFactory;
+import i.q.OnRequeryFactory;
+import i.q.ViewModel;
+import i.q.ViewModelStore;
+
+import r.Lazy;
+import r.s.c.Intrinsics;
+import r.s.c.PropertyReference1Impl;
+import r.s.c.Reflection;
+import r.s.c.ReflectionFactory;
+import r.v.KProperty;
+import r.x.StringsKt;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/*
+ * An Activity class shows the Rewards points amount and links to the
+ * users referred by that active user
+ *
+ * */
+
+public final class MyPointScroingActivity extends AppCompatActivity implements KodeinAware {
+
+    /**
+     * The Kodein container is not built here; it is created the first time s() reads this holder.
+     */
+    public final Lazy kodeinHolder;
+    public String loginStatus;
+    public String userId;
+    public ProfileViewModel viewModel;
+    /**
+     * Every request asks for this many entries. With page left at its default of 0, the first call
+     * asks for page 0 with 20 entries.
+     */
+    public final int pageSize;
+    public int page;
+    public LinearLayoutManager layoutManager;
+
+    public final Lazy viewModelDelegate;
+    public String pendingText;
+
+    /**
+     * Views are cached by id so repeated lookups skip the search. Only non-null results are
+     * stored.
+     */
+    public Map<Integer,View> _$_findViewCache = new LinkedHashMap();
+    public static final KProperty<Object>[] delegatedProperties;
+    public List<Data> pointsList;
+
+    static {
+        // Slot 0 holds the kodein property and slot 1 the factory property. The constructor reads
+        // both by index, so this order must not change.
+        KProperty<Object>[] kPropertyArr = new KProperty[2];
+        PropertyReference1Impl propertyReference1Impl =  new PropertyReference1Impl(MyPointScroingActivity.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0);
+        ReflectionFactory reflectionFactory=Reflection.a;
+        Objects.requireNonNull(reflectionFactory);
+        PropertyReference1Impl propertyReference1Impl2 =new PropertyReference1Impl(MyPointScroingActivity.class, "factory", "getFactory()Lcom/shop/ini/myProfile/ProfileViewModelFactory;", 0);
+
+        kPropertyArr[0] = propertyReference1Impl;
+        Objects.requireNonNull(reflectionFactory);
+        kPropertyArr[1] =propertyReference1Impl2;
+        delegatedProperties = kPropertyArr;
+    }
+
+    @Override
+    public KodeinContext<?> L() {
+        f instance = f.b;
+        return f.a;
+    }
+
+    public MyPointScroingActivity() {
+
+        /*
+         * Lazily initializing the Kodein container
+         *
+         * */
+        KProperty<Object> kProperty = delegatedProperties[0];
+        Intrinsics.g(this, "thisRef");
+        this.kodeinHolder = i.u.a.a_2.o(
+                new g.a.a.k0.a(this));
+
+        TypeReference<ProfileViewModelFactory> typeReference = new MyPointScroingActivityTypeToken();
+        /*
+         * Obtain the factory instance
+         * */
+        KProperty<Object>[] kPropertyArr = delegatedProperties;
+        KProperty[] kPropertyArr2 = g.a.a.a.a_4;
+        // The factory delegate is bound to slot 1 and is first read at the start of onCreate.
+        this.viewModelDelegate = m.v.a.a.b(this, g.a.a.a.a(typeReference.a), null).a(this, kPropertyArr[1]);
+        this.userId = "";
+        this.pendingText = "";
+        this.pageSize = 20;
+        this.pointsList = new ArrayList<>();
+    }
+
+    public View _$_findCachedViewById(int id) {
+        Map<Integer, View> map = this._$_findViewCache;
+        View view2 = map.get(id);
+        if (view2 == null) {
+            View found = V().f(id);
+            if (found != null) {
+                view2 = found;
+            } else {
+                view2 = null;
+            }
+            // A miss is not cached, so a lookup made before the layout is set is tried again on
+            // the next call.
+            if (view2 != null) {
+                map.put(id, view2);
+            }
+        }
+        return view2;
+    }
+
+    @Override
+    public void onBackPressed() {
+        j.b();
+        String string = getString(R.string.menu_profile);
+        Intrinsics.f(this, "context");
+        // Back opens LandingActivity on the profile menu with an empty order review id.
+        // super.onBackPressed is not called from here.
+        Intent intent = new Intent(this, LandingActivity.class);
+        intent.putExtra(getString(R.string.redirection), string);
+        intent.putExtra(getString(R.string.order_rev_id), "");
+        // FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_NEW_TASK: an existing LandingActivity is
+        // reused and the activities above it in its task are finished.
+        intent.addFlags(67108864);
+        intent.addFlags(268435456);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The layout must be set before any _$_findCachedViewById call below, or the lookups find
+        // nothing.
+        setContentView((int) R.layout.activity_my_point_scroing);
+        Factory factory = (ProfileViewModelFactory) this.viewModelDelegate.getValue();
+        ViewModelStore viewModelStore = H();
+        /*
+         * Obtaining the viewModel instance from the obtained factory
+         * */
+        Class cls = ProfileViewModel.class;
+        String canonicalName = cls.getCanonicalName();
+        // getCanonicalName is null only for local and anonymous classes, which is why the else
+        // branch throws.
+        if (canonicalName != null) {
+            // This key has the same form ViewModelProvider uses by default, so a ViewModel already
+            // in the store is reused instead of being created again.
+            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+            ViewModel viewModel2 = (ViewModel) viewModelStore.a.get(key);
+            if (cls.isInstance(viewModel2)) {
+                if (factory instanceof OnRequeryFactory) {
+                    Objects.requireNonNull((OnRequeryFactory) factory);
+                }
+            } else {
+                // A keyed factory receives the store key as well as the class.
+                viewModel2 = factory instanceof KeyedFactory ? ((KeyedFactory) factory).b(key, cls) : factory.a(cls);
+                ViewModel oldViewModel = viewModelStore.a.put(key, viewModel2);
+                if (oldViewModel != null) {
+                    oldViewModel.a();
+                }
+            }
+            Intrinsics.e(viewModel2, "ViewModelProvider(this, \u2026ileViewModel::class.java)");
+            this.viewModel = (ProfileViewModel) viewModel2;
+            this.loginStatus = PreferenceUtility.INSTANCE.getInstance(this).getString("IS_LOGGED_IN", "");
+
+            // userId and layoutManager are set only when the stored login flag matches "true".
+            // Otherwise userId keeps its initial value and layoutManager stays null.
+            if (StringsKt.f(this.loginStatus, "true", false, 2)) {
+                this.userId = String.valueOf(PreferenceUtility.INSTANCE.getInstance(this).getString("USER_ID", ""));
+                // Orientation 1 is vertical, and the layout is not reversed.
+                this.layoutManager = new LinearLayoutManager(this, 1, false);
+            }
+            b0((Toolbar) _$_findCachedViewById(R.id.toolbarPoint));
+            ActionBar actionBar = W();
+            Intrinsics.c(actionBar);
+            actionBar.o(16);
+            ActionBar actionBar2 = W();
+            Intrinsics.c(actionBar2);
+            actionBar2.l(R.layout.action_bar_text);
+            ActionBar actionBar3 = W();
+            Intrinsics.c(actionBar3);
+            actionBar3.n(true);
+            // Arabic gets its own back icon so the arrow suits right-to-left text.
+            if (AppUtils.helpers.isArabic(this)) {
+                ActionBar actionBar4 = W();
+                Intrinsics.c(actionBar4);
+                actionBar4.s(R.drawable.ic_back_ar);
+            } else {
+                ActionBar actionBar5 = W();
+                Intrinsics.c(actionBar5);
+                actionBar5.s(R.drawable.ic_back);
+            }
+            if (!AppUtils.helpers.isArabic(this));
+            ((TextView) _$_findCachedViewById(R.id.toolbarTitle)).setText(
+                    getString(R.string.my_point));
+            ((Toolbar) _$_findCachedViewById(R.id.toolbarPoint)).setNavigationOnClickListener(
+                    new MyPointsBackClickListener(this));
+            ((TextView) _$_findCachedViewById(R.id.points_prod_btn)).setOnClickListener(
+                    new OpenProductsClickListener(this));
+            ((TextView) _$_findCachedViewById(R.id.refered_user)).setOnClickListener(
+                    new OpenRefUsersClickListener(this));
+
+            ((ImageView) _$_findCachedViewById(R.id.ivCopyCode)).setOnClickListener(
+                    new ReferralCodeCopyListener(this));
+            ((ImageView) _$_findCachedViewById(R.id.ivShareCode)).setOnClickListener(
+                    new ShareCodeClickListener(this));
+
+            // Without a network, no request is made and no observer is attached. Only a message is
+            // shown.
+            if (AppUtils.helpers.isNetworkAvailable(this)) {
+                ((ProgressBar) _$_findCachedViewById(R.id.pbPoint)).setVisibility(View.VISIBLE);
+                // The progress bar is shown before the request is sent, and this method never
+                // hides it.
+                getViewModel().loadMyPoints(this.userId, this.page, this.pageSize);
+                getViewModel().myPoints.e(this, new PointsResponseCallback(this));
+            } else {
+                String string = getString(R.string.internet_connection);
+                Intrinsics.e(string, "getString(R.string.internet_connection)");
+                FileUtils.showMessage(this, string);
+            }
+        } else {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+    }
+
+    @Override
+    public KodeinTrigger J() {
+        return null;
+    }
+
+    /**
+     * Never returns null. When viewModel is unset, the call ends in an exception.
+     */
+    public final ProfileViewModel getViewModel() {
+        ProfileViewModel profileViewModel = this.viewModel;
+        if (profileViewModel != null) {
+            return profileViewModel;
+        }
+        Intrinsics.m("viewModel");
+        throw null;
+    }
+
+    @Override
+    public Kodein s() {
+        // Reads the container that is built lazily by kodeinHolder.
+        Lazy lazy = this.kodeinHolder;
+        return (Kodein) lazy.getValue();
+    }
+}

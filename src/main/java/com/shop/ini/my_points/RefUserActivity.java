@@ -1,0 +1,242 @@
+package com.shop.ini.my_points;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.di.provider.Kodein;
+import app.di.provider.KodeinAware;
+import app.di.provider.KodeinContext;
+import app.di.provider.KodeinTrigger;
+import app.di.provider.TypeReference;
+import app.di.provider.f;
+
+import com.shop.ini.R;
+import app.profile.ProfileViewModel;
+import com.shop.ini.myProfile.ProfileViewModelFactory;
+import app.points.ui.RefUserBackClickListener;
+import app.points.ui.RefUserResponseCallback;
+import app.util.AppUtils;
+import app.util.FileUtils;
+import app.util.PreferenceUtility;
+
+import i.b.c.AppCompatActivity;
+import i.b.c.ActionBar;
+import i.q.Factory;
+import i.q.KeyedFactory;
+import i.q.OnRequeryFactory;
+import i.q.ViewModel;
+import i.q.ViewModelStore;
+
+import r.Lazy;
+import r.s.c.Intrinsics;
+import r.s.c.PropertyReference1Impl;
+import r.s.c.Reflection;
+import r.s.c.ReflectionFactory;
+import r.v.KProperty;
+import r.x.StringsKt;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+public final class RefUserActivity extends AppCompatActivity implements KodeinAware {
+    /**
+     * Slot 0 is the kodein property and slot 1 the factory property. The constructor reads them by
+     * index.
+     */
+    public static final KProperty<Object>[] delegatedProperties;
+    /**
+     * Views are cached by id. Only non-null results are stored.
+     */
+    public Map<Integer,View> _$_findViewCache = new LinkedHashMap();
+    public final Lazy kodeinHolder;
+    public ProfileViewModel viewModel;
+    public final Lazy viewModelDelegate;
+    public String userId;
+
+    /**
+     * Each request asks for 20 entries. page starts at 0, so the first load is page 0.
+     */
+    public final int pageSize;
+    public String loginStatus;
+    public List<com.shop.ini.webservice.response.point.ref_user.Data> refUsers;
+    public int page;
+    public LinearLayoutManager layoutManager;
+
+    @Override
+    public KodeinContext<?> L() {
+        f instance = f.b;
+        return f.a;
+    }
+    static {
+        KProperty<Object>[] kPropertyArr = new KProperty[2];
+        PropertyReference1Impl propertyReference1Impl =  new PropertyReference1Impl(RefUserActivity.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0);
+        ReflectionFactory reflectionFactory=Reflection.a;
+        Objects.requireNonNull(reflectionFactory);
+        PropertyReference1Impl propertyReference1Impl2 =new PropertyReference1Impl(RefUserActivity.class, "factory", "getFactory()Lcom/shop/ini/myProfile/ProfileViewModelFactory;", 0);
+
+        kPropertyArr[0] = propertyReference1Impl;
+        Objects.requireNonNull(reflectionFactory);
+        kPropertyArr[1] =propertyReference1Impl2;
+        delegatedProperties = kPropertyArr;
+    }
+    public RefUserActivity() {
+
+        /*
+         * Lazily initializing the Kodein container
+         *
+         * */
+        Lazy kodeinDelegate = i.u.a.a_2.o(new g.a.a.k0.a(this));
+        KProperty<Object> kProperty = delegatedProperties[0];
+        Intrinsics.g(this, "thisRef");
+        this.kodeinHolder = (Lazy)kodeinDelegate;
+
+        TypeReference typeReference = new RefUserActivityTypeToken();
+        /*
+         * Obtain the factory instance
+         * */
+        KProperty<Object>[] kPropertyArr = delegatedProperties;
+        KProperty[] kPropertyArr2 = g.a.a.a.a_4;
+        // The factory delegate is bound to slot 1 and is first read in onCreate.
+        this.viewModelDelegate = m.v.a.a.b(this, g.a.a.a.a(typeReference.a), null).a(this, kPropertyArr[1]);
+        this.userId = "";
+        this.pageSize = 20;
+        this.refUsers = (List)(new ArrayList());
+    }
+
+    public final ProfileViewModel getViewModel() {
+        ProfileViewModel profileViewModel = this.viewModel;
+        if (profileViewModel == null) {
+            Intrinsics.m("viewModel");
+        }
+
+        return profileViewModel;
+    }
+
+    public View _$_findCachedViewById(int id) {
+        Map<Integer,View> map = this._$_findViewCache;
+        View view = (View)map.get(id);
+        if (view == null) {
+            View found = this.V().f(id);
+            if (found != null) {
+                view = found;
+            } else {
+                view = null;
+            }
+
+            // A miss is not cached, so a later call searches again.
+            if (view != null) {
+                map.put(id, view);
+            }
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before the cached view lookups below.
+        this.setContentView(R.layout.activity_ref_user);
+
+        Factory factory = (ProfileViewModelFactory) this.viewModelDelegate.getValue();
+        ViewModelStore viewModelStore = this.H();
+        /*
+         * Obtaining the viewModel instance from the obtained factory
+         * */
+        Class viewModelClass = ProfileViewModel.class;
+        String canonicalName = viewModelClass.getCanonicalName();
+        // getCanonicalName is null only for local and anonymous classes, which leads to the throw
+        // at the end.
+        if (canonicalName != null) {
+            // This key has the same form ViewModelProvider uses by default, so an instance already
+            // in the store is reused.
+            String viewModelKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+            ViewModel viewModel = viewModelStore.a.get(viewModelKey);
+            if (viewModelClass.isInstance(viewModel)) {
+                if (factory instanceof OnRequeryFactory) {
+                    Objects.requireNonNull((OnRequeryFactory) factory);
+                }
+            } else {
+                // A keyed factory also receives the store key.
+                viewModel = factory instanceof KeyedFactory ? ((KeyedFactory) factory).b(viewModelKey, viewModelClass) : factory.a(viewModelClass);
+                ViewModel oldViewModel = viewModelStore.a.put(viewModelKey, viewModel);
+                if (oldViewModel != null) {
+                    oldViewModel.a();
+                }
+            }
+
+            Intrinsics.e(viewModel, "ViewModelProvider(this, \u2026ileViewModel::class.java)");
+            this.viewModel = (ProfileViewModel)viewModel;
+
+            this.loginStatus = PreferenceUtility.INSTANCE.getInstance(this).getString("IS_LOGGED_IN", "");
+            // userId and layoutManager are set only when the stored login flag matches "true".
+            // Otherwise layoutManager stays null.
+            if(StringsKt.f(loginStatus,"true",false, 2)){
+                this.userId = String.valueOf(PreferenceUtility.INSTANCE.getInstance(this).getString("USER_ID", ""));
+                // Orientation 1 is vertical, and the layout is not reversed.
+                this.layoutManager = new LinearLayoutManager(this, 1, false);
+            }
+
+            this.b0((Toolbar) this._$_findCachedViewById(R.id.toolbarRef));
+            ActionBar actionBar = this.W();
+            Intrinsics.c(actionBar);
+            actionBar.o(16);
+            actionBar = this.W();
+            Intrinsics.c(actionBar);
+            actionBar.l(R.layout.action_bar_text);
+
+            actionBar = this.W();
+            Intrinsics.c(actionBar);
+            actionBar.n(true);
+            // Arabic gets its own back icon for right-to-left layout.
+            if (AppUtils.helpers.isArabic(this)) {
+                actionBar = this.W();
+                Intrinsics.c(actionBar);
+                actionBar.s(R.drawable.ic_back_ar);
+            } else {
+                actionBar = this.W();
+                Intrinsics.c(actionBar);
+                actionBar.s(R.drawable.ic_back);
+            }
+            if(!AppUtils.helpers.isArabic(this));
+            ((TextView)this._$_findCachedViewById(R.id.toolbarTitle)).setText(this.getString(R.string.referred_users));
+            ((Toolbar)this._$_findCachedViewById(R.id.toolbarRef)).setNavigationOnClickListener(new RefUserBackClickListener(this));
+
+            // With no network, no request is made and no observer is attached. Only a message is
+            // shown.
+            if(AppUtils.helpers.isNetworkAvailable(this)) {
+                ((ProgressBar) this._$_findCachedViewById(R.id.pbRefUser)).setVisibility(View.VISIBLE);
+                // The progress bar becomes visible before the request is sent, and this method
+                // does not hide it.
+                this.getViewModel().loadReferredUsers(this.userId, this.page, this.pageSize);
+                this.getViewModel().referredUsers.e(this, new RefUserResponseCallback(this));
+            }else{
+                String string = this.getString(R.string.internet_connection);
+                Intrinsics.e(string, "getString(R.string.internet_connection)");
+                FileUtils.showMessage(this, string);
+            }
+        } else {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+    }
+
+    @Override
+    public KodeinTrigger J() {
+        return null;
+    }
+
+    @Override
+    public Kodein s() {
+        // Returns the container that kodeinHolder builds lazily.
+        Lazy lazy = this.kodeinHolder;
+        return (Kodein)lazy.getValue();
+    }
+}

@@ -1,0 +1,12 @@
+package com.shop.ini.my_points;
+
+import app.di.provider.TypeReference;
+
+import com.shop.ini.myProfile.ProfileViewModelFactory;
+
+/*
+ * Captures the generic type of the ProfileViewModelFactory binding
+ * */
+
+public final class RefUserActivityTypeToken extends TypeReference<ProfileViewModelFactory> {
+}

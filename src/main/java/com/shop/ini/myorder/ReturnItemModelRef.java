@@ -1,0 +1,10 @@
+package com.shop.ini.myorder;
+
+import app.di.provider.TypeReference;
+
+/**
+ * Subclassing records MyOrderViewModelFactory in the class signature, where reflection can read it
+ * despite erasure.
+ */
+public final class ReturnItemModelRef extends TypeReference<MyOrderViewModelFactory> {
+}

@@ -1,0 +1,481 @@
+package com.shop.ini.offer;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pnikosis.materialishprogress.ProgressWheel;
+import com.shop.ini.utils.NonClickableToolbar;
+import com.shop.ini.webservice.response.category.Category;
+import com.shop.ini.webservice.response.offer.OfferBannerResponsePojo;
+import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem;
+
+import app.dashboard.listeners.StringCallback;
+import app.network.client.NetworkException;
+import app.offer.CategoriesObserver;
+import app.offer.ClearCategoryClickListener;
+import app.offer.FlagSyncObserver;
+import app.offer.NoOpClickListener;
+import app.offer.OfferBannerListWork;
+import app.offer.OfferBannersObserver;
+import app.offer.OfferProductsObserver;
+import app.offer.OfferProductsObserver2;
+import app.offer.OfferViewModel;
+import app.main.core.offer.OfferViewModelFactory;
+import app.offer.ProductListListener;
+import app.offer.ProductListResultHandler;
+import app.util.AppUtils;
+import app.util.IoThenMainCoroutine;
+import app.util.PreferenceUtility;
+import app.main.core.utils.ToastUtils;
+import app.main.core.utils.Utils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import m.a.a.a.l_2;
+
+import org.json.JSONException;
+import app.di.provider.Kodein;
+import org.kodein.di.KodeinAware;
+import app.di.provider.KodeinContext;
+import app.di.provider.KodeinTrigger;
+
+/**
+ * Offers Fragment Class
+ */
+public final class OfferFragment extends Fragment implements KodeinAware, ProductListListener, StringCallback {
+
+    /**
+     * Both entries are set in the static block: index 0 backs the kodein delegate and index 1 the
+     * factory delegate.
+     */
+    public static final KProperty<Object>[] delegatedProperties;
+    public final Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
+    public View root;
+    /**
+     * Resolved lazily on first getKodein() call, keyed by delegatedProperties[0].
+     */
+    public final Lazy kodein = ((g.a.a.k0.c) m.v.a.a.L(this)).a(this, delegatedProperties[0]);
+    /**
+     * Resolved lazily on first use in onCreateView, keyed by delegatedProperties[1].
+     */
+    public final Lazy factory = m.v.a.a.b(this, g.a.a.a.a(new OfferFactoryRef().a), null).a(this, delegatedProperties[1]);
+    public OfferViewModel viewModel;
+    /**
+     * Stays empty unless the IS_LOGGED_IN check in loadData passes.
+     */
+    public String userId = "";
+    public OfferBannerResponsePojo offerBannerResponse;
+    public HashMap<String, List<String>> filterMap = new HashMap<>();
+
+    public l_2 query = new l_2();
+    /**
+     * Number of products asked for in each page request.
+     */
+    public int pageSize = 20;
+    /**
+     * Zero-based. A category change resets it to 0, and the scroll listener advances it once a
+     * page has arrived.
+     */
+    public int page;
+    public boolean timestampLoaded;
+    public String categoryFilter = "";
+    public int serverTimestamp;
+    public GridLayoutManager offerAlgoliaProductsLayoutManager;
+    public ArrayList<ProductListAlgoliaResponseItem> productList = new ArrayList<>();
+    /**
+     * Item count seen when the last page landed. The scroll listener compares against it to tell
+     * when a request has finished.
+     */
+    public int previousTotal;
+    /**
+     * True while a page request is outstanding. It starts true so the first page's arrival is
+     * detected.
+     */
+    public boolean loading = true;
+    public boolean resetList = true;
+    public boolean isLastPage;
+    public ArrayList<Category> categories = new ArrayList<>();
+
+    static {
+        // Order matters, because the field initializers read these slots by index.
+        KProperty<Object>[] properties = new KProperty[2];
+        PropertyReference1Impl kodeinProperty = new PropertyReference1Impl(OfferFragment.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0);
+        Reflection.property1(kodeinProperty);
+        properties[0] = kodeinProperty;
+        PropertyReference1Impl factoryProperty = new PropertyReference1Impl(OfferFragment.class, "factory", "getFactory()Lcom/shop/ini/offer/OfferViewModelFactory;", 0);
+        Reflection.property1(factoryProperty);
+        properties[1] = factoryProperty;
+        delegatedProperties = properties;
+    }
+
+    /**
+     * Needs the view model, root view and an attached context. It starts the product load even
+     * when offline; only the banner request is skipped then.
+     */
+    public final void loadData() {
+        PreferenceUtility preferences = PreferenceUtility.NULL_INSTANCE;
+        Context context = getContext();
+        Intrinsics.checkNotNull(context);
+        if (r.x.e.f(PreferenceUtility.getInstance(context).getString2("IS_LOGGED_IN", ""), "true", false, 2)) {
+            Context userContext = getContext();
+            Intrinsics.checkNotNull(userContext);
+            this.userId = String.valueOf(PreferenceUtility.getInstance(userContext).getString2("USER_ID", ""));
+        }
+        // The listener is set before any load starts, so callbacks from fetchProducts reach this
+        // fragment.
+        getViewModel().listener = this;
+        fetchProducts();
+        ((ProgressWheel) getRoot().findViewById(com.shop.ini.R.id.progresswheel)).setVisibility(0);
+        // Two-column grid. It must be assigned before the first scroll event, or
+        // getOfferAlgoliaProductsLayoutManager throws.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(), 2);
+        Intrinsics.checkNotNullParameter(gridLayoutManager, "<set-?>");
+        this.offerAlgoliaProductsLayoutManager = gridLayoutManager;
+        // Banners are requested only when online. When offline a toast is shown instead, and only
+        // if the fragment is still attached to an activity.
+        if (AppUtils.Companion.isOnline(getActivity())) {
+            OfferViewModel offerViewModel = getViewModel();
+            HashMap<String, String> hashMap = new HashMap<>();
+            hashMap.put("device_type", "android");
+            OfferBannerListWork offerBannerListWork = new OfferBannerListWork(offerViewModel, hashMap, null);
+            ProductListResultHandler callback = new ProductListResultHandler(offerViewModel);
+            Intrinsics.checkNotNullParameter(offerBannerListWork, "work");
+            Intrinsics.checkNotNullParameter(callback, "callback");
+            s.a.y dispatcher = s.a.n0.a;
+            // The job is kept on the view model, so it belongs to the model rather than to this
+            // view.
+            offerViewModel.job = m.v.a.a.M(m.v.a.a.a(s.a.b2.o_2.c), null, null, new IoThenMainCoroutine(callback, offerBannerListWork, null), 3, null);
+        } else {
+            FragmentActivity activity = getActivity();
+            if (activity != null) {
+                String message = getString(com.shop.ini.R.string.internet_connection);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.internet_connection)");
+                ToastUtils.showToast(activity, message);
+            }
+        }
+    }
+
+    /**
+     * Views are cached per id for the current view. Returns null before onCreateView or after
+     * onDestroyView, and misses are not cached.
+     */
+    public View _$_findCachedViewById(int id) {
+        Map<Integer, View> map = this._$_findViewCache;
+        View view = map.get(id);
+        if (view == null) {
+            View fragmentView = getView();
+            if (fragmentView == null || (view = fragmentView.findViewById(id)) == null) {
+                return null;
+            }
+            map.put(id, view);
+        }
+        return view;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Not attached here; the fragment manager attaches the returned view.
+        View inflate = inflater.inflate(com.shop.ini.R.layout.fragment_offer, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou\u2026_offer, container, false)");
+        Intrinsics.checkNotNullParameter(inflate, "<set-?>");
+        this.root = inflate;
+
+        // Reuse the view model stored under the default key, or create it with the factory
+        i.q.w_2 viewModelFactory = (OfferViewModelFactory) this.factory.getValue();
+        i.q.a0 store = H();
+        String canonicalName = OfferViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            // A canonical name is required to build the store key, which local and anonymous
+            // classes lack.
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        Class<OfferViewModel> viewModelClass = OfferViewModel.class;
+        // One key per class, so every lookup in this store returns the same model.
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        i.q.v_2 storedViewModel = store.a.get(key);
+        if (viewModelClass.isInstance(storedViewModel)) {
+            if (viewModelFactory instanceof i.q.z) {
+                Objects.requireNonNull((i.q.z) viewModelFactory);
+            }
+        } else {
+            storedViewModel = viewModelFactory instanceof i.q.x
+                    ? ((i.q.x) viewModelFactory).b(key, OfferViewModel.class)
+                    : viewModelFactory.a(OfferViewModel.class);
+            // Any model already held under the key is displaced and handed to a() before the new
+            // one is used.
+            i.q.v_2 previousViewModel = store.a.put(key, storedViewModel);
+            if (previousViewModel != null) {
+                previousViewModel.a();
+            }
+        }
+        Intrinsics.checkNotNullExpressionValue(storedViewModel, "ViewModelProvider(this, \u2026ferViewModel::class.java)");
+        OfferViewModel offerViewModel = (OfferViewModel) storedViewModel;
+        Intrinsics.checkNotNullParameter(offerViewModel, "<set-?>");
+        this.viewModel = offerViewModel;
+
+        AppUtils.Companion.isArabic(getContext());
+        // Order matters: viewModel must be assigned before loadData and setupListeners, since
+        // getViewModel throws while it is unset.
+        loadData();
+        setupListeners();
+        ((TextView) getRoot().findViewById(com.shop.ini.R.id.categoryClear)).setOnClickListener(new ClearCategoryClickListener(this));
+        setupListeners();
+        return getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Dropped with the view, so a recreated view never gets views from the old hierarchy.
+        this._$_findViewCache.clear();
+    }
+
+    @Override
+    public void onResult(String productId) {
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        // A non-numeric productId makes parseInt throw NumberFormatException, which is not caught
+        // here.
+        if (AppUtils.Companion.isOnline(getContext())) {
+            try {
+                if (false) {
+                    throw (NetworkException) null;
+                }
+                getViewModel().addProduct(this.userId, Integer.parseInt(productId));
+            } catch (NetworkException e) {
+                e.printStackTrace();
+            }
+        } else {
+            Context context = getContext();
+            Intrinsics.checkNotNull(context);
+            Context messageContext = getContext();
+            Intrinsics.checkNotNull(messageContext);
+            String message = messageContext.getString(com.shop.ini.R.string.internet_connection);
+            Intrinsics.checkNotNullExpressionValue(message, "context!!.getString(R.string.internet_connection)");
+            ToastUtils.showToast(context, message);
+        }
+    }
+
+    @Override
+    public KodeinTrigger getKodeinTrigger() {
+        return null;
+    }
+
+    @Override
+    public KodeinContext<?> getKodeinContext() {
+        g.a.a.f contexts = g.a.a.f.b;
+        return g.a.a.f.a;
+    }
+
+    public final void setupListeners() {
+        ((NonClickableToolbar) getRoot().findViewById(com.shop.ini.R.id.toolbar)).setOnClickListener(NoOpClickListener.INSTANCE);
+        // These observers are bound to the activity, so they outlive this fragment's view.
+        getViewModel().offerProductsUpdate.e(requireActivity(), new OfferProductsObserver2(this));
+        getViewModel().offerBanners.e(requireActivity(), new OfferBannersObserver(this));
+        getViewModel().offerProducts.e(requireActivity(), new OfferProductsObserver(this));
+        getViewModel().syncFlag.e(requireActivity(), new FlagSyncObserver(this));
+        getViewModel().categories.e(requireActivity(), new CategoriesObserver(this));
+        ((RecyclerView) getRoot().findViewById(com.shop.ini.R.id.rv_offeralgoliaproducts)).addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                ((RecyclerView) OfferFragment.this.getRoot().findViewById(com.shop.ini.R.id.rv_offeralgoliaproducts))
+                        .computeVerticalScrollOffset();
+                // Request the next page once scrolling down past the loaded items
+                if (dy > 0) {
+                    int itemCount = OfferFragment.this.getOfferAlgoliaProductsLayoutManager().L();
+                    OfferFragment offerFragment = OfferFragment.this;
+                    // The count shrank, for example after a reset, so the baseline follows it.
+                    // Reaching zero re-arms loading so the next page is detected.
+                    if (itemCount < offerFragment.previousTotal) {
+                        offerFragment.previousTotal = itemCount;
+                        if (itemCount == 0) {
+                            offerFragment.loading = true;
+                        }
+                    }
+                    // Growth past the baseline means the pending page arrived. Example: baseline
+                    // 0, 20 items appear, so loading is cleared, baseline becomes 20 and page
+                    // becomes 1.
+                    if (offerFragment.loading && itemCount > offerFragment.previousTotal) {
+                        offerFragment.loading = false;
+                        offerFragment.previousTotal = itemCount;
+                        String.valueOf(++offerFragment.page);
+                    }
+                    // Fires only when itemCount - dy <= dx. For example, with 20 items and dx 0,
+                    // dy must be at least 20.
+                    if (!offerFragment.loading && itemCount - dy <= dx + 0) {
+                        ((ProgressWheel) offerFragment.getRoot().findViewById(com.shop.ini.R.id.progresswheel)).setVisibility(0);
+                        // Set before the request so later scroll events do not send the same page
+                        // again.
+                        offerFragment.loading = true;
+                        OfferViewModel offerViewModel = offerFragment.getViewModel();
+                        Integer timestamp = offerFragment.serverTimestamp;
+                        offerViewModel.loadOfferProducts(timestamp, offerFragment.query, offerFragment.pageSize, offerFragment.page, offerFragment.categoryFilter, offerFragment.resetList);
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Throws if read before loadData assigns it.
+     */
+    public final GridLayoutManager getOfferAlgoliaProductsLayoutManager() {
+        GridLayoutManager gridLayoutManager = this.offerAlgoliaProductsLayoutManager;
+        if (gridLayoutManager != null) {
+            return gridLayoutManager;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("offerAlgoliaProductsLayoutManager");
+        throw null;
+    }
+
+    /**
+     * Throws until a banner response has been stored.
+     */
+    public final OfferBannerResponsePojo getOfferBannerResponse() {
+        OfferBannerResponsePojo offerBannerResponse = this.offerBannerResponse;
+        if (offerBannerResponse != null) {
+            return offerBannerResponse;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("offerBannerResponse");
+        throw null;
+    }
+
+    /**
+     * Throws before onCreateView has inflated the layout.
+     */
+    public final View getRoot() {
+        View view = this.root;
+        if (view != null) {
+            return view;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("root");
+        throw null;
+    }
+
+    public final OfferViewModel getViewModel() {
+        OfferViewModel offerViewModel = this.viewModel;
+        if (offerViewModel != null) {
+            return offerViewModel;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        throw null;
+    }
+
+    /**
+     * 8 is View.GONE. It throws if called before the root view exists.
+     */
+    @Override
+    public void hideProgress() {
+        View view = this.root;
+        if (view != null) {
+            ((ProgressWheel) view.findViewById(com.shop.ini.R.id.progresswheel)).setVisibility(8);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("root");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onProductAdded(
+            Integer type, String id, String image, Integer regularPrice, Integer salePrice,
+            String binCode, String discount, String productType, String pageType, Integer offerType,
+            String appImage, String title)
+
+    {
+        FragmentActivity activity = getActivity();
+        Intrinsics.checkNotNull(activity);
+        Utils.openByType(activity, type, id, image, regularPrice, salePrice, binCode, discount, productType, pageType, offerType, appImage, title);
+    }
+
+    @Override
+    public Kodein getKodein() {
+        return (Kodein) this.kodein.getValue();
+    }
+
+    /**
+     * A missing SERVER_TIMESTAMP defaults to "0". If parsing or the load throws, the error is
+     * swallowed, no page is requested and timestampLoaded stays false.
+     */
+    public final void fetchProducts() {
+        try {
+            PreferenceUtility preferences = PreferenceUtility.NULL_INSTANCE;
+            FragmentActivity activity = requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            String storedTimestamp = PreferenceUtility.getInstance(activity).getString2("SERVER_TIMESTAMP", "0");
+            Integer parsedTimestamp;
+            if (storedTimestamp != null) {
+                parsedTimestamp = Integer.parseInt(storedTimestamp);
+            } else {
+                parsedTimestamp = null;
+            }
+            Intrinsics.checkNotNull(parsedTimestamp);
+            this.serverTimestamp = parsedTimestamp;
+            this.timestampLoaded = true;
+            getViewModel().loadOfferProducts(this.serverTimestamp, this.query, this.pageSize, this.page, this.categoryFilter, this.resetList);
+        } catch (Exception e) {
+            e.toString();
+        }
+    }
+
+    @Override
+    public void onAuthResult(boolean isSelected, String name, String categoryID) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(categoryID, "categoryID");
+        View view = this.root;
+        if (view != null) {
+            ((TextView) view.findViewById(com.shop.ini.R.id.categoryClear)).setVisibility(0);
+            View rootView = this.root;
+            if (rootView != null) {
+                ((RecyclerView) rootView.findViewById(com.shop.ini.R.id.rv_offeralgoliaproducts)).setAdapter(null);
+                boolean isArabic = AppUtils.Companion.isArabic(requireActivity());
+                try {
+                    if (false) {
+                        throw (JSONException) null;
+                    }
+                    if (isArabic) {
+                        this.categoryFilter = "hierarchicalCategories_ar.lvl0:'" + name + "'";
+                    } else {
+                        this.categoryFilter = "hierarchicalCategories.lvl0:'" + name + "'";
+                    }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                // All paging state is reset before the request, so the scroll listener treats the
+                // new first page as fresh.
+                this.previousTotal = 0;
+                this.loading = true;
+                this.resetList = true;
+                this.page = 0;
+                getViewModel().loadOfferProducts(this.serverTimestamp, this.query, this.pageSize, this.page, this.categoryFilter, this.resetList);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("root");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("root");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.shop.ini.webservice.response;
+
+import androidx.annotation.Keep;
+
+/**
+ * All three fields start as "", so getters return "" until a setter stores something else,
+ * possibly null.
+ */
+@Keep
+public final class OTPVerifyResponse {
+    private String data;
+    private String data_ar;
+    private String success;
+
+    public OTPVerifyResponse() {
+        this.data = "";
+        this.data_ar = "";
+        this.success = "";
+    }
+
+    public final String getData() {
+        return this.data;
+    }
+
+    public final void setData(String data) {
+        this.data = data;
+    }
+
+    public final String getData_ar() {
+        return this.data_ar;
+    }
+
+    public final void setData_ar(String data_ar) {
+        this.data_ar = data_ar;
+    }
+
+    public final String getSuccess() {
+        return this.success;
+    }
+
+    public final void setSuccess(String success) {
+        this.success = success;
+    }
+}

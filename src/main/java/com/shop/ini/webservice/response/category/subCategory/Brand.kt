@@ -1,0 +1,26 @@
+package com.shop.ini.webservice.response.category.subCategory
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class Brand(
+    @SerializedName("brand_id") val brandId: Int,
+    @SerializedName("brand_name") val brandName: String,
+    val brandname: String,
+    @SerializedName("brandname_arabic") val brandnameArabic: String,
+    @SerializedName("category_id") val categoryId: Int,
+    val createddate: String,
+    val id: Int,
+    val image: Any,
+    @SerializedName("image_size") val imageSize: String,
+    val imagename: String,
+    val imgsize: Any,
+    @SerializedName("is_position_fixed") val isPositionFixed: Int,
+    val isdeleted: Int,
+    val modifieddate: String,
+    val orderings: Int,
+    val plusimagename: String,
+    val position: String,
+    val status: String
+)

@@ -1,0 +1,318 @@
+package com.shop.ini.webservice.response.home;
+
+import androidx.annotation.Keep;
+
+import m.h.c.d0.b;
+
+@Keep
+public final class FavSellerData {
+    @b("seller_name")
+    private String sellerName;
+
+    @b("currencyvalue")
+    private String currencyvalue;
+
+    @b("deal_deal_id")
+    private String dealDealId;
+    /**
+     * id and sellerId are boxed, so they can be null. Assigning one to an int throws
+     * NullPointerException.
+     */
+    @b("id")
+    private Integer id;
+    @b("seller_id")
+    private Integer sellerId;
+    @b("seller_arabic_name")
+    private String sellerArabicName;
+    /**
+     * The wishlist flag is a String, not a boolean. Its accessors are isWishlist() and
+     * setWishlist(), not the usual getter and setter pair.
+     */
+    @b("is_wishlist")
+    private String isWishlist;
+
+    @b("pageslug")
+    private String pageslug;
+
+    /**
+     * discount is a Double, but dealDiscount and genDiscount are Strings. The three need different
+     * handling before they can be compared.
+     */
+    @b("discount")
+    private Double discount;
+
+    @b("deal_discount")
+    private String dealDiscount;
+
+    @b("product_title_arabic")
+    private String productTitleArabic;
+
+    @b("have_pdf")
+    private Integer havePdf;
+
+    /**
+     * The accessors are is_new() and set_new(), not getIs_new(). Code that looks up getters by
+     * name will not find them.
+     */
+    @b("is_new")
+    private Integer is_new;
+    @b("name")
+    private String name;
+
+    /**
+     * quantity and enddate are typed Object, so any value type may be stored. Check the runtime
+     * type before casting.
+     */
+    @b("quantity")
+    private Object quantity;
+
+    @b("deal_enddate")
+    private String dealEnddate;
+
+    @b("gen_discount")
+    private String genDiscount;
+
+    @b("have_video")
+    private Integer haveVideo;
+
+    @b("descriptionfull")
+    private String descriptionfull;
+
+    @b("totalreview")
+    private String totalreview;
+
+    @b("deal_top_deal")
+    private String dealTopDeal;
+
+    @b("deal_startdate")
+    private String dealStartdate;
+
+    @b("descriptionshort")
+    private String descriptionshort;
+
+    @b("deal_type")
+    private String dealType;
+
+    @b("imgname")
+    private String imgname;
+
+    @b("enddate")
+    private Object enddate;
+
+    /**
+     * All getters return the stored value as is, with no default, so any of them may return null.
+     */
+    public final String getCurrencyvalue() {
+        return this.currencyvalue;
+    }
+
+    public final String getDealDealId() {
+        return this.dealDealId;
+    }
+
+    public final String getDealDiscount() {
+        return this.dealDiscount;
+    }
+
+    public final String getDealEnddate() {
+        return this.dealEnddate;
+    }
+
+    public final String getDealStartdate() {
+        return this.dealStartdate;
+    }
+
+    public final String getDealTopDeal() {
+        return this.dealTopDeal;
+    }
+
+    public final String getDealType() {
+        return this.dealType;
+    }
+
+    public final String getDescriptionfull() {
+        return this.descriptionfull;
+    }
+
+    public final String getDescriptionshort() {
+        return this.descriptionshort;
+    }
+
+    public final Double getDiscount() {
+        return this.discount;
+    }
+
+    public final Object getEnddate() {
+        return this.enddate;
+    }
+
+    public final String getGenDiscount() {
+        return this.genDiscount;
+    }
+
+    public final Integer getHavePdf() {
+        return this.havePdf;
+    }
+
+    public final Integer getHaveVideo() {
+        return this.haveVideo;
+    }
+
+    public final Integer getId() {
+        return this.id;
+    }
+
+    public final String getImgname() {
+        return this.imgname;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getPageslug() {
+        return this.pageslug;
+    }
+
+    public final String getProductTitleArabic() {
+        return this.productTitleArabic;
+    }
+
+    public final Object getQuantity() {
+        return this.quantity;
+    }
+
+    public final String getSellerArabicName() {
+        return this.sellerArabicName;
+    }
+
+    public final Integer getSellerId() {
+        return this.sellerId;
+    }
+
+    public final String getSellerName() {
+        return this.sellerName;
+    }
+
+    public final String getTotalreview() {
+        return this.totalreview;
+    }
+
+    /**
+     * Returns a String despite the "is" prefix. Compare its text; do not treat it as a boolean.
+     */
+    public final String isWishlist() {
+        return this.isWishlist;
+    }
+
+    public final Integer is_new() {
+        return this.is_new;
+    }
+
+    public final void setCurrencyvalue(String currencyvalue) {
+        this.currencyvalue = currencyvalue;
+    }
+
+    public final void setDealDealId(String dealDealId) {
+        this.dealDealId = dealDealId;
+    }
+
+    public final void setDealDiscount(String dealDiscount) {
+        this.dealDiscount = dealDiscount;
+    }
+
+    public final void setDealEnddate(String dealEnddate) {
+        this.dealEnddate = dealEnddate;
+    }
+
+    public final void setDealStartdate(String dealStartdate) {
+        this.dealStartdate = dealStartdate;
+    }
+
+    public final void setDealTopDeal(String dealTopDeal) {
+        this.dealTopDeal = dealTopDeal;
+    }
+
+    public final void setDealType(String dealType) {
+        this.dealType = dealType;
+    }
+
+    public final void setDescriptionfull(String descriptionfull) {
+        this.descriptionfull = descriptionfull;
+    }
+
+    public final void setDescriptionshort(String descriptionshort) {
+        this.descriptionshort = descriptionshort;
+    }
+
+    public final void setDiscount(Double discount) {
+        this.discount = discount;
+    }
+
+    public final void setEnddate(Object enddate) {
+        this.enddate = enddate;
+    }
+
+    public final void setGenDiscount(String genDiscount) {
+        this.genDiscount = genDiscount;
+    }
+
+    public final void setHavePdf(Integer havePdf) {
+        this.havePdf = havePdf;
+    }
+
+    public final void setHaveVideo(Integer haveVideo) {
+        this.haveVideo = haveVideo;
+    }
+
+    public final void setId(Integer id) {
+        this.id = id;
+    }
+
+    public final void setImgname(String imgname) {
+        this.imgname = imgname;
+    }
+
+    public final void setName(String name) {
+        this.name = name;
+    }
+
+    public final void setPageslug(String pageslug) {
+        this.pageslug = pageslug;
+    }
+
+    public final void setProductTitleArabic(String productTitleArabic) {
+        this.productTitleArabic = productTitleArabic;
+    }
+
+    public final void setQuantity(Object quantity) {
+        this.quantity = quantity;
+    }
+
+    public final void setSellerArabicName(String sellerArabicName) {
+        this.sellerArabicName = sellerArabicName;
+    }
+
+    public final void setSellerId(Integer sellerId) {
+        this.sellerId = sellerId;
+    }
+
+    public final void setSellerName(String sellerName) {
+        this.sellerName = sellerName;
+    }
+
+    public final void setTotalreview(String totalreview) {
+        this.totalreview = totalreview;
+    }
+
+    /**
+     * Writes the field read by isWishlist(). The "is" prefix is dropped from the setter name.
+     */
+    public final void setWishlist(String isWishlist) {
+        this.isWishlist = isWishlist;
+    }
+
+    public final void set_new(Integer is_new) {
+        this.is_new = is_new;
+    }
+}

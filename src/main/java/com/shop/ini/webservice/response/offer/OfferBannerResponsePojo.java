@@ -1,0 +1,47 @@
+package com.shop.ini.webservice.response.offer;
+
+import androidx.annotation.Keep;
+
+import m.h.c.d0.b;
+
+@Keep
+public class OfferBannerResponsePojo {
+
+    @b("data")
+    private OfferBannerData data;
+
+    @b("productimagelink")
+    private String productimagelink;
+
+    /**
+     * success is text rather than a boolean, so callers compare strings. Nothing here ties it to
+     * whether data is set.
+     */
+    @b("success")
+    private String success;
+
+
+    public OfferBannerData getData() {
+        return data;
+    }
+
+    public void setData(OfferBannerData data) {
+        this.data = data;
+    }
+
+    public String getProductimagelink() {
+        return productimagelink;
+    }
+
+    public void setProductimagelink(String productimagelink) {
+        this.productimagelink = productimagelink;
+    }
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(String success) {
+        this.success = success;
+    }
+}

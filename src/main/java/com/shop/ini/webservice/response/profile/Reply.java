@@ -1,0 +1,68 @@
+package com.shop.ini.webservice.response.profile;
+
+import androidx.annotation.Keep;
+
+import m.h.c.d0.b;
+
+/**
+ * Every field may be null. adminUserId and replyId are boxed, so unboxing an unset one throws
+ * NullPointerException. createdDate is raw text with no parsing or format check.
+ */
+@Keep
+public final class Reply {
+
+    @b("admin_user_id")
+    private Integer adminUserId;
+
+    @b("created_date")
+    private String createdDate;
+
+    @b("reply_id")
+    private Integer replyId;
+
+    @b("review_answer")
+    private String reviewAnswer;
+
+    @b("username")
+    private String username;
+
+    public final Integer getAdminUserId() {
+        return this.adminUserId;
+    }
+
+    public final void setAdminUserId(Integer adminUserId) {
+        this.adminUserId = adminUserId;
+    }
+
+    public final String getCreatedDate() {
+        return this.createdDate;
+    }
+
+    public final void setCreatedDate(String createdDate) {
+        this.createdDate = createdDate;
+    }
+
+    public final Integer getReplyId() {
+        return this.replyId;
+    }
+
+    public final void setReplyId(Integer replyId) {
+        this.replyId = replyId;
+    }
+
+    public final String getReviewAnswer() {
+        return this.reviewAnswer;
+    }
+
+    public final void setReviewAnswer(String reviewAnswer) {
+        this.reviewAnswer = reviewAnswer;
+    }
+
+    public final String getUsername() {
+        return this.username;
+    }
+
+    public final void setUsername(String username) {
+        this.username = username;
+    }
+}

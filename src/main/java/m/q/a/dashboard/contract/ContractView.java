@@ -1,0 +1,7 @@
+package m.q.a.dashboard.contract;
+
+/**
+ * Contract interface for Dashboard presentation.
+ */
+public interface ContractView {
+}

@@ -1,0 +1,37 @@
+package registration.ui;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.shop.ini.R;
+import com.shop.ini.registration.RegistrationActivity;
+import com.suke.widget.SwitchButton;
+
+/**
+ * Toggles the delegate code field and the activity's retryCount flag together.
+ */
+public final class DelegateSwitchListener implements SwitchButton.d {
+    public final RegistrationActivity activity;
+
+    public DelegateSwitchListener(RegistrationActivity registrationActivity) {
+        activity = registrationActivity;
+    }
+
+    @Override
+    public final void a(SwitchButton switchButton, boolean checked) {
+        int visibility;
+        TextInputLayout delegateLayout;
+        // 1 makes the delegate code required on submit
+        if (checked) {
+            activity.retryCount = 1;
+            delegateLayout = (TextInputLayout) activity.findViewCached(R.id.txt_delegate_code);
+            visibility = 0;
+        }
+        else {
+            activity.retryCount = 0;
+            delegateLayout = (TextInputLayout) activity.findViewCached(R.id.txt_delegate_code);
+            visibility = 8;
+        }
+        // Hiding with 8 (View.GONE) keeps the typed code; TokenSuccessListener still sends it,
+        // though submit no longer requires it.
+        delegateLayout.setVisibility(visibility);
+    }
+}

@@ -1,0 +1,32 @@
+package registration.ui;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.shop.ini.R;
+import com.shop.ini.registration.RegistrationActivity;
+import com.suke.widget.SwitchButton;
+
+/**
+ * Shows the e-mail field while the switch is on and removes it from the layout while off.
+ */
+public final class EmailSwitchListener implements SwitchButton.d {
+    public final RegistrationActivity activity;
+
+    public EmailSwitchListener(RegistrationActivity registrationActivity) {
+        activity = registrationActivity;
+    }
+
+    @Override
+    public final void a(SwitchButton switchButton, boolean checked) {
+        TextInputLayout emailLayout = (TextInputLayout) activity.findViewCached(R.id.txt_email_address);
+        int visibility;
+        // 0 is View.VISIBLE and 8 is View.GONE; hiding does not clear the text, which submit still
+        // reads.
+        if (checked) {
+            visibility = 0;
+        }
+        else {
+            visibility = 8;
+        }
+        emailLayout.setVisibility(visibility);
+    }
+}

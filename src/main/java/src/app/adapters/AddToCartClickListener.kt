@@ -1,0 +1,53 @@
+package app.adapters
+
+import android.content.Context
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import com.shop.ini.R
+import app.util.AppUtils
+
+/**
+ * Moves a cart item to the wishlist.
+ * position: cart adapter index
+ */
+class AddToCartClickListener(
+    private val adapter: CartAdapter2,
+    private val userId: String,
+    private val position: Int,
+    private val holder: CartAdapter2.CartViewHolder,
+    private val city: String,
+    private val quantityIndex: Int,
+    private val sellerIndex: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        if (AppUtils.helpers.isNetworkAvailable(adapter.context)) {
+            // goodId must hold an integer string; toInt throws NumberFormatException otherwise.
+            adapter.viewModel.moveToWishlist(
+                userId,
+                adapter.cartList[position].products.id,
+                adapter.cartList[position].goodId.toInt()
+            )
+            // The row view's context must be a LifecycleOwner for this cast. The callback gets the
+            // same indexes that were used for the request.
+            adapter.viewModel.moveToWishlistResult.observe(
+                holder.itemView.context as LifecycleOwner,
+                WishlistMoveCallback(
+                    adapter = adapter,
+                    position = position,
+                    userId = userId,
+                    city = city,
+                    quantityIndex = quantityIndex,
+                    sellerIndex = sellerIndex,
+                    holder = holder
+                )
+            )
+        } else {
+            // When offline, no request is sent; only a message is shown.
+            val context: Context = adapter.context
+            AppUtils.helpers.showMessage(
+                context,
+                context.getString(R.string.internet_connection)
+            )
+        }
+    }
+}

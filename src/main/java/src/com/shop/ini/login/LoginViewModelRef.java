@@ -1,0 +1,9 @@
+package com.shop.ini.login;
+
+import com.shop.ini.myProfile.ProfileViewModelFactory;
+
+import app.di.provider.TypeReference;
+
+// Type token for looking up the ProfileViewModelFactory binding
+public final class LoginViewModelRef extends TypeReference<ProfileViewModelFactory> {
+}
