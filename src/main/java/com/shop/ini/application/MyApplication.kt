@@ -1,0 +1,49 @@
+package com.shop.ini.application
+
+import android.app.Application
+import android.content.Context
+import io.socket.client.Socket
+import org.kodein.di.Kodein
+import org.kodein.di.KodeinAware
+
+/**
+ * The app's Application: keeps the application context and the chat socket for the screens, and
+ * holds the Kodein container that the screens' closestKodein() finds.
+ */
+class MyApplication : Application(), KodeinAware {
+
+    @JvmField
+    var userId: String = ""
+
+    @JvmField
+    var authToken: String = ""
+
+    override val kodein = Kodein.lazy {
+        // bindings: one line each, what the screens ask for with instance()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        appContext = applicationContext
+    }
+
+    fun getSocket(): Socket? = socket
+
+    /** Sends a chat event with its payload over the shared socket. */
+    fun emit(event: String, vararg args: Any?) {
+        socket?.emit(event, *args)
+    }
+
+    fun login(event: String, vararg args: Any?) = emit(event, *args)
+
+    companion object {
+        @JvmField
+        var appContext: Context? = null
+
+        @JvmField
+        var socket: Socket? = null
+
+        @JvmField
+        var manualDisconnect: Boolean = false
+    }
+}
