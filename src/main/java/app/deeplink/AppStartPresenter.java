@@ -9,9 +9,10 @@ import app.splash.contract.SplashMarker;
 
 import app.util.AppUtils;
 
-import i.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the splash view and the activity that the deeplink callback uses to start every screen.
@@ -22,10 +23,14 @@ public final class AppStartPresenter {
     public AppCompatActivity activity;
 
     public AppStartPresenter(final SplashMarker view, final AppCompatActivity appCompatActivity) {
-        Intrinsics.f(view, "view");
-        Intrinsics.f(appCompatActivity, "appCompatActivity");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(appCompatActivity, "appCompatActivity");
         this.view = view;
         this.activity = appCompatActivity;
+    }
+
+    public final AppCompatActivity getAppCompatActivity() {
+        return activity;
     }
 
     /**
@@ -33,7 +38,7 @@ public final class AppStartPresenter {
      */
     public final void applyTheme() {
         // A stored theme of "light" maps to 1; any other value maps to 2.
-        i.b.c.j_2.y(AppUtils.helpers.getCurrentTheme(AppStartPresenter.this.activity).equals("light") ? 1 : 2);
+        AppCompatDelegate.setDefaultNightMode(AppUtils.helpers.getThemeMode(AppStartPresenter.this.activity).equals("light") ? 1 : 2);
 
         // The handler uses the calling thread's looper, so the redirect runs on it 2000 ms later.
         new Handler().postDelayed(new LandingRedirectTask(AppStartPresenter.this), 2000L);
@@ -41,7 +46,7 @@ public final class AppStartPresenter {
 
     public static final void openAppStore(AppStartPresenter appStartPresenter) {
         String appPackageName = appStartPresenter.activity.getPackageName();
-        Intrinsics.e(appPackageName, "appCompatActivity.getPackageName()");
+        Intrinsics.checkNotNullExpressionValue(appPackageName, "appCompatActivity.getPackageName()");
         try {
             appStartPresenter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appPackageName)));
         } catch (ActivityNotFoundException e) {

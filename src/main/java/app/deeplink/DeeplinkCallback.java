@@ -29,9 +29,10 @@ import java.io.Serializable;
 
 import app.util.PreferenceUtility;
 
-import i.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -51,8 +52,8 @@ public final class DeeplinkCallback implements retrofit2.Callback<DeeplinkRespon
 
     @Override
     public void onResponse(Call<DeeplinkResponse> call, Response<DeeplinkResponse> response) {
-        Intrinsics.f(call, "call");
-        Intrinsics.f(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
 
         // Any exception from any branch is printed and swallowed. The user then stays on the
         // current screen, and no later type check runs.
@@ -63,9 +64,9 @@ public final class DeeplinkCallback implements retrofit2.Callback<DeeplinkRespon
 
             DeeplinkResponse response3 = response.body();
 
-            // Nothing is routed unless the success field passes the r.x.e.f check against "1". A
+            // Nothing is routed unless the success field passes the equals check against "1". A
             // null body passes null to that check instead of failing here.
-            if (r.x.e.f(response3 != null ? response3.getSuccess() : null, "1", false, 2)) {
+            if (StringsKt.equals(response3 != null ? response3.getSuccess() : null, "1", false)) {
 
                 // Registration type
                 DeeplinkResponse response1 = response.body();
@@ -73,9 +74,9 @@ public final class DeeplinkCallback implements retrofit2.Callback<DeeplinkRespon
 
                 if (flagged) {
                     Activity activity = this.presenter.activity;
-                    Intrinsics.f(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     Class<RegistrationActivity> clazz = RegistrationActivity.class;
-                    Intrinsics.f(clazz, "clazz");
+                    Intrinsics.checkNotNullParameter(clazz, "clazz");
                     Intent _Intent = new Intent(activity, clazz);
                     activity.startActivity(_Intent);
                 }
@@ -95,7 +96,7 @@ public final class DeeplinkCallback implements retrofit2.Callback<DeeplinkRespon
                     AppCompatActivity appCompatActivity = this.presenter.activity;
 
                     String strMenuCategories = appCompatActivity.getResources().getString(R.string.menu_categories);
-                    Intrinsics.f(appCompatActivity, "context");
+                    Intrinsics.checkNotNullParameter(appCompatActivity, "context");
                     Intent _Intent = new Intent(appCompatActivity, LandingActivity.class);
                     _Intent.putExtra(appCompatActivity.getString(R.string.redirection), strMenuCategories);
                     _Intent.putExtra(appCompatActivity.getString(R.string.order_rev_id), "");
@@ -112,7 +113,7 @@ public final class DeeplinkCallback implements retrofit2.Callback<DeeplinkRespon
 
                 if (flagged8) {
                     Context context = this.presenter.activity;
-                    Intrinsics.f(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     Class<HelpActivity> _CLASS = HelpActivity.class;
                     Intent intent = new Intent(context, _CLASS);
                     context.startActivity(intent);
@@ -125,7 +126,7 @@ public final class DeeplinkCallback implements retrofit2.Callback<DeeplinkRespon
 
                 if (flagged9) {
                     Context context = this.presenter.activity;
-                    Intrinsics.f(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     Intent intent = new Intent(context, SellerRegistrationActivity.class);
                     intent.putExtra(context.getString(R.string.redirection), "");
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -139,8 +140,8 @@ public final class DeeplinkCallback implements retrofit2.Callback<DeeplinkRespon
                 if (flagged10) {
                     Context context = this.presenter.activity;
                     String from = "home_deal";
-                    Intrinsics.f(context, "context");
-                    Intrinsics.f(from, "from");
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(from, "from");
                     Intent intent = new Intent(context, PointProductActivity.class);
                     intent.putExtra(context.getString(R.string.coming_from), from);
                     context.startActivity(intent);
@@ -166,7 +167,7 @@ public final class DeeplinkCallback implements retrofit2.Callback<DeeplinkRespon
                         String catName = catData.getName();
                         String catNameArabic = catData.getNameArabic();
 
-                        Intrinsics.f(context, "context");
+                        Intrinsics.checkNotNullParameter(context, "context");
 
                         Intent intent = new Intent(context, ProductListActivity.class);
                         // The category id is sent as a String, for example 42 becomes "42". The
@@ -199,9 +200,9 @@ public final class DeeplinkCallback implements retrofit2.Callback<DeeplinkRespon
                     DeeplinkResponse brandArabicResponse = response.body();
                     String brandNameArabic = (brandArabicResponse != null) ? brandArabicResponse.getBrandnameArabic() : null;
 
-                    Intrinsics.f(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     String value = "";
-                    Intrinsics.f(value, "category");
+                    Intrinsics.checkNotNullParameter(value, "category");
                     Intent intent = new Intent(context, BrandListAlgoliaDetailsActivity.class);
                     intent.putExtra(context.getString(R.string.product_name), brandName);
                     intent.putExtra(context.getString(R.string.product_arabic_name), brandNameArabic);
@@ -232,9 +233,9 @@ public final class DeeplinkCallback implements retrofit2.Callback<DeeplinkRespon
                         String sellerNameArabic = sellerData.getArabicName();
                         String sellerName = sellerData.getName();
 
-                        Intrinsics.f(context, "context");
+                        Intrinsics.checkNotNullParameter(context, "context");
                         String value = "";
-                        Intrinsics.f(value, "category_id");
+                        Intrinsics.checkNotNullParameter(value, "category_id");
                         Intent intent = new Intent(context, SellerListAlgoliaDetailsActivity.class);
                         // category_id is the empty string. The seller id goes as a String, for
                         // example 7 becomes "7".
@@ -256,14 +257,14 @@ public final class DeeplinkCallback implements retrofit2.Callback<DeeplinkRespon
 
                 if (flagged14) {
                     Context context = this.presenter.activity;
-                    Intrinsics.f(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     // All three cart extras are the string "0", not the int 0.
                     String value = "0";
-                    Intrinsics.f(value, "cityId");
+                    Intrinsics.checkNotNullParameter(value, "cityId");
                     String provinceCode = "0";
-                    Intrinsics.f(provinceCode, "provinceCode");
+                    Intrinsics.checkNotNullParameter(provinceCode, "provinceCode");
                     String address_info_id = "0";
-                    Intrinsics.f(address_info_id, "address_info_id");
+                    Intrinsics.checkNotNullParameter(address_info_id, "address_info_id");
                     Intent intent = new Intent(context, CartActivity.class);
                     intent.putExtra(context.getString(R.string.cityId), value);
                     intent.putExtra(context.getString(R.string.provinceCode), provinceCode);
@@ -278,7 +279,7 @@ public final class DeeplinkCallback implements retrofit2.Callback<DeeplinkRespon
 
                 if (flagged15) {
                     Context context = this.presenter.activity;
-                    Intrinsics.f(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     Class<SellerListActivity> _CLASS = SellerListActivity.class;
                     Intent intent = new Intent(context, _CLASS);
                     context.startActivity(intent);
@@ -291,9 +292,9 @@ public final class DeeplinkCallback implements retrofit2.Callback<DeeplinkRespon
                 if (flagged16) {
                     AppCompatActivity appCompatActivity = this.presenter.activity;
                     String string = appCompatActivity.getString(R.string.title_home);
-                    Intrinsics.f(appCompatActivity, "context");
+                    Intrinsics.checkNotNullParameter(appCompatActivity, "context");
                     String value1 = "";
-                    Intrinsics.f(value1, "category_name");
+                    Intrinsics.checkNotNullParameter(value1, "category_name");
                     Intent _Intent = new Intent(appCompatActivity, BrandListActivity.class);
                     _Intent.putExtra(appCompatActivity.getString(R.string.redirection_from), string);
                     _Intent.putExtra(appCompatActivity.getString(R.string.category_name), value1);
@@ -312,9 +313,9 @@ public final class DeeplinkCallback implements retrofit2.Callback<DeeplinkRespon
                     if (it != null) {
                         int pid = it.getPid();
                         Context context = this.presenter.activity;
-                        Intrinsics.f(context, "context");
+                        Intrinsics.checkNotNullParameter(context, "context");
                         String value9 = "";
-                        Intrinsics.f(value9, "type");
+                        Intrinsics.checkNotNullParameter(value9, "type");
                         Intent intent = new Intent(context, ProductDetailsActivity.class);
                         // Unlike the category and seller ids, the product id goes as an int extra.
                         intent.putExtra(context.getString(R.string.product_id), pid);
@@ -332,8 +333,8 @@ public final class DeeplinkCallback implements retrofit2.Callback<DeeplinkRespon
                     // Types 5 and 13 open the same screen and differ only in this coming_from
                     // value.
                     String from = "home_hour";
-                    Intrinsics.f(context, "context");
-                    Intrinsics.f(from, "from");
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(from, "from");
                     Intent intent = new Intent(context, PointProductActivity.class);
                     intent.putExtra(context.getString(R.string.coming_from), from);
                     context.startActivity(intent);
@@ -346,16 +347,16 @@ public final class DeeplinkCallback implements retrofit2.Callback<DeeplinkRespon
                 if (flagged19) {
                     PreferenceUtility preferenceUtility = PreferenceUtility.NULL_INSTANCE;
                     Context context = this.presenter.activity;
-                    Intrinsics.c(context);
+                    Intrinsics.checkNotNull(context);
                     // A missing IS_LOGGED_IN key reads as "", so it counts as logged out. The user
-                    // is treated as logged in only when the stored value passes the r.x.e.f check
+                    // is treated as logged in only when the stored value passes the equals check
                     // against "true".
                     String preference_login = PreferenceUtility.getInstance(context).getString2("IS_LOGGED_IN", "");
-                    if (r.x.e.f(preference_login, "true", false, 2)) {
+                    if (StringsKt.equals(preference_login, "true", false)) {
 
                         Context context2 = this.presenter.activity;
-                        Intrinsics.c(context2);
-                        Intrinsics.f(context2, "context");
+                        Intrinsics.checkNotNull(context2);
+                        Intrinsics.checkNotNullParameter(context2, "context");
                         Class<ProfileAddressActivity> address_class = ProfileAddressActivity.class;
                         Intent intent = new Intent(context2, address_class);
                         context2.startActivity(intent);
@@ -364,9 +365,9 @@ public final class DeeplinkCallback implements retrofit2.Callback<DeeplinkRespon
                         // The cache is marked dirty before the login screen opens.
                         PreferenceUtility.isCacheDirty = true;
                         Activity activity = this.presenter.activity;
-                        Intrinsics.f(activity, "activity");
+                        Intrinsics.checkNotNullParameter(activity, "activity");
                         Class<LoginActivity> _login = LoginActivity.class;
-                        Intrinsics.f(_login, "clazz");
+                        Intrinsics.checkNotNullParameter(_login, "clazz");
                         Intent intent = new Intent(activity, _login);
                         activity.startActivity(intent);
                         // The toast is shown after the login activity is started, so it appears
@@ -389,7 +390,7 @@ public final class DeeplinkCallback implements retrofit2.Callback<DeeplinkRespon
 
                     String strMenuHome = appCompatActivity.getResources().getString(R.string.menu_home);
 
-                    Intrinsics.f(appCompatActivity, "context");
+                    Intrinsics.checkNotNullParameter(appCompatActivity, "context");
                     Intent _Intent = new Intent(appCompatActivity, LandingActivity.class);
                     _Intent.putExtra(appCompatActivity.getString(R.string.redirection), strMenuHome);
                     _Intent.putExtra(appCompatActivity.getString(R.string.order_rev_id), "");
@@ -404,8 +405,8 @@ public final class DeeplinkCallback implements retrofit2.Callback<DeeplinkRespon
 
     @Override
     public void onFailure(Call<DeeplinkResponse> call, Throwable t) {
-        Intrinsics.f(call, "call");
-        Intrinsics.f(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         // On failure no screen is opened and nothing is shown to the user. The call is cancelled
         // and the error string is discarded.
         call.cancel();

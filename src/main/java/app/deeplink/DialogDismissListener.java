@@ -8,7 +8,7 @@ import com.shop.ini.application.MyApplication;
 
 import app.util.PreferenceUtility;
 
-import r.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogDismissListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -26,9 +26,9 @@ public final class DialogDismissListener implements View.OnClickListener {
         // Dismissed before the check, so the dialog closes even when applyTheme is skipped.
         dialog_.dismiss();
         Context mContextRef = MyApplication.appContext;
-        j_2.c(mContextRef);
+        Intrinsics.checkNotNull(mContextRef);
         String storedBuyerID = PreferenceUtility.getInstance(mContextRef).getString2("", "");
-        j_2.c(storedBuyerID);
+        Intrinsics.checkNotNull(storedBuyerID);
         // Unlike the maintenance listeners, this one consults no response; only a non-empty stored
         // value leads on.
         if (!storedBuyerID.equals(""))

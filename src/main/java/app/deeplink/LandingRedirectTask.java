@@ -7,7 +7,10 @@ import com.shop.ini.landing.LandingActivity;
 
 import app.util.PreferenceUtility;
 
-import r.s.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class LandingRedirectTask implements Runnable {
     public final AppStartPresenter activity;
@@ -22,14 +25,14 @@ public final class LandingRedirectTask implements Runnable {
         // Absent keys read as "".
         String isLoggedIn = PreferenceUtility.getInstance(block.activity).getString2("IS_LOGGED_IN", "");
         String productSlug = PreferenceUtility.getInstance(block.activity).getString2("PRODUCT_SLUG", "");
-        if (!r.x.e.f(productSlug, "", false, 2) && productSlug != null) {
-            i.b.c.h_2 actObjctRefeshNative = block.activity;
-            j_2.c(actObjctRefeshNative);
+        if (!StringsKt.equals(productSlug, "", false) && productSlug != null) {
+            AppCompatActivity actObjctRefeshNative = block.activity;
+            Intrinsics.checkNotNull(actObjctRefeshNative);
             // The slug is emptied in this branch, so a later read returns "".
             PreferenceUtility.getInstance(actObjctRefeshNative).putString2("PRODUCT_SLUG", "");
         } else {
-            boolean loggedIn = r.x.e.f(isLoggedIn, "true", false, 2);
-            i.b.c.h_2 actObjctRefeshNative = block.activity;
+            boolean loggedIn = StringsKt.equals(isLoggedIn, "true", false);
+            AppCompatActivity actObjctRefeshNative = block.activity;
             String fragName;
             Intent intentObject;
             // Both outcomes set the same redirection and target, so IS_LOGGED_IN does not change

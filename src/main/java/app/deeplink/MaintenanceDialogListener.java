@@ -9,7 +9,7 @@ import com.shop.ini.webservice.response.SplashResponse;
 
 import app.util.PreferenceUtility;
 
-import r.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Response;
 
@@ -36,9 +36,9 @@ public final class MaintenanceDialogListener implements View.OnClickListener {
         boolean val1 = body != null && body.is_maintenance() == 1;
         if (val1) {
             Context mContextRef = MyApplication.appContext;
-            j_2.c(mContextRef);
+            Intrinsics.checkNotNull(mContextRef);
             String storedBuyerID = PreferenceUtility.getInstance(mContextRef).getString2("", "");
-            j_2.c(storedBuyerID);
+            Intrinsics.checkNotNull(storedBuyerID);
             // With an empty stored value, nothing more happens after the dismiss.
             if (!storedBuyerID.equals(""))
                 block.applyTheme();

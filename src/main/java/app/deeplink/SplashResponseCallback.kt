@@ -7,8 +7,8 @@ import android.view.View
 import android.view.Window
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.network.ApiInterface
-import app.network.RestClient
+import app.network.ApiService
+import app.network.RetrofitClient
 import app.util.AppUtils
 import app.util.PreferenceUtility
 import com.shop.ini.R
@@ -56,7 +56,7 @@ class SplashResponseCallback(activity: AppStartPresenter, savedLoginId: String, 
         var value: String? = PreferenceUtility.NULL_INSTANCE.getInstance(activity.appCompatActivity!!)
             .getString2("SHARED_PREF_CURRENCY_IQD", "0")!!
         temp = PreferenceUtility.NULL_INSTANCE.getInstance(activity.appCompatActivity).getString2("NOTIFICATIONCOUNT", "0")
-        if (r.x.e.f(temp, "0", false, 2) || temp == null) {
+        if (temp.equals("0", false) || temp == null) {
             PreferenceUtility.NULL_INSTANCE.getInstance(activity.appCompatActivity)
                 .putString2("NOTIFICATIONCOUNT", response.body()!!.notiMsgCount)
         }
@@ -79,9 +79,9 @@ class SplashResponseCallback(activity: AppStartPresenter, savedLoginId: String, 
             if (value != "") {
                 var userId = PreferenceUtility.NULL_INSTANCE.getInstance(activity.appCompatActivity)
                     .getString2("USER_ID", "")
-                val service = RestClient.getClient().create<ApiInterface>(ApiInterface::class.java)
+                val service = RetrofitClient.companion.createRetrofit().create(ApiService::class.java)
                 service.getDeeplinkData(value, userId.toString())
-                    .enqueue(DeeplinkDetailCallback(activity))
+                    .enqueue(DeeplinkCallback(activity))
             }
         }
         var pInfo: PackageInfo? = null
@@ -102,7 +102,7 @@ class SplashResponseCallback(activity: AppStartPresenter, savedLoginId: String, 
             // Even then, it moves on only once the preference written at 346 holds text.
             if (PreferenceUtility.NULL_INSTANCE.getInstance(MyApplication.appContext!!).getString2("", "")!!
                 != "") {
-                activity.openNextScreen()
+                activity.applyTheme()
             }
 
         }
@@ -114,13 +114,13 @@ class SplashResponseCallback(activity: AppStartPresenter, savedLoginId: String, 
             dialog.setCancelable(false)
             dialog.setContentView(R.layout.force_update_dialog)
 
-            var updatetxt = dialog.findViewById<TextView>(R.id.txtUpdate)
-            var canletxt = dialog.findViewById<TextView>(R.id.tvCancel)
-            var llUpdateOnly = dialog.findViewById<LinearLayout>(R.id.llUpdateOnly)
-            var llButton = dialog.findViewById<LinearLayout>(R.id.llButton)
+            var updatetxt = dialog.findViewById<TextView>(R.id.txtUpdate)!!
+            var canletxt = dialog.findViewById<TextView>(R.id.tvCancel)!!
+            var llUpdateOnly = dialog.findViewById<LinearLayout>(R.id.llUpdateOnly)!!
+            var llButton = dialog.findViewById<LinearLayout>(R.id.llButton)!!
 
-            var title = dialog.findViewById<TextView>(R.id.titleTv)
-            var tv_desc = dialog.findViewById<TextView>(R.id.descTv)
+            var title = dialog.findViewById<TextView>(R.id.titleTv)!!
+            var tv_desc = dialog.findViewById<TextView>(R.id.descTv)!!
 
 
 
@@ -142,7 +142,7 @@ class SplashResponseCallback(activity: AppStartPresenter, savedLoginId: String, 
             // hidden, and the cancel label becomes "ok".
             if(response.body() != null && response.body()?.is_maintenance!! == 1){
 
-                if (AppUtils.helpers.isArabic(activity.appCompatActivity)) {
+                if (AppUtils.helpers.isArabicLocale(activity.appCompatActivity)) {
                     // user language is arabic
                     title.setText(response.body()?.maintenance_title_english_arabic)
                     tv_desc.setText(response.body()?.maintenanceTextArabic)
@@ -186,7 +186,7 @@ class SplashResponseCallback(activity: AppStartPresenter, savedLoginId: String, 
 
         var temp = PreferenceUtility.NULL_INSTANCE.getInstance(MyApplication.appContext!!).getString2("", "")!!
         if (temp == ""){
-            activity.openNextScreen()
+            activity.applyTheme()
         }
 
         t.toString()

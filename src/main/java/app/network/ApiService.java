@@ -42,7 +42,7 @@ import com.shop.ini.webservice.response.wishlist.WishlistResponse;
 
 import java.util.HashMap;
 
-import m.h.c.t_2;
+import com.google.gson.JsonObject;
 import app.signup.ui.SaveSocialMediaResponse;
 import app.model.account.feedback.OrderReviewModel;
 import app.evaluation.model.OrderNotReceivedResponse;
@@ -57,10 +57,10 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 
-import u.f0;
-import u.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import r.q.d;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every path below is relative, with no leading slash, so Retrofit appends it to the base URL,
@@ -100,7 +100,7 @@ public interface ApiService {
      * Call.
      */
     @GET("signupdata")
-    Object getSignUpData(d<? super Response<SignUpDataResponse>> c);
+    Object getSignUpData(Continuation<? super Response<SignUpDataResponse>> c);
 
 
 
@@ -177,7 +177,7 @@ public interface ApiService {
     Object resetPassword(@Field("user_id") String user_id,
                          @Field("old_pass") String old_pass,
                          @Field("new_pass") String new_pass,
-                         d<? super Response<t_2>> c);
+                         Continuation<? super Response<JsonObject>> c);
 
 
     /**
@@ -190,7 +190,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getcityprovincelist")
     Object getProvinceList(@Field("cityid") String cityId,
-                                                     d<? super Response<ProvinceDataResoponse>> c);
+                                                     Continuation<? super Response<ProvinceDataResoponse>> c);
 
 
     /**
@@ -206,7 +206,7 @@ public interface ApiService {
                              @Field("device_id") String device_id,
                              @Field("user_id") String user_id,
                              @Field("fcm_token") String fcm_token,
-                             d<? super Response<HomeMainResponse>> c);
+                             Continuation<? super Response<HomeMainResponse>> c);
 
     /**
      * The body is read as a String, so the result depends on the converter registered for String
@@ -227,18 +227,18 @@ public interface ApiService {
     @POST("itemupdate")
     Object updateCartItem(@Field("count") String count,
                              @Field("goodid") int goodid,
-                             d<? super Response<t_2>> c);
+                             Continuation<? super Response<JsonObject>> c);
 
     @FormUrlEncoded
     @POST("offer")
     Object getOffers(@FieldMap HashMap<String, String> properties,
-                                         d<? super Response<t_2>> c);
+                                         Continuation<? super Response<JsonObject>> c);
 
 
     @FormUrlEncoded
     @POST("shippingaddresslist")
     Object getShippingAddresses(@Field("user_id") String user_id,
-                                    d<? super Response<ShippingAddressResponse>> c);
+                                    Continuation<? super Response<ShippingAddressResponse>> c);
 
 
     @FormUrlEncoded
@@ -271,7 +271,7 @@ public interface ApiService {
                               @Field("province_id") String provinceId,
                               @Field("zipcode") String zipCode,
                               @Field("nothave_zip") int nothave_zip,
-                                    d<? super Response<t_2>> c);
+                                    Continuation<? super Response<JsonObject>> c);
 
     @FormUrlEncoded
     @POST("addshippingaddress")
@@ -285,7 +285,7 @@ public interface ApiService {
                                  @Field("province_id") String provinceId,
                                  @Field("zipcode") String zipCode,
                                  @Field("nothave_zip") int nothave_zip,
-                                    d<? super Response<t_2>> c);
+                                    Continuation<? super Response<JsonObject>> c);
 
     /**
      * The address id is a String named shipid here, while updateShippingAddress sends it as an int
@@ -294,7 +294,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("deleteshippingaddress")
     Object deleteShippingAddress(@Field("shipid") String shipid,
-                              d<? super Response<t_2>> c);
+                              Continuation<? super Response<JsonObject>> c);
 
     /**
      * This list pages with start and limit. Others use offset (getHomeBanners, getBrands) or
@@ -305,20 +305,20 @@ public interface ApiService {
     Object getMyPoints(@Field("user_id") String user_id,
                                        @Field("start") int start,
                                        @Field("limit") int limit,
-                                      d<? super Response<MyPointResponse>> c);
+                                      Continuation<? super Response<MyPointResponse>> c);
 
     @FormUrlEncoded
     @POST("myreferredusers")
     Object getReferredUsers(@Field("user_id") String user_id,
                       @Field("start") int start,
                       @Field("limit") int limit,
-                      d<? super Response<ReferredUserResponse>> c);
+                      Continuation<? super Response<ReferredUserResponse>> c);
 
     @FormUrlEncoded
     @POST("validate_referral_code")
     Object validateReferralCode(@Field("code") String code,
                             @Field("user_id") String user_id,
-                            d<? super Response<t_2>> c);
+                            Continuation<? super Response<JsonObject>> c);
 
     /**
      * split_order is posted again by each payment call below, next to the same order.
@@ -330,12 +330,12 @@ public interface ApiService {
                                          @Field("province_id") int province_id,
                                          @Field("address_info_id") int address_info_id,
                                          @Field("split_order") int split_order,
-                          d<? super Response<CartDetailsStepOneResponse>> c);
+                          Continuation<? super Response<CartDetailsStepOneResponse>> c);
 
     @FormUrlEncoded
     @POST("couponlist_new")
     Object getCouponList(@FieldMap HashMap<String, String> properties,
-                             d<? super Response<t_2>> c);
+                             Continuation<? super Response<JsonObject>> c);
 
     @FormUrlEncoded
     @POST("validatecoupon")
@@ -343,12 +343,12 @@ public interface ApiService {
                           @Field("customer_id") String customer_id,
                           @Field("code") String code,
                           @Field("pmethod") String pmmethod,
-                          d<? super Response<t_2>> c);
+                          Continuation<? super Response<JsonObject>> c);
 
     @FormUrlEncoded
     @POST("scratchcouponcode")
     Object scratchCouponCode(@FieldMap HashMap<String, Object> properties,
-                             d<? super Response<t_2>> c);
+                             Continuation<? super Response<JsonObject>> c);
 
     /**
      * A double is sent in Double.toString form: a cartordervalue of 1500 goes out as "1500.0", and
@@ -361,7 +361,7 @@ public interface ApiService {
                            @Field("category_id") int category_id,
                            @Field("show_cat") int show_cat,
                            @Field("cartordervalue") double cartordervalue,
-                           d<? super Response<GiftlistResponse>> c);
+                           Continuation<? super Response<GiftlistResponse>> c);
 
     /**
      * A registered user is identified by user_id. submitGuestCodPayment posts the same fields with
@@ -379,7 +379,7 @@ public interface ApiService {
                                 @Field("ref_code") String ref_code,
                                 @Field("gift_product_id") String gift_product_id,
                                 @Field("split_order") int split_order,
-                                d<? super Response<CodPaymentResponse>> c);
+                                Continuation<? super Response<CodPaymentResponse>> c);
 
     @FormUrlEncoded
     @POST("codguest")
@@ -393,7 +393,7 @@ public interface ApiService {
                                 @Field("ref_code") String ref_code,
                                 @Field("gift_product_id") String gift_product_id,
                                 @Field("split_order") int split_order,
-                                d<? super Response<CodPaymentResponse>> c);
+                                Continuation<? super Response<CodPaymentResponse>> c);
 
     /**
      * crcard sends shipprice and lang on top of the cod fields. crcardguest additionally sends
@@ -413,7 +413,7 @@ public interface ApiService {
                                  @Field("gift_product_id") String gift_product_id,
                                  @Field("pmethod") String pmmethod,
                                  @Field("split_order") int split_order,
-                           d<? super Response<CodPaymentResponse>> c);
+                           Continuation<? super Response<CodPaymentResponse>> c);
 
     @FormUrlEncoded
     @POST("crcardguest")
@@ -431,7 +431,7 @@ public interface ApiService {
                            @Field("gift_product_id") String gift_product_id,
                            @Field("pmethod") String pmmethod,
                            @Field("split_order") int split_order,
-                           d<? super Response<CodPaymentResponse>> c);
+                           Continuation<? super Response<CodPaymentResponse>> c);
 
     /**
      * accesstoken travels in the form body, not in a header. Nothing is sent until the returned
@@ -439,7 +439,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("userwishlist")
-    Call<t_2> getUserWishlist(@Field("user_id") String user_id,
+    Call<JsonObject> getUserWishlist(@Field("user_id") String user_id,
                                       @Field("device_id") String device_id,
                                       @Field("device_type") String device_type,
                                       @Field("accesstoken") String accessToken);
@@ -448,7 +448,7 @@ public interface ApiService {
     @POST("productfiltertranslation")
     Object translateProductFilter(@Field("filter_string") String filter,
                                       @Field("language") String lang,
-                                      d<? super Response<t_2>> c);
+                                      Continuation<? super Response<JsonObject>> c);
 
 
 
@@ -457,13 +457,13 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("signout")
-    Call<t_2> signOut(@Field("user_id") String user_id,
+    Call<JsonObject> signOut(@Field("user_id") String user_id,
                               @Field("device_id") String deviceId);
 
     @FormUrlEncoded
     @POST("deleteprofileimage")
     Object deleteProfileImage(@Field("user_id") String user_id,
-                                  d<? super Response<t_2>> c);
+                                  Continuation<? super Response<JsonObject>> c);
 
     @FormUrlEncoded
     @POST("updatepersonalinfo")
@@ -479,12 +479,12 @@ public interface ApiService {
                               @Field("email") String email,
                               @Field("gender") String gender,
                               @Field("DOB") String dob,
-                              d<? super Response<t_2>> c);
+                              Continuation<? super Response<JsonObject>> c);
 
     @FormUrlEncoded
     @POST("accountinfo")
     Object getAccountInfo(@Field("user_id") String user_id,
-                          d<? super Response<ProfileResponse>> c);
+                          Continuation<? super Response<ProfileResponse>> c);
 
     /**
      * The argument named user_id is posted as device_id, so the guest cart is looked up by device.
@@ -497,13 +497,13 @@ public interface ApiService {
                                                @Field("shipcity") String shipcity,
                                                @Field("province_id") int province_id,
                                                @Field("split_order") int split_order,
-                           d<? super Response<CartDetailsStepOneResponse>> c);
+                           Continuation<? super Response<CartDetailsStepOneResponse>> c);
 
     @FormUrlEncoded
     @POST("itemremove")
     Object removeCartItem(@Field("user_id") String user_id,
                            @Field("goodid") int goodid,
-                           d<? super Response<t_2>> c);
+                           Continuation<? super Response<JsonObject>> c);
 
     /**
      * Here too, the argument named user_id is posted as device_id.
@@ -512,19 +512,19 @@ public interface ApiService {
     @POST("itemremoveguest")
     Object removeGuestCartItem(@Field("device_id") String user_id,
                           @Field("goodid") int goodid,
-                          d<? super Response<t_2>> c);
+                          Continuation<? super Response<JsonObject>> c);
 
 
     @FormUrlEncoded
     @POST("order/replaceoptions")
     Object getReplaceOptions(@Field("opid") String opid,
                           @Field("user_id") String user_id,
-                          d<? super Response<t_2>> c);
+                          Continuation<? super Response<JsonObject>> c);
 
     @FormUrlEncoded
     @POST("order/checkitemstock")
     Object checkItemStock(@Field("opid") String opid,
-                          d<? super Response<t_2>> c);
+                          Continuation<? super Response<JsonObject>> c);
 
     /**
      * price and discount are doubles sent in Double.toString form: 99.5 goes out as "99.5" and 5
@@ -544,7 +544,7 @@ public interface ApiService {
                           @Field("sellerid") int sellerId,
                           @Field("purchase_through_point") int use_point_to_add_to_cart,
                           @Field("is_retail_product") int is_retail,
-                          d<? super Response<t_2>> c);
+                          Continuation<? super Response<JsonObject>> c);
 
     /**
      * The user is posted as userid, without the underscore that removeCartItem uses.
@@ -560,7 +560,7 @@ public interface ApiService {
                          @Field("sellerid") int sellerId,
                      @Field("purchase_through_point") int use_point_to_add_to_cart,
                      @Field("is_retail_product") int is_retail,
-                          d<? super Response<t_2>> c);
+                          Continuation<? super Response<JsonObject>> c);
 
     /**
      * Every argument is a String, so the order id and reason id go out exactly as the caller
@@ -572,52 +572,52 @@ public interface ApiService {
                      @Field("userid") String userid,
                        @Field("evaluation_reason_id") String evaluation_reason_id,
                        @Field("note") String note,
-                     d<? super Response<t_2>> c);
+                     Continuation<? super Response<JsonObject>> c);
 
     @FormUrlEncoded
     @POST("productdetails")
     Object getProductDetails(@Field("userid") String user_id,
                              @Field("pid") int pid,
                              @Field("pageslug") String pageslug,
-                             d<? super Response<ProductDeatilsResponse>> c);
+                             Continuation<? super Response<ProductDeatilsResponse>> c);
 
 
     @FormUrlEncoded
     @POST("get_orderreview_notreceive")
     Object getOrderReviewNotReceived(@FieldMap HashMap<String, String> properties,
-                                              d<? super Response<OrderNotReceivedResponse>> c);
+                                              Continuation<? super Response<OrderNotReceivedResponse>> c);
 
     @FormUrlEncoded
     @POST("get_orderreview")
     Object getOrderReview(@FieldMap HashMap<String, String> properties,
-                                         d<? super Response<OrderReviewModel>> c);
+                                         Continuation<? super Response<OrderReviewModel>> c);
 
     @FormUrlEncoded
     @POST("productpdf")
     Object getProductPdfs(@Field("userid") String user_id,
                            @Field("pid") int pid,
-                           d<? super Response<VideoListResponse>> c);
+                           Continuation<? super Response<VideoListResponse>> c);
 
     @FormUrlEncoded
     @POST("productvideos")
     Object getProductVideos(@Field("userid") String user_id,
                             @Field("pid") int pid,
-                            d<? super Response<VideoListResponse>> c);
+                            Continuation<? super Response<VideoListResponse>> c);
 
     @FormUrlEncoded
     @POST("deletereview")
     Object deleteReview(@Field("reviewid") String reviewid,
-                          d<? super Response<t_2>> c);
+                          Continuation<? super Response<JsonObject>> c);
 
     @FormUrlEncoded
     @POST("myreviews_new")
     Object getMyReviews(@Field("userid") String user_id,
                          @Field("pageid") int pageid,
-                         d<? super Response<ReviewResponse>> c);
+                         Continuation<? super Response<ReviewResponse>> c);
     @FormUrlEncoded
     @POST("notificationstatusall")
     Object markAllNotificationsRead(@FieldMap HashMap<String, String> properties,
-                                                   d<? super Response<t_2>> c);
+                                                   Continuation<? super Response<JsonObject>> c);
 
 
     /**
@@ -627,127 +627,127 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("addorderreview_notreceive")
     Object addOrderReviewNotReceived(@FieldMap HashMap<String, Object> properties,
-                                  d<? super Response<t_2>> c);
+                                  Continuation<? super Response<JsonObject>> c);
 
     @FormUrlEncoded
     @POST("addorderreview")
     Object addOrderReview(@FieldMap HashMap<String, Object> properties,
-                                     d<? super Response<t_2>> c);
+                                     Continuation<? super Response<JsonObject>> c);
 
     @FormUrlEncoded
     @POST("addreviewnew")
     Object addReview(@FieldMap HashMap<String, String> properties,
-                                     d<? super Response<t_2>> c);
+                                     Continuation<? super Response<JsonObject>> c);
 
     @FormUrlEncoded
     @POST("getproductreview")
     Object getProductReviews(@FieldMap HashMap<String, String> properties,
-                          d<? super Response<t_2>> c);
+                          Continuation<? super Response<JsonObject>> c);
 
     @FormUrlEncoded
     @POST("addwishlist")
     Object addToWishlist(@Field("user_id") String user_id,
                              @Field("product_id") int product_id,
-                             d<? super Response<t_2>> c);
+                             Continuation<? super Response<JsonObject>> c);
 
     @FormUrlEncoded
     @POST("addwishlistseller")
     Object addSellerToWishlist(@Field("user_id") String user_id,
                          @Field("seller_id") int seller_id,
-                         d<? super Response<t_2>> c);
+                         Continuation<? super Response<JsonObject>> c);
 
     @FormUrlEncoded
     @POST("removewishlist")
     Object removeFromWishlist(@Field("user_id") String user_id,
-                         d<? super Response<t_2>> c);
+                         Continuation<? super Response<JsonObject>> c);
 
 
     @FormUrlEncoded
     @POST("removesellerwishlist")
     Object removeSellerFromWishlist(@Field("user_id") String user_id,
-                              d<? super Response<t_2>> c);
+                              Continuation<? super Response<JsonObject>> c);
 
     @FormUrlEncoded
     @POST("showallwishlist")
     Object getWishlist(@Field("user_id") String user_id,
                          @Field("start") int start,
                          @Field("limit") int limit,
-                         d<? super Response<WishlistResponse>> c);
+                         Continuation<? super Response<WishlistResponse>> c);
 
     @FormUrlEncoded
     @POST("showallwishlistseller")
     Object getSellerWishlist(@Field("user_id") String user_id,
                          @Field("start") int start,
                          @Field("limit") int limit,
-                         d<? super Response<SellerWishlistResponse>> c);
+                         Continuation<? super Response<SellerWishlistResponse>> c);
 
     @FormUrlEncoded
     @POST("getfavouriteseller")
     Object getFavouriteSellers(@Field("user_id") String user_id,
-                             d<? super Response<FavSellerResponse>> c);
+                             Continuation<? super Response<FavSellerResponse>> c);
 
 
 
     @FormUrlEncoded
     @POST("get_help_center_category")
     Object getHelpCenterCategories(@Field("device_id") String deviceId,
-                               d<? super Response<HelpCategoryResponse>> c);
+                               Continuation<? super Response<HelpCategoryResponse>> c);
 
     @FormUrlEncoded
     @POST("get_help_center_topic")
     Object getHelpCenterTopics(@Field("device_id") String deviceId,
                                @Field("category_id") int categoryId,
-                               d<? super Response<HelpCentreTopicResponse>> c);
+                               Continuation<? super Response<HelpCentreTopicResponse>> c);
 
     @FormUrlEncoded
     @POST("get_help_center_details")
     Object getHelpCenterDetails(@Field("device_id") String deviceId,
                                @Field("topic_id") int topicId,
-                               d<? super Response<HelpCentreDetailsResponse>> c);
+                               Continuation<? super Response<HelpCentreDetailsResponse>> c);
 
     @FormUrlEncoded
     @POST("tickets/add")
     Object addTicket(@FieldMap HashMap<String, String> properties,
-                                    d<? super Response<t_2>> c);
+                                    Continuation<? super Response<JsonObject>> c);
 
 
     @FormUrlEncoded
     @POST("get_terms_and_conditions_details")
     Object getTermsAndConditions(@Field("device_id") String deviceId,
-                                d<? super Response<HelpCentreDetailsResponse>> c);
+                                Continuation<? super Response<HelpCentreDetailsResponse>> c);
 
     @FormUrlEncoded
     @POST("mytickets")
     Object getTickets(@FieldMap HashMap<String, String> properties,
-                                         d<? super Response<t_2>> c);
+                                         Continuation<? super Response<JsonObject>> c);
 
 
 
     @FormUrlEncoded
     @POST("notificationstatus")
     Object updateNotificationStatus(@FieldMap HashMap<String, String> properties,
-                                                       d<? super Response<t_2>> c);
+                                                       Continuation<? super Response<JsonObject>> c);
 
     @FormUrlEncoded
     @POST("msgdetails")
     Object getMessageDetails(@FieldMap HashMap<String, String> properties,
-                                                d<? super Response<t_2>> c);
+                                                Continuation<? super Response<JsonObject>> c);
 
     @FormUrlEncoded
     @POST("ticket/reply")
     Object replyToTicket(@FieldMap HashMap<String, String> properties,
-                           d<? super Response<t_2>> c);
+                           Continuation<? super Response<JsonObject>> c);
 
     @FormUrlEncoded
     @POST("ticket/view")
     Object viewTicket(@FieldMap HashMap<String, String> properties,
-                      d<? super Response<t_2>> c);
+                      Continuation<? super Response<JsonObject>> c);
 
     @Multipart
     @POST("uploadprofileimage")
-    Object uploadProfileImage(@Part("user_id") f0 userId,
-                              @Part z.c image,
-                               d<? super Response<t_2>> c);
+    Object uploadProfileImage(@Part("user_id") RequestBody userId,
+                              @Part MultipartBody.Part image,
+                               Continuation<? super Response<JsonObject>> c);
 
     /**
      * Same path as createSuggestionWithAttachment. The server gets the same named parts, just
@@ -755,13 +755,13 @@ public interface ApiService {
      */
     @Multipart
     @POST("createsuggestion")
-    Object createSuggestion(@Part("user_id") f0 userId,
-                              @Part("name") f0 name,
-                              @Part("email") f0 email,
-                              @Part("notes") f0 notes,
-                              @Part("device_type") f0 deviceType,
-                              @Part("device_token") f0 deviceToken,
-                               d<? super Response<t_2>> c);
+    Object createSuggestion(@Part("user_id") RequestBody userId,
+                              @Part("name") RequestBody name,
+                              @Part("email") RequestBody email,
+                              @Part("notes") RequestBody notes,
+                              @Part("device_type") RequestBody deviceType,
+                              @Part("device_token") RequestBody deviceToken,
+                               Continuation<? super Response<JsonObject>> c);
 
     /**
      * The named parts must match createSuggestion. The image part must carry its own headers, as
@@ -769,14 +769,14 @@ public interface ApiService {
      */
     @Multipart
     @POST("createsuggestion")
-    Object createSuggestionWithAttachment(@Part("user_id") f0 userId,
-                              @Part("name") f0 name,
-                              @Part("email") f0 email,
-                              @Part("notes") f0 notes,
-                              @Part("device_type") f0 deviceType,
-                              @Part("device_token") f0 deviceToken,
-                              @Part z.c image,
-                              d<? super Response<t_2>> c);
+    Object createSuggestionWithAttachment(@Part("user_id") RequestBody userId,
+                              @Part("name") RequestBody name,
+                              @Part("email") RequestBody email,
+                              @Part("notes") RequestBody notes,
+                              @Part("device_type") RequestBody deviceType,
+                              @Part("device_token") RequestBody deviceToken,
+                              @Part MultipartBody.Part image,
+                              Continuation<? super Response<JsonObject>> c);
 
     /**
      * Guest addresses use name, country_code, phone_number and province, not the firstname,
@@ -798,7 +798,7 @@ public interface ApiService {
                               @Field("province") String province,
                               @Field("zipcode") String zipcode,
                               @Field("dob") String dob,
-                            d<? super Response<t_2>> c);
+                            Continuation<? super Response<JsonObject>> c);
 
     /**
      * The field list mirrors addGuestAddress, so keep the two in step.
@@ -818,13 +818,13 @@ public interface ApiService {
                            @Field("province") String province,
                            @Field("zipcode") String zipcode,
                            @Field("dob") String dob,
-                            d<? super Response<t_2>> c);
+                            Continuation<? super Response<JsonObject>> c);
 
 
     @FormUrlEncoded
     @POST("order/replacerequest")
     Object submitReplaceRequest(@FieldMap HashMap<String, String> properties,
-                                           d<? super Response<t_2>> c);
+                                           Continuation<? super Response<JsonObject>> c);
 
     /**
      * Every part is named except image, which must carry its own part headers. returnValue is
@@ -832,20 +832,20 @@ public interface ApiService {
      */
     @Multipart
     @POST("order/returnrequest")
-    Object submitReturnRequest(@Part("device_type") f0 device_type,
-                                       @Part("device_token") f0 device_token,
-                                       @Part("user_id") f0 user_id,
-                                       @Part("order_id") f0 order_id,
-                                       @Part("return") f0 returnValue,
-                                       @Part("return_id") f0 returnId,
-                                       @Part z.c image,
-                                       d<? super Response<t_2>> c);
+    Object submitReturnRequest(@Part("device_type") RequestBody device_type,
+                                       @Part("device_token") RequestBody device_token,
+                                       @Part("user_id") RequestBody user_id,
+                                       @Part("order_id") RequestBody order_id,
+                                       @Part("return") RequestBody returnValue,
+                                       @Part("return_id") RequestBody returnId,
+                                       @Part MultipartBody.Part image,
+                                       Continuation<? super Response<JsonObject>> c);
 
     @FormUrlEncoded
     @POST("myorders")
     Object getMyOrders(@Field("userid") String userid,
                           @Field("pageid") int pageid,
-                          d<? super Response<MyorderResponse>> c);
+                          Continuation<? super Response<MyorderResponse>> c);
 
 
 
@@ -855,7 +855,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("update_clicks")
-    Call<t_2> updateClicks(@Field("id") int banner_id,
+    Call<JsonObject> updateClicks(@Field("id") int banner_id,
                                   @Field("page_block") int page_block,
                                     @Field("banner_type") String bannerType);
 
@@ -865,14 +865,14 @@ public interface ApiService {
                                             @Field("search") String search,
                                             @Field("start") int start,
                                             @Field("limit") int limit,
-                                            d<? super Response<SellerlistResponse>> c);
+                                            Continuation<? super Response<SellerlistResponse>> c);
 
     @FormUrlEncoded
     @POST("getallbrand")
     Object getAllBrands(@Field("brand_name") String brandName,
                       @Field("start") int start,
                       @Field("limit") int limit,
-                      d<? super Response<BrandListResponse>> c);
+                      Continuation<? super Response<BrandListResponse>> c);
 
     /**
      * getAllBrands filters by brand_name and pages with start. This endpoint takes brandstr and
@@ -883,38 +883,38 @@ public interface ApiService {
     Object getBrands(@Field("brandstr") String brandStr,
                      @Field("offset") int offset,
                      @Field("limit") int limit,
-                     d<? super Response<BrandListResponse>> c);
+                     Continuation<? super Response<BrandListResponse>> c);
 
 
     @FormUrlEncoded
     @POST("productlist_algolia_three")
     Object getProductListByCategory(@Field("categorstr") String categoryString,
                               @Field("parentid") int parentId,
-                              d<? super Response<ProductListCategoryResponse>> c);
+                              Continuation<? super Response<ProductListCategoryResponse>> c);
 
     @FormUrlEncoded
     @POST("newlyarrivedappv")
     Object getNewlyArrived(@Field("categorstr") String categoryString,
-                            d<? super Response<ProductListCategoryResponse>> c);
+                            Continuation<? super Response<ProductListCategoryResponse>> c);
 
     @FormUrlEncoded
     @POST("sellerinfo")
     Object getSellerInfo(@Field("user_id") String userId,
                         @Field("id") int sellerId,
                         @Field("catid") String categoryId,
-                        d<? super Response<SellerDetailsResponse>> c);
+                        Continuation<? super Response<SellerDetailsResponse>> c);
 
 
     @FormUrlEncoded
     @POST("serv_dc_call")
     Object sendEncodedData(@Field("encoded_data") String encodedData,
-                                      d<? super Response<t_2>> c);
+                                      Continuation<? super Response<JsonObject>> c);
 
     @FormUrlEncoded
     @POST("inner_category_banners_new")
     Object getCategoryBanners(@Field("category_id") int categoryId,
                               @Field("user_id") String userId,
-                              d<? super Response<BannerProductListResponse>> c);
+                              Continuation<? super Response<BannerProductListResponse>> c);
 
 
     /**
@@ -932,7 +932,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("categorylist")
-    Call<t_2> getCategoryList(@Field("user_id") String userId,
+    Call<JsonObject> getCategoryList(@Field("user_id") String userId,
                               @Field("parentid") String parentid);
 
     /**
@@ -949,7 +949,7 @@ public interface ApiService {
     Object moveToWishlist(@Field("user_id") String userId,
                           @Field("productId") int productId,
                           @Field("cartitem_id") int cartItemId,
-                          d<? super Response<t_2>> c);
+                          Continuation<? super Response<JsonObject>> c);
 
     /**
      * Unlike socialLogin, this sends firstname, city_id and province_id, and it sends both
@@ -970,11 +970,11 @@ public interface ApiService {
                                    @Field("phone") String phone,
                                    @Field("countrycode") String countryCode,
                                    @Field("device_token") String deviceToken,
-                                 d<? super Response<SaveSocialMediaResponse>> c);
+                                 Continuation<? super Response<SaveSocialMediaResponse>> c);
 
     @FormUrlEncoded
     @POST("getplancategories")
-    Call<t_2> getPlanCategories(@Field("device_id") String udid,
+    Call<JsonObject> getPlanCategories(@Field("device_id") String udid,
                                         @Field("device_type") String deviceType,
                                         @Field("type_of_marchent") String type_of_marchent,
                                         @Field("selected_plan") String selected_plan);

@@ -4,8 +4,8 @@ import app.chat.listeners.ChatMessage;
 
 import java.util.ArrayList;
 
-import r.s.c.DefaultConstructorMarker;
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide mutable state shared by every caller; nothing here synchronizes access.
@@ -30,12 +30,12 @@ public final class AppConfig {
          * not from here.
          */
         public final void setAuthToken(String token) {
-            Intrinsics.f(token, "<set-?>");
+            Intrinsics.checkNotNullParameter(token, "<set-?>");
             authToken = token;
         }
         
         public final void setSessionToken(String token) {
-            Intrinsics.f(token, "<set-?>");
+            Intrinsics.checkNotNullParameter(token, "<set-?>");
             sessionToken = token;
         }
     }

@@ -2,12 +2,12 @@ package app.splash;
 
 import com.shop.ini.splash.SplashActivity;
 
-import m.h.a.d.m.c;
-import m.h.a.d.m.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import app.util.PreferenceUtility;
 
-public final class DeviceTokenListener implements c {
+public final class DeviceTokenListener implements OnCompleteListener<String> {
     public final SplashActivity activity;
 
     public DeviceTokenListener(SplashActivity activityVal) {
@@ -15,13 +15,13 @@ public final class DeviceTokenListener implements c {
     }
 
     @Override
-    public final void a(h_2 task) {
+    public final void onComplete(Task<String> task) {
         SplashActivity displayObjectRef = activity;
-        // On failure nothing is stored, and the result of task.i() is dropped.
-        if (!task.n()) {
-            task.i();
+        // On failure nothing is stored, and the result of task.getException() is dropped.
+        if (!task.isSuccessful()) {
+            task.getException();
         } else {
-            String token = (String) task.j();
+            String token = (String) task.getResult();
             // String.valueOf turns a null token into the text "null", which is stored as is.
             PreferenceUtility.getInstance(displayObjectRef).putString2("DEVICE_TOKEN", String.valueOf(token));
         }

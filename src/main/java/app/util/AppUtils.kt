@@ -62,6 +62,7 @@ object AppUtils {
     var productListMap: HashMap<String, List<String>> = hashMapOf()
     var searchHistory = ArrayList<String>()
 
+    @JvmField
     val helpers = AppHelpers()
 
     /**
@@ -253,7 +254,7 @@ object AppUtils {
         fun fetchBanners(i1: Int, i2: Int, banner_type: String) {
 
             val retrofit = retrofit2.Retrofit.Builder()
-                .baseUrl("https://www.store.example/api/v2/sini/")
+                .baseUrl(app.network.Hosts.url("https://www.store.example/api/v2/sini/"))
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build()
 
@@ -261,10 +262,10 @@ object AppUtils {
 
             val call = service.updateClicks(i1, i2, banner_type)
 
-            call.enqueue(object : retrofit2.Callback<m.h.c.t_2> {
+            call.enqueue(object : retrofit2.Callback<com.google.gson.JsonObject> {
                 override fun onResponse(
-                    call: retrofit2.Call<m.h.c.t_2>,
-                    response: retrofit2.Response<m.h.c.t_2>
+                    call: retrofit2.Call<com.google.gson.JsonObject>,
+                    response: retrofit2.Response<com.google.gson.JsonObject>
                 ) {
                     try {
                         val mainJson = JSONObject(response.body().toString())
@@ -276,7 +277,7 @@ object AppUtils {
 
                 }
 
-                override fun onFailure(call: retrofit2.Call<m.h.c.t_2>, t: Throwable) {
+                override fun onFailure(call: retrofit2.Call<com.google.gson.JsonObject>, t: Throwable) {
                     t.toString()
                     call.cancel()
                 }
@@ -286,7 +287,7 @@ object AppUtils {
 
         // A value of 3 selects FireBrick, 2 selects ForestGreen, and any other value selects
         // CornflowerBlue.
-        fun showSnackbar(v: View, msg: String, i1: Int, callback: Snackbar.a?) {
+        fun showSnackbar(v: View, msg: String, i1: Int, callback: Snackbar.Callback?) {
             val snackbar = Snackbar.make(v, msg, Snackbar.LENGTH_LONG)
             snackbar.view.setBackgroundColor(
                 ContextCompat.getColor(
@@ -298,8 +299,8 @@ object AppUtils {
                     }
                 )
             )
-            snackbar.k(null)
-            snackbar.l()
+            snackbar.addCallback(null)
+            snackbar.show()
         }
 
         // Defaults to "light" when nothing has been saved. A null context throws.
@@ -497,7 +498,7 @@ object AppUtils {
             val versionCode = getVersionCode(context)
 
             val retrofit = retrofit2.Retrofit.Builder()
-                .baseUrl("https://www.store.example/api/v2/sini/")
+                .baseUrl(app.network.Hosts.url("https://www.store.example/api/v2/sini/"))
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .client(
                     OkHttpClient.Builder()
@@ -519,10 +520,10 @@ object AppUtils {
             val service2 = retrofit.create(app.network.ApiService::class.java)
             val call = service2.getUserWishlist(id, publisher, "android", publisherId)
 
-            call.enqueue(object : retrofit2.Callback<m.h.c.t_2> {
+            call.enqueue(object : retrofit2.Callback<com.google.gson.JsonObject> {
                 override fun onResponse(
-                    call: retrofit2.Call<m.h.c.t_2>,
-                    response: retrofit2.Response<m.h.c.t_2>
+                    call: retrofit2.Call<com.google.gson.JsonObject>,
+                    response: retrofit2.Response<com.google.gson.JsonObject>
                 ) {
                     try {
                         val mainJson = JSONObject(response.body().toString())
@@ -543,7 +544,7 @@ object AppUtils {
                 }
 
                 // A failed request is only cancelled and is not retried.
-                override fun onFailure(call: retrofit2.Call<m.h.c.t_2>, t: Throwable) {
+                override fun onFailure(call: retrofit2.Call<com.google.gson.JsonObject>, t: Throwable) {
                     t.toString()
                     call.cancel()
                 }

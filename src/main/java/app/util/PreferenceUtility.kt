@@ -105,6 +105,10 @@ class PreferenceUtility(context: Context) {
 
     fun getString(key: String, defValue: String): String? = prefs.getString(key, defValue)
 
+    fun putString2(key: String, value: String) = putString(key, value)
+
+    fun getString2(key: String, defValue: String): String? = getString(key, defValue)
+
     fun setChildCategoryBrands(promoNotiList: ArrayList<PromotionalNotification>) {
         val gson = Gson()
         val json = gson.toJson(promoNotiList)
@@ -139,7 +143,7 @@ class PreferenceUtility(context: Context) {
             return gson.fromJson(json.toString(), object : TypeToken<List<ChatMessage>>() {}.type)
         }
 
-    companion object {
+    companion object NULL_INSTANCE {
 
         var isCacheDirty: Boolean = false
         var isFirstRun: Boolean = true
@@ -159,6 +163,7 @@ class PreferenceUtility(context: Context) {
          * Creates the shared instance lazily. Only the first caller's context is used, and later
          * contexts are ignored.
          */
+        @JvmStatic
         fun getInstance(context: Context): PreferenceUtility {
             if (instance == null) {
                 instance = PreferenceUtility(context)

@@ -2,7 +2,7 @@ package app.network.client;
 
 import java.io.IOException;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extends IOException so interceptor methods, which declare only IOException, can throw it.
@@ -10,6 +10,6 @@ import r.s.c.Intrinsics;
 public final class NetworkException extends IOException {
     public NetworkException(String message) {
         super(message);
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

@@ -7,7 +7,7 @@ import retrofit2.Response
 abstract class SafeApiRequest {
 
     /**
-     * Returns the body on any 2xx status; every other status throws ApiException instead of
+     * Returns the body on any 2xx status; every other status throws NetworkException instead of
      * returning.
      */
     suspend fun <T : Any> apiRequest(call: suspend () -> Response<T>): T {
@@ -33,7 +33,7 @@ abstract class SafeApiRequest {
             }
             errorMessage.append("Error Code: ${response.code()}")
 
-            throw ApiException(errorMessage.toString())
+            throw NetworkException(errorMessage.toString())
         }
     }
 }

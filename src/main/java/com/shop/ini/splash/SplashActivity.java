@@ -13,7 +13,7 @@ import com.shop.ini.R;
 import com.shop.ini.application.MyApplication;
 import com.shop.ini.brandlist.base.BaseActivity;
 
-import i.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.Objects;
 
@@ -21,14 +21,13 @@ import app.databinding.ImageItemBaseBinding;
 import app.splash.DeviceTokenListener;
 import app.splash.contract.SplashMarker;
 import app.deeplink.AppStartPresenter;
-import app.core.main.splash.presenter.InstanceIdListener;
+import app.deeplink.TokenResultListener;
 import app.util.AppUtils;
 import app.util.PreferenceUtility;
 
-import m.h.a.d.m.e0;
-import m.h.b.r.i_2;
+import com.google.android.gms.tasks.Task;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class performs the task of setting the app splash screen.
@@ -47,7 +46,7 @@ public final class SplashActivity extends BaseActivity implements SplashMarker {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(1024, 1024);
         ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
-        Intrinsics.e(viewDataBinding, "setContentView(this, R.layout.activity_splash)");
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "setContentView(this, R.layout.activity_splash)");
         this.binding = (ImageItemBaseBinding) viewDataBinding;
         // The first-time category flag is reset to "true" each time this screen is created, not
         // only on first install.
@@ -58,19 +57,19 @@ public final class SplashActivity extends BaseActivity implements SplashMarker {
         ImageItemBaseBinding imageItemBaseBinding = this.binding;
         // Neither field can be null at this point; the branch only ends in a thrown exception.
         if (imageItemBaseBinding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppStartPresenter appStartPresenter = this.presenter;
         if (appStartPresenter == null) {
-            Intrinsics.m("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         imageItemBaseBinding.setImageItem(appStartPresenter);
         getWindow().setFlags(512, 512);
-        FirebaseMessaging.a().c_3.o(new m.h.b.r.j_2("shopini_android"));
-        m.h.a.d.m.h_2 tokenTask = FirebaseMessaging.a().b.g().f(i_2.a);
-        ((e0) tokenTask).b(m.h.a.d.m.j_2.a, new DeviceTokenListener(this));
+        FirebaseMessaging.getInstance().subscribeToTopic("shopini_android");
+        Task<String> tokenTask = FirebaseMessaging.getInstance().getToken();
+        tokenTask.addOnCompleteListener(new DeviceTokenListener(this));
         Intent intent = getIntent();
         if (intent != null) {
             intent.getAction();
@@ -82,7 +81,7 @@ public final class SplashActivity extends BaseActivity implements SplashMarker {
         if (data != null && AppUtils.helpers.isConnected(this)) {
             PreferenceUtility instance = PreferenceUtility.getInstance(this);
             String uri = data.toString();
-            Intrinsics.e(uri, "data.toString()");
+            Intrinsics.checkNotNullExpressionValue(uri, "data.toString()");
             instance.putString2("PRODUCT_SLUG", uri);
         }
     }
@@ -96,22 +95,22 @@ public final class SplashActivity extends BaseActivity implements SplashMarker {
         if (AppUtils.helpers.isConnected(this)) {
             AppStartPresenter appStartPresenter = this.presenter;
             if (appStartPresenter == null) {
-                Intrinsics.m("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;
             }
             Objects.requireNonNull(appStartPresenter);
-            FirebaseInstanceId.f().g().d(appStartPresenter.activity, new InstanceIdListener(appStartPresenter));
+            FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(appStartPresenter.activity, new TokenResultListener(appStartPresenter));
         } else {
             // This reads through the application context, so MyApplication.appContext must already
             // be set when the splash starts.
             Context appContext = MyApplication.appContext;
-            Intrinsics.c(appContext);
+            Intrinsics.checkNotNull(appContext);
             String string2 = PreferenceUtility.getInstance(appContext).getString2("", "");
-            Intrinsics.c(string2);
+            Intrinsics.checkNotNull(string2);
             if (!string2.equals("")) {
                 AppStartPresenter appStartPresenter2 = this.presenter;
                 if (appStartPresenter2 == null) {
-                    Intrinsics.m("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
                 appStartPresenter2.applyTheme();
@@ -120,8 +119,8 @@ public final class SplashActivity extends BaseActivity implements SplashMarker {
         // Only a stored "en" selects English; any other value, and the "ar" default when nothing
         // is stored, selects Arabic.
         String string22 = PreferenceUtility.getInstance(this).getString2("ISARABIC", "ar");
-        Intrinsics.c(string22);
-        if (Intrinsics.a(string22, "en")) {
+        Intrinsics.checkNotNull(string22);
+        if (Intrinsics.areEqual(string22, "en")) {
             AppUtils.helpers.setAppLanguage(this, "en");
         } else {
             AppUtils.helpers.setAppLanguage(this, "ar");
@@ -129,25 +128,25 @@ public final class SplashActivity extends BaseActivity implements SplashMarker {
         String string23 = PreferenceUtility.getInstance(this).getString2("user_currency", "");
         // Only a stored currency equal to usd_currency selects USD and returns early, skipping the
         // price text. Everything else, including an empty value, falls through to IQD.
-        if (!Intrinsics.a(string23, "") && Intrinsics.a(string23, getString(R.string.usd_currency))) {
+        if (!Intrinsics.areEqual(string23, "") && Intrinsics.areEqual(string23, getString(R.string.usd_currency))) {
             String string = getString(R.string.usd_currency);
-            Intrinsics.e(string, "getString(R.string.usd_currency)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.usd_currency)");
             AppUtils.helpers.setCurrencyCode(string);
             string23 = PreferenceUtility.getInstance(this).getString2("user_currency", "");
-            Intrinsics.c(string23);
-            Intrinsics.f(string23, "<set-?>");
+            Intrinsics.checkNotNull(string23);
+            Intrinsics.checkNotNullParameter(string23, "<set-?>");
             return;
         }
         string23 = PreferenceUtility.getInstance(this).getString2("user_currency", "");
-        Intrinsics.c(string23);
-        Intrinsics.f(string23, "<set-?>");
+        Intrinsics.checkNotNull(string23);
+        Intrinsics.checkNotNullParameter(string23, "<set-?>");
         String string3 = getString(R.string.iqd_currency);
-        Intrinsics.e(string3, "getString(R.string.iqd_currency)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.iqd_currency)");
         // The IQD code is set before the stored price text is applied, matching the order used on
         // every non-USD start.
         AppUtils.helpers.setCurrencyCode(string3);
-        String string24 = PreferenceUtility.getInstance(this).getString2(AppUtils.ELEMENT_PRICE_TEXT, "");
-        Intrinsics.c(string24);
+        String string24 = PreferenceUtility.getInstance(this).getString2(AppUtils.INSTANCE.getPriceText(), "");
+        Intrinsics.checkNotNull(string24);
         AppUtils.helpers.setPriceText(string24);
     }
 }
