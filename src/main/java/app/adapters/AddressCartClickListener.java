@@ -11,7 +11,7 @@ import com.shop.ini.webservice.response.shipping_address.Data;
 import java.util.List;
 
 import app.util.PreferenceUtility;
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes the tapped address current and opens the cart for it. Guests store city and province ids;

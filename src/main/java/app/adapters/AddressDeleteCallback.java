@@ -11,15 +11,14 @@ import org.json.JSONObject;
 
 import app.util.AppUtils;
 import app.util.PreferenceUtility;
-import i.q.ResponseCallback;
-import m.h.c.ApiResponse;
-import m.h.c.JsonResponse;
-import r.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import com.google.gson.JsonObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the reply to deleting the address at a fixed position in the shipping-address list.
  */
-public final class AddressDeleteCallback implements ResponseCallback {
+public final class AddressDeleteCallback implements Observer {
     public final ShippingAddressAdapter adapter;
     public final int position;
     public final ShippingAddressAdapter.ShippingAddressViewHolder holder;
@@ -33,11 +32,11 @@ public final class AddressDeleteCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(Object apiResponse) {
+    public final void onChanged(Object apiResponse) {
         ShippingAddressAdapter shippingAddressAdapter = this.adapter;
         int position = this.position;
         ShippingAddressAdapter.ShippingAddressViewHolder shippingAddressViewHolder = this.holder;
-        ApiResponse response = (JsonResponse) apiResponse;
+        JsonObject response = (JsonObject) apiResponse;
         Intrinsics.checkNotNullParameter(shippingAddressAdapter, "this$0");
         Intrinsics.checkNotNullParameter(shippingAddressViewHolder, "$holder");
         JSONObject jsonObject;
@@ -50,7 +49,7 @@ public final class AddressDeleteCallback implements ResponseCallback {
         }
 
         try {
-            if (r.x.e.f(AppUtils.helpers.getStringOrEmpty(jsonObject, "success"), "1", false, 2)) {
+            if (kotlin.text.StringsKt.equals(AppUtils.helpers.getStringOrEmpty(jsonObject, "success"), "1", false)) {
                 List<Data> list = shippingAddressAdapter.addresses;
                 // Removal comes before the notice so the adapter count already matches when the
                 // row disappears.

@@ -10,7 +10,7 @@ import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaRe
 
 import app.util.PreferenceUtility;
 import m.b.a.a.ViewUtils;
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens product details for one search hit and always sends an empty type.

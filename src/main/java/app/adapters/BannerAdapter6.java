@@ -15,8 +15,8 @@ import com.shop.ini.webservice.response.offer.CommonBannerData;
 import java.util.List;
 
 import app.offer.ProductListListener;
-import m.d.a.Glide;
-import m.d.a.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Shows a row of offer banners. Each image URL is bannerBasePath followed by the banner's own
@@ -60,7 +60,7 @@ public final class BannerAdapter6 extends RecyclerView.Adapter<RecyclerView.View
         viewHolder.itemView.setOnClickListener(new OfferClickListener(this,position));
 
         ((RequestBuilder)((RequestBuilder)Glide.with(holder.itemView.getContext()).load(imgUrl)
-                .j(R.drawable.image_placeholder)).f(R.drawable.image_placeholder))
+                .error(R.drawable.image_placeholder)).placeholder(R.drawable.image_placeholder))
                 .into((ImageView)holder.itemView.findViewById(R.id.mb_iv));
 
     }

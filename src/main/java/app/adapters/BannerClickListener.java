@@ -14,7 +14,7 @@ import java.io.Serializable;
 
 import app.util.AppUtils;
 import app.util.DeepLinkRouter;
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerClickListener implements View.OnClickListener {
     public final int position;

@@ -27,7 +27,7 @@ public final class BannerClickListener3 implements
         Intrinsics.checkNotNullParameter(viewHolder, "this$0");
         // The banner id is passed to fetchBanners before navigating, together with the fixed
         // arguments 2 and "3".
-        AppUtils.Companion.fetchBanners(bannerData.getBannerId(), 2, "3");
+        AppUtils.helpers.fetchBanners(bannerData.getBannerId(), 2, "3");
         Context context = viewHolder.itemView.getContext();
         Intrinsics.checkNotNull(context);
         String redirectionType = bannerData.getRedirectionType();

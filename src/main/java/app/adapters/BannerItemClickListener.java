@@ -8,7 +8,7 @@ import com.shop.ini.webservice.response.home.BannerData;
 
 import app.util.AppUtils;
 import app.util.DeepLinkRouter;
-import r.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On click, reports the banner at a fixed position in the adapter's list, then opens its
@@ -30,15 +30,15 @@ public final class BannerItemClickListener implements View.OnClickListener {
         BannerPagerAdapter adapter = this.adapter;
         int position = this.position;
         ViewGroup container = this.container;
-        j_2.f(adapter, "this$0");
-        j_2.f(container, "$container");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(container, "$container");
         // The index is fixed when the listener is built, but the list is read at click time. The
         // list must not shrink below that index in between.
         BannerData bannerData = (adapter.banners != null)
                 ? adapter.banners.get(position)
                 : null;
         if (bannerData != null) {
-            AppUtils.Helpers helpers = AppUtils.helpers;
+            AppUtils.AppHelpers helpers = AppUtils.helpers;
             String bannerId = adapter.banners != null
                     ? adapter.banners.get(position).getBannerId()
                     : null;
@@ -46,7 +46,7 @@ public final class BannerItemClickListener implements View.OnClickListener {
             // "2" and "4" in the others.
             helpers.fetchBanners(bannerId, 2, "1");
             Context context = container.getContext();
-            j_2.c(context);
+            Intrinsics.checkNotNull(context);
             String redirectionType = bannerData.getRedirectionType();
             // redirectionType must be a decimal integer string, e.g. "12" gives 12. Null passes on
             // as null, while non-numeric text throws NumberFormatException and nothing opens.

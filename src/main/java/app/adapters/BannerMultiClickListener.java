@@ -30,7 +30,7 @@ public final class BannerMultiClickListener implements View.OnClickListener {
         BannerMultiArr bannerMultiClick = (BannerMultiArr) ((BannerData) adapter.dataList.get(position).get(0).getBannerData().get(0)).getBannerMultiArr().get(0);
         if (bannerMultiClick != null) {
             // The unique id is stored as a string and must parse as an int, or the click throws.
-            AppUtils.Companion.fetchBanners(Integer.parseInt(bannerMultiClick.getBannerUniqueId()), 2, "6");
+            AppUtils.helpers.fetchBanners(Integer.parseInt(bannerMultiClick.getBannerUniqueId()), 2, "6");
             Context context2 = adapter.context;
             Intrinsics.checkNotNull(context2);
             String redirectionType = bannerMultiClick.getRedirectionType();

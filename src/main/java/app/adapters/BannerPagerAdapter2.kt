@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 
 import androidx.viewpager.widget.PagerAdapter
+import com.bumptech.glide.Glide
 
 import com.shop.ini.R
 import com.shop.ini.utils.ProportionalImageView
@@ -31,11 +32,11 @@ class BannerPagerAdapter2( val  categoryList: MutableList<TopBanner>) : PagerAda
 
 
         val image =  view.findViewById<ProportionalImageView>(R.id.slider_img)!!
-        m.d.a.b.f(container.context)
-            .n(categoryList[i1].image)
-            .j(R.drawable.image_placeholder)
-            .f(R.drawable.image_placeholder)
-            .w(image)
+        Glide.with(container.context)
+            .load(categoryList[i1].image)
+            .error(R.drawable.image_placeholder)
+            .placeholder(R.drawable.image_placeholder)
+            .into(image)
         container.addView(view)
         image.setOnClickListener {
             goOnClick(i1, container)

@@ -14,8 +14,8 @@ import com.shop.ini.webservice.response.brandlist.Brandlist;
 
 import java.util.List;
 
-import m.d.a.Glide;
-import m.d.a.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Shows one brand image per entry in brands. Tapping a row hands that row's brand to
@@ -53,7 +53,7 @@ public final class BrandsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Brandlist brandData = brands.get(position);
 
         ((RequestBuilder) ((RequestBuilder) Glide.with(viewHolder.itemView.getContext()).load(brandData.getImage())
-                .j(R.drawable.image_placeholder)).f(R.drawable.image_placeholder))
+                .error(R.drawable.image_placeholder)).placeholder(R.drawable.image_placeholder))
                 .into((ProportionalImageView) viewHolder.itemView.findViewById(R.id.brands_img));
 
         // A fresh listener is set on every bind, so a recycled row always opens the brand

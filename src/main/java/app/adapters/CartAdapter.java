@@ -253,7 +253,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
         } else {
             // A fresh quantityRef is created per bind and shared with that row's quantity
             // listener.
-            r.s.c.r_2 quantityRef = new r.s.c.r_2();
+            kotlin.jvm.internal.Ref.BooleanRef quantityRef = new kotlin.jvm.internal.Ref.BooleanRef();
             RelativeLayout relativeLayout4 = (RelativeLayout) cvh.itemView.findViewById(R.id.bottomLayout);
             relativeLayout4.setVisibility(View.VISIBLE);
 
@@ -294,8 +294,8 @@ public final class CartAdapter extends RecyclerView.Adapter {
 
             ((RequestBuilder) ((RequestBuilder) glideManager
                     .load(fullImagePath)
-                    .j(R.drawable.image_placeholder))
-                    .f(R.drawable.image_placeholder))
+                    .error(R.drawable.image_placeholder))
+                    .placeholder(R.drawable.image_placeholder))
                     .into((ProportionalImageView) cvh.itemView.findViewById(R.id.cartProdImg));
         }
 

@@ -13,7 +13,7 @@ import app.util.FileUtils;
  * Handles a cart update response. Only a success value of "1" removes the row at the captured
  * position, shows the message and asks viewModel to update the item.
  */
-public final class CartAddCallback implements i.q.q_2 {
+public final class CartAddCallback implements androidx.lifecycle.Observer {
     public final CartFragment2 this$0;
     public final int $position;
     public final String $user_id;
@@ -31,7 +31,7 @@ public final class CartAddCallback implements i.q.q_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         try {
             CartFragment2 this$0 = this.this$0;
             int i = this.$position;
@@ -39,20 +39,20 @@ public final class CartAddCallback implements i.q.q_2 {
             String str2 = this.$city;
             int i2 = this.$quantity;
             int i3 = this.$variantId;
-            m.h.c.q_2 apiResponse = (m.h.c.t_2) obj;
+            com.google.gson.JsonElement apiResponse = (com.google.gson.JsonObject) obj;
             JSONObject jSONObject = new JSONObject(apiResponse.toString());
             try {
                 AppUtils.AppHelpers appHelpers = AppUtils.helpers;
                 // A missing or different success value leaves the list, the view and the view
                 // model untouched.
-                if (r.x.e.f(appHelpers.getStringOrEmpty(jSONObject, "success"), "1", false, 2)) {
+                if (kotlin.text.StringsKt.equals(appHelpers.getStringOrEmpty(jSONObject, "success"), "1", false)) {
                     List<Good> list = this$0.cartList;
                     if (list != null) {
-                        // The item is removed from the list before f_2.e(i, 1) is called, so i
+                        // The item is removed from the list before notifyItemRangeRemoved(i, 1) is called, so i
                         // must still point at the same row as when the request was made.
                         list.remove(i);
                     }
-                    this$0.f_2.e(i, 1);
+                    this$0.notifyItemRangeRemoved(i, 1);
                     String stringOrEmpty = appHelpers.getStringOrEmpty(jSONObject, "message");
                     if (stringOrEmpty != null) {
                         FileUtils.showToast(this$0.context, stringOrEmpty);

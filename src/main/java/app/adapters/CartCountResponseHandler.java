@@ -55,7 +55,7 @@ public final class CartCountResponseHandler implements Observer {
         String device_type = this.deviceType;
         String device_token = this.deviceToken;
 
-        m.h.c.q_2 itemData = (m.h.c.t_2) it;
+        com.google.gson.JsonElement itemData = (com.google.gson.JsonObject) it;
 
         try {
             // These checks sit inside the outer try, so a null captured value is rethrown by the
@@ -78,9 +78,9 @@ public final class CartCountResponseHandler implements Observer {
                 // On "1" the label reads "Qty:" plus adapter.mode; for example, mode 3 gives
                 // "Qty:3". Then flag "true" reloads the user's cart with page and limit, and any
                 // other flag reloads the guest cart by device, without limit.
-                if (StringsKt.f(success, "1", false, 2)) {
+                if (StringsKt.equals(success, "1", false)) {
                     ((TextView) holder.itemView.findViewById(R.id.tvCount)).setText("Qty" + ':' + adapter.mode);
-                    if (StringsKt.f(flag, "true", false, 2)) {
+                    if (StringsKt.equals(flag, "true", false)) {
                         adapter.viewModel.loadUserCart(user_id, city, page, limit, adapter.flag);
 
                     } else {

@@ -103,7 +103,7 @@ public final class CartFragment2 extends RecyclerView.Adapter<CartFragment2.Cart
         // further down.
         String userId = String.valueOf(PreferenceUtility.getInstance(context).getString2("USER_ID", ""));
         String isLogin = PreferenceUtility.getInstance(context).getString2("IS_LOGGED_IN", "");
-        String androidId = Objects.requireNonNull(AppUtils.Companion.getAndroidId(context));
+        String androidId = Objects.requireNonNull(AppUtils.helpers.getAndroidId(context));
         String deviceToken = String.valueOf(PreferenceUtility.getInstance(context).getString2("DEVICE_TOKEN", ""));
 
         // Picks the entry whose paymethod id equals paymentMethodId. Objects.equals lets a null
@@ -214,7 +214,7 @@ public final class CartFragment2 extends RecyclerView.Adapter<CartFragment2.Cart
                     .into(holder.itemView.<ProportionalImageView>findViewById(R.id.cartProdImg));
         }
 
-        AppUtils.Companion helpers = AppUtils.Companion;
+        AppUtils.AppHelpers helpers = AppUtils.helpers;
         // Arabic locale shows the Arabic title and puts the amount before the currency label.
         // Other locales put the currency label first. Point items show a points count instead of
         // money in both cases.

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Delete callback for one cart row. It removes the row, shows a toast and asks the view model to
  * refresh the cart.
  */
-public final class CartItemDeleteCallback implements i.q.q_2 {
+public final class CartItemDeleteCallback implements androidx.lifecycle.Observer {
 
     public final CartProductAdapter adapter;
 
@@ -44,7 +44,7 @@ public final class CartItemDeleteCallback implements i.q.q_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onChanged(Object response) {
         try {
             CartProductAdapter this$0 = this.adapter;
             int position = this.position;
@@ -54,7 +54,7 @@ public final class CartItemDeleteCallback implements i.q.q_2 {
             int cartFlag = this.cartFlag;
             int cartOption = this.cartOption;
             // A cast or JSON parse failure here bypasses the inner catch and reaches rethrow.
-            m.h.c.q_2 apiResponse = (m.h.c.t_2) response;
+            com.google.gson.JsonElement apiResponse = (com.google.gson.JsonObject) response;
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter(holder, "$holder");
             Intrinsics.checkNotNullParameter(user_id, "$user_id");
@@ -64,7 +64,7 @@ public final class CartItemDeleteCallback implements i.q.q_2 {
                 AppUtils.AppHelpers appHelpers = AppUtils.helpers;
                 // Nothing changes unless the response's "success" field is checked against "1" and
                 // that check passes.
-                if (r.x.e.f(appHelpers.getStringOrEmpty(successObject, "success"), "1", false, 2)) {
+                if (kotlin.text.StringsKt.equals(appHelpers.getStringOrEmpty(successObject, "success"), "1", false)) {
                     List<AllProduct> list = this$0.cartList;
                     if (list != null) {
                         list.remove(position);

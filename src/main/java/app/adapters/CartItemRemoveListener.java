@@ -5,7 +5,7 @@ import android.view.View;
 import app.notification.NotificationCallback;
 import app.util.PreferenceUtility;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes one notification, stores the remaining list, then reports the removed index through

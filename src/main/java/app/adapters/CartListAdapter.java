@@ -122,7 +122,7 @@ public final class CartListAdapter extends RecyclerView.Adapter implements Numbe
         // payment method is selected.
         if (!Intrinsics.areEqual(String.valueOf(paymentMethod), "null") &&
                 String.valueOf(paymentMethod).length() > 0 &&
-                !r.x.e.a(payment_type_id_, String.valueOf(paymentMethod), true)) {
+                !kotlin.text.StringsKt.equals(payment_type_id_, String.valueOf(paymentMethod), true)) {
 
             ((RelativeLayout) holder.itemView.findViewById(R.id.rlList)).setVisibility(View.VISIBLE);
             ((RelativeLayout) holder.itemView.findViewById(R.id.rlList)).setBackgroundColor(ContextCompat.getColor(context, R.color.productListbg));
@@ -139,7 +139,7 @@ public final class CartListAdapter extends RecyclerView.Adapter implements Numbe
         // checkNotNull throws if the Android id is null.
         String userId = String.valueOf(PreferenceUtility.getInstance(context).getString("USER_ID", ""));
         String isLoggedIn = PreferenceUtility.getInstance(context).getString("IS_LOGGED_IN", "");
-        final String deviceId = AppUtils.Companion.getAndroidId(context);
+        final String deviceId = AppUtils.helpers.getAndroidId(context);
         Intrinsics.checkNotNull(deviceId);
         String deviceType = "android";
         String tokenId = String.valueOf(PreferenceUtility.getInstance(context).getString("DEVICE_TOKEN", ""));
@@ -255,7 +255,7 @@ public final class CartListAdapter extends RecyclerView.Adapter implements Numbe
         } else {
             // Logged-in users get the user cart controls. Everyone else gets the guest remove
             // button.
-            if (r.x.e.f(isLoggedIn, "true", false, 2)) {
+            if (kotlin.text.StringsKt.equals(isLoggedIn, "true", false)) {
                 ((LinearLayout) holder.itemView.findViewById(R.id.llUserCart)).setVisibility(View.VISIBLE);
                 ((RelativeLayout) holder.itemView.findViewById(R.id.rlRemoveGuestCart)).setVisibility(View.GONE);
 
@@ -267,7 +267,7 @@ public final class CartListAdapter extends RecyclerView.Adapter implements Numbe
 
             ((RelativeLayout) holder.itemView.findViewById(R.id.bottomLayout)).setVisibility(View.VISIBLE);
             // A new instance is created on every bind and handed to this row's quantity listener.
-            final r.s.c.r_2 isClicked = new r.s.c.r_2();
+            final kotlin.jvm.internal.Ref.BooleanRef isClicked = new kotlin.jvm.internal.Ref.BooleanRef();
             // Quantity editing is wired only for items whose isPoint is 0.
             if (cartItems.get(position).isPoint() == 0) {
                 ((RelativeLayout) holder.itemView.findViewById(R.id.rlQuantityUpdate)).setOnClickListener(new CartQuantityClickListener(this, position, isClicked,
@@ -290,7 +290,7 @@ public final class CartListAdapter extends RecyclerView.Adapter implements Numbe
                     .into((ProportionalImageView) holder.itemView.findViewById(R.id.cartProdImg));
         }
 
-        AppUtils.Companion helpers = AppUtils.Companion;
+        AppUtils.AppHelpers helpers = AppUtils.helpers;
         // An isPoint of 1 shows the points value with the points label instead of a money price.
         if (helpers.isArabicLocale(holder.itemView.getContext())) {
             ((TextView) holder.itemView.findViewById(R.id.productTitle)).setText(cartItems.get(position).getProducts().getProductTitleArabic());

@@ -23,12 +23,12 @@ import com.shop.ini.webservice.response.cart.PaymentWisePrice;
 import com.shop.ini.webservice.response.cart.ProductimageX;
 import com.shop.ini.webservice.response.cart.SplitOrderSellerShipping;
 
-import i.h.c.ContextCompat;
-import m.d.a.Glide;
-import m.d.a.RequestManager;
-import r.s.c.Intrinsics;
-import r.s.c.ObjectRef;
-import r.x.StringsKt;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 

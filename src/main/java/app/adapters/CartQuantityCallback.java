@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Handles the response to a cart quantity change. On success it updates the row's count label and
  * forwards the change through the logged-in or guest path.
  */
-public final class CartQuantityCallback implements i.q.q_2 {
+public final class CartQuantityCallback implements androidx.lifecycle.Observer {
 
     public final CartAdapter.CartViewHolder holder;
     public final CartAdapter owner;
@@ -48,7 +48,7 @@ public final class CartQuantityCallback implements i.q.q_2 {
     }
 
     @Override
-    public final void a(Object response_) {
+    public final void onChanged(Object response_) {
         try {
             final RecyclerView.ViewHolder holder = CartQuantityCallback.this.holder;
             final CartAdapter owner = CartQuantityCallback.this.owner;
@@ -62,7 +62,7 @@ public final class CartQuantityCallback implements i.q.q_2 {
             final String device_token = CartQuantityCallback.this.deviceToken;
 
 
-            // role is not checked here. It is only passed to r.x.e.f.
+            // role is not checked here. It is only passed to StringsKt.equals.
             Intrinsics.checkNotNullParameter(holder, "$holder");
             Intrinsics.checkNotNullParameter(owner, "this$0");
             Intrinsics.checkNotNullParameter(user_id, "$user_id");
@@ -71,14 +71,14 @@ public final class CartQuantityCallback implements i.q.q_2 {
             Intrinsics.checkNotNullParameter(device_type, "$device_type");
             Intrinsics.checkNotNullParameter(device_token, "$device_token");
 
-            // Any response that is not an m.h.c.t_2 throws ClassCastException, which the outer
+            // Any response that is not a JsonObject throws ClassCastException, which the outer
             // catch rethrows.
-            m.h.c.q_2 jsonResponse = (m.h.c.t_2) response_;
+            com.google.gson.JsonElement jsonResponse = (com.google.gson.JsonObject) response_;
 
             JSONObject jObj = new JSONObject(jsonResponse.toString());
             try {
                 // Only the "success" field with "1" changes the label or reaches the view model.
-                if (r.x.e.f(AppUtils.helpers.getStringOrEmpty(jObj, "success"), "1", false, 2)) {
+                if (kotlin.text.StringsKt.equals(AppUtils.helpers.getStringOrEmpty(jObj, "success"), "1", false)) {
                     View view = holder.itemView;
                     // The row layout must contain tvCount. Otherwise setText throws into the inner
                     // catch.
@@ -88,7 +88,7 @@ public final class CartQuantityCallback implements i.q.q_2 {
                     textView.setText(("Qty:" + owner.mode));
                     // The "true" role takes the user path with the captured quantity. Any other
                     // role takes the guest path, keyed by device fields, which passes no quantity.
-                    if (r.x.e.f(role, "true", false, 2)) {
+                    if (kotlin.text.StringsKt.equals(role, "true", false)) {
                         owner.viewModel.updateCartQuantity(user_id, city, position, quantity, owner.extraInt);
                     } else {
                         owner.viewModel.updateGuestCartQuantity(device_id, device_type, device_token, city, position, owner.extraInt);

@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
  * Handles the server reply to removing a cart line. On success it drops the item locally, shows
  * the server message, then reloads the cart.
  */
-public final class CartRemoveCallback implements i.q.q_2 {
+public final class CartRemoveCallback implements androidx.lifecycle.Observer {
     public final CartAdapter f$0;
     public final int f$1;
     public final String f$2;
@@ -34,14 +34,14 @@ public final class CartRemoveCallback implements i.q.q_2 {
     }
 
     @Override
-    public final void a(Object apiResponse) {
+    public final void onChanged(Object apiResponse) {
         CartAdapter presenter = this.f$0;
         int position = this.f$1;
         String user_id = this.f$2;
         String city = this.f$3;
         int minQty = this.f$4;
         int maxQty = this.f$5;
-        m.h.c.q_2 response = (m.h.c.t_2) apiResponse;
+        com.google.gson.JsonElement response = (com.google.gson.JsonObject) apiResponse;
 
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullParameter(user_id, "$user_id");
@@ -68,7 +68,7 @@ public final class CartRemoveCallback implements i.q.q_2 {
                     good = list.remove(position);
                 }
 
-                presenter.f_2.e(position, 1);
+                presenter.notifyItemRangeRemoved(position, 1);
                 String message = AppUtils.helpers.getStringOrEmpty(jsonObject, "message");
                 if (message != null) {
                     FileUtils.showToast(presenter.context, message);

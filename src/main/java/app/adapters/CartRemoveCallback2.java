@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the response to a cart item removal. On success it drops the row, shows the server
  * message and calls removeFromCart with the captured device fields.
  */
-public final class CartRemoveCallback2 implements i.q.q_2 {
+public final class CartRemoveCallback2 implements androidx.lifecycle.Observer {
 
     public final CartProductAdapter owner;
     public final int productPosition;
@@ -38,7 +38,7 @@ public final class CartRemoveCallback2 implements i.q.q_2 {
     }
 
     @Override
-    public final void a(Object res) {
+    public final void onChanged(Object res) {
         try {
             final CartProductAdapter owner = CartRemoveCallback2.this.owner;
             final int position = CartRemoveCallback2.this.productPosition;
@@ -56,15 +56,15 @@ public final class CartRemoveCallback2 implements i.q.q_2 {
             Intrinsics.checkNotNullParameter(device_token, "$device_token");
             Intrinsics.checkNotNullParameter(city_, "$city");
 
-            // Any response that is not an m.h.c.t_2 throws ClassCastException, which the outer
+            // Any response that is not a JsonObject throws ClassCastException, which the outer
             // catch rethrows.
-            m.h.c.q_2 p1 = (m.h.c.t_2) res;
+            com.google.gson.JsonElement p1 = (com.google.gson.JsonObject) res;
 
             JSONObject jObj = new JSONObject(p1.toString());
             try {
                 // Nothing in the list or UI changes unless the "success" field and "1" pass
-                // r.x.e.f.
-                if (r.x.e.f(AppUtils.helpers.getStringOrEmpty(jObj, "success"), "1", false, 2)) {
+                // StringsKt.equals.
+                if (kotlin.text.StringsKt.equals(AppUtils.helpers.getStringOrEmpty(jObj, "success"), "1", false)) {
                     List<AllProduct> cartList = owner.cartList;
 
                     if (cartList != null) {

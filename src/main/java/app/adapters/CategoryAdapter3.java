@@ -124,9 +124,9 @@ public final class CategoryAdapter3 extends RecyclerView.Adapter {
             holder.categoryName.setTextColor(this.context.getResources().getColor(R.color.colorWhitishGrey));
         }
 
-        ((m.d.a.g_2) ((m.d.a.g_2) m.d.a.b.f(context).n(imageBaseUrl + categories.get(position_).getIconImage())
-                .j(R.drawable.image_placeholder))
-                .f(R.drawable.image_placeholder)).w(holder.categoryImage);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(imageBaseUrl + categories.get(position_).getIconImage())
+                .error(R.drawable.image_placeholder))
+                .placeholder(R.drawable.image_placeholder)).into(holder.categoryImage);
         TextView textView2 = holder.categoryName;
 
         // The Arabic locale shows getNameArabic, and every other locale shows getName.

@@ -7,7 +7,7 @@ import com.shop.ini.webservice.response.home.BannerData;
 
 import app.util.AppUtils;
 import app.util.DeepLinkRouter;
-import r.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same flow as the other banner listeners, with the banner bound directly and "2" as the third
@@ -26,14 +26,14 @@ public final class CategoryBannerClickListener2 implements View.OnClickListener 
     public final void onClick(View view) {
         BannerData categoryDataModel = this.bannerData;
         BannerListAdapter.BannerViewHolder holder = this.holder;
-        j_2.f(categoryDataModel, "$categoryDataModel");
-        j_2.f(holder, "this$0");
-        AppUtils.Helpers helpers = AppUtils.helpers;
+        Intrinsics.checkNotNullParameter(categoryDataModel, "$categoryDataModel");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        AppUtils.AppHelpers helpers = AppUtils.helpers;
         String bannerId = categoryDataModel.getBannerId();
         // Reported before the type is parsed, so the report goes out even if parsing below throws.
         helpers.fetchBanners(bannerId, 2, "2");
         Context context = holder.itemView.getContext();
-        j_2.c(context);
+        Intrinsics.checkNotNull(context);
         String redirectionType = categoryDataModel.getRedirectionType();
         // For example "3" gives 3. A null redirectionType passes null, and non-numeric text throws
         // NumberFormatException before anything opens.

@@ -7,7 +7,7 @@ import android.view.View;
 import com.shop.ini.R;
 import com.shop.ini.brandlist.BrandListActivity;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the brand list for one category and tags the launch with the category text resource as its

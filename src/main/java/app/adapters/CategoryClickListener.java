@@ -11,7 +11,7 @@ import com.shop.ini.webservice.response.category.subCategory.LevelSubcategory;
 
 import java.io.Serializable;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the product list for the third-level subcategory at the bound position.
@@ -29,12 +29,12 @@ public final class CategoryClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         ThirdLevelCategoryAdapter adapter = this.adapter;
         int position = this.position;
-        Intrinsics.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // The position is captured at bind time and must still index the same subcategory when
         // clicked. A null entry throws on getId, so the null checks on the names below never see
         // null from an unchanged list.
         LevelSubcategory selected = adapter.subcategories.get(position);
-        Intrinsics.c(selected);
+        Intrinsics.checkNotNull(selected);
         int id = selected.getId();
         Context context = adapter.context;
         LevelSubcategory item = adapter.subcategories.get(position);

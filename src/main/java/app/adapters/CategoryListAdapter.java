@@ -62,7 +62,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(type, "type");
 
         ((RequestBuilder) ((RequestBuilder) Glide.with(categoryHolder.itemView.getContext()).load(categoryList.getCatImageLink() + category.getIconImage())
-                .j(R.drawable.image_placeholder)).f(R.drawable.image_placeholder))
+                .error(R.drawable.image_placeholder)).placeholder(R.drawable.image_placeholder))
                 .into((ImageView) categoryHolder.itemView.findViewById(R.id.category_img_product));
 
         // An Arabic locale shows nameArabic, and any other locale shows name.

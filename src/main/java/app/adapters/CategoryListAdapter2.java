@@ -16,9 +16,9 @@ import java.util.List;
 
 import app.util.AppUtils;
 import m.b.a.a.ViewUtils;
-import m.d.a.Glide;
-import m.d.a.RequestBuilder;
-import r.s.c.Intrinsics;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the categories of one ProductListCategoryResponse as rows with an image and a name. The
@@ -53,9 +53,9 @@ public final class CategoryListAdapter2 extends RecyclerView.Adapter {
         String imageUrl = productListCategoryResponse.getCatImageLink() + currentCategory.getIconImage();
 
         RequestBuilder requestBuilder = (RequestBuilder) Glide.with(
-                viewHolder.itemView.getContext()).load(imageUrl).j(R.drawable.image_placeholder);
+                viewHolder.itemView.getContext()).load(imageUrl).error(R.drawable.image_placeholder);
         View imageView = viewHolder.itemView.findViewById(R.id.category_img_product);
-        ((RequestBuilder) requestBuilder.f(R.drawable.image_placeholder)).into((ImageView) imageView);
+        ((RequestBuilder) requestBuilder.placeholder(R.drawable.image_placeholder)).into((ImageView) imageView);
 
         if (AppUtils.helpers.isArabicLocale(viewHolder.itemView.getContext())) {
             View nameView = viewHolder.itemView.findViewById(R.id.category_tv_product);

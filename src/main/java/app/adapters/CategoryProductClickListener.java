@@ -11,7 +11,7 @@ import com.shop.ini.webservice.response.home.Data;
 
 import java.io.Serializable;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import m.b.a.a.ViewUtils;
 
 /**

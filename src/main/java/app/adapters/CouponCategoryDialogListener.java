@@ -13,7 +13,7 @@ import com.shop.ini.coupon.CouponListActivity;
 import java.util.List;
 
 import app.coupon.CouponItem;
-import r.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On click, opens a dialog that lists one coupon's options in a two-column grid.
@@ -34,17 +34,17 @@ public final class CouponCategoryDialogListener implements View.OnClickListener 
         CouponListActivity activity = this.activity;
         boolean loggedIn = this.loggedIn;
         CouponItem couponData = this.couponData;
-        j_2.f(activity, "$context");
-        j_2.f(couponData, "$couponData");
+        Intrinsics.checkNotNullParameter(activity, "$context");
+        Intrinsics.checkNotNullParameter(couponData, "$couponData");
 
         // A new dialog is built on every click, and no reference to it is kept here.
         Dialog optionDialog = new Dialog(activity);
         optionDialog.setContentView(R.layout.couponcat_dialog);
         View findViewById = optionDialog.findViewById(R.id.rv_couponcat);
-        j_2.e(findViewById, "optionDialog.findViewById(R.id.rv_couponcat)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "optionDialog.findViewById(R.id.rv_couponcat)");
         RecyclerView categoryRecyclerView = (RecyclerView) findViewById;
         View findViewById2 = optionDialog.findViewById(R.id.titleTv);
-        j_2.e(findViewById2, "optionDialog.findViewById(R.id.titleTv)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "optionDialog.findViewById(R.id.titleTv)");
         ((TextView) findViewById2).setText(activity.getResources().getText(R.string.optiontxt));
         // Two spans. The 1 is StaggeredGridLayoutManager.VERTICAL.
         categoryRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
@@ -54,21 +54,21 @@ public final class CouponCategoryDialogListener implements View.OnClickListener 
         if (loggedIn) {
             CouponListActivity couponListActivity = activity;
             String optionsAr = couponData.getCpnOptnsAr();
-            j_2.c(optionsAr);
-            List optionList = r.x.e.K(
+            Intrinsics.checkNotNull(optionsAr);
+            List optionList = kotlin.text.StringsKt.split(
                     optionsAr,
                     new String[]{","},
-                    false, 0, 6);
+                    false, 0);
             adapter = new CouponCategoryAdapter(couponListActivity, optionList);
         } else {
             CouponListActivity couponListActivity2 = activity;
             String options = couponData.getCpnOptns();
-            j_2.c(options);
-            List optionList2 = r.x.e.K(
+            Intrinsics.checkNotNull(options);
+            List optionList2 = kotlin.text.StringsKt.split(
                     options,
                     new String[]{","},
                     false,
-                    0, 6);
+                    0);
             adapter = new CouponCategoryAdapter(couponListActivity2, optionList2);
         }
         categoryRecyclerView.setAdapter(adapter);

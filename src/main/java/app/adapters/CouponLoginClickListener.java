@@ -7,7 +7,7 @@ import com.shop.ini.coupon.CouponListActivity;
 import app.coupon.CouponItem;
 import app.coupon.ResultCallback;
 import app.util.PreferenceUtility;
-import r.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the coupon code to the callback, together with whether the user is logged in. The click
@@ -29,11 +29,11 @@ public final class CouponLoginClickListener implements View.OnClickListener {
         CouponListActivity activity = this.activity;
         ResultCallback listener = this.listener;
         CouponItem couponData = this.couponData;
-        j_2.f(activity, "$context");
-        j_2.f(couponData, "$couponData");
+        Intrinsics.checkNotNullParameter(activity, "$context");
+        Intrinsics.checkNotNullParameter(couponData, "$couponData");
         // Derived from the stored IS_LOGGED_IN value, which is read with "" as the default when it
         // is unset.
-        boolean isLoggedIn = j_2.a(
+        boolean isLoggedIn = Intrinsics.areEqual(
                 PreferenceUtility.getInstance(activity).getString2("IS_LOGGED_IN", ""), "true");
         // With no listener set, the click has no effect whether or not the user is logged in.
         if (!isLoggedIn) {

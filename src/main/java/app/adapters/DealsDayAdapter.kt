@@ -117,7 +117,7 @@ class DealsDayAdapter(context: Context, products: Products, fragment: DashboardT
         data.genDiscount?.toDouble()!!
         // Example: price 200 with 15% off gives 200 - 15 * 200 / 100 = 170.
         val offer_price: Double = price - total_discount * price / 100
-        val helpers: AppUtils.Helpers = AppUtils.helpers
+        val helpers: AppUtils.AppHelpers = AppUtils.helpers
         // The Arabic layout puts the number before the currency label. The non-Arabic IQD path
         // puts the label first.
         if (helpers.isArabicLocale(itemView.context)){

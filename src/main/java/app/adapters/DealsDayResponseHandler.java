@@ -20,7 +20,7 @@ import m.a.a.a.d;
 import m.a.a.a.f;
 import m.h.c.Gson;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the deals-of-the-day row from a search response. The parsed hits are stored on the owning
@@ -39,19 +39,19 @@ public final class DealsDayResponseHandler implements f {
     public final void a(JSONObject response, d it) {
         HomeAdapter2 owner = this.owner;
         HomeAdapter2.DealsHolder dealsDayVh = this.dealsDayHolder;
-        Intrinsics.f(owner, "this$0");
-        Intrinsics.f(dealsDayVh, "$dealsDayVh");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(dealsDayVh, "$dealsDayVh");
         try {
             AppUtils.helpers helpers = AppUtils.helpers;
             // Only the "hits" array is read. Gson parses it through the list type token, so each
             // element becomes a response item.
             JSONArray arrayProducts = helpers.getJsonArraySafe(response, "hits");
-            Intrinsics.c(arrayProducts);
+            Intrinsics.checkNotNull(arrayProducts);
             Gson gson = new Gson();
             Type type = new HomeAlgoliaResponseListToken().b;
-            Intrinsics.e(type, "object : TypeToken<List<\u2026seItem?>?>() {}.getType()");
+            Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<List<\u2026seItem?>?>() {}.getType()");
             Object o = gson.fromJson(arrayProducts.toString(), type);
-            Intrinsics.e(o, "gson.fromJson(arrayProducts.toString(),listType)");
+            Intrinsics.checkNotNullExpressionValue(o, "gson.fromJson(arrayProducts.toString(),listType)");
             // The parsed list replaces owner.algoliaHits. The deals adapter below is given that
             // same list.
             owner.algoliaHits = (ArrayList) o;
@@ -72,25 +72,25 @@ public final class DealsDayResponseHandler implements f {
                 dealsDayVh.dealTimer.setVisibility(View.INVISIBLE);
                 dealsDayVh.subheaderTitle.setVisibility(View.GONE);
                 dealsDayVh.dealShowMore.setVisibility(View.VISIBLE);
-                Intrinsics.c(owner.context);
+                Intrinsics.checkNotNull(owner.context);
                 // An unset language preference counts as "ar". English takes its title from
                 // secondaryBaseUrl and Arabic from thumbnailBaseUrl. A null or empty value falls
                 // back to txt_day_deals. Any other language leaves the holder's previous title
                 // text in place.
                 String lang = PreferenceUtility.getInstance(owner.context).getString2("ISARABIC", "ar");
-                Intrinsics.c(lang);
-                if (Intrinsics.a(lang, "en")) {
+                Intrinsics.checkNotNull(lang);
+                if (Intrinsics.areEqual(lang, "en")) {
                     if (owner.secondaryBaseUrl == null) dealsDayVh.headerTitle.setText(owner.context.getString(R.string.txt_day_deals));
                     else {
-                        Intrinsics.c(owner.secondaryBaseUrl);
+                        Intrinsics.checkNotNull(owner.secondaryBaseUrl);
                         if (!(owner.secondaryBaseUrl.length() == 0)) dealsDayVh.headerTitle.setText(owner.secondaryBaseUrl);
                         else dealsDayVh.headerTitle.setText(owner.context.getString(R.string.txt_day_deals));
                     }
-                } else if (Intrinsics.a(lang, "ar")) {
+                } else if (Intrinsics.areEqual(lang, "ar")) {
                     if (owner.thumbnailBaseUrl == null) dealsDayVh.headerTitle.setText(
                             owner.context.getString(R.string.txt_day_deals));
                     else {
-                        Intrinsics.c(owner.thumbnailBaseUrl);
+                        Intrinsics.checkNotNull(owner.thumbnailBaseUrl);
                         if (!(owner.thumbnailBaseUrl.length() == 0)) { dealsDayVh.headerTitle.setText(owner.thumbnailBaseUrl); }
                         else { dealsDayVh.headerTitle.setText(
                                 owner.context.getString(R.string.txt_day_deals)); }
@@ -98,7 +98,7 @@ public final class DealsDayResponseHandler implements f {
                 }
                 dealsDayVh.headerTitleImage.setImageResource(R.drawable.ic_deal);
                 dealsDayVh.dealShowMore.setOnClickListener(new PointsBannerClickListener(owner));
-                Intrinsics.c(owner.algoliaHits);
+                Intrinsics.checkNotNull(owner.algoliaHits);
                 DealsDayAdapter2 dealsDayAdapter = new DealsDayAdapter2(owner.algoliaHits,
                         owner.homeFragment, owner.context);
                 dealsDayVh.recyclerView.setLayoutManager(

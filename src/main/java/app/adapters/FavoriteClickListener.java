@@ -52,7 +52,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             // already-flipped item.
             ViewUtils.updateFavouriteIcon(resources, iconRes, button, callback, responseItem);
         } else {
-            AppUtils.Helpers helpers = AppUtils.helpers;
+            AppUtils.AppHelpers helpers = AppUtils.helpers;
             ImageButton button = (ImageButton) holder.itemView.findViewById(R.id.btnFav);
             // The login prompt is anchored to the row's favourite button.
             helpers.showMessage(button,

@@ -41,7 +41,7 @@ public final class FavoriteToggleClick implements View.OnClickListener {
         PreferenceUtility companion = PreferenceUtility.NULL_INSTANCE;
         // The login preference defaults to "" when it is missing, and "" does not match "true", so
         // the user counts as logged out.
-        if (r.x.e.f(PreferenceUtility.getInstance(appCompatActivity).getString("IS_LOGGED_IN", ""), "true", false, 2)) {
+        if (kotlin.text.StringsKt.equals(PreferenceUtility.getInstance(appCompatActivity).getString("IS_LOGGED_IN", ""), "true", false)) {
             ImageButton imageButton;
             Resources resources;
             int iconRes;

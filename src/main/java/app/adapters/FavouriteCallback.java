@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Handles the response to adding a similar product as a favourite. Success shows the filled icon
  * and anything else the outline icon; both show the server message for the current locale.
  */
-public final class FavouriteCallback implements i.q.q_2 {
+public final class FavouriteCallback implements androidx.lifecycle.Observer {
 
     public final SimilarProductAdapter2.SimilarViewHolder holder;
     public final Context context;
@@ -30,7 +30,7 @@ public final class FavouriteCallback implements i.q.q_2 {
     }
 
     @Override
-    public final void a(Object response_) {
+    public final void onChanged(Object response_) {
         try {
             final RecyclerView.ViewHolder holder = this.holder;
             final Context context = this.context;
@@ -38,14 +38,14 @@ public final class FavouriteCallback implements i.q.q_2 {
 
             Intrinsics.checkNotNullParameter(context, "$context");
 
-            // Any response that is not an m.h.c.t_2 throws ClassCastException, which the outer
+            // Any response that is not a JsonObject throws ClassCastException, which the outer
             // catch rethrows.
-            m.h.c.q_2 jsonResponse = (m.h.c.t_2) response_;
+            com.google.gson.JsonElement jsonResponse = (com.google.gson.JsonObject) response_;
 
             JSONObject jObj = new JSONObject(jsonResponse.toString());
             try {
                 // Only "success" with "1" keeps the filled icon. Any other value resets it.
-                if (r.x.e.f(AppUtils.helpers.getStringOrEmpty(jObj, "success"), "1", false, 2)) {
+                if (kotlin.text.StringsKt.equals(AppUtils.helpers.getStringOrEmpty(jObj, "success"), "1", false)) {
                     String string_;
                     ImageButton imageButton = (ImageButton) holder.itemView.findViewById(R.id.btnSlFav);
                     imageButton.setImageDrawable(holder.itemView.getResources().getDrawable(R.drawable.ic_baseline_favorite_24));

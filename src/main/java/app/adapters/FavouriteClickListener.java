@@ -11,7 +11,7 @@ import app.sellerlist.IndexSelectionCallback;
 import app.util.AppUtils;
 import app.util.PreferenceUtility;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles a product's favourite state in the grid, or asks the user to log in first.
@@ -36,34 +36,34 @@ public final class FavouriteClickListener implements View.OnClickListener {
         ProductListAlgoliaResponseItem responseItem = this.responseItem;
         ProductGridAdapter.ProductViewHolder holder = this.holder;
         IndexSelectionCallback adapter = this.adapter;
-        Intrinsics.f(activity, "$context");
-        Intrinsics.f(responseItem, "$responseItem");
-        Intrinsics.f(holder, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$context");
+        Intrinsics.checkNotNullParameter(responseItem, "$responseItem");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         // The login state comes from the IS_LOGGED_IN preference.
-        if (r.x.e.f(PreferenceUtility.getInstance(activity).getString2("IS_LOGGED_IN", ""), "true",
-                false, 2)) {
-            // The flag is flipped on the item before l0 receives it, so the item already carries
+        if (kotlin.text.StringsKt.equals(PreferenceUtility.getInstance(activity).getString2("IS_LOGGED_IN", ""), "true",
+                false)) {
+            // The flag is flipped on the item before the callback runs, so the item already carries
             // the new state. ic_fav shows after unfavouriting and the filled heart after
             // favouriting.
             if (responseItem.isIs_favourite()) {
                 responseItem.setIs_favourite(false);
-                m.b.a.a.a.l0(activity.getResources(), R.drawable.ic_fav,
-                        (ImageButton) holder.itemView.findViewById(R.id.prodBtnFav), adapter, responseItem);
+                ((ImageButton) holder.itemView.findViewById(R.id.prodBtnFav)).setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_fav));
+                adapter.selectIndex(responseItem.getId());
             }
             else {
                 responseItem.setIs_favourite(true);
-                m.b.a.a.a.l0(activity.getResources(), R.drawable.ic_baseline_favorite_24,
-                        (ImageButton) holder.itemView.findViewById(R.id.prodBtnFav), adapter, responseItem);
+                ((ImageButton) holder.itemView.findViewById(R.id.prodBtnFav)).setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_baseline_favorite_24));
+                adapter.selectIndex(responseItem.getId());
             }
         }
         else {
             // When not logged in, the item and icon stay unchanged. A snackbar anchored on the
             // favourite button shows the login prompt instead.
-            AppUtils.helpers helpers = AppUtils.helpers;
+            AppUtils.AppHelpers helpers = AppUtils.helpers;
             ImageButton imageButton = (ImageButton) holder.itemView.findViewById(R.id.prodBtnFav);
-            Intrinsics.e(imageButton, "itemView.prodBtnFav");
+            Intrinsics.checkNotNullExpressionValue(imageButton, "itemView.prodBtnFav");
             String string = activity.getResources().getString(R.string.login_to_perform_action);
-            Intrinsics.e(string, "context.resources.getStr\u2026.login_to_perform_action)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.resources.getStr\u2026.login_to_perform_action)");
             helpers.showSnackbar(imageButton, string, 1, null);
         }
     }

@@ -14,7 +14,7 @@ import app.util.PreferenceUtility;
 import com.shop.ini.R;
 import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem;
 import m.b.a.a.ViewUtils;
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the favourite button of a search-result row. The item, holder and callback are

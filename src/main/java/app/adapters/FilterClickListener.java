@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.shop.ini.filter.FilterActivity;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the filter option adapter whose context is checked against FilterActivity on click.
@@ -19,7 +19,7 @@ public final class FilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         FilterOptionAdapter owner = this.owner;
-        Intrinsics.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         if (owner.context instanceof FilterActivity) {
         }
     }

@@ -11,7 +11,7 @@ import com.shop.ini.filter.FilterActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens or closes one filter row. Position 1 toggles the price layout. Every other position

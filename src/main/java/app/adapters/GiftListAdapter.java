@@ -121,7 +121,7 @@ public final class GiftListAdapter extends RecyclerView.Adapter {
             String it = dealsDayDataModel.getPrice();
             Intrinsics.checkNotNull(it);
             double d = Double.parseDouble(it);
-            AppUtils.Companion helpers = AppUtils.Companion;
+            AppUtils.AppHelpers helpers = AppUtils.helpers;
             // The Arabic branch passes the price through convertPrice and appends a literal
             // currency suffix. The other branch formats the raw price to two decimals inside
             // txt_deal_price.

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.shop.ini.R;
 import com.shop.ini.webservice.response.help.Category;
 
@@ -56,7 +58,7 @@ public final class HelpCategoryAdapter extends RecyclerView.Adapter {
             ((TextView) holder2.itemView.findViewById(R.id.text_name)).setText(category.getName());
             pageTitle.element = category.getName();
         }
-        ((m.d.a.g_2) ((m.d.a.g_2) m.d.a.b.f(holder2.itemView.getContext()).n(ViewUtils.concatBuilder(imgLink, "").append(category.getIconImage()).toString()).j(R.drawable.image_placeholder)).f(R.drawable.image_placeholder)).w((ImageView) holder2.itemView.findViewById(R.id.icon_image));
+        ((RequestBuilder) ((RequestBuilder) Glide.with(holder2.itemView.getContext()).load(ViewUtils.concatBuilder(imgLink, "").append(category.getIconImage()).toString()).placeholder(R.drawable.image_placeholder)).error(R.drawable.image_placeholder)).into((ImageView) holder2.itemView.findViewById(R.id.icon_image));
         // A new listener is attached on every bind. It replaces the one left from the row this
         // view showed before.
         holder2.itemView.setOnClickListener(new HelpTopicClickListener(context, category, pageTitle));

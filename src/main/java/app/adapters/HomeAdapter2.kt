@@ -21,6 +21,10 @@ import com.shop.ini.utils.ProportionalImageView
 import com.shop.ini.webservice.response.home.Algolia.HomeAlgoliaResponseItem
 import com.shop.ini.webservice.response.home.Data
 import com.tmall.ultraviewpager.UltraViewPager
+import com.tmall.ultraviewpager.UltraViewPagerIndicator
+import com.algolia.search.saas.Client
+import com.algolia.search.saas.Query
+import com.bumptech.glide.Glide
 import common.dimen.DimenUtils
 
 /**
@@ -169,30 +173,30 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
                 // imageBaseUrl must be non-null here, or the !! throws while binding.
                 val pagerAdapter = BannerPagerAdapter(data.bannerData, imageBaseUrl!!)
                 bannerHolder.viewPager.adapter = pagerAdapter
-                bannerHolder.viewPager.b()
-                (bannerHolder.viewPager.indicator as m.u.a.e).d()
+                bannerHolder.viewPager.initIndicator()
+                (bannerHolder.viewPager.indicator as UltraViewPagerIndicator).build()
                 bannerHolder.viewPager.setInfiniteLoop(true)
                 // The pager loops endlessly and advances on its own every 4000 ms.
                 bannerHolder.viewPager.setAutoScroll(4000)
-                bannerHolder.viewPager.c()
+                bannerHolder.viewPager.refresh()
 
-                val indicator = bannerHolder.viewPager.indicator as m.u.a.e
+                val indicator = bannerHolder.viewPager.indicator as UltraViewPagerIndicator
 
                 // These are colour resource ids; they are turned into colour values just below.
                 val focusResId = R.color.colorFab
                 val normalResId = R.color.colorGrey
 
                 // dot indicator style: orientation, focus and normal colours, 5dp size
-                indicator.l = UltraViewPager.Orientation.HORIZONTAL
-                indicator.m = context!!.resources.getColor(focusResId)
-                indicator.n = context!!.resources.getColor(normalResId)
+                indicator.setOrientation(UltraViewPager.Orientation.HORIZONTAL)
+                indicator.setFocusColor(context!!.resources.getColor(focusResId))
+                indicator.setNormalColor(context!!.resources.getColor(normalResId))
                 // Converts 5dp to whole pixels for this device. For example, at a density of 2.0
                 // this gives 10 px.
-                indicator.i = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                    5F,holder.itemView.context.resources.displayMetrics).toInt()
-                (bannerHolder.viewPager.indicator as m.u.a.e).k = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
+                indicator.setRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                    5F,holder.itemView.context.resources.displayMetrics).toInt())
+                (bannerHolder.viewPager.indicator as UltraViewPagerIndicator).setGravity(Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM)
 
-                bannerHolder.viewPager.d(0, 0, 0, 40)
+                bannerHolder.viewPager.setItemMargin(0, 0, 0, 40)
             }
 
             12 -> {
@@ -254,25 +258,25 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
                 // The image URL is imageBaseUrl, then "/", then the banner value. For example,
                 // "img" and "a.jpg" give "img/a.jpg". The placeholder drawable is passed to two of
                 // the load calls.
-                m.d.a.b.f(holder.itemView.context).n(imageBaseUrl+"/"+dataList[position][0].bannerData[0].bannerMultiArr[0].banner)
-                    .j(R.drawable.image_placeholder)
-                    .f(R.drawable.image_placeholder)
-                    .w(squareBannerHolder.banner1Image)
+                Glide.with(holder.itemView.context).load(imageBaseUrl+"/"+dataList[position][0].bannerData[0].bannerMultiArr[0].banner)
+                    .placeholder(R.drawable.image_placeholder)
+                    .error(R.drawable.image_placeholder)
+                    .into(squareBannerHolder.banner1Image)
 
-                m.d.a.b.f(holder.itemView.context).n(imageBaseUrl+"/"+dataList[position][0].bannerData[0].bannerMultiArr[1].banner)
-                    .j(R.drawable.image_placeholder)
-                    .f(R.drawable.image_placeholder)
-                    .w(squareBannerHolder.banner2Image)
+                Glide.with(holder.itemView.context).load(imageBaseUrl+"/"+dataList[position][0].bannerData[0].bannerMultiArr[1].banner)
+                    .placeholder(R.drawable.image_placeholder)
+                    .error(R.drawable.image_placeholder)
+                    .into(squareBannerHolder.banner2Image)
 
-                m.d.a.b.f(holder.itemView.context).n(imageBaseUrl+"/"+dataList[position][0].bannerData[0].bannerMultiArr[2].banner)
-                    .j(R.drawable.image_placeholder)
-                    .f(R.drawable.image_placeholder)
-                    .w(squareBannerHolder.banner3Image)
+                Glide.with(holder.itemView.context).load(imageBaseUrl+"/"+dataList[position][0].bannerData[0].bannerMultiArr[2].banner)
+                    .placeholder(R.drawable.image_placeholder)
+                    .error(R.drawable.image_placeholder)
+                    .into(squareBannerHolder.banner3Image)
 
-                m.d.a.b.f(holder.itemView.context).n(imageBaseUrl+"/"+dataList[position][0].bannerData[0].bannerMultiArr[3].banner)
-                    .j(R.drawable.image_placeholder)
-                    .f(R.drawable.image_placeholder)
-                    .w(squareBannerHolder.banner4Image)
+                Glide.with(holder.itemView.context).load(imageBaseUrl+"/"+dataList[position][0].bannerData[0].bannerMultiArr[3].banner)
+                    .placeholder(R.drawable.image_placeholder)
+                    .error(R.drawable.image_placeholder)
+                    .into(squareBannerHolder.banner4Image)
 
                 // Each of the four images gets its own listener class. Each listener receives this
                 // adapter and the row position, so it can look up the matching banner when tapped.
@@ -292,25 +296,25 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
                  */
                 val squareBannerHolder = holder as CollectionBannerHolder
 
-                m.d.a.b.f(holder.itemView.context).n(imageBaseUrl+"/"+dataList[position][0].bannerData[0].bannerMultiArr[0].banner)
-                    .j(R.drawable.image_placeholder)
-                    .f(R.drawable.image_placeholder)
-                    .w(squareBannerHolder.banner1Image)
+                Glide.with(holder.itemView.context).load(imageBaseUrl+"/"+dataList[position][0].bannerData[0].bannerMultiArr[0].banner)
+                    .placeholder(R.drawable.image_placeholder)
+                    .error(R.drawable.image_placeholder)
+                    .into(squareBannerHolder.banner1Image)
 
-                m.d.a.b.f(holder.itemView.context).n(imageBaseUrl+"/"+dataList[position][0].bannerData[0].bannerMultiArr[1].banner)
-                    .j(R.drawable.image_placeholder)
-                    .f(R.drawable.image_placeholder)
-                    .w(squareBannerHolder.banner2Image)
+                Glide.with(holder.itemView.context).load(imageBaseUrl+"/"+dataList[position][0].bannerData[0].bannerMultiArr[1].banner)
+                    .placeholder(R.drawable.image_placeholder)
+                    .error(R.drawable.image_placeholder)
+                    .into(squareBannerHolder.banner2Image)
 
-                m.d.a.b.f(holder.itemView.context).n(imageBaseUrl+"/"+dataList[position][0].bannerData[0].bannerMultiArr[2].banner)
-                    .j(R.drawable.image_placeholder)
-                    .f(R.drawable.image_placeholder)
-                    .w(squareBannerHolder.banner3Image)
+                Glide.with(holder.itemView.context).load(imageBaseUrl+"/"+dataList[position][0].bannerData[0].bannerMultiArr[2].banner)
+                    .placeholder(R.drawable.image_placeholder)
+                    .error(R.drawable.image_placeholder)
+                    .into(squareBannerHolder.banner3Image)
 
-                m.d.a.b.f(holder.itemView.context).n(imageBaseUrl+"/"+dataList[position][0].bannerData[0].bannerMultiArr[3].banner)
-                    .j(R.drawable.image_placeholder)
-                    .f(R.drawable.image_placeholder)
-                    .w(squareBannerHolder.banner4Image)
+                Glide.with(holder.itemView.context).load(imageBaseUrl+"/"+dataList[position][0].bannerData[0].bannerMultiArr[3].banner)
+                    .placeholder(R.drawable.image_placeholder)
+                    .error(R.drawable.image_placeholder)
+                    .into(squareBannerHolder.banner4Image)
 
                 // The listener classes here differ from type 15's, even though the layout pattern
                 // is the same four images.
@@ -418,7 +422,7 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
                 val dealHolder = holder as DealsHolder
                 // This section does not bind from dataList. It builds a query and hands the holder
                 // to DealsDayResponseHandler, which fills it when the response arrives.
-                val query = m.a.a.a.l_2()
+                val query = Query()
 
                 // The stored server timestamp bounds the deal window. If none has been stored, "0"
                 // is used, and every comparison below is made against 0.
@@ -433,20 +437,20 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
                 // same timestamp, and a positive minprice.
                 filterString += " AND is_shopini_product=1 AND product_valid_upto >= $serverTimestamp AND minprice > 0"
 
-                val client = m.a.a.a.e("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_API_KEY")
-                val index = client.i("shopini_deal_random")
+                val client = Client("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_API_KEY")
+                val index = client.getIndex("shopini_deal_random")
 
-                index.a(300, 20)
+                index.enableSearchCache(300, 20)
 
-                query.e("*")
+                query.setQuery("*")
                 // Only the first page is requested. Its size is the fragment's pageLimit.
-                query.d("page", 0)
-                query.d("hitsPerPage", homeFragment.pageLimit)
-                query.d("filters", filterString)
+                query.set("page", 0)
+                query.set("hitsPerPage", homeFragment.pageLimit)
+                query.set("filters", filterString)
 
                 // The search result arrives through the handler, not as a return value, so the
                 // holder is filled after this method has returned.
-                index.b(query, DealsDayResponseHandler(this, dealHolder))
+                index.searchAsync(query, DealsDayResponseHandler(this, dealHolder))
             }
 
             66 -> {
@@ -456,7 +460,7 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
                 val dealHolder = holder as DealsHolder
                 // Same query as type 55, except the filter uses deal_type 1 and the result goes to
                 // DealsResponseHandler.
-                val query = m.a.a.a.l_2()
+                val query = Query()
 
 
                 val serverTimestamp = PreferenceUtility.getInstance(context!!).getString("SERVER_TIMESTAMP", "0")!!
@@ -466,19 +470,19 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
                 var filterString = "deal_start<=$serverTimestamp AND deal_end>=$serverTimestamp AND deal_discount > 0 AND deal_type = 1"
                 filterString += " AND is_shopini_product=1 AND product_valid_upto >= $serverTimestamp AND minprice > 0"
 
-                val client = m.a.a.a.e("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_API_KEY")
-                val index = client.i("shopini_deal_random")
+                val client = Client("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_API_KEY")
+                val index = client.getIndex("shopini_deal_random")
 
-                index.a(300, 20)
+                index.enableSearchCache(300, 20)
 
-                query.e("*")
-                query.d("page", 0)
-                query.d("hitsPerPage", homeFragment.pageLimit)
-                query.d("filters", filterString)
+                query.setQuery("*")
+                query.set("page", 0)
+                query.set("hitsPerPage", homeFragment.pageLimit)
+                query.set("filters", filterString)
 
                 // The holder is filled when DealsResponseHandler receives the result, after this
                 // method has returned.
-                index.b(query, DealsResponseHandler(this, dealHolder))
+                index.searchAsync(query, DealsResponseHandler(this, dealHolder))
             }
 
             77 -> {

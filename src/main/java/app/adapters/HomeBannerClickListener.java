@@ -36,7 +36,7 @@ public final class HomeBannerClickListener implements View.OnClickListener {
         if (banners != null) {
             CategorylistTopbanner topbanner = banners.get(position);
             if (topbanner != null) {
-                AppUtils.Helpers helpers = AppUtils.helpers;
+                AppUtils.AppHelpers helpers = AppUtils.helpers;
                 List<CategorylistTopbanner> currentBanners = adapter.banners;
                 // The click is tracked before navigating, using the fixed arguments 3 and "1".
                 helpers.trackBannerClick((currentBanners != null ? currentBanners.get(position) : null).getBannerId(), 3, "1");

@@ -3,14 +3,14 @@ package app.adapters;
 import app.util.AppUtils;
 import app.util.FileUtils;
 import com.shop.ini.webservice.response.cart.AllProduct;
-import i.q.q_2;
+import androidx.lifecycle.Observer;
 import org.json.JSONObject;
 
 /**
  * Handles the response to a cart-item removal. The position and device fields are captured when
  * the request is built and used once the reply arrives.
  */
-public final class HomeDataCall implements q_2 {
+public final class HomeDataCall implements Observer {
     public final int position;
     public final String deviceId;
     public final String deviceType;
@@ -26,7 +26,7 @@ public final class HomeDataCall implements q_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onChanged(Object response) {
         try {
             CartListAdapter cartListAdapter = this.cartListAdapter;
             int position = this.position;
@@ -47,7 +47,7 @@ public final class HomeDataCall implements q_2 {
                         AllProduct removedProduct = (AllProduct) cartListAdapter.cartItems.remove(position);
                     }
 
-                    cartListAdapter.adapter.e(position, 1);
+                    cartListAdapter.notifyItemRangeRemoved(position, 1);
                     String message = AppUtils.helpers.getStringOrEmpty(respObj, "message");
                     if (message != null) {
                         FileUtils.showToast(cartListAdapter.context, message);

@@ -28,7 +28,7 @@ public final class LineBannerClickListener implements View.OnClickListener {
         BannerAdapter4.BannerViewHolder holder = this.holder;
         j_2.f(bannerData, "$lineDataModel");
         j_2.f(holder, "this$0");
-        AppUtils.Helpers helpers = AppUtils.helpers;
+        AppUtils.AppHelpers helpers = AppUtils.helpers;
         String bannerId = bannerData.getBannerId();
         // Reported before the type is parsed, so the report goes out even if parsing below throws.
         helpers.fetchBanners(bannerId, 2, "4");

@@ -66,7 +66,7 @@ public final class ParentCategoryAdapter extends RecyclerView.Adapter<ParentCate
     @Override
     public void onBindViewHolder(@NotNull ParentCategoryViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        if (AppUtils.Companion.isArabicLocale(context)) {
+        if (AppUtils.helpers.isArabicLocale(context)) {
             holder.getTitle().setText(categories.get(position).getNameArabic());
         } else {
             holder.getTitle().setText(categories.get(position).getName());

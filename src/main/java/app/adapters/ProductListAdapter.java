@@ -256,7 +256,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                     R.drawable.image_placeholder)).placeholder(R.drawable.image_placeholder))
                     .into((SimpleTagImageView) productHolder.itemView.findViewById(R.id.prod_img));
             ((RatingBar) productHolder.itemView.findViewById(R.id.cardRating)).setRating((float) item.getRatings());
-            AppUtils.Helpers helpers = AppUtils.helpers;
+            AppUtils.AppHelpers helpers = AppUtils.helpers;
             TextView tagDiscount;
             String tagDiscountText;
             if (helpers.isArabicLocale(productHolder.itemView.getContext())) {
@@ -397,7 +397,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                     R.drawable.image_placeholder)).placeholder(R.drawable.image_placeholder))
                     .into((SimpleTagImageView) productHolder.itemView.findViewById(R.id.card_photo));
             ((RatingBar) productHolder.itemView.findViewById(R.id.card_rating)).setRating((float) item.getRatings());
-            AppUtils.Helpers helpers = AppUtils.helpers;
+            AppUtils.AppHelpers helpers = AppUtils.helpers;
             TextView priceView;
             String priceText;
             // List mode prints the undiscounted price; the computed discount and finalPrice are

@@ -38,7 +38,7 @@ public final class SellerBannerClickListener2 implements View.OnClickListener {
             if (banners != null) {
                 SellerTopBanner banner = banners.get(position);
                 if (banner != null) {
-                    AppUtils.Helpers helpers = AppUtils.helpers;
+                    AppUtils.AppHelpers helpers = AppUtils.helpers;
                     List<SellerTopBanner> currentBanners = owner.banners;
                     // The click is tracked before navigating, using the fixed arguments 5 and "1".
                     helpers.trackBannerClick((currentBanners != null ? currentBanners.get(position) : null).getBannerId(), 5, "1");

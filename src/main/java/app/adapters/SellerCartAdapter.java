@@ -135,7 +135,7 @@ public final class SellerCartAdapter extends RecyclerView.Adapter<SellerCartAdap
             List<PaymentWisePrice> paymentPrices, int position) throws JSONException {
 
         double cost = cartlist.getShippingAmount();
-        AppUtils.Companion helpers = AppUtils.Companion;
+        AppUtils.AppHelpers helpers = AppUtils.helpers;
 
         if (helpers.isArabicLocale(holder.itemView.getContext())) {
             // Fall back to the default name when the Arabic name is null or empty.

@@ -76,7 +76,7 @@ public final class SellerCategoryAdapter2 extends RecyclerView.Adapter<SellerCat
         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.rvChildSellerCat)");
         RecyclerView rvChildSellerCat = (RecyclerView) view;
         //2. update views and its properties
-        if (AppUtils.Companion.isArabicLocale(context)) {
+        if (AppUtils.helpers.isArabicLocale(context)) {
             sellerCatTv.setText(parentCat.getNameArabic());
         } else {
             sellerCatTv.setText(parentCat.getName());

@@ -112,7 +112,7 @@ public final class SimilarProductAdapter extends RecyclerView.Adapter<SimilarPro
         double discountPrice = (price * discount) / 100;
         double dealPrice = price - discountPrice;
         similarProduct.is_new();
-        AppUtils.Companion appUtils = AppUtils.Companion;
+        AppUtils.AppHelpers appUtils = AppUtils.helpers;
         // The used tag shows whenever is_new() is 0, in either locale.
         if (appUtils.isArabicLocale(holder.itemView.getContext()) ? similarProduct.is_new() == 0 : similarProduct.is_new() == 0) {
             ((FrameLayout) holder.itemView.findViewById(R.id.sameTagFl)).setVisibility(View.VISIBLE);

@@ -56,7 +56,7 @@ public final class WishlistClickListener implements View.OnClickListener {
                 callback.onResult(String.valueOf(adapter.sellers.get(position).getId()));
             }
         } else {
-            AppUtils.Helpers helpers = AppUtils.helpers;
+            AppUtils.AppHelpers helpers = AppUtils.helpers;
             ImageButton button = holder.favButton;
             String string = adapter.context.getResources().getString(R.string.login_to_perform_action);
             helpers.showMessage(button, string, 1, null);

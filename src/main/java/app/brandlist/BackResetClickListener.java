@@ -21,7 +21,7 @@ public final class BackResetClickListener implements View.OnClickListener {
         activity.onBackPressed();
         activity.selectedPosition = -1;
         PreferenceUtility.selectedPosition = -1;
-        AppUtils.Companion utils = AppUtils.Companion;
+        AppUtils.AppHelpers utils = AppUtils.helpers;
         utils.setFilterKey("");
         utils.setFilterValue("");
         AppUtils.filterItems.clear();

@@ -12,7 +12,9 @@ import com.shop.ini.R;
 import com.shop.ini.brandlist.BrandListActivity;
 import com.shop.ini.webservice.response.brandlist.Appbannerlist;
 import com.shop.ini.webservice.response.brandlist.BrandListResponse;
+import com.tmall.ultraviewpager.IUltraIndicatorBuilder;
 import com.tmall.ultraviewpager.UltraViewPager;
+import com.tmall.ultraviewpager.UltraViewPagerIndicator;
 
 import java.util.List;
 
@@ -40,24 +42,24 @@ public final class BrandBannerObserver implements Observer
         if (!bannersEmpty && (brandListResponseData != null ? brandListResponseData.getAppbannerlist() : null) != null) {
             ((UltraViewPager) brandListActivity.findCachedView(R.id.brandsUltraViewpager)).setVisibility(View.VISIBLE);
             if (brandListResponseData.getAppbannerlist() != null) {
-                ((UltraViewPager) brandListActivity.findCachedView(R.id.brandsUltraViewpager)).setScrollMode(UltraViewPager.e.HORIZONTAL);
+                ((UltraViewPager) brandListActivity.findCachedView(R.id.brandsUltraViewpager)).setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
                 List<Appbannerlist> appBannerListData2 = brandListResponseData.getAppbannerlist();
                 BrandBannerAdapter brandBannerAdapter = new BrandBannerAdapter(appBannerListData2);
                 ((UltraViewPager) brandListActivity.findCachedView(R.id.brandsUltraViewpager)).setAdapter(brandBannerAdapter);
-                ((UltraViewPager) brandListActivity.findCachedView(R.id.brandsUltraViewpager)).b();
-                ((m.u.a.e) ((UltraViewPager) brandListActivity.findCachedView(R.id.brandsUltraViewpager)).getIndicator()).d();
+                ((UltraViewPager) brandListActivity.findCachedView(R.id.brandsUltraViewpager)).initIndicator();
+                ((UltraViewPager) brandListActivity.findCachedView(R.id.brandsUltraViewpager)).getIndicator().build();
                 ((UltraViewPager) brandListActivity.findCachedView(R.id.brandsUltraViewpager)).setInfiniteLoop(true);
                 ((UltraViewPager) brandListActivity.findCachedView(R.id.brandsUltraViewpager)).setAutoScroll(4000);
-                ((UltraViewPager) brandListActivity.findCachedView(R.id.brandsUltraViewpager)).c();
-                m.u.a.a indicator = ((UltraViewPager) brandListActivity.findCachedView(R.id.brandsUltraViewpager)).getIndicator();
-                UltraViewPager.c direction = UltraViewPager.c.HORIZONTAL;
-                m.u.a.e ultraIndicator = (m.u.a.e) indicator;
-                ultraIndicator.l = direction;
-                ultraIndicator.m = ContextCompat.getColor(brandListActivity, R.color.colorFab);
-                ultraIndicator.n = ContextCompat.getColor(brandListActivity, R.color.colorGrey);
-                ultraIndicator.i = (int) TypedValue.applyDimension(1, 5.0f, brandListActivity.getResources().getDisplayMetrics());
-                ((m.u.a.e) ((UltraViewPager) brandListActivity.findCachedView(R.id.brandsUltraViewpager)).getIndicator()).k = 81;
-                ((UltraViewPager) brandListActivity.findCachedView(R.id.brandsUltraViewpager)).d(0, 0, 0, 40);
+                ((UltraViewPager) brandListActivity.findCachedView(R.id.brandsUltraViewpager)).scrollNextPage();
+                IUltraIndicatorBuilder indicator = ((UltraViewPager) brandListActivity.findCachedView(R.id.brandsUltraViewpager)).getIndicator();
+                UltraViewPager.Orientation direction = UltraViewPager.Orientation.HORIZONTAL;
+                UltraViewPagerIndicator ultraIndicator = (UltraViewPagerIndicator) indicator;
+                ultraIndicator.setOrientation(direction);
+                ultraIndicator.setFocusColor(ContextCompat.getColor(brandListActivity, R.color.colorFab));
+                ultraIndicator.setNormalColor(ContextCompat.getColor(brandListActivity, R.color.colorGrey));
+                ultraIndicator.setRadius((int) TypedValue.applyDimension(1, 5.0f, brandListActivity.getResources().getDisplayMetrics()));
+                ((UltraViewPager) brandListActivity.findCachedView(R.id.brandsUltraViewpager)).getIndicator().setGravity(81);
+                ((UltraViewPager) brandListActivity.findCachedView(R.id.brandsUltraViewpager)).setItemMargin(0, 0, 0, 40);
             }
         }
         else {

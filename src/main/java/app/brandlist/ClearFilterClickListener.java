@@ -22,7 +22,7 @@ public final class ClearFilterClickListener implements View.OnClickListener {
         // reset only after that call.
         activity.selectedFilters.clear();
         activity.loadProducts();
-        AppUtils.Companion utils = AppUtils.Companion;
+        AppUtils.AppHelpers utils = AppUtils.helpers;
         utils.setFilterKey("");
         utils.setFilterValue("");
     }

@@ -26,7 +26,7 @@ public final class ResponseMessageCallback implements Observer {
     @Override
     public final void onChanged(Object it) {
         BrandListAlgoliaDetailsActivity activity = this.activity;
-        m.h.c.q_2 json = (m.h.c.t_2) it;
+        com.google.gson.JsonElement json = (com.google.gson.JsonObject) it;
         JSONObject object;
         try {
             // A parse failure is rethrown unchecked before the progress bar is hidden.
@@ -36,7 +36,7 @@ public final class ResponseMessageCallback implements Observer {
         }
         ((ProgressBar) activity.findCachedView(R.id.brandprogressBar)).setVisibility(View.GONE);
         try {
-            AppUtils.Companion utils = AppUtils.Companion;
+            AppUtils.AppHelpers utils = AppUtils.helpers;
             String message;
             // success is compared to "1" case-sensitively, but either outcome picks the message
             // the same way: data_ar for Arabic, data otherwise.

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.shop.ini.R;
 import com.shop.ini.utils.ProportionalImageView;
@@ -51,13 +52,13 @@ public class CartItemBinding extends CartItemBaseBinding {
         viewIdMap.put(R.id.rlRemoveGuestCart, 23);
     }
 
-    public CartItemBinding(i.k.c bindingComponent, View root) {
+    public CartItemBinding(DataBindingComponent bindingComponent, View root) {
         // 24 is the highest slot plus one; a new view needs the next slot and a larger count.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 24, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null, viewIdMap));
     }
 
     // Takes the views mapped once from the layout
-    private CartItemBinding(i.k.c bindingComponent, View root, Object[] bindings) {
+    private CartItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base constructor's argument order, not slot order. Slot 19
         // (bottomLayout) comes first, and slot 0 lands in the rootLayout position.
         super(bindingComponent, root, 0
@@ -98,14 +99,14 @@ public class CartItemBinding extends CartItemBaseBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
 
             return this.dirtyFlags != 0;

@@ -6,6 +6,7 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.shop.ini.R;
 
@@ -25,11 +26,11 @@ public class ConfirmButtonBinding extends ButtonBinding {
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
 
-    public ConfirmButtonBinding(i.k.c bindingComponent, View root) {
+    public ConfirmButtonBinding(DataBindingComponent bindingComponent, View root) {
         // The count 2 covers indices 0 and 1 read in the private constructor.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private ConfirmButtonBinding(i.k.c bindingComponent, View root, Object[] bindings) {
+    private ConfirmButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -44,7 +45,7 @@ public class ConfirmButtonBinding extends ButtonBinding {
 
     // Applies pending changes; this layout binds nothing, so it only clears the flags.
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
@@ -52,7 +53,7 @@ public class ConfirmButtonBinding extends ButtonBinding {
 
     // Reports whether changes are still pending.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

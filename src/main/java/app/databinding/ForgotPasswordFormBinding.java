@@ -10,6 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -38,10 +41,10 @@ public class ForgotPasswordFormBinding extends ForgotPasswordBinding {
     }
 
     // Writes text typed into the input back to the bound value.
-    public i.k.e passwordInputandroidTextAttrChanged = () -> {
+    public InverseBindingListener passwordInputandroidTextAttrChanged = () -> {
             // This calls setPassword, which sets bit 0x4, so the next c() pass sends the same text
-            // through i.h.b.f.U.
-            String inputText = i.h.b.f.C(passwordInput);
+            // through TextViewBindingAdapter.setText.
+            String inputText = TextViewBindingAdapter.getTextString(passwordInput);
             String previousPassword = ForgotPasswordFormBinding.this.mPassword;
             if(ForgotPasswordFormBinding.this != null) {
                 ForgotPasswordFormBinding.this.setPassword(inputText);
@@ -50,18 +53,18 @@ public class ForgotPasswordFormBinding extends ForgotPasswordBinding {
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
 
-    public ForgotPasswordFormBinding(i.k.c bindingComponent, View root) {
+    public ForgotPasswordFormBinding(DataBindingComponent bindingComponent, View root) {
         // The count 11 is one more than the highest index read below, 10.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private ForgotPasswordFormBinding(i.k.c bindingComponent, View root, Object[] bindings) {
+    private ForgotPasswordFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatButton) bindings[6], (RadioButton) bindings[8], (TextInputEditText) bindings[1], (RadioGroup) bindings[7], (RadioButton) bindings[9], (TextInputLayout) bindings[5], (Toolbar) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[10]);
         this.passwordInput.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Bit 0x8 marks the first pass. The listener goes to i.h.b.f.W only then, and the text
+            // Bit 0x8 marks the first pass. The listener goes to TextViewBindingAdapter.setTextWatcher only then, and the text
             // is written too, since 0xc includes 0x8.
             this.dirtyFlags = 0x8L;
         }
@@ -70,7 +73,7 @@ public class ForgotPasswordFormBinding extends ForgotPasswordBinding {
 
     // Applies pending changes to the views.
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a setter running during this pass
@@ -80,16 +83,16 @@ public class ForgotPasswordFormBinding extends ForgotPasswordBinding {
         }
         java.lang.String password = this.mPassword;
         if ((dirtyFlags & 0xcL) != 0) {
-            i.h.b.f.U(passwordInput, password);
+            TextViewBindingAdapter.setText(passwordInput, password);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            i.h.b.f.W(passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
         }
     }
 
     // Reports whether changes are still pending.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.shop.ini.R;
 import com.shop.ini.utils.ExtendedViewPager;
@@ -35,11 +36,11 @@ public class GalleryBinding extends GalleryBaseBinding {
      * @param component for handling binding component
      * @param root of our view
      */
-    public GalleryBinding(i.k.c component, View root) {
-        this(component, root, ViewDataBinding.h(component, root, 5, viewIds));
+    public GalleryBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, viewIds));
     }
 
-    private GalleryBinding(i.k.c component, View root, Object[] mBindings) {
+    private GalleryBinding(DataBindingComponent component, View root, Object[] mBindings) {
         super(component, root, 0,
                 (ImageView) mBindings[1],
                 (BubblePageIndicator) mBindings[4],

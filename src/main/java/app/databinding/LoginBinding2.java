@@ -9,6 +9,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -43,11 +46,11 @@ public class LoginBinding2 extends SignUpBinding {
      */
     public long dirtyFlags = -1;
 
-    public LoginBinding2(i.k.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 10, viewIds));
+    public LoginBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIds));
     }
 
-    private LoginBinding2(i.k.c bindingComponent, View root, Object[] mBindings) {
+    private LoginBinding2(DataBindingComponent bindingComponent, View root, Object[] mBindings) {
         super(bindingComponent, root, 0,
                 (AppCompatButton) mBindings[9],
                 (NestedScrollView) mBindings[4],
@@ -116,10 +119,10 @@ public class LoginBinding2 extends SignUpBinding {
     /**
      * Stores passwordField's text through setPassword, which marks it for write-back.
      */
-    public i.k.e passwordWatcher =new i.k.e() {
+    public InverseBindingListener passwordWatcher =new InverseBindingListener() {
         @Override
-        public void a() {
-            String querySplit = i.h.b.f.C(passwordField);
+        public void onChange() {
+            String querySplit = TextViewBindingAdapter.getTextString(passwordField);
             String accountName = password;
 
             if (LoginBinding2.this != null  ){
@@ -128,10 +131,10 @@ public class LoginBinding2 extends SignUpBinding {
         }
     };
 
-    public i.k.e emailWatcher =new i.k.e() {
+    public InverseBindingListener emailWatcher =new InverseBindingListener() {
         @Override
-        public void a() {
-            String beforeTextChanged = i.h.b.f.C(emailField);
+        public void onChange() {
+            String beforeTextChanged = TextViewBindingAdapter.getTextString(emailField);
             String charSequence = email;
 
             if (LoginBinding2.this != null ) {
@@ -156,17 +159,17 @@ public class LoginBinding2 extends SignUpBinding {
         long emailBind = dirtyFlags & 12;
 
         if (emailBind != 0) {
-            i.h.b.f.U(emailField, emailAddress);
+            TextViewBindingAdapter.setText(emailField, emailAddress);
         }
 
         // Watchers are attached only under bit 8, which only the constructor sets.
         if ((dirtyFlags & 8) != 0) {
-            i.h.b.f.W(emailField, null, null , null, emailWatcher);
-            i.h.b.f.W(passwordField, null, null , null, passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(emailField, null, null , null, emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(passwordField, null, null , null, passwordWatcher);
         }
 
         if (passwordBind != 0) {
-            i.h.b.f.U(passwordField, passwordAddress);
+            TextViewBindingAdapter.setText(passwordField, passwordAddress);
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.shop.ini.R;
 import com.shop.ini.utils.otpCustomView.OtpView;
@@ -35,11 +36,11 @@ public class OtpScreenBinding extends OtpBinding {
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
 
-    public OtpScreenBinding(i.k.c bindingComponent, View root) {
+    public OtpScreenBinding(DataBindingComponent bindingComponent, View root) {
         // The count 8 covers indices 0 to 7.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private OtpScreenBinding(i.k.c bindingComponent, View root, Object[] bindings) {
+    private OtpScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the OtpBinding constructor order. The text views at 2, 3 and 7 share a
         // type, so a swap still compiles.
         super(bindingComponent, root, 0, (AppCompatButton) bindings[6], (OtpView) bindings[5], (LinearLayout) bindings[4], (Toolbar) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[7]);
@@ -55,7 +56,7 @@ public class OtpScreenBinding extends OtpBinding {
 
     // Applies pending changes; this layout binds nothing, so it only clears the flags.
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
@@ -63,7 +64,7 @@ public class OtpScreenBinding extends OtpBinding {
 
     // Reports whether changes are still pending.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

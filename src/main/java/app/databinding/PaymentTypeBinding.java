@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.shop.ini.R;
 
@@ -25,13 +26,13 @@ public class PaymentTypeBinding extends RadioButtonBaseBinding {
         viewIdMap.put(R.id.radioPaymentType, 1);
     }
 
-    public PaymentTypeBinding(i.k.c bindingComponent, View root) {
+    public PaymentTypeBinding(DataBindingComponent bindingComponent, View root) {
         // Size 2 covers the root at slot 0 plus the radio button at slot 1.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
     // Takes the views mapped once from the layout
-    private PaymentTypeBinding(i.k.c bindingComponent, View root, Object[] bindings) {
+    private PaymentTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RadioButton) bindings[1]
         );
@@ -49,14 +50,14 @@ public class PaymentTypeBinding extends RadioButtonBaseBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }

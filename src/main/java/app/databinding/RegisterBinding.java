@@ -16,6 +16,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -97,11 +100,11 @@ public class RegisterBinding extends RegisterBaseBinding  implements ItemClickCa
     /**
      * Stores nameField's text as zipCode. Bit 256 then writes zipCode back to nameField.
      */
-    public i.k.e nameWatcher =new i.k.e() {
+    public InverseBindingListener nameWatcher =new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String name;
-            String get = i.h.b.f.C(nameField);
+            String get = TextViewBindingAdapter.getTextString(nameField);
             String zipCode = RegisterBinding.this.zipCode;
             if (RegisterBinding.this != null) {
                 name = get;
@@ -112,10 +115,10 @@ public class RegisterBinding extends RegisterBaseBinding  implements ItemClickCa
     /**
      * Stores emailField's text as country, which bit 64 writes back to emailField.
      */
-    public i.k.e emailWatcher =new i.k.e() {
+    public InverseBindingListener emailWatcher =new InverseBindingListener() {
         @Override
-        public void a() {
-            String get = i.h.b.f.C(emailField);
+        public void onChange() {
+            String get = TextViewBindingAdapter.getTextString(emailField);
             String country = RegisterBinding.this.country;
             if (RegisterBinding.this != null) {
                 RegisterBinding.this.setCountry(get);
@@ -125,10 +128,10 @@ public class RegisterBinding extends RegisterBaseBinding  implements ItemClickCa
     /**
      * Stores delegateCodeField's text as lastName, which bit 1024 writes back.
      */
-    public i.k.e delegateCodeWatcher =new i.k.e() {
+    public InverseBindingListener delegateCodeWatcher =new InverseBindingListener() {
         @Override
-        public void a() {
-            String get = i.h.b.f.C(delegateCodeField);
+        public void onChange() {
+            String get = TextViewBindingAdapter.getTextString(delegateCodeField);
             String lastName = RegisterBinding.this.lastName;
             if (RegisterBinding.this != null) {
                 RegisterBinding.this.setLastName(get);
@@ -138,10 +141,10 @@ public class RegisterBinding extends RegisterBaseBinding  implements ItemClickCa
     /**
      * Stores passwordField's text as email, which bit 1 writes back to passwordField.
      */
-    public i.k.e passwordWatcher =new i.k.e() {
+    public InverseBindingListener passwordWatcher =new InverseBindingListener() {
         @Override
-        public void a() {
-            String get = i.h.b.f.C(passwordField);
+        public void onChange() {
+            String get = TextViewBindingAdapter.getTextString(passwordField);
             String email = RegisterBinding.this.email;
             if (RegisterBinding.this != null) {
                 RegisterBinding.this.setEmail(get);
@@ -152,20 +155,20 @@ public class RegisterBinding extends RegisterBaseBinding  implements ItemClickCa
     /**
      * Stores mobileField's text as city, which bit 8 writes back to mobileField.
      */
-    public i.k.e mobileWatcher =new i.k.e() {
+    public InverseBindingListener mobileWatcher =new InverseBindingListener() {
         @Override
-        public void a() {
-            String get = i.h.b.f.C(mobileField);
+        public void onChange() {
+            String get = TextViewBindingAdapter.getTextString(mobileField);
             String city = RegisterBinding.this.city;
             if (RegisterBinding.this != null) {
                 RegisterBinding.this.setCity(get);
             }
         }
     };
-    public i.k.e addressWatcher =new i.k.e() {
+    public InverseBindingListener addressWatcher =new InverseBindingListener() {
         @Override
-        public void a() {
-            String get = i.h.b.f.C(addressField);
+        public void onChange() {
+            String get = TextViewBindingAdapter.getTextString(addressField);
             String y ;
             if (RegisterBinding.this != null) {
                y =RegisterBinding.this.address;
@@ -176,10 +179,10 @@ public class RegisterBinding extends RegisterBaseBinding  implements ItemClickCa
     /**
      * Stores cityField's text as firstName, which bit 32 writes back to cityField.
      */
-    public i.k.e cityWatcher =new i.k.e() {
+    public InverseBindingListener cityWatcher =new InverseBindingListener() {
         @Override
-        public void a() {
-            String get = i.h.b.f.C(cityField);
+        public void onChange() {
+            String get = TextViewBindingAdapter.getTextString(cityField);
             String firstName = RegisterBinding.this.firstName;
             if (RegisterBinding.this != null) {
                 RegisterBinding.this.setFirstName(get);
@@ -189,11 +192,11 @@ public class RegisterBinding extends RegisterBaseBinding  implements ItemClickCa
     /**
      * Stores provinceField's text as state, which bit 512 writes back.
      */
-    public i.k.e provinceWatcher =new i.k.e() {
+    public InverseBindingListener provinceWatcher =new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String s = RegisterBinding.this.state;
-            String get = i.h.b.f.C(provinceField);
+            String get = TextViewBindingAdapter.getTextString(provinceField);
             if (RegisterBinding.this != null) {
                 RegisterBinding.this.setState(get);
             }
@@ -202,11 +205,11 @@ public class RegisterBinding extends RegisterBaseBinding  implements ItemClickCa
     /**
      * Reads titleText and stores it as phone. Bit 128 writes phone back to titleText.
      */
-    public i.k.e confirmPasswordWatcher =new i.k.e() {
+    public InverseBindingListener confirmPasswordWatcher =new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String s= phone;
-            String get = i.h.b.f.C(titleText);
+            String get = TextViewBindingAdapter.getTextString(titleText);
 
             if (RegisterBinding.this != null) {
                 RegisterBinding.this.setPhone(get);
@@ -224,11 +227,11 @@ public class RegisterBinding extends RegisterBaseBinding  implements ItemClickCa
      * The constructor reads slots up to index 48, so 49 is the smallest slot count that covers
      * them.
      */
-    public RegisterBinding(i.k.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 49, viewIds));
+    public RegisterBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 49, null, viewIds));
     }
 
-    private RegisterBinding(i.k.c bindingComponent, View root, Object[] mBindings) {
+    private RegisterBinding(DataBindingComponent bindingComponent, View root, Object[] mBindings) {
         super(bindingComponent, root, 0,
                 (AppCompatButton) mBindings[45],
                 (ImageView) mBindings[16],
@@ -466,50 +469,50 @@ public class RegisterBinding extends RegisterBaseBinding  implements ItemClickCa
         long set7 = dirtyFlags & 12288;
 
         if ((dirtyFlags & 8448) != 0) {
-            i.h.b.f.U(nameField, pName);
+            TextViewBindingAdapter.setText(nameField, pName);
         }
         // Watchers and click listeners are attached only when 8192 is set. In this class only the
         // constructor sets it, so later passes don't attach them again.
         if ((dirtyFlags & 8192) != 0) {
-            i.h.b.f.W(nameField, null, null ,null, nameWatcher);
-            i.h.b.f.W(emailField, null, null ,null, emailWatcher);
-            i.h.b.f.W(delegateCodeField, null, null ,null, delegateCodeWatcher);
-            i.h.b.f.W(passwordField, null, null ,null, passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(nameField, null, null ,null, nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(emailField, null, null ,null, emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(delegateCodeField, null, null ,null, delegateCodeWatcher);
+            TextViewBindingAdapter.setTextWatcher(passwordField, null, null ,null, passwordWatcher);
             customerLayout.setOnClickListener(customerClickListener);
             sellerLayout.setOnClickListener(sellerClickListener);
-            i.h.b.f.W(mobileField, null, null ,null, mobileWatcher);
-            i.h.b.f.W(addressField, null, null ,null, addressWatcher);
-            i.h.b.f.W(cityField, null, null ,null, cityWatcher);
-            i.h.b.f.W(provinceField, null, null ,null, provinceWatcher);
-            i.h.b.f.W(titleText, null, null  ,null, confirmPasswordWatcher);
+            TextViewBindingAdapter.setTextWatcher(mobileField, null, null ,null, mobileWatcher);
+            TextViewBindingAdapter.setTextWatcher(addressField, null, null ,null, addressWatcher);
+            TextViewBindingAdapter.setTextWatcher(cityField, null, null ,null, cityWatcher);
+            TextViewBindingAdapter.setTextWatcher(provinceField, null, null ,null, provinceWatcher);
+            TextViewBindingAdapter.setTextWatcher(titleText, null, null  ,null, confirmPasswordWatcher);
         }
 
         if (set2 != 0) {
-            i.h.b.f.U(emailField, aPass);
+            TextViewBindingAdapter.setText(emailField, aPass);
         }
 
         if (set5 != 0) {
-            i.h.b.f.U(delegateCodeField, aDelegateCode);
+            TextViewBindingAdapter.setText(delegateCodeField, aDelegateCode);
         }
 
         if (firstNameBind != 0) {
-            i.h.b.f.U(passwordField, aPassword);
+            TextViewBindingAdapter.setText(passwordField, aPassword);
         }
 
         if (set0 != 0) {
-            i.h.b.f.U(mobileField, aEmail);
+            TextViewBindingAdapter.setText(mobileField, aEmail);
         }
 
         if (set != 0) {
-            i.h.b.f.U(addressField, aPhone);
+            TextViewBindingAdapter.setText(addressField, aPhone);
         }
 
         if (set1 != 0) {
-            i.h.b.f.U(cityField, aCity);
+            TextViewBindingAdapter.setText(cityField, aCity);
         }
 
         if (set4 != 0) {
-            i.h.b.f.U(provinceField, aProvince);
+            TextViewBindingAdapter.setText(provinceField, aProvince);
         }
         // No setter in this class sets bits 2048, 4096 or 4, so these adapters are set to null
         // only on the first pass.
@@ -523,7 +526,7 @@ public class RegisterBinding extends RegisterBaseBinding  implements ItemClickCa
             stateSpinner.setAdapter(null);
         }
         if (set3 != 0) {
-            i.h.b.f.U(titleText, cPass);
+            TextViewBindingAdapter.setText(titleText, cPass);
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.shop.ini.R;
 
@@ -29,13 +30,13 @@ public class SelectedItemBinding extends TermsBaseBinding {
         viewIdMap.put(R.id.selectedItem, 2);
     }
 
-    public SelectedItemBinding(i.k.c bindingComponent, View root) {
+    public SelectedItemBinding(DataBindingComponent bindingComponent, View root) {
         // Array size 3 is the highest mapped slot plus one; raise it when adding an entry.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
     // Takes the views mapped once from the layout
-    private SelectedItemBinding(i.k.c bindingComponent, View root, Object[] bindings) {
+    private SelectedItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RelativeLayout) bindings[0]
                 , (AppCompatTextView) bindings[1]
@@ -52,14 +53,14 @@ public class SelectedItemBinding extends TermsBaseBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }

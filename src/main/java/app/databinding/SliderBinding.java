@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.shop.ini.R;
 import com.shop.ini.utils.TouchImageView;
@@ -31,11 +32,11 @@ public class SliderBinding extends SliderBaseBinding {
      * @param component for handling binding component
      * @param root of our view
      */
-    public SliderBinding(i.k.c component, View root) {
-        this(component, root, ViewDataBinding.h(component, root, 3, viewIds));
+    public SliderBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, viewIds));
     }
 
-    private SliderBinding(i.k.c component, View root, Object[] mBindings) {
+    private SliderBinding(DataBindingComponent component, View root, Object[] mBindings) {
         super(component, root, 0,
                 (ImageView) mBindings[2],
                 (TouchImageView) mBindings[1]

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.shop.ini.R;
 
@@ -27,11 +28,11 @@ public class SplashBinding extends ImageItemBaseBinding {
 
   public long dirtyFlags = -1;
 
-  public SplashBinding(i.k.c bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, viewIds));
+  public SplashBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds));
   }
 
-  private SplashBinding(i.k.c bindingComponent, View root, Object[] mBindings) {
+  private SplashBinding(DataBindingComponent bindingComponent, View root, Object[] mBindings) {
     super(bindingComponent, root, 0,
         (ImageView) mBindings[1]
     );

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.shop.ini.R;
 import com.shop.ini.landing.LandingActivity;
@@ -46,11 +47,11 @@ public class WelcomeScreenBinding extends WelcomeBinding implements PositionClic
     public final View.OnClickListener landingClickListener;
     public final View.OnClickListener loginClickListener;
 
-    public WelcomeScreenBinding(i.k.c bindingComponent, View root) {
+    public WelcomeScreenBinding(DataBindingComponent bindingComponent, View root) {
         // The count 10 covers indices 0 to 9.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private WelcomeScreenBinding(i.k.c bindingComponent, View root, Object[] bindings) {
+    private WelcomeScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatButton) bindings[2], (AppCompatButton) bindings[7], (AppCompatButton) bindings[1], (ImageView) bindings[9], (ImageView) bindings[8], (FrameLayout) bindings[4], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[5], (VideoView) bindings[3]);
         this.loginButton.setTag(null);
         this.registerButton.setTag(null);
@@ -103,7 +104,7 @@ public class WelcomeScreenBinding extends WelcomeBinding implements PositionClic
 
     // Applies pending changes to the views.
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -119,7 +120,7 @@ public class WelcomeScreenBinding extends WelcomeBinding implements PositionClic
 
     // Reports whether changes are still pending.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

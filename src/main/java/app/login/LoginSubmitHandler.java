@@ -19,7 +19,7 @@ import app.login.presenter.LoginPresenter;
 import app.login.presenter.SignInCallback;
 import app.auth.ui.AuthView;
 import app.network.ApiService;
-import app.network.RestClient;
+import app.network.RetrofitClient;
 import app.util.AppUtils;
 import kotlin.reflect.KProperty;
 import kotlin.text.Charsets;
@@ -117,7 +117,7 @@ public final class LoginSubmitHandler implements OnSuccessListener {
             progressHelper.c = Color.parseColor("#0000FF");
             progressHelper.a();
             GeneratedOutlineSupport.r0(presenter.activity, R.string.please_wait, dialog);
-            final ApiService networkService = (ApiService) GeneratedOutlineSupport.q(RestClient.companion, ApiService.class,
+            final ApiService networkService = (ApiService) GeneratedOutlineSupport.q(RetrofitClient.companion, ApiService.class,
                     "RestClient.getClient().c…iInterface :: class.java)");
             // The request carries base64Pass, not the plain password. SignInCallback receives
             // both.

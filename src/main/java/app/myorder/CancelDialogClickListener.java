@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.shop.ini.myorder.MyOrderActivity;
-import r.s.c.Intrinsics;
-import r.v.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Closes the activity's loading dialog if one exists and is showing. With no dialog, or one
@@ -23,14 +23,14 @@ public final class CancelDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MyOrderActivity activity = this.activity;
         KProperty<Object>[] properties = MyOrderActivity.propertyRefs;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The field is read again below, so both reads must see the same dialog.
         Dialog dialog = activity.loadingDialog;
         if (dialog != null) {
-            Intrinsics.c(dialog);
+            Intrinsics.checkNotNull(dialog);
             if (dialog.isShowing()) {
                 Dialog shownDialog = activity.loadingDialog;
-                Intrinsics.c(shownDialog);
+                Intrinsics.checkNotNull(shownDialog);
                 shownDialog.dismiss();
             }
         }

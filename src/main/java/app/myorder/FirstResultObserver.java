@@ -18,7 +18,7 @@ public final class FirstResultObserver extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object p1) {
-        m.h.c.t_2 response = (m.h.c.t_2) p1;
+        com.google.gson.JsonObject response = (com.google.gson.JsonObject) p1;
         viewModel.replaceResult.i(response);
         return Unit.INSTANCE;
     }

@@ -35,8 +35,8 @@ public final class MyOrderCancelResponseCallback implements i.q.q_2 {
                     dialog.dismiss();
                 }
             }
-            AppUtils.Companion companion = AppUtils.Companion;
-            if (r.x.e.f(companion.getStringOrEmpty(json, "success"), "1", false, 2)) {
+            AppUtils.AppHelpers companion = AppUtils.helpers;
+            if (kotlin.text.StringsKt.equals(companion.getStringOrEmpty(json, "success"), "1", false)) {
                 // selectedPosition must still index the order that was cancelled. An out-of-range
                 // value throws.
                 Data data = activity.orders.get(activity.selectedPosition);

@@ -92,7 +92,7 @@ public final class NotReceivedPopupListener implements DialogInterface.OnClickLi
         // 0 is View.VISIBLE and 8 is View.GONE.
         ll_note.setVisibility(0);
         llBtn.setVisibility(0);
-        apply_tv.setText(i.h.b.f.t(activity.getString(R.string.what_reason_for_canceling_order), 0));
+        apply_tv.setText(androidx.core.text.HtmlCompat.fromHtml(activity.getString(R.string.what_reason_for_canceling_order), 0));
         // objectRef is handed to both the spinner listener and the submit listener, so submit
         // reads whatever that holder contains at click time. objectRef2 goes only to the spinner
         // listener. Both start as "".
@@ -101,7 +101,7 @@ public final class NotReceivedPopupListener implements DialogInterface.OnClickLi
         Ref.ObjectRef objectRef2 = new Ref.ObjectRef();
         objectRef2.element = "";
         new JSONArray();
-        AppUtils.Companion companion = AppUtils.Companion;
+        AppUtils.AppHelpers companion = AppUtils.helpers;
         companion.isArabicLocale(activity);
         // Spinner entries are taken from activity.orderIds when the popup opens.
         sp_select_reason.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_spinner_dropdown_item, activity.orderIds));

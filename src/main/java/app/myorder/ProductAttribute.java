@@ -3,7 +3,7 @@ package app.myorder;
 import app.util.AppUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Specifies a product attribute
@@ -37,7 +37,7 @@ public final class ProductAttribute {
         ProductAttribute productAttribute = new ProductAttribute();
         try {
             AppUtils.AppHelpers appHelpers = AppUtils.helpers;
-            Intrinsics.c(obj);
+            Intrinsics.checkNotNull(obj);
             productAttribute.defaultValue = appHelpers.getStringOrEmpty(obj, "defaultfieldvalue");
             productAttribute.fieldName = appHelpers.getStringOrEmpty(obj, "field_name");
             productAttribute.productId = appHelpers.getStringOrEmpty(obj, "productid");

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.util.WorkCallbackBlock;
 import com.shop.ini.R;
 import com.shop.ini.myorder.MyOrderActivity;
-import r.s.c.Intrinsics;
-import r.s.c.ObjectRef;
-import r.v.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.reflect.KProperty;
 
 /**
  * Submits order cancellation reason
@@ -44,21 +44,21 @@ public final class ReasonSubmitClickListener implements View.OnClickListener {
         AppCompatEditText noteEdit = noteEditText;
         String PreselectedReasonId = this.PreselectedReasonId;
         KProperty<Object>[] properties = MyOrderActivity.propertyRefs;
-        Intrinsics.f(selectedReasonId, "$selectedReasonId");
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(PreselectedReasonId, "$PreselectedReasonId");
+        Intrinsics.checkNotNullParameter(selectedReasonId, "$selectedReasonId");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(PreselectedReasonId, "$PreselectedReasonId");
         // An empty reason id means no reason was chosen and leads to the choose-reason error.
-        if (!Intrinsics.a(selectedReasonId.f, "") || (((CharSequence) selectedReasonId.f).length() == 0 ? 1 : 0) == 0) {
+        if (!Intrinsics.areEqual(selectedReasonId.f, "") || (((CharSequence) selectedReasonId.f).length() == 0 ? 1 : 0) == 0) {
             Editable text = noteEdit.getText();
-            Intrinsics.c(text);
+            Intrinsics.checkNotNull(text);
             // Only an empty note reaches the error below. Any non-empty note, even a single
             // character, goes on to submit.
             if (text.toString().length() == 0) {
                 Editable text2 = noteEdit.getText();
-                Intrinsics.c(text2);
-                if (Intrinsics.a(text2.toString(), "")) {
+                Intrinsics.checkNotNull(text2);
+                if (Intrinsics.areEqual(text2.toString(), "")) {
                     Editable text3 = noteEdit.getText();
-                    Intrinsics.c(text3);
+                    Intrinsics.checkNotNull(text3);
                     if (text3.length() < 2) {
                         reasonErrorView.setVisibility(View.VISIBLE);
                         reasonErrorView.setText(activity.getString(R.string.enter_note));
@@ -70,22 +70,22 @@ public final class ReasonSubmitClickListener implements View.OnClickListener {
             reasonErrorView.setVisibility(8);
             String reasonId = (String) selectedReasonId.f;
             Editable text4 = noteEdit.getText();
-            Intrinsics.c(text4);
+            Intrinsics.checkNotNull(text4);
             String note = text4.toString();
             MyOrderViewModel viewModel = activity.getViewModel();
             String userId = activity.userId;
             // The preselected id is sent in the order id slot of the cancellation.
-            Intrinsics.f(PreselectedReasonId, "orderId");
-            Intrinsics.f(userId, "userId");
-            Intrinsics.f(reasonId, "evaluationReasonId");
-            Intrinsics.f(note, "note");
+            Intrinsics.checkNotNullParameter(PreselectedReasonId, "orderId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
+            Intrinsics.checkNotNullParameter(reasonId, "evaluationReasonId");
+            Intrinsics.checkNotNullParameter(note, "note");
             CancelOrderCoroutine work = new CancelOrderCoroutine(viewModel, PreselectedReasonId, userId, reasonId, note, null);
             ReturnResultHandler callback = new ReturnResultHandler(viewModel);
-            Intrinsics.f(work, "work");
-            Intrinsics.f(callback, "callback");
-            s.a.y dispatcher = s.a.n0.a;
+            Intrinsics.checkNotNullParameter(work, "work");
+            Intrinsics.checkNotNullParameter(callback, "callback");
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
             // This replaces the stored job reference; an earlier job is not cancelled here.
-            viewModel.job = m.v.a.a.M(m.v.a.a.a(s.a.b2.o_2.c), null, null, new WorkCallbackBlock(callback, work, null), 3, null);
+            viewModel.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WorkCallbackBlock(callback, work, null));
         } else {
             reasonErrorView.setVisibility(View.VISIBLE);
             reasonErrorView.setText(activity.getString(R.string.choose_reason_for_cancel));

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.shop.ini.R;
 import com.shop.ini.myorder.ReplaceItemFragment;
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows specified button/s while checking and unchecking product check box
@@ -24,7 +24,7 @@ public final class ReplaceCheckChangeListener implements CompoundButton.OnChecke
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         ReplaceItemFragment fragment = this.fragment;
         ReplaceItemFragment.Companion companion = ReplaceItemFragment.Companion;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Reads the checkbox itself rather than the isChecked argument, so the result follows the
         // box's current state.
         if (((CheckBox) fragment.getRootView().findViewById(R.id.replace_check)).isChecked()) {

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 import com.shop.ini.myorder.ReplaceActivity;
-import r.s.c.Intrinsics;
-import r.v.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Finishes specified activity
@@ -25,7 +25,7 @@ public final class ReplaceCloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity activity = this.activity;
         KProperty<Object>[] properties = ReplaceActivity.propertyRefs;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // No result is set before closing.
         activity.finish();
     }

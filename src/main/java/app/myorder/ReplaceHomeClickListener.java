@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.shop.ini.R;
 import com.shop.ini.landing.LandingActivity;
 import com.shop.ini.myorder.ReplaceActivity;
-import r.s.c.Intrinsics;
-import r.v.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Finishes specified activity and sends landing activity with home menu redirection
@@ -24,10 +24,10 @@ public final class ReplaceHomeClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int which) {
         ReplaceActivity activity = this.activity;
         KProperty<Object>[] properties = ReplaceActivity.propertyRefs;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
         String string = activity.getString(R.string.menu_home);
-        Intrinsics.f(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         Intent intent = new Intent(activity, LandingActivity.class);
         // The extra keys come from string resources, so the landing screen must read them through
         // the same resources. The review id is sent empty.

@@ -8,9 +8,9 @@ import com.shop.ini.myorder.ReplaceActivity;
 import com.shop.ini.myorder.ReplaceItemFragment;
 import com.shop.ini.webservice.response.myorders.Product;
 import com.shop.ini.webservice.response.myorders.ReturnReplaceDataModel;
-import i.n.b.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows specified product/replacement cycle according to user selection
@@ -27,7 +27,7 @@ public final class ReplaceNextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ReplaceItemFragment fragment = this.fragment;
         ReplaceItemFragment.Companion companion = ReplaceItemFragment.Companion;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ArrayList<ReturnReplaceDataModel> returnDataForType = ReplaceItemFragment.returnReplaceData;
         if (returnDataForType != null) {
             // returnReplaceData must hold at least as many entries as products, since it is
@@ -56,7 +56,7 @@ public final class ReplaceNextClickListener implements View.OnClickListener {
         }
         int position = ReplaceItemFragment.selectedPosition;
         ArrayList<Product> products = ReplaceItemFragment.products;
-        Intrinsics.c(products);
+        Intrinsics.checkNotNull(products);
         // With three products, positions 0 and 1 advance and position 2 submits.
         if (position != products.size() - 1) {
             ReplaceItemFragment.Companion nextCompanion = ReplaceItemFragment.Companion;
@@ -64,22 +64,22 @@ public final class ReplaceNextClickListener implements View.OnClickListener {
             // is static and shared by all fragments.
             ReplaceItemFragment.selectedPosition++;
             ArrayList<Product> nextProducts = ReplaceItemFragment.products;
-            Intrinsics.c(nextProducts);
+            Intrinsics.checkNotNull(nextProducts);
             ArrayList<ReturnReplaceDataModel> nextReturnData = ReplaceItemFragment.returnReplaceData;
-            Intrinsics.c(nextReturnData);
+            Intrinsics.checkNotNull(nextReturnData);
             FragmentActivity hostActivity = fragment.y();
-            Intrinsics.c(hostActivity);
+            Intrinsics.checkNotNull(hostActivity);
             ReplaceItemFragment newInstance = nextCompanion.newInstance(nextProducts, nextReturnData, hostActivity, ReplaceItemFragment.productJsonMap, ReplaceItemFragment.selectedPosition);
             ReplaceActivity replaceActivity = (ReplaceActivity) fragment.y();
-            Intrinsics.c(replaceActivity);
+            Intrinsics.checkNotNull(replaceActivity);
             replaceActivity.showFragment(newInstance);
             return;
         }
         // The host must be a ReplaceActivity, or the cast throws.
         ReplaceActivity submittingActivity = (ReplaceActivity) fragment.y();
-        Intrinsics.c(submittingActivity);
+        Intrinsics.checkNotNull(submittingActivity);
         ArrayList<ReturnReplaceDataModel> allReturnData = ReplaceItemFragment.returnReplaceData;
-        Intrinsics.c(allReturnData);
+        Intrinsics.checkNotNull(allReturnData);
         submittingActivity.submitReturnRequest(allReturnData);
     }
 }

@@ -28,7 +28,7 @@ public final class ReplaceQuantityClickListener implements View.OnClickListener 
         ReplaceItemFragment fragment = this.fragment;
         ((EditText) fragment._$_findCachedViewById(R.id.edt_qty)).setFocusable(true);
         FragmentActivity activity = fragment.getActivity();
-        k.a.a.a.a_2 builder = new k.a.a.a.a_2(activity);
+        biz.kasual.materialnumberpicker.MaterialNumberPicker.Builder builder = new biz.kasual.materialnumberpicker.MaterialNumberPicker.Builder(activity);
         builder.f = 1;
         // Both values come from the selected product's quantity; selectedPosition must be a valid
         // index into products or get() throws.
@@ -42,7 +42,7 @@ public final class ReplaceQuantityClickListener implements View.OnClickListener 
         builder.e = 20f;
         builder.i = false;
         builder.j = true;
-        k.a.a.a quantityPicker = new k.a.a.a(builder);
+        biz.kasual.materialnumberpicker.MaterialNumberPicker quantityPicker = new biz.kasual.materialnumberpicker.MaterialNumberPicker(builder);
         quantityPicker.setFormatter(ReplaceQuantityFormatter.instance);
 
         MaterialAlertDialogBuilder alert = new MaterialAlertDialogBuilder(fragment.getActivity(), 0);

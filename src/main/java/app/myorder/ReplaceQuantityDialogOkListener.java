@@ -11,9 +11,9 @@ import com.shop.ini.myorder.ReplaceItemFragment;
  */
 public final class ReplaceQuantityDialogOkListener implements DialogInterface.OnClickListener {
     public final ReplaceItemFragment fragment;
-    public final k.a.a.a quantityPicker;
+    public final biz.kasual.materialnumberpicker.MaterialNumberPicker quantityPicker;
 
-    public ReplaceQuantityDialogOkListener(ReplaceItemFragment fragment, k.a.a.a quantityPicker) {
+    public ReplaceQuantityDialogOkListener(ReplaceItemFragment fragment, biz.kasual.materialnumberpicker.MaterialNumberPicker quantityPicker) {
         this.fragment = fragment;
         this.quantityPicker = quantityPicker;
     }

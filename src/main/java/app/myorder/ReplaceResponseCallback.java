@@ -2,16 +2,16 @@ package app.myorder;
 
 import com.shop.ini.R;
 import com.shop.ini.myorder.ReplaceActivity;
-import i.q.Observer;
+import androidx.lifecycle.Observer;
 import app.util.AppUtils;
 import app.util.ProgressDialogHelper;
-import m.h.a.e.p.MaterialAlertDialogBuilder;
-import m.h.c.JsonElement;
-import m.h.c.JsonObject;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import org.json.JSONObject;
-import r.s.c.Intrinsics;
-import r.v.KProperty;
-import r.x.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Checks replacement submit result
@@ -34,7 +34,7 @@ public final class ReplaceResponseCallback implements Observer {
             ReplaceActivity activity = this.activity;
             JsonElement response = (JsonObject) obj;
             KProperty<Object>[] properties = ReplaceActivity.propertyRefs;
-            Intrinsics.f(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             ProgressDialogHelper progressDialogHelper = activity.progressDialog;
             if (progressDialogHelper != null) {
                 progressDialogHelper.hide();
@@ -52,7 +52,7 @@ public final class ReplaceResponseCallback implements Observer {
                 return;
             }
             // Without a progress dialog this path always throws, and the response is left unread.
-            Intrinsics.m("viewDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("viewDialog");
             throw null;
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -10,7 +10,7 @@ import com.shop.ini.R
 import com.shop.ini.myorder.ReplaceActivity
 import com.shop.ini.myorder.ReplaceItemFragment
 import com.shop.ini.webservice.response.myorders.ReturnReplaceDataModel
-import m.h.c.t_2
+import com.google.gson.JsonObject
 import org.json.JSONObject
 
 /**
@@ -20,7 +20,7 @@ import org.json.JSONObject
 class ReplaceResponseHandler(private val activity: ReplaceActivity) : Observer<Any?> {
 
     override fun onChanged(any: Any?) {
-        val response = any as t_2
+        val response = any as JsonObject
         // Hidden before the success check, so the wheel also goes away when the response reports
         // failure.
         activity.findViewById<ProgressWheel>(R.id.progresswheel).visibility = View.GONE

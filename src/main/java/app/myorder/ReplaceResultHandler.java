@@ -17,7 +17,7 @@ public final class ReplaceResultHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        m.h.c.t_2 it = (m.h.c.t_2) o;
+        com.google.gson.JsonObject it = (com.google.gson.JsonObject) o;
         viewModel.exchangeResult.handle(it);
         return Unit.INSTANCE;
     }

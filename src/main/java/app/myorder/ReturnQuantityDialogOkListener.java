@@ -11,9 +11,9 @@ import com.shop.ini.myorder.ReturnItemFragment;
  */
 public final class ReturnQuantityDialogOkListener implements DialogInterface.OnClickListener {
     public final ReturnItemFragment fragment;
-    public final k.a.a.a quantityPicker;
+    public final biz.kasual.materialnumberpicker.MaterialNumberPicker quantityPicker;
 
-    public ReturnQuantityDialogOkListener(ReturnItemFragment fragment, k.a.a.a quantityPicker) {
+    public ReturnQuantityDialogOkListener(ReturnItemFragment fragment, biz.kasual.materialnumberpicker.MaterialNumberPicker quantityPicker) {
         this.fragment = fragment;
         this.quantityPicker = quantityPicker;
     }

@@ -29,7 +29,7 @@ public final class ReturnReplaceResponseCallback implements i.q.q_2 {
             // A parse failure here is outside the inner try, so the outer catch rethrows it.
             JSONObject jSONObject = new JSONObject(t.toString());
             try {
-                AppUtils.Companion companion = AppUtils.Companion;
+                AppUtils.AppHelpers companion = AppUtils.helpers;
                 // Any success value other than "1" stops the chain and shows no message.
                 if (String.valueOf(companion.getStringOrEmpty(jSONObject, "success")).equals("1")) {
                     activity.returnReason = String.valueOf(companion.getStringOrEmpty(jSONObject, "return_id"));

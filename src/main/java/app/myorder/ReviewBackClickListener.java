@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 
 import com.shop.ini.myorder.ReviewTakerActivity;
-import r.s.c.Intrinsics;
-import r.v.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 public final class ReviewBackClickListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ public final class ReviewBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ComponentActivity activity = this.activity;
         KProperty<Object>[] properties = ReviewTakerActivity.propertyRefs;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.j.b();
     }
 }

@@ -11,14 +11,14 @@ import com.shop.ini.R;
 import com.shop.ini.myorder.ReviewTakerActivity;
 import com.shop.ini.webservice.response.profile.Reply;
 import com.shop.ini.webservice.response.profile.ReviewDataResponsePojo;
-import i.q.Observer;
-import m.h.c.Gson;
-import m.h.c.JsonElement;
-import m.h.c.JsonObject;
+import androidx.lifecycle.Observer;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import org.json.JSONObject;
-import r.s.c.Intrinsics;
-import r.v.KProperty;
-import r.x.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Loads old submitted review
@@ -41,7 +41,7 @@ public final class ReviewLoadCallback implements Observer {
             ReviewTakerActivity activity = this.activity;
             JsonElement response = (JsonObject) obj;
             KProperty<Object>[] properties = ReviewTakerActivity.propertyRefs;
-            Intrinsics.f(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             response.toString();
             // The dialog is hidden before parsing, so a parse error, which is rethrown, still
             // leaves it closed.
@@ -49,9 +49,9 @@ public final class ReviewLoadCallback implements Observer {
             JSONObject json = new JSONObject(response.toString());
             if (StringsKt.f(AppUtils.helpers.getStringOrEmpty(json, "success"), "1", false, 2)) {
                 Object fromJson = new Gson().fromJson(json.toString(), ReviewDataResponsePojo.class);
-                Intrinsics.e(fromJson, "gson.fromJson(jSONObj.to…ResponsePojo::class.java)");
+                Intrinsics.checkNotNullExpressionValue(fromJson, "gson.fromJson(jSONObj.to…ResponsePojo::class.java)");
                 ReviewDataResponsePojo reviewDataResponsePojo = (ReviewDataResponsePojo) fromJson;
-                Intrinsics.f(reviewDataResponsePojo, "<set-?>");
+                Intrinsics.checkNotNullParameter(reviewDataResponsePojo, "<set-?>");
                 // Stored on the activity before the views are filled, since they read it back
                 // through its getter.
                 activity.reviewDataResponsePojo = reviewDataResponsePojo;

@@ -6,13 +6,13 @@ import app.util.AppUtils;
 import app.util.FileUtils;
 import com.shop.ini.R;
 import com.shop.ini.myorder.ReviewTakerActivity;
-import i.q.Observer;
-import m.h.c.JsonElement;
-import m.h.c.JsonObject;
+import androidx.lifecycle.Observer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import org.json.JSONObject;
-import r.s.c.Intrinsics;
-import r.v.KProperty;
-import r.x.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the result of submitting a review and closes the screen
@@ -35,7 +35,7 @@ public final class ReviewResponseCallback implements Observer {
             ReviewTakerActivity activity = this.activity;
             JsonElement response = (JsonObject) obj;
             KProperty<Object>[] properties = ReviewTakerActivity.propertyRefs;
-            Intrinsics.f(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             response.toString();
             // The dialog is hidden before parsing, so it goes away even if the response cannot be
             // parsed. That error is rethrown and the screen stays open.

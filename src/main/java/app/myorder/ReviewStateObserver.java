@@ -1,9 +1,9 @@
 package app.myorder;
 
-import m.h.c.JsonObject;
-import r.Unit;
-import r.s.b.Function1;
-import r.s.c.Lambda;
+import com.google.gson.JsonObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes a received result on to the view model

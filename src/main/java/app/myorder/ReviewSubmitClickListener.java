@@ -10,8 +10,8 @@ import app.util.WorkCallbackBlock;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.shop.ini.R;
 import com.shop.ini.myorder.ReviewTakerActivity;
-import r.s.c.Intrinsics;
-import r.v.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
@@ -35,24 +35,24 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
         String string;
         ReviewTakerActivity activity = this.activity;
         KProperty<Object>[] properties = ReviewTakerActivity.propertyRefs;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         boolean isValid = true;
         // An empty description fails and any single character passes. Both snackbars anchor to the
         // description field, even the one about the rating.
         if (String.valueOf(((MaterialEditText) activity._$_findCachedViewById(R.id.reviewDescEdt)).getText()).length() < 1) {
             AppUtils.AppHelpers appHelpers = AppUtils.helpers;
             MaterialEditText descriptionEdit = (MaterialEditText) activity._$_findCachedViewById(R.id.reviewDescEdt);
-            Intrinsics.e(descriptionEdit, "reviewDescEdt");
+            Intrinsics.checkNotNullExpressionValue(descriptionEdit, "reviewDescEdt");
             String message = activity.getString(R.string.please_add_review_description);
-            Intrinsics.e(message, "getString(R.string.please_add_review_description)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.please_add_review_description)");
             appHelpers.showSnackbar(descriptionEdit, message, 3, null);
             isValid = false;
         } else if (((AppCompatRatingBar) activity._$_findCachedViewById(R.id.rating_bar_product)).getRating() <= 0.0d) {
             AppUtils.AppHelpers appHelpers = AppUtils.helpers;
             MaterialEditText descriptionEdit = (MaterialEditText) activity._$_findCachedViewById(R.id.reviewDescEdt);
-            Intrinsics.e(descriptionEdit, "reviewDescEdt");
+            Intrinsics.checkNotNullExpressionValue(descriptionEdit, "reviewDescEdt");
             String message = activity.getString(R.string.plz_rate_product);
-            Intrinsics.e(message, "getString(R.string.plz_rate_product)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.plz_rate_product)");
             appHelpers.showSnackbar(descriptionEdit, message, 3, null);
             isValid = false;
         }
@@ -71,17 +71,17 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
                 hashMap.put("order_id", activity.opId);
                 hashMap.toString();
                 MyOrderViewModel viewModel = activity.getViewModel();
-                Intrinsics.f(hashMap, "mParam");
+                Intrinsics.checkNotNullParameter(hashMap, "mParam");
                 SubmitReviewCoroutine work = new SubmitReviewCoroutine(viewModel, hashMap, null);
                 ReviewResultHandler callback = new ReviewResultHandler(viewModel);
-                Intrinsics.f(work, "work");
-                Intrinsics.f(callback, "callback");
-                s.a.y dispatcher = s.a.n0.a;
+                Intrinsics.checkNotNullParameter(work, "work");
+                Intrinsics.checkNotNullParameter(callback, "callback");
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
                 // This replaces the stored job reference; an earlier job is not cancelled here.
-                viewModel.job = m.v.a.a.M(m.v.a.a.a(s.a.b2.o_2.c), null, null, new WorkCallbackBlock(callback, work, null), 3, null);
+                viewModel.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WorkCallbackBlock(callback, work, null));
             } else {
                 string = activity.getString(R.string.internet_connection);
-                Intrinsics.e(string, "getString(R.string.internet_connection)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.internet_connection)");
                 FileUtils.showToast(activity, string);
             }
         }

@@ -1,7 +1,7 @@
 package app.myorder;
 
-import i.q.ViewModel;
-import r.s.c.Intrinsics;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates the view model with the given repository
@@ -12,13 +12,13 @@ public final class ReviewViewModelFactory extends i.q.y {
 
     public ReviewViewModelFactory(ApiDelegate repository) {
         super();
-        Intrinsics.f(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 
     @Override
     public <T extends ViewModel> T a(Class<T> modelClass) {
-        Intrinsics.f(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Ignores the requested class and always builds MyOrderViewModel. Asking for another type
         // fails with ClassCastException at the caller.
         return (T) new MyOrderViewModel(this.repository);

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m.h.c.t_2
+import com.google.gson.JsonObject
 
 class NotificationViewModel(
     val repository: NotificationRepository,
@@ -17,14 +17,14 @@ class NotificationViewModel(
 
     private var job: Job? = null
 
-    val addOrderReviewResult = MutableLiveData<t_2>()
+    val addOrderReviewResult = MutableLiveData<JsonObject>()
     val orderReviewResult = MutableLiveData<OrderReviewModel>()
-    val notificationListResult = MutableLiveData<t_2>()
-    val orderReviewNotReceiveResult = MutableLiveData<t_2>()
+    val notificationListResult = MutableLiveData<JsonObject>()
+    val orderReviewNotReceiveResult = MutableLiveData<JsonObject>()
     var userIdResult = MutableLiveData<String>()
-    val addOrderReviewNotReceiveResult = MutableLiveData<t_2>()
+    val addOrderReviewNotReceiveResult = MutableLiveData<JsonObject>()
     val orderNotReceivedResult = MutableLiveData<OrderNotReceivedResponse>()
-    val notificationItemDeleteResult = MutableLiveData<t_2>()
+    val notificationItemDeleteResult = MutableLiveData<JsonObject>()
 
     fun getNotificationListData(offset: String, limit: String) {
         val hashMap = hashMapOf<String, String>()
@@ -34,7 +34,7 @@ class NotificationViewModel(
         hashMap["limit"] = limit
 
         val work = suspend { repository.apiRequest { repository.api.getNotificationList(hashMap) } }
-        val callback = { data: t_2? -> notificationListResult.value = data }
+        val callback = { data: JsonObject? -> notificationListResult.value = data }
         // Each call replaces job, so onCleared cancels only the latest request.
         job = CoroutineScope(Dispatchers.Main).launch {
             // The request runs on IO, and the result is assigned on Main, as LiveData.value

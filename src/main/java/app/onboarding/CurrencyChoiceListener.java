@@ -27,7 +27,7 @@ public final class CurrencyChoiceListener implements DialogInterface.OnClickList
         Activity activity = this.activity;
         if (which == 0) {
             String currency = activity.getString(R.string.usd_currency);
-            AppUtils.Companion.setCurrency(currency);
+            AppUtils.helpers.setCurrency(currency);
             PreferenceUtility preferences = PreferenceUtility.getInstance(activity);
             String storedCurrency = activity.getString(R.string.usd_currency);
             preferences.putString("user_currency", storedCurrency);
@@ -35,7 +35,7 @@ public final class CurrencyChoiceListener implements DialogInterface.OnClickList
             Intrinsics.checkNotNull(savedCurrency);
         } else {
             String currency = activity.getString(R.string.iqd_currency);
-            AppUtils.Companion.setCurrency(currency);
+            AppUtils.helpers.setCurrency(currency);
             PreferenceUtility preferences = PreferenceUtility.getInstance(activity);
             String storedCurrency = activity.getString(R.string.iqd_currency);
             preferences.putString("user_currency", storedCurrency);
@@ -44,7 +44,7 @@ public final class CurrencyChoiceListener implements DialogInterface.OnClickList
             String exchangeRate = PreferenceUtility.getInstance(activity).getString(AppUtils.exchangeRateKey, "");
             // Intrinsics.checkNotNull throws NullPointerException if preferences return null.
             Intrinsics.checkNotNull(exchangeRate);
-            AppUtils.Companion.setExchangeRate(exchangeRate);
+            AppUtils.helpers.setExchangeRate(exchangeRate);
             String savedCurrency = PreferenceUtility.getInstance(activity).getString("user_currency", "");
             Intrinsics.checkNotNull(savedCurrency);
         }

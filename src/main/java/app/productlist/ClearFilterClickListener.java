@@ -27,7 +27,7 @@ public final class ClearFilterClickListener implements View.OnClickListener {
         AppUtils.checkedFilterIds.clear();
         AppUtils.checkedFilterNames.clear();
         AppUtils.checkedFilterValues.clear();
-        AppUtils.Companion companion = AppUtils.Companion;
+        AppUtils.AppHelpers companion = AppUtils.helpers;
         companion.setFilterText("");
         companion.setFilterValue("");
         activity.loadProducts();

@@ -24,7 +24,7 @@ public final class ClearFiltersBackClickListener implements View.OnClickListener
         activity.selectedPosition = -1;
         PreferenceUtility.lastSelectedPosition = -1;
         AppUtils.selectedFilterItems.clear();
-        AppUtils.Companion companion = AppUtils.Companion;
+        AppUtils.AppHelpers companion = AppUtils.helpers;
         companion.setFilterText("");
         companion.setFilterValue("");
     }

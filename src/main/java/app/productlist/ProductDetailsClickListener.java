@@ -20,9 +20,9 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (r.x.e.f(activity.navigationFlag, "true", false, 2)) {
-            AppUtils.Companion.openPage(activity);
+            AppUtils.helpers.openPage(activity);
         } else {
-            AppUtils.Companion.openPage(activity);
+            AppUtils.helpers.openPage(activity);
         }
     }
 }

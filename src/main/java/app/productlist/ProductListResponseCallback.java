@@ -30,7 +30,7 @@ public final class ProductListResponseCallback implements i.q.q_2 {
             ((ProgressBar) activity.findCachedViewById(R.id.progressBar)).setVisibility(8);
             // Errors while picking or showing the message are only printed and are not passed on.
             try {
-                AppUtils.Companion companion = AppUtils.Companion;
+                AppUtils.AppHelpers companion = AppUtils.helpers;
                 String message;
                 // The message key depends only on the language: data_ar for Arabic, data
                 // otherwise, whatever success holds.

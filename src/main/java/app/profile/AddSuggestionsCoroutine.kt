@@ -1,17 +1,17 @@
 package app.profile
 
 import kotlin.jvm.internal.Ref.ObjectRef
-import u.f0
-import u.z
+import okhttp3.RequestBody
+import okhttp3.MultipartBody
 
 suspend fun addSuggestionsCoroutine(
     viewModel: ProfileViewModel,
-    firstBody: f0,
-    secondBody: f0,
-    thirdBody: f0,
-    fourthBody: f0,
-    fifthBody: f0,
-    sixthBody: f0,
+    firstBody: RequestBody,
+    secondBody: RequestBody,
+    thirdBody: RequestBody,
+    fourthBody: RequestBody,
+    fifthBody: RequestBody,
+    sixthBody: RequestBody,
     part: ObjectRef<z.c>
 ) = viewModel.repository.execute(
         AddSuggestionWork(viewModel.repository,

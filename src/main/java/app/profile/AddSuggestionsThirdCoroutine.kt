@@ -1,15 +1,15 @@
 package app.profile
 
-import u.f0
+import okhttp3.RequestBody
 
 suspend fun addSuggestionsThirdCoroutine(
     viewModel: ProfileViewModel,
-    firstBody: f0,
-    secondBody: f0,
-    thirdBody: f0,
-    fourthBody: f0,
-    fifthBody: f0,
-    sixthBody: f0
+    firstBody: RequestBody,
+    secondBody: RequestBody,
+    thirdBody: RequestBody,
+    fourthBody: RequestBody,
+    fifthBody: RequestBody,
+    sixthBody: RequestBody
 ) = viewModel.repository.execute(
         AddSuggestionNoAttachmentWork(viewModel.repository,
             firstBody,secondBody,thirdBody,fourthBody,fifthBody,sixthBody, null)

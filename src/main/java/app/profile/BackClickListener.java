@@ -12,8 +12,8 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ComponentActivity activity = this.activity;
-        r.v.g_2<Object>[] kPropertyArr = ProfileAddressActivity.propertyRefs;
-        r.s.c.j_2.f(activity, "this$0");
+        kotlin.reflect.KProperty<Object>[] kPropertyArr = ProfileAddressActivity.propertyRefs;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Back is routed through the activity's j field instead of finish(), unlike
         // SuggestionBackClickListener.
         activity.j.b();

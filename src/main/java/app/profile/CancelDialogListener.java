@@ -13,7 +13,7 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i2) {
-        r.v.g_2<Object>[] kPropertyArr = ProfileAddressActivity.propertyRefs;
+        kotlin.reflect.KProperty<Object>[] kPropertyArr = ProfileAddressActivity.propertyRefs;
         dialogInterface.cancel();
     }
 }

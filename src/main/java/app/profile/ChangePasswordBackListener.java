@@ -6,8 +6,8 @@ import androidx.activity.ComponentActivity;
 
 import com.shop.ini.myProfile.ChangePasswordActivity;
 
-import r.s.c.Intrinsics;
-import r.v.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Back button on the change-password screen. It only forwards the click to the activity's j member
@@ -24,7 +24,7 @@ public final class ChangePasswordBackListener implements View.OnClickListener {
     public final void onClick(View view) {
         ComponentActivity componentActivity = this.activity;
         KProperty<Object>[] kPropertyArr = ChangePasswordActivity.delegatedProperties;
-        Intrinsics.f(componentActivity, "this$0");
+        Intrinsics.checkNotNullParameter(componentActivity, "this$0");
         componentActivity.j.b();
     }
 }

@@ -10,16 +10,16 @@ import com.shop.ini.R;
 import com.shop.ini.landing.LandingActivity;
 import com.shop.ini.myProfile.ChangePasswordActivity;
 
-import i.q.Observer;
+import androidx.lifecycle.Observer;
 
-import m.h.c.q_2;
-import m.h.c.t_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
-import r.s.c.Intrinsics;
-import r.v.KProperty;
-import r.x.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Observes the change-password result. It hides pbPwd, sends the user to the landing screen when
@@ -36,9 +36,9 @@ public final class ChangePasswordResponseCallback implements Observer {
     public final void a(Object obj) {
         try {
             ChangePasswordActivity changePasswordActivity = this.activity;
-            q_2 apiResponse = (t_2) obj;
+            JsonElement apiResponse = (JsonObject) obj;
             KProperty<Object>[] kPropertyArr = ChangePasswordActivity.delegatedProperties;
-            Intrinsics.f(changePasswordActivity, "this$0");
+            Intrinsics.checkNotNullParameter(changePasswordActivity, "this$0");
             ProgressBar progressBar = (ProgressBar) changePasswordActivity.findCachedViewById(R.id.pbPwd);
             // Hides the spinner before parsing, so it clears even when the JSON constructor throws
             // and the error is rethrown below.
@@ -47,10 +47,10 @@ public final class ChangePasswordResponseCallback implements Observer {
             // Failures after parsing are only logged, so a bad field or a failed start never
             // reaches the caller.
             try {
-                AppUtils.Companion appUtils = AppUtils.Companion;
+                AppUtils.AppHelpers appUtils = AppUtils.helpers;
                 if (StringsKt.f(appUtils.getStringOrEmpty(json, "success"), "1", false, 2)) {
                     String string = changePasswordActivity.getString(R.string.menu_profile);
-                    Intrinsics.f(changePasswordActivity, "context");
+                    Intrinsics.checkNotNullParameter(changePasswordActivity, "context");
                     Intent intent = new Intent(changePasswordActivity, LandingActivity.class);
                     // The redirection extra carries the menu_profile label, and order_rev_id is
                     // sent empty.

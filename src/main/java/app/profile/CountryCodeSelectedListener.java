@@ -9,7 +9,7 @@ import com.shop.ini.myProfile.ProfileAddressActivity;
 
 import java.util.Objects;
 
-import r.x.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps monthValue in step with the country code spinner.

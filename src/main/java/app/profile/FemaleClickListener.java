@@ -10,8 +10,8 @@ public final class FemaleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ProfileAddressActivity profileAddressActivity = this.activity;
-        r.v.g_2<Object>[] preserve = ProfileAddressActivity.propertyRefs;
-        r.s.c.j_2.f(profileAddressActivity, "this$0");
+        kotlin.reflect.KProperty<Object>[] preserve = ProfileAddressActivity.propertyRefs;
+        Intrinsics.checkNotNullParameter(profileAddressActivity, "this$0");
         // Only the gender field changes here. The profile loader checks "M" for male and treats
         // every other value as female.
         this.activity.gender = "F";

@@ -11,8 +11,8 @@ public final class ImagePickClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ProfileAddressActivity profileAddressActivity = this.activity;
-        r.v.g_2<Object>[] preserveempty = ProfileAddressActivity.propertyRefs;
-        r.s.c.j_2.f(profileAddressActivity, "this$0");
+        kotlin.reflect.KProperty<Object>[] preserveempty = ProfileAddressActivity.propertyRefs;
+        Intrinsics.checkNotNullParameter(profileAddressActivity, "this$0");
         // Camera and external storage are requested together on every tap.
         // ProfilePermissionListener receives the combined outcome and decides whether the picker
         // opens.

@@ -6,8 +6,8 @@ import androidx.activity.ComponentActivity;
 
 import com.shop.ini.myProfile.MyReviewListActivity;
 
-import r.s.c.Intrinsics;
-import r.v.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Back button on the review list. It only forwards the click to the activity's j member and
@@ -24,7 +24,7 @@ public final class MyReviewBackListener implements View.OnClickListener {
     public final void onClick(View view) {
         KProperty<Object>[] kPropertyArr = MyReviewListActivity.delegatedProperties;
         ComponentActivity componentActivity = this.activity;
-        Intrinsics.f(componentActivity, "this$0");
+        Intrinsics.checkNotNullParameter(componentActivity, "this$0");
         componentActivity.j.b();
     }
 }

@@ -9,10 +9,10 @@ import com.shop.ini.R
 import com.shop.ini.myProfile.MyReviewListActivity
 import com.shop.ini.webservice.response.review.Data
 import com.shop.ini.webservice.response.review.ReviewResponse
-import i.q.q_2
+import androidx.lifecycle.Observer
 
 class MyReviewListObserver(
-        val activity: MyReviewListActivity) : q_2<Any?> {
+        val activity: MyReviewListActivity) : Observer<Any?> {
     override fun a(data: Any?) {
         val reviewResponse = data as ReviewResponse
 

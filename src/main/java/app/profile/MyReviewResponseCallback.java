@@ -5,16 +5,16 @@ import app.util.FileUtils;
 
 import com.shop.ini.myProfile.MyReviewListActivity;
 
-import i.q.Observer;
+import androidx.lifecycle.Observer;
 
-import m.h.c.q_2;
-import m.h.c.t_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
-import r.s.c.Intrinsics;
-import r.v.KProperty;
-import r.x.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Observes the review action result on MyReviewListActivity. When "success" matches "1", it shows
@@ -31,12 +31,12 @@ public final class MyReviewResponseCallback implements Observer {
     public final void a(Object obj) {
         try {
             MyReviewListActivity myReviewListActivity = this.activity;
-            q_2 apiResponse = (t_2) obj;
+            JsonElement apiResponse = (JsonObject) obj;
             KProperty<Object>[] kPropertyArr = MyReviewListActivity.delegatedProperties;
-            Intrinsics.f(myReviewListActivity, "this$0");
+            Intrinsics.checkNotNullParameter(myReviewListActivity, "this$0");
             JSONObject json = new JSONObject(apiResponse.toString());
             apiResponse.toString();
-            AppUtils.Companion appUtils = AppUtils.Companion;
+            AppUtils.AppHelpers appUtils = AppUtils.helpers;
             if (StringsKt.f(appUtils.getStringOrEmpty(json, "success"), "1", false, 2)) {
                 // isLoading false selects "message"; true selects "message_ar".
                 FileUtils.showToast(myReviewListActivity, String.valueOf(appUtils.getStringOrEmpty(json, !myReviewListActivity.isLoading ? "message" : "message_ar")));

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.shop.ini.myProfile.MyReviewListActivity;
 
-import r.v.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Dialog button listener that does nothing; the dialog closes through the framework's default

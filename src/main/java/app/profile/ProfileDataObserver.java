@@ -35,8 +35,8 @@ public final class ProfileDataObserver implements i.q.q_2 {
         public final void a(Object obj) {
                 ProfileAddressActivity profileAddressActivity = this.activity;
                 ProfileResponse profileResponse = (ProfileResponse) obj;
-                r.v.g_2<Object>[] preserve2 = ProfileAddressActivity.propertyRefs;
-                r.s.c.j_2.f(profileAddressActivity, "this$0");
+                kotlin.reflect.KProperty<Object>[] preserve2 = ProfileAddressActivity.propertyRefs;
+                Intrinsics.checkNotNullParameter(profileAddressActivity, "this$0");
                 ((ProgressBar) profileAddressActivity.getCachedView(R.id.pbAddress)).setVisibility(View.GONE);
                 // getSuccess() is dereferenced directly, so a null success value throws here. Any
                 // value other than "1" leaves the form untouched.
@@ -50,7 +50,7 @@ public final class ProfileDataObserver implements i.q.q_2 {
                     // data leaves every field and button below without a handler.
                     if (profileResponse.getData() != null) {
                         Data data = profileResponse.getData();
-                        r.s.c.j_2.c(data);
+                        Intrinsics.checkNotNull(data);
                         profileAddressActivity.profileData = data;
                         ((TextInputEditText) profileAddressActivity.getCachedView(R.id.profName)).setText(profileResponse.getData() == null ? null : profileResponse.getData().getFirstname());
                         ((TextInputEditText) profileAddressActivity.getCachedView(R.id.profFather)).setText(profileResponse.getData() == null ? null : profileResponse.getData().getFatherName());
@@ -108,7 +108,7 @@ public final class ProfileDataObserver implements i.q.q_2 {
                             profileAddressActivity.getCartViewModel().addressData.e(profileAddressActivity, new AddressLoadCallback(profileAddressActivity));
                         } else {
                             String string = profileAddressActivity.getString(R.string.internet_connection);
-                            r.s.c.j_2.e(string, "getString(R.string.internet_connection)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.internet_connection)");
                             FileUtils.showToast(profileAddressActivity, string);
                         }
                         ((Spinner) profileAddressActivity.getCachedView(R.id.sp_city)).setOnItemSelectedListener(new ProfileAddressSpinnerListener(profileAddressActivity));

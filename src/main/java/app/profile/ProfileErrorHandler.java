@@ -1,16 +1,16 @@
 package app.profile;
 
 /**
- * Forwards each reply into viewModel.updateStatus. Any argument that is not an m.h.c.t_2 fails the
+ * Forwards each reply into viewModel.updateStatus. Any argument that is not an com.google.gson.JsonObject fails the
  * cast.
  */
-public final class ProfileErrorHandler extends r.s.c.k_2 implements r.s.b.l_2 {
+public final class ProfileErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ProfileViewModel viewModel;
 
     @Override
     public Object invoke(Object obj) {
-        this.viewModel.updateStatus.i((m.h.c.t_2) obj);
-        return r.n_2.a;
+        this.viewModel.updateStatus.i((com.google.gson.JsonObject) obj);
+        return kotlin.Unit.INSTANCE;
     }
 
     public ProfileErrorHandler(ProfileViewModel profileViewModel) {

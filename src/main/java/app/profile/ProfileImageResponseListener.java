@@ -28,7 +28,7 @@ public final class ProfileImageResponseListener implements i.q.q_2 {
     @Override
     public final void a(Object obj) {
         ProfileAddressActivity activity = this.activity;
-        m.h.c.q_2 jsonResponse = (m.h.c.t_2) obj;
+        com.google.gson.JsonElement jsonResponse = (com.google.gson.JsonObject) obj;
         KProperty<Object>[] properties = ProfileAddressActivity.propertyRefs;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ((ProgressBar) activity.getCachedView(R.id.pbAddress)).setVisibility(8);

@@ -12,13 +12,13 @@ import com.shop.ini.R;
 import com.shop.ini.myProfile.ProfileAddressActivity;
 import com.shop.ini.utils.ImagePickerActivity;
 
-import i.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 import java.util.Objects;
 
-import r.s.c.Intrinsics;
-import r.v.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Handles the permission report for the profile image. It can show the picker, the settings
@@ -33,14 +33,14 @@ public final class ProfilePermissionListener implements MultiplePermissionsListe
 
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
-        Intrinsics.f(permissionToken, "token");
+        Intrinsics.checkNotNullParameter(permissionToken, "token");
         // No rationale is shown; the request simply continues.
         permissionToken.continuePermissionRequest();
     }
 
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        Intrinsics.f(multiplePermissionsReport, "report");
+        Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             ProfileAddressActivity profileAddressActivity = this.activity;
             String str = profileAddressActivity.profileImageUrl;
@@ -51,7 +51,7 @@ public final class ProfilePermissionListener implements MultiplePermissionsListe
             } else {
                 ProfilePickerLoadCallback profilePickerLoadCallback = new ProfilePickerLoadCallback(profileAddressActivity);
                 String tag = ImagePickerActivity.TAG;
-                g_2.a alertDialogBuilder = new g_2.a(profileAddressActivity);
+                AlertDialog.a alertDialogBuilder = new AlertDialog.a(profileAddressActivity);
                 String title = profileAddressActivity.getString(R.string.upload_product_image);
                 alertDialogBuilder.a_4.e = title;
                 // Clicks arrive as item indexes, so reordering camera, gallery and remove changes
@@ -70,8 +70,8 @@ public final class ProfilePermissionListener implements MultiplePermissionsListe
             ProfileAddressActivity profileAddressActivity3 = this.activity;
             KProperty<Object>[] kPropertyArr = ProfileAddressActivity.delegatedProperties;
             Objects.requireNonNull(profileAddressActivity3);
-            Intrinsics.c(profileAddressActivity3);
-            g_2.a alertDialogBuilder2 = new g_2.a(profileAddressActivity3);
+            Intrinsics.checkNotNull(profileAddressActivity3);
+            AlertDialog.a alertDialogBuilder2 = new AlertDialog.a(profileAddressActivity3);
             String string = profileAddressActivity3.getString(R.string.dialog_permission_title);
             alertDialogBuilder2.a_4.e = string;
             String message = profileAddressActivity3.getString(R.string.dialog_permission_message);

@@ -55,9 +55,9 @@ public final class ProfilePickerLoadCallback implements ImagePickerActivity.Pick
             DeleteProfileImageHandler callback = new DeleteProfileImageHandler(viewModel);
             Intrinsics.checkNotNullParameter(work, "work");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            s.a.y dispatcher = s.a.n0.a;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
             // Runs the request in the background and hands the result to the callback
-            viewModel.job = m.v.a.a.M(m.v.a.a.a(s.a.b2.o_2.c), null, null, new IoThenMainCoroutine(callback, work, null), 3, null);
+            viewModel.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new IoThenMainCoroutine(callback, work, null));
             // ProfileUpdateObserver is registered on updateStatus only after the request has been
             // launched.
             activity.getViewModel().updateStatus.e(activity, new ProfileUpdateObserver(activity));

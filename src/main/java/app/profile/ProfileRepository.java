@@ -11,7 +11,7 @@ public final class ProfileRepository extends SafeApiRequest {
 
     public ProfileRepository(ApiService apiService) {
         super();
-        r.s.c.j_2.f(apiService, "api");
+        Intrinsics.checkNotNullParameter(apiService, "api");
         this.api = apiService;
     }
 }

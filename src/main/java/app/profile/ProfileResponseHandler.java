@@ -18,7 +18,7 @@ public final class ProfileResponseHandler extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        m.h.c.t_2 it = (m.h.c.t_2) obj;
+        com.google.gson.JsonObject it = (com.google.gson.JsonObject) obj;
         this.viewModel.deleteStatus.i(it);
         return Unit.INSTANCE;
     }

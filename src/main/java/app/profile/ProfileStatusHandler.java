@@ -1,10 +1,10 @@
 package app.profile;
 
-import m.h.c.t_2;
+import com.google.gson.JsonObject;
 
-import r.Unit;
-import r.s.b.Function1;
-import r.s.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Posts the response to updateStatus, the field ChangePasswordClickListener observes with
@@ -20,7 +20,7 @@ public final class ProfileStatusHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        t_2 response = (t_2) obj;
+        JsonObject response = (JsonObject) obj;
         this.viewModel.updateStatus.i(response);
         return Unit.a;
     }

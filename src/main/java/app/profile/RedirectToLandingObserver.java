@@ -25,18 +25,18 @@ public final class RedirectToLandingObserver implements i.q.q_2 {
         public final void a(Object obj) {
           try {
             ProfileAddressActivity profileAddressActivity = this.activity;
-            m.h.c.q_2 apiResponse = (m.h.c.t_2) obj;
-            r.v.g_2<Object>[] preserve2 = ProfileAddressActivity.propertyRefs;
-            r.s.c.j_2.f(profileAddressActivity, "this$0");
+            com.google.gson.JsonElement apiResponse = (com.google.gson.JsonObject) obj;
+            kotlin.reflect.KProperty<Object>[] preserve2 = ProfileAddressActivity.propertyRefs;
+            Intrinsics.checkNotNullParameter(profileAddressActivity, "this$0");
             ((ProgressBar) profileAddressActivity.getCachedView(R.id.pbAddress)).setVisibility(View.GONE);
             // A reply that is not valid JSON escapes to the caller through sneakyThrow. Errors
             // after parsing are only printed.
             JSONObject jSONObject = new JSONObject(apiResponse.toString());
             try {
                 AppUtils.AppHelpers appHelpers = AppUtils.helpers;
-                if (r.x.e.f(appHelpers.getStringOrEmpty(jSONObject, "success"), "1", false, 2)){
+                if (kotlin.text.StringsKt.equals(appHelpers.getStringOrEmpty(jSONObject, "success"), "1", false)){
                     String menu_profile = profileAddressActivity.getString(R.string.menu_profile);
-                    r.s.c.j_2.f(profileAddressActivity, "context");
+                    Intrinsics.checkNotNullParameter(profileAddressActivity, "context");
                     Intent intent = new Intent(profileAddressActivity, LandingActivity.class);
                     // The extra keys come from string resources, so the landing screen must read
                     // them through the same resources.

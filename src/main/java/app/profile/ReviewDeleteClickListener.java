@@ -42,9 +42,9 @@ public final class ReviewDeleteClickListener implements DialogInterface.OnClickL
             ProfileResponseHandler callback = new ProfileResponseHandler(viewModel);
             Intrinsics.checkNotNullParameter(work, "work");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            s.a.y dispatcher = s.a.n0.a;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
             // Runs the delete request in the background and hands the result to the callback
-            viewModel.job = m.v.a.a.M(m.v.a.a.a(s.a.b2.o_2.c), null, null, new IoThenMainCoroutine(callback, work, null), 3, null);
+            viewModel.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new IoThenMainCoroutine(callback, work, null));
             return;
         }
         String string = activity.getString(R.string.internet_connection);

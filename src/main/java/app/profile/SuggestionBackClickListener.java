@@ -14,8 +14,8 @@ public final class SuggestionBackClickListener implements android.view.View.OnCl
     @Override
     public final void onClick(View view) {
         SuggestionActivity this$0 = this.activity;
-        r.v.g_2<Object>[] kPropertyArr = SuggestionActivity.propertyRefs;
-        r.s.c.j_2.f(this$0, "this$0");
+        kotlin.reflect.KProperty<Object>[] kPropertyArr = SuggestionActivity.propertyRefs;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Back here just finishes SuggestionActivity. BackClickListener on the profile screen goes
         // through its j field instead.
         this$0.finish();

@@ -13,7 +13,7 @@ public final class SuggestionCancelListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i2) {
-        r.v.g_2<Object>[] kPropertyArr = SuggestionActivity.propertyRefs;
+        kotlin.reflect.KProperty<Object>[] kPropertyArr = SuggestionActivity.propertyRefs;
         dialogInterface.cancel();
     }
 }

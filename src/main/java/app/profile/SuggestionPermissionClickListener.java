@@ -5,8 +5,8 @@ import android.view.View;
 import com.karumi.dexter.Dexter;
 import com.shop.ini.myProfile.SuggestionActivity;
 
-import r.s.c.Intrinsics;
-import r.v.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Attach-image button on the suggestion screen. It asks for camera and storage access in one
@@ -23,7 +23,7 @@ public final class SuggestionPermissionClickListener implements View.OnClickList
     public final void onClick(View view) {
         SuggestionActivity suggestionActivity = this.activity;
         KProperty<Object>[] kPropertyArr = SuggestionActivity.delegatedProperties;
-        Intrinsics.f(suggestionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(suggestionActivity, "this$0");
         // Both permissions go in one Dexter check, so SuggestionCameraPermissionListener receives
         // a single combined report.
         Dexter.withActivity(suggestionActivity).withPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")

@@ -24,10 +24,10 @@ public final class SuggestionPermissionListener implements MultiplePermissionsLi
 
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        r.s.c.j_2.f(multiplePermissionsReport, "report");
+        Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             SuggestionActivity activity = this.activity;
-            r.v.g_2<Object>[] kPropertyArr = SuggestionActivity.propertyRefs;
+            kotlin.reflect.KProperty<Object>[] kPropertyArr = SuggestionActivity.propertyRefs;
             Objects.requireNonNull(activity);
             ImagePickerActivity.showPickerDialog(activity, new ImagePickCallback(activity));
         }
@@ -36,7 +36,7 @@ public final class SuggestionPermissionListener implements MultiplePermissionsLi
         // outcome is tested on every report.
         if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
             SuggestionActivity activity = this.activity;
-            r.v.g_2<Object>[] kPropertyArr = SuggestionActivity.propertyRefs;
+            kotlin.reflect.KProperty<Object>[] kPropertyArr = SuggestionActivity.propertyRefs;
             Objects.requireNonNull(activity);
             i.b.c.g_2.a builder = new i.b.c.g_2.a(activity);
             String title = activity.getString(R.string.dialog_permission_title);
@@ -52,7 +52,7 @@ public final class SuggestionPermissionListener implements MultiplePermissionsLi
 
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
-        r.s.c.j_2.f(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         // The request simply continues without any rationale being shown to the user first.
         token.continuePermissionRequest();
     }

@@ -6,16 +6,16 @@ import app.util.ProgressDialogHelper;
 
 import com.shop.ini.myProfile.SuggestionActivity;
 
-import i.q.Observer;
+import androidx.lifecycle.Observer;
 
-import m.h.c.q_2;
-import m.h.c.t_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
-import r.s.c.Intrinsics;
-import r.v.KProperty;
-import r.x.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Observes the suggestion upload result. It hides viewDialog, and only when "success" matches "1"
@@ -31,9 +31,9 @@ public final class SuggestionResponseCallback implements Observer {
     @Override
     public final void a(Object obj) {
         SuggestionActivity suggestionActivity = this.activity;
-        q_2 apiResponse = (t_2) obj;
+        JsonElement apiResponse = (JsonObject) obj;
         KProperty<Object>[] kPropertyArr = SuggestionActivity.delegatedProperties;
-        Intrinsics.f(suggestionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(suggestionActivity, "this$0");
         ProgressDialogHelper progressDialogHelper = suggestionActivity.viewDialog;
         // viewDialog must be set before a response arrives; otherwise this branch never returns
         // normally.
@@ -41,7 +41,7 @@ public final class SuggestionResponseCallback implements Observer {
             progressDialogHelper.hide();
             try {
                 JSONObject json = new JSONObject(apiResponse.toString());
-                AppUtils.Companion appUtils = AppUtils.Companion;
+                AppUtils.AppHelpers appUtils = AppUtils.helpers;
                 // On any other value the dialog is hidden, but the screen stays open and no toast
                 // is shown.
                 if (StringsKt.f(appUtils.getStringOrEmpty(json, "success"), "1", false, 2)) {
@@ -53,7 +53,7 @@ public final class SuggestionResponseCallback implements Observer {
                 e.printStackTrace();
             }
         } else {
-            Intrinsics.m("viewDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("viewDialog");
             throw null;
         }
     }

@@ -6,8 +6,8 @@ import android.net.Uri;
 
 import com.shop.ini.myProfile.SuggestionActivity;
 
-import r.s.c.Intrinsics;
-import r.v.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Dialog button that opens this app's details page in the system settings.
@@ -23,7 +23,7 @@ public final class SuggestionSettingsListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int which) {
         SuggestionActivity suggestionActivity = this.activity;
         KProperty<Object>[] kPropertyArr = SuggestionActivity.delegatedProperties;
-        Intrinsics.f(suggestionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(suggestionActivity, "this$0");
         // Closes the dialog first so it is not still showing when the user comes back.
         dialogInterface.cancel();
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

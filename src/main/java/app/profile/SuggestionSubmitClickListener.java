@@ -17,9 +17,9 @@ import com.shop.ini.myProfile.SuggestionActivity;
 
 import java.io.File;
 
-import r.s.c.Intrinsics;
-import r.s.c.ObjectRef;
-import r.v.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.reflect.KProperty;
 
 /**
  * Submit button on the suggestion screen. It validates name, contact and notes, copies them into
@@ -37,7 +37,7 @@ public final class SuggestionSubmitClickListener implements View.OnClickListener
         boolean isValid;
         SuggestionActivity suggestionActivity = this.activity;
         KProperty<Object>[] kPropertyArr = SuggestionActivity.delegatedProperties;
-        Intrinsics.f(suggestionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(suggestionActivity, "this$0");
         // An empty name marks the name field, moves focus there and stops further checks.
         if (String.valueOf(((TextInputEditText) suggestionActivity.findCachedViewById(R.id.name_edt)).getText()).equals("")) {
             TextInputEditText textInputEditText = (TextInputEditText) suggestionActivity.findCachedViewById(R.id.name_edt);
@@ -47,7 +47,7 @@ public final class SuggestionSubmitClickListener implements View.OnClickListener
             isValid = false;
         } else {
             String valueOf = String.valueOf(((TextInputEditText) suggestionActivity.findCachedViewById(R.id.email_edt)).getText());
-            Intrinsics.f(valueOf, "email");
+            Intrinsics.checkNotNullParameter(valueOf, "email");
             if ((!TextUtils.isEmpty(valueOf) && Patterns.EMAIL_ADDRESS.matcher(valueOf).matches()) || (!TextUtils.isEmpty(valueOf) && Patterns.PHONE.matcher(valueOf).matches())) {
                 isValid = true;
             } else {
@@ -79,7 +79,7 @@ public final class SuggestionSubmitClickListener implements View.OnClickListener
                 // Shown before the network check; SuggestionResponseCallback hides it when the
                 // response arrives.
                 progressDialogHelper.show();
-                if (AppUtils.Companion.isNetworkAvailable(suggestionActivity)) {
+                if (AppUtils.helpers.isNetworkAvailable(suggestionActivity)) {
                     ProfileViewModel viewModel = suggestionActivity.getViewModel();
                     ObjectRef objectRef = new ObjectRef<>();
                     // Falls back to "" when no image URL is set, so the URL part is always
@@ -98,10 +98,10 @@ public final class SuggestionSubmitClickListener implements View.OnClickListener
                         u.y.a mediaTypes = u.y.f;
                         u.y imageType = u.y.a.b("image/*");
                         Object imageFile = viewModel.profileImageFile.d();
-                        Intrinsics.c(imageFile);
+                        Intrinsics.checkNotNull(imageFile);
                         u.f0 imageBody = bodyFactory.b(imageType, (File) imageFile);
                         Object imageFile2 = viewModel.profileImageFile.d();
-                        Intrinsics.c(imageFile2);
+                        Intrinsics.checkNotNull(imageFile2);
                         // Stored in objectRef so AddSuggestionsCoroutine gets the image part
                         // through one shared reference.
                         objectRef.f = u.z.c.b("image", ((File) imageFile2).getName(), imageBody);
@@ -118,10 +118,10 @@ public final class SuggestionSubmitClickListener implements View.OnClickListener
                         u.f0 lastNameBody = bodyFactory.c(u.y.a.b("multipart/form-data"), String.valueOf(viewModel.lastName.d()));
                         AddSuggestionsCoroutine addSuggestionsCoroutine = new AddSuggestionsCoroutine(viewModel, imageUrlBody, searchQueryBody, userNameBody, firstNameBody, platformBody, lastNameBody, objectRef, null);
                         SuggestionResultHandler resultHandler = new SuggestionResultHandler(viewModel);
-                        Intrinsics.f(addSuggestionsCoroutine, "work");
-                        Intrinsics.f(resultHandler, "callback");
-                        s.a.y dispatcher = s.a.n0.a;
-                        scope = CoroutineUtils.scopeOf(s.a.b2.o_2.c);
+                        Intrinsics.checkNotNullParameter(addSuggestionsCoroutine, "work");
+                        Intrinsics.checkNotNullParameter(resultHandler, "callback");
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+                        scope = CoroutineUtils.scopeOf(kotlinx.coroutines.Dispatchers.getMain());
                         coroutine = new IoThenMainCoroutine(resultHandler, addSuggestionsCoroutine, null);
                     } else {
                         u.f0.a bodyFactory = u.f0.Companion;
@@ -134,23 +134,23 @@ public final class SuggestionSubmitClickListener implements View.OnClickListener
                         u.f0 lastNameBody = bodyFactory.c(u.y.a.b("multipart/form-data"), String.valueOf(viewModel.lastName.d()));
                         AddSuggestionsThirdCoroutine addSuggestionsThirdCoroutine = new AddSuggestionsThirdCoroutine(viewModel, imageUrlBody, searchQueryBody, userNameBody, firstNameBody, platformBody, lastNameBody, null);
                         SuggestionUploadResultHandler uploadResultHandler = new SuggestionUploadResultHandler(viewModel);
-                        Intrinsics.f(addSuggestionsThirdCoroutine, "work");
-                        Intrinsics.f(uploadResultHandler, "callback");
-                        s.a.y dispatcher = s.a.n0.a;
-                        scope = CoroutineUtils.scopeOf(s.a.b2.o_2.c);
+                        Intrinsics.checkNotNullParameter(addSuggestionsThirdCoroutine, "work");
+                        Intrinsics.checkNotNullParameter(uploadResultHandler, "callback");
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+                        scope = CoroutineUtils.scopeOf(kotlinx.coroutines.Dispatchers.getMain());
                         coroutine = new IoThenMainCoroutine(uploadResultHandler, addSuggestionsThirdCoroutine, null);
                     }
                     // Both paths share this launch, and viewModel.job keeps the newest job.
                     viewModel.job = CoroutineUtils.launch(scope, null, null, coroutine, 3, null);
                 } else {
                     String string = suggestionActivity.getString(R.string.internet_connection);
-                    Intrinsics.e(string, "getString(R.string.internet_connection)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.internet_connection)");
                     FileUtils.showToast(suggestionActivity, string);
                 }
             } else {
                 // viewDialog must be set before submitting; otherwise this branch never returns
                 // normally.
-                Intrinsics.m("viewDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDialog");
                 throw null;
             }
         }

@@ -1,10 +1,10 @@
 package app.profile;
 
-import m.h.c.t_2;
+import com.google.gson.JsonObject;
 
-import r.Unit;
-import r.s.b.Function1;
-import r.s.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for the text-only suggestion path. Like SuggestionResultHandler, it posts the response
@@ -20,7 +20,7 @@ public final class SuggestionUploadResultHandler extends Lambda implements Funct
 
     @Override
     public Object invoke(Object obj) {
-        t_2 response = (t_2) obj;
+        JsonObject response = (JsonObject) obj;
         this.viewModel.logoutStatus.i(response);
         return Unit.a;
     }

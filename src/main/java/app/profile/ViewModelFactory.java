@@ -5,7 +5,7 @@ public final class ViewModelFactory extends i.q.y {
 
     @Override
     public <T extends i.q.v_2> T a(Class<T> modelClass) {
-        r.s.c.j_2.f(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Always builds a ProfileViewModel, whatever modelClass asks for. A request for another
         // type fails at the caller's use of the result.
         return (T) new ProfileViewModel(this.repository);
@@ -13,7 +13,7 @@ public final class ViewModelFactory extends i.q.y {
 
     public ViewModelFactory(ProfileRepository profileRepository) {
         super();
-        r.s.c.j_2.f(profileRepository, "repository");
+        Intrinsics.checkNotNullParameter(profileRepository, "repository");
         this.repository = profileRepository;
     }
 }

@@ -28,7 +28,7 @@ public final class ClearAllClickListener implements View.OnClickListener {
         activity.selectedPosition = -1;
         PreferenceUtility.selectedPosition = -1;
         AppUtils.selectedFilters.clear();
-        AppUtils.Companion companion = AppUtils.Companion;
+        AppUtils.AppHelpers companion = AppUtils.helpers;
         companion.setSelectedFilterName("");
         companion.setSelectedFilterValue("");
     }

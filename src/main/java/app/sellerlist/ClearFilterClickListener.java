@@ -26,7 +26,7 @@ public final class ClearFilterClickListener implements View.OnClickListener {
         // Must be cleared before loadProducts runs, so the reload sees no filters.
         activity.appliedFilters.clear();
         activity.loadProducts();
-        AppUtils.Companion companion = AppUtils.Companion;
+        AppUtils.AppHelpers companion = AppUtils.helpers;
         // The shared filter name and value are reset only after the reload has been started.
         companion.setSelectedFilterName("");
         companion.setSelectedFilterValue("");

@@ -40,7 +40,7 @@ public final class ProductListWishlistCallback implements Observer {
             JSONObject object = new JSONObject(response.toString());
             ((ProgressBar) activity.findCachedViewById(R.id.brandprogressBar)).setVisibility(8);
             try {
-                AppUtils.Companion companion = AppUtils.Companion;
+                AppUtils.AppHelpers companion = AppUtils.helpers;
                 String message;
                 // Both outcomes read the same keys: "data_ar" for Arabic, "data" otherwise.
                 if (StringsKt.equals(companion.getJsonString(object, "success"), "1", false)) {

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 
 import com.shop.ini.ticket.TicketAddActivity;
 
-import r.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for TicketAddActivity. Unlike DialogDismissClickListener, it does not call
@@ -23,8 +23,8 @@ public final class AddTicketBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComponentActivity activity = this.activity;
-        r.v.g_2<Object>[] properties = TicketAddActivity.propertyRefs;
-        j_2.f(activity, "this$0");
+        kotlin.reflect.KProperty<Object>[] properties = TicketAddActivity.propertyRefs;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.j.b();
     }
 }

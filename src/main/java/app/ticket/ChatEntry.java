@@ -1,6 +1,6 @@
 package app.ticket;
 
-import r.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One chat message from the details response. Every field must be non-null, and the product fields
@@ -19,11 +19,11 @@ public final class ChatEntry {
     public String summary;
 
     public ChatEntry(String name, String date, String message, String replyProductsList, String replyProductsSummery) {
-        j_2.f(name, "name");
-        j_2.f(date, "date");
-        j_2.f(message, "message");
-        j_2.f(replyProductsList, "reply_products_list");
-        j_2.f(replyProductsSummery, "reply_products_summery");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(replyProductsList, "reply_products_list");
+        Intrinsics.checkNotNullParameter(replyProductsSummery, "reply_products_summery");
         this.name = name;
         this.date = date;
         this.message = message;

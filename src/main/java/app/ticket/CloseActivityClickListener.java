@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.shop.ini.ticket.TicketDetailsActivity;
 
-import r.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloseActivityClickListener implements View.OnClickListener {
 
@@ -18,8 +18,8 @@ public final class CloseActivityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        r.v.g_2<Object>[] properties = TicketDetailsActivity.propertyRefs;
-        j_2.f(activity, "this$0");
+        kotlin.reflect.KProperty<Object>[] properties = TicketDetailsActivity.propertyRefs;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Finishes the details screen directly, with no confirmation and no result set for the
         // caller.
         activity.finish();

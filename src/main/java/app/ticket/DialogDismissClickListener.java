@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.shop.ini.ticket.TicketAddActivity;
 
-import r.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogDismissClickListener implements View.OnClickListener {
 
@@ -22,9 +22,9 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
         Activity activity = this.activity;
-        r.v.g_2<Object>[] properties = TicketAddActivity.propertyRefs;
-        j_2.f(dialog, "$dialog");
-        j_2.f(activity, "this$0");
+        kotlin.reflect.KProperty<Object>[] properties = TicketAddActivity.propertyRefs;
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog is dismissed before finish(), so it is no longer showing when the activity's
         // window goes away.
         dialog.dismiss();

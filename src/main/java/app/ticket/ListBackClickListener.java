@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 
 import com.shop.ini.ticket.TicketListActivity;
 
-import r.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for TicketListActivity. Unlike CloseActivityClickListener, it does not call
@@ -23,8 +23,8 @@ public final class ListBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComponentActivity activity = this.activity;
-        r.v.g_2<Object>[] properties = TicketListActivity.delegateProperties;
-        j_2.f(activity, "this$0");
+        kotlin.reflect.KProperty<Object>[] properties = TicketListActivity.delegateProperties;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.j.b();
     }
 }

@@ -3,7 +3,7 @@ package app.ticket;
 /**
  * Forwards each list response into viewModel.ticketList for its observers.
  */
-public final class ListResultLambda extends r.s.c.k_2 implements r.s.b.l_2 {
+public final class ListResultLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final TicketViewModel viewModel;
 
@@ -14,7 +14,7 @@ public final class ListResultLambda extends r.s.c.k_2 implements r.s.b.l_2 {
 
     @Override
     public Object invoke(Object obj) {
-        m.h.c.t_2 response = (m.h.c.t_2) obj;
+        com.google.gson.JsonObject response = (com.google.gson.JsonObject) obj;
         this.viewModel.ticketList.i(response);
         return r.n_2.a;
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.shop.ini.ticket.TicketAddActivity;
 import com.shop.ini.ticket.TicketListActivity;
 
-import r.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenAddTicketClickListener implements View.OnClickListener {
 
@@ -20,8 +20,8 @@ public final class OpenAddTicketClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        r.v.g_2<Object>[] properties = TicketListActivity.delegateProperties;
-        j_2.f(activity, "this$0");
+        kotlin.reflect.KProperty<Object>[] properties = TicketListActivity.delegateProperties;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Starts TicketAddActivity with no extras. The list activity is not finished and stays
         // underneath.
         activity.startActivity(new Intent(activity, TicketAddActivity.class));

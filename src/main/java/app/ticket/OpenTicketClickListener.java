@@ -8,7 +8,7 @@ import com.shop.ini.ticket.TicketListActivity;
 
 import java.util.Objects;
 
-import r.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenTicketClickListener implements View.OnClickListener {
 
@@ -24,10 +24,10 @@ public final class OpenTicketClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TicketCard ticketCard = this.card;
         TicketListAdapter ticketListAdapter = this.adapter;
-        j_2.f(ticketCard, "$card");
-        j_2.f(ticketListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(ticketCard, "$card");
+        Intrinsics.checkNotNullParameter(ticketListAdapter, "this$0");
         // Case-insensitive comparison of the status with "0"
-        boolean closed = r.x.e.e(ticketCard.status, "0", true);
+        boolean closed = kotlin.text.StringsKt.equals(ticketCard.status, "0", true);
         // The adapter's activity must be a TicketListActivity. Any other host throws
         // ClassCastException here.
         TicketListActivity ticketListActivity = (TicketListActivity) ticketListAdapter.activity;

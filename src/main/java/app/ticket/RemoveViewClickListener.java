@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.shop.ini.ticket.TicketAddActivity;
 
-import r.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes one product-link row from productLinkContainer. linkCount is kept in step with the rows
@@ -25,16 +25,16 @@ public final class RemoveViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TicketAddActivity activity = this.activity;
         View removedView = this.view;
-        r.v.g_2<Object>[] properties = TicketAddActivity.propertyRefs;
-        j_2.f(activity, "this$0");
+        kotlin.reflect.KProperty<Object>[] properties = TicketAddActivity.propertyRefs;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The counter is lowered before the view is removed. It must keep matching the number of
         // rows in productLinkContainer.
         activity.linkCount--;
         LinearLayout linearLayout = activity.productLinkContainer;
-        j_2.c(linearLayout);
+        Intrinsics.checkNotNull(linearLayout);
         linearLayout.indexOfChild(removedView);
         LinearLayout linearLayout2 = activity.productLinkContainer;
-        j_2.c(linearLayout2);
+        Intrinsics.checkNotNull(linearLayout2);
         linearLayout2.removeView(removedView);
     }
 }

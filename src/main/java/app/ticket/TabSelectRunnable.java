@@ -4,7 +4,7 @@ import android.widget.TabHost;
 
 import com.shop.ini.ticket.TicketListActivity;
 
-import r.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabSelectRunnable implements Runnable {
 
@@ -17,13 +17,13 @@ public final class TabSelectRunnable implements Runnable {
     @Override
     public final void run() {
         TicketListActivity activity = this.activity;
-        r.v.g_2<Object>[] properties = TicketListActivity.delegateProperties;
-        j_2.f(activity, "this$0");
+        kotlin.reflect.KProperty<Object>[] properties = TicketListActivity.delegateProperties;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Passes an empty tab id, where TabChangeListener passes the selected tab's id. Tab 0 is
         // selected only after the load has started.
         activity.loadTickets("");
         TabHost tabHost = activity.tabHost;
-        j_2.c(tabHost);
+        Intrinsics.checkNotNull(tabHost);
         tabHost.setCurrentTab(0);
     }
 }

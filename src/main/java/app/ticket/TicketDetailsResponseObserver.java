@@ -12,7 +12,7 @@ import app.util.AppUtils;
 import com.shop.ini.R;
 import com.shop.ini.ticket.TicketDetailsActivity;
 
-import r.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Fills the details screen with an HTML summary of the ticket and the chat list. It hides the
  * comment box for closed tickets.
  */
-public final class TicketDetailsResponseObserver implements i.q.q_2 {
+public final class TicketDetailsResponseObserver implements androidx.lifecycle.Observer {
 
     public final TicketDetailsActivity activity;
 
@@ -33,15 +33,15 @@ public final class TicketDetailsResponseObserver implements i.q.q_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         TicketDetailsActivity activity = this.activity;
-        m.h.c.q_2 response = (m.h.c.t_2) obj;
-        r.v.g_2<Object>[] properties = TicketDetailsActivity.propertyRefs;
-        j_2.f(activity, "this$0");
+        com.google.gson.JsonElement response = (com.google.gson.JsonObject) obj;
+        kotlin.reflect.KProperty<Object>[] properties = TicketDetailsActivity.propertyRefs;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         String details = "";
         try {
             ProgressBar progressBar = activity.progressBar;
-            j_2.c(progressBar);
+            Intrinsics.checkNotNull(progressBar);
             // 8 is View.GONE. The spinner is hidden before parsing so it disappears whether or not
             // the body is valid JSON.
             progressBar.setVisibility(8);
@@ -49,15 +49,15 @@ public final class TicketDetailsResponseObserver implements i.q.q_2 {
             AppUtils.AppHelpers appHelpers = AppUtils.helpers;
             // Only a success value of "1" updates the screen. Any other value leaves the previous
             // details and comments as they were.
-            if (j_2.a(appHelpers.getStringOrEmpty(json, "success"), "1")) {
+            if (Intrinsics.areEqual(appHelpers.getStringOrEmpty(json, "success"), "1")) {
                 JSONObject data = appHelpers.getJsonObjectSafe(json, "data");
                 JSONObject ticketDetails = appHelpers.getJsonObjectSafe(data, "ticket_details");
                 JSONArray chats = appHelpers.getJsonArraySafe(data, "chats");
                 // This is an exact, case-sensitive match on "Closed". The comment box is never
                 // made visible again in this code.
-                if (j_2.a(appHelpers.getStringOrEmpty(ticketDetails, "status"), "Closed")) {
+                if (Intrinsics.areEqual(appHelpers.getStringOrEmpty(ticketDetails, "status"), "Closed")) {
                     RelativeLayout relativeLayout = activity.commentSendLayout;
-                    j_2.c(relativeLayout);
+                    Intrinsics.checkNotNull(relativeLayout);
                     relativeLayout.setVisibility(8);
                 }
                 // Each line is added only when its key is present, in the form "label :
@@ -92,14 +92,14 @@ public final class TicketDetailsResponseObserver implements i.q.q_2 {
                 }
                 String html = details;
                 TextView textView = activity.descriptionText;
-                j_2.c(textView);
+                Intrinsics.checkNotNull(textView);
                 textView.setText(Html.fromHtml(html));
                 ArrayList<ChatEntry> arrayList = activity.comments;
-                j_2.c(arrayList);
+                Intrinsics.checkNotNull(arrayList);
                 // The list is cleared before it is refilled, so a repeated delivery (such as the
                 // reload after a reply) does not duplicate entries.
                 arrayList.clear();
-                j_2.c(chats);
+                Intrinsics.checkNotNull(chats);
                 int length = chats.length();
                 for (int index = 0; index < length; index++) {
                     // If getJSONObject throws here, the loop stops. comments then holds only the
@@ -115,45 +115,45 @@ public final class TicketDetailsResponseObserver implements i.q.q_2 {
                         summery = "";
                     } else {
                         summery = replyProductsSummery.toString();
-                        j_2.e(summery, "reply_products_summery.toString()");
+                        Intrinsics.checkNotNullExpressionValue(summery, "reply_products_summery.toString()");
                     }
                     String productsList;
                     if (replyProductsList == null) {
                         productsList = "";
                     } else {
                         productsList = replyProductsList.toString();
-                        j_2.e(productsList, "reply_products_list.toString()");
+                        Intrinsics.checkNotNullExpressionValue(productsList, "reply_products_list.toString()");
                     }
                     AppUtils.AppHelpers chatHelpers = AppUtils.helpers;
-                    j_2.e(chatObj, "chatObj");
+                    Intrinsics.checkNotNullExpressionValue(chatObj, "chatObj");
                     String name = chatHelpers.getStringOrEmpty(chatObj, "name");
-                    j_2.c(name);
+                    Intrinsics.checkNotNull(name);
                     String date = chatHelpers.getStringOrEmpty(chatObj, "date");
-                    j_2.c(date);
+                    Intrinsics.checkNotNull(date);
                     // The chat text is read from "message_only", not "message".
                     String message = chatHelpers.getStringOrEmpty(chatObj, "message_only");
-                    j_2.c(message);
+                    Intrinsics.checkNotNull(message);
                     ChatEntry chatEntry = new ChatEntry(name, date, message, productsList, summery);
                     ArrayList<ChatEntry> arrayList2 = activity.comments;
-                    j_2.c(arrayList2);
+                    Intrinsics.checkNotNull(arrayList2);
                     arrayList2.add(chatEntry);
                 }
                 RecyclerView.e adapter = activity.commentAdapter;
-                j_2.c(adapter);
+                Intrinsics.checkNotNull(adapter);
                 adapter.f_2.b();
                 ArrayList<ChatEntry> arrayList3 = activity.comments;
-                j_2.c(arrayList3);
+                Intrinsics.checkNotNull(arrayList3);
                 TextView tagText;
                 String tagTitle;
                 // The heading is chosen from the size of the rebuilt list, so it matches what the
                 // adapter now shows.
                 if (arrayList3.size() > 0) {
                     tagText = activity.tagText;
-                    j_2.c(tagText);
+                    Intrinsics.checkNotNull(tagText);
                     tagTitle = activity.getString(R.string.ticket_comments);
                 } else {
                     tagText = activity.tagText;
-                    j_2.c(tagText);
+                    Intrinsics.checkNotNull(tagText);
                     tagTitle = activity.getString(R.string.ticket_no_comments);
                 }
                 tagText.setText(tagTitle);
@@ -163,7 +163,7 @@ public final class TicketDetailsResponseObserver implements i.q.q_2 {
             // The spinner is hidden again here because the exception may come from a point before
             // the earlier hide ran.
             ProgressBar progressBar2 = activity.progressBar;
-            j_2.c(progressBar2);
+            Intrinsics.checkNotNull(progressBar2);
             progressBar2.setVisibility(8);
         }
     }

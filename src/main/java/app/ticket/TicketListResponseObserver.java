@@ -10,7 +10,7 @@ import app.util.ProgressDialogHelper;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.shop.ini.ticket.TicketListActivity;
 
-import r.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Rebuilds the ticket list from a list response. The add button is shown only when post_today is
  * "0".
  */
-public final class TicketListResponseObserver implements i.q.q_2 {
+public final class TicketListResponseObserver implements androidx.lifecycle.Observer {
 
     public final TicketListActivity activity;
 
@@ -31,41 +31,41 @@ public final class TicketListResponseObserver implements i.q.q_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         TicketListActivity activity = this.activity;
-        m.h.c.q_2 response = (m.h.c.t_2) obj;
-        r.v.g_2<Object>[] properties = TicketListActivity.delegateProperties;
-        j_2.f(activity, "this$0");
+        com.google.gson.JsonElement response = (com.google.gson.JsonObject) obj;
+        kotlin.reflect.KProperty<Object>[] properties = TicketListActivity.delegateProperties;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ProgressDialogHelper progressDialogHelper = activity.dialogHelper;
-        j_2.c(progressDialogHelper);
+        Intrinsics.checkNotNull(progressDialogHelper);
         // Both loading indicators are cleared before parsing, so they go away even when the body
         // is malformed.
         progressDialogHelper.dismiss();
         ProgressBar progressBar = activity.progressBar;
-        j_2.c(progressBar);
+        Intrinsics.checkNotNull(progressBar);
         progressBar.setVisibility(8);
         try {
             JSONObject json = new JSONObject(response.toString());
             AppUtils.AppHelpers appHelpers = AppUtils.helpers;
-            if (j_2.a(appHelpers.getStringOrEmpty(json, "success"), "1")) {
+            if (Intrinsics.areEqual(appHelpers.getStringOrEmpty(json, "success"), "1")) {
                 // A post_today of "0" makes the button VISIBLE (0). Any other value hides it with
                 // GONE (8).
-                if (j_2.a(appHelpers.getStringOrEmpty(json, "post_today"), "0")) {
+                if (Intrinsics.areEqual(appHelpers.getStringOrEmpty(json, "post_today"), "0")) {
                     FloatingActionButton floatingActionButton = activity.addButton;
-                    j_2.c(floatingActionButton);
+                    Intrinsics.checkNotNull(floatingActionButton);
                     floatingActionButton.setVisibility(0);
                 } else {
                     FloatingActionButton floatingActionButton2 = activity.addButton;
-                    j_2.c(floatingActionButton2);
+                    Intrinsics.checkNotNull(floatingActionButton2);
                     floatingActionButton2.setVisibility(8);
                 }
                 JSONArray tickets = appHelpers.getJsonArraySafe(json, "data");
                 ArrayList<TicketCard> arrayList = activity.ticketList;
-                j_2.c(arrayList);
+                Intrinsics.checkNotNull(arrayList);
                 // The list is cleared first, so each response replaces the cards instead of
                 // appending to them.
                 arrayList.clear();
-                j_2.c(tickets);
+                Intrinsics.checkNotNull(tickets);
                 int length = tickets.length();
                 for (int index = 0; index < length; index++) {
                     // A failure here is outside the inner try. It stops the rebuild, keeps only
@@ -76,7 +76,7 @@ public final class TicketListResponseObserver implements i.q.q_2 {
                     // holding only the fields set before the error.
                     try {
                         AppUtils.AppHelpers appHelpers2 = AppUtils.helpers;
-                        j_2.c(ticketObj);
+                        Intrinsics.checkNotNull(ticketObj);
                         ticketCard.id = appHelpers2.getStringOrEmpty(ticketObj, "id");
                         // ticket_number is read with getStringOrZero, unlike the other fields.
                         ticketCard.ticketNumber = appHelpers2.getStringOrZero(ticketObj, "ticket_number");
@@ -89,13 +89,13 @@ public final class TicketListResponseObserver implements i.q.q_2 {
                         e.printStackTrace();
                     }
                     ArrayList<TicketCard> arrayList2 = activity.ticketList;
-                    j_2.c(arrayList2);
+                    Intrinsics.checkNotNull(arrayList2);
                     arrayList2.add(ticketCard);
                 }
                 BaseAdapter baseAdapter = activity.ticketAdapter;
-                j_2.c(baseAdapter);
+                Intrinsics.checkNotNull(baseAdapter);
                 baseAdapter.notifyDataSetChanged();
-            } else if (j_2.a(appHelpers.getStringOrEmpty(json, "data"), "Authentication Failed")) {
+            } else if (Intrinsics.areEqual(appHelpers.getStringOrEmpty(json, "data"), "Authentication Failed")) {
                 // On failure, a toast appears only when data is exactly "Authentication Failed".
                 // Other failures show nothing.
                 FileUtils.showToast(activity, "Authentication Failed");

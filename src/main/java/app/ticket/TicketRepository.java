@@ -3,7 +3,7 @@ package app.ticket;
 import app.network.ApiService;
 import app.network.client.SafeApiRequest;
 
-import r.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the ApiService given at construction. The field is final, so it cannot be replaced later.
@@ -13,7 +13,7 @@ public final class TicketRepository extends SafeApiRequest {
     public final ApiService api;
 
     public TicketRepository(ApiService apiService) {
-        j_2.f(apiService, "api");
+        Intrinsics.checkNotNullParameter(apiService, "api");
         this.api = apiService;
     }
 }

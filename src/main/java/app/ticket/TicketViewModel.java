@@ -1,27 +1,27 @@
 package app.ticket;
 
-import r.s.c.j_2;
-import s.a.f1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds the repository and one observable result per ticket request: list, details, add and reply.
  */
-public final class TicketViewModel extends i.q.v_2 {
+public final class TicketViewModel extends androidx.lifecycle.ViewModel {
 
-    public f1 job;
+    public Job job;
 
     public final TicketRepository repository;
 
-    public final i.q.p_2<m.h.c.t_2> ticketList = new i.q.p_2<>();
+    public final androidx.lifecycle.MutableLiveData<com.google.gson.JsonObject> ticketList = new androidx.lifecycle.MutableLiveData<>();
 
-    public final i.q.p_2<m.h.c.t_2> detailsResult = new i.q.p_2<>();
+    public final androidx.lifecycle.MutableLiveData<com.google.gson.JsonObject> detailsResult = new androidx.lifecycle.MutableLiveData<>();
 
-    public final i.q.p_2<m.h.c.t_2> addResult = new i.q.p_2<>();
+    public final androidx.lifecycle.MutableLiveData<com.google.gson.JsonObject> addResult = new androidx.lifecycle.MutableLiveData<>();
 
-    public final i.q.p_2<m.h.c.t_2> replyResult = new i.q.p_2<>();
+    public final androidx.lifecycle.MutableLiveData<com.google.gson.JsonObject> replyResult = new androidx.lifecycle.MutableLiveData<>();
 
     public TicketViewModel(TicketRepository ticketRepository) {
-        j_2.f(ticketRepository, "repository");
+        Intrinsics.checkNotNullParameter(ticketRepository, "repository");
         this.repository = ticketRepository;
     }
 }

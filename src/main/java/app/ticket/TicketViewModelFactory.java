@@ -1,19 +1,19 @@
 package app.ticket;
 
-import r.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TicketViewModelFactory extends i.q.y {
+public final class TicketViewModelFactory extends androidx.lifecycle.ViewModelProvider.NewInstanceFactory {
 
     public final TicketRepository repository;
 
     public TicketViewModelFactory(TicketRepository ticketRepository) {
-        j_2.f(ticketRepository, "repository");
+        Intrinsics.checkNotNullParameter(ticketRepository, "repository");
         this.repository = ticketRepository;
     }
 
     @Override
-    public <T extends i.q.v_2> T a(Class<T> modelClass) {
-        j_2.f(modelClass, "modelClass");
+    public <T extends androidx.lifecycle.ViewModel> T a(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Ignores modelClass and always builds a TicketViewModel, so use this factory for that
         // class only.
         return (T) new TicketViewModel(this.repository);

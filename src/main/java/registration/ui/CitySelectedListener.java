@@ -32,10 +32,10 @@ public final class CitySelectedListener implements AdapterView.OnItemSelectedLis
             // selectedProvince.
             activity.selectedProvince = String.valueOf(activity.cityHash.get(String.valueOf(parent.getSelectedItem())));
             // When offline, nothing is requested and no message is shown.
-            if (AppUtils.Companion.isOnline(activity)) {
+            if (AppUtils.helpers.isOnline(activity)) {
                 SocialLoginPresenter presenter = activity.getPresenter();
                 String cityId = activity.selectedProvince;
-                l.a.a.f loadingDialog = new l.a.a.f(presenter.activity, 5);
+                SweetAlertDialog loadingDialog = new SweetAlertDialog(presenter.activity, 5);
                 loadingDialog.M.c = Color.parseColor("#0000FF");
                 loadingDialog.M.a();
                 loadingDialog.f(presenter.activity.getString(R.string.please_wait));

@@ -8,17 +8,17 @@ import com.shop.ini.webservice.response.help.details.HelpCentreDetailsResponse;
 import com.shop.ini.webview.WebViewActivity;
 
 import app.util.AppUtils;
-import i.q.q_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Opens the help centre page in WebViewActivity from a help details response, using the Arabic or
  * English fields depending on the app language.
  */
-public final class HelpCentreResponseCallback implements q_2 {
-    public final l.a.a.f alert;
+public final class HelpCentreResponseCallback implements Observer {
+    public final SweetAlertDialog alert;
     public final RegistrationActivity activity;
 
-    public HelpCentreResponseCallback(l.a.a.f dialog, RegistrationActivity registrationActivity) {
+    public HelpCentreResponseCallback(SweetAlertDialog dialog, RegistrationActivity registrationActivity) {
         alert = dialog;
         activity = registrationActivity;
     }
@@ -35,7 +35,7 @@ public final class HelpCentreResponseCallback implements q_2 {
         alert.dismiss();
         // Only the first entry is used; any further entries are ignored.
         if (helpCentreDetailsResponse.getData() != null && helpCentreDetailsResponse.getData().size() > 0) {
-            if (AppUtils.Companion.isArabic(activity)) {
+            if (AppUtils.helpers.isArabic(activity)) {
                 url = helpCentreDetailsResponse.getData().get(0).getPageDescriptionArabic();
                 webviewType = activity.getString(R.string.help_key);
                 title = helpCentreDetailsResponse.getData().get(0).getPageTitleArabic();

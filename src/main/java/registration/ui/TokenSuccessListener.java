@@ -6,7 +6,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.shop.ini.R;
 import com.shop.ini.registration.RegistrationActivity;
 
-import m.h.b.n.q_2;
+import com.google.firebase.iid.InstanceIdResult;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.login.social.SignUpCallback;
@@ -19,7 +19,7 @@ import app.network.RetrofitClient;
 /**
  * Receives the FCM token result and sends the sign-up request with the form data.
  */
-public final class TokenSuccessListener implements m.h.a.d.m.e {
+public final class TokenSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final RegistrationActivity activity;
     public final String dob;
 
@@ -30,7 +30,7 @@ public final class TokenSuccessListener implements m.h.a.d.m.e {
 
     @Override
     public final void c(Object p0) {
-        q_2 instanceIdResult = (q_2) p0;
+        InstanceIdResult instanceIdResult = (InstanceIdResult) p0;
         String token = instanceIdResult.a();
         // The token is kept in selectedCountry and read back from there as fcmToken below.
         activity.selectedCountry = token;
@@ -48,12 +48,12 @@ public final class TokenSuccessListener implements m.h.a.d.m.e {
         String password = ViewUtils.getText((TextInputLayout) activity.findViewCached(R.id.txt_password));
         String provinceCode = activity.selectedCity;
         String delegateCode = ViewUtils.getText((TextInputLayout) activity.findViewCached(R.id.txt_delegate_code));
-        String deviceId = AppUtils.Companion.getDeviceId(activity);
+        String deviceId = AppUtils.helpers.getDeviceId(activity);
         // Throws NullPointerException when no device id is available, before any dialog or
         // request.
         Intrinsics.checkNotNull(deviceId);
         String fcmToken = activity.selectedCountry;
-        l.a.a.f loadingDialog = new l.a.a.f(presenter.activity, 5);
+        SweetAlertDialog loadingDialog = new SweetAlertDialog(presenter.activity, 5);
         loadingDialog.M.c = Color.parseColor("#0000FF");
         loadingDialog.M.a();
         ViewUtils.showLoading(presenter.activity, R.string.please_wait, loadingDialog);

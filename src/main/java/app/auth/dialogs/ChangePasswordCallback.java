@@ -37,7 +37,7 @@ public final class ChangePasswordCallback
       if (StringsKt.equals(body == null? null : body.getSuccess()
           , "1", false)) {
         this.loadingDialog.dismiss();
-        if (AppUtils.Companion.isArabic(this.dialogs.activity)) {
+        if (AppUtils.helpers.isArabic(this.dialogs.activity)) {
           ChangePasswordDialogs successManager
               = this.dialogs;
           ChangePasswordResponse successBody
@@ -83,7 +83,7 @@ public final class ChangePasswordCallback
     else {
       boolean freeze = false;
       this.loadingDialog.c(1, freeze);
-      l.a.a.f loading = this.loadingDialog;
+      SweetAlertDialog loading = this.loadingDialog;
       String text = this.dialogs.activity.getString(
           R.string.password_change_failed);
       loading.f(text);
@@ -103,7 +103,7 @@ public final class ChangePasswordCallback
     call.cancel();
     boolean freeze = false;
     this.loadingDialog.c(1, freeze);
-    l.a.a.f loading = this.loadingDialog;
+    SweetAlertDialog loading = this.loadingDialog;
     String text = this.dialogs.activity.getString(
         R.string.something_went_wrong);
     loading.f(text);
@@ -115,7 +115,7 @@ public final class ChangePasswordCallback
    * @param originalPass original password
    * @param hashPass hashed password
    */
-  public ChangePasswordCallback(l.a.a.f loadingDialog, ChangePasswordDialogs dialogs
+  public ChangePasswordCallback(SweetAlertDialog loadingDialog, ChangePasswordDialogs dialogs
       , String originalPass, String hashPass) {
     super();
     this.loadingDialog = loadingDialog;
@@ -125,7 +125,7 @@ public final class ChangePasswordCallback
   }
 
   /** loading dialog */
-  public final l.a.a.f loadingDialog;
+  public final SweetAlertDialog loadingDialog;
 
   /** view manager */
   public final ChangePasswordDialogs dialogs;

@@ -51,7 +51,7 @@ public final class ForgotPasswordCallback
           Intrinsics.throwNpe();
         }
         userPreferences.putString2("FORGOT_USER_ID", userBody.getUserid());
-        if (AppUtils.Companion.isArabic(this.dialogs.activity)) {
+        if (AppUtils.helpers.isArabic(this.dialogs.activity)) {
           ForgotPasswordDialogs successManager
               = this.dialogs;
           ForgotPasswordResponse successBody
@@ -94,7 +94,7 @@ public final class ForgotPasswordCallback
         return;
       }
       this.loadingDialog.d(true);
-      if (AppUtils.Companion.isArabic(this.dialogs.activity)) {
+      if (AppUtils.helpers.isArabic(this.dialogs.activity)) {
         ForgotPasswordResponse errorBody
             = (ForgotPasswordResponse) response.body();
         if (errorBody == null) {
@@ -154,14 +154,14 @@ public final class ForgotPasswordCallback
    * @param loadingDialog loading dialog
    * @param dialogs dialog manager
    */
-  public ForgotPasswordCallback(l.a.a.f loadingDialog, ForgotPasswordDialogs dialogs) {
+  public ForgotPasswordCallback(SweetAlertDialog loadingDialog, ForgotPasswordDialogs dialogs) {
     super();
     this.loadingDialog = loadingDialog;
     this.dialogs = dialogs;
   }
 
   // loading dialog
-  public final l.a.a.f loadingDialog;
+  public final SweetAlertDialog loadingDialog;
 
   // dialog manager
   public final ForgotPasswordDialogs dialogs;

@@ -3,11 +3,11 @@ package app.auth.dialogs;
 /**
  * Hide listener for loading dialog
  */
-public final class LoadingHider implements l.a.a.f.c {
+public final class LoadingHider implements SweetAlertDialog.c {
 	public static final LoadingHider INSTANCE = new LoadingHider();
 	
 	@Override
-	public final void a(l.a.a.f dialog) {
+	public final void a(SweetAlertDialog dialog) {
 		dialog.d(false);
 	}
 }

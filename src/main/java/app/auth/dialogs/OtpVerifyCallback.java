@@ -88,8 +88,8 @@ public final class OtpVerifyCallback implements Callback<OTPVerifyResponse
       else {
         boolean freeze = false;
         this.loadingDialog.c(1, freeze);
-        l.a.a.f loading;
-        if (AppUtils.Companion.isArabic(this.dialogs.activity)) {
+        SweetAlertDialog loading;
+        if (AppUtils.helpers.isArabic(this.dialogs.activity)) {
           loading = this.loadingDialog;
           OTPVerifyResponse errorBody = (OTPVerifyResponse)response.body();
           if (errorBody == null) {
@@ -128,7 +128,7 @@ public final class OtpVerifyCallback implements Callback<OTPVerifyResponse
     t.toString();
     boolean freeze = false;
     this.loadingDialog.c(1, freeze);
-    l.a.a.f loading = this.loadingDialog;
+    SweetAlertDialog loading = this.loadingDialog;
     String text = this.dialogs.activity.getString(R.string.something_went_wrong);
     loading.f(text);
 
@@ -138,14 +138,14 @@ public final class OtpVerifyCallback implements Callback<OTPVerifyResponse
    * @param loadingDialog loading dialog
    * @param dialogs dialog manager
    */
-  public OtpVerifyCallback(l.a.a.f loadingDialog, OtpDialogHelper dialogs) {
+  public OtpVerifyCallback(SweetAlertDialog loadingDialog, OtpDialogHelper dialogs) {
     super();
     this.loadingDialog = loadingDialog;
     this.dialogs = dialogs;
   }
 
   /** loading dialog */
-  public final l.a.a.f loadingDialog;
+  public final SweetAlertDialog loadingDialog;
 
   /** dialog manager */
   public final OtpDialogHelper dialogs;

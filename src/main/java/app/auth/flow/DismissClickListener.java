@@ -3,12 +3,12 @@ package app.auth.flow;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import i.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DismissClickListener implements DialogInterface.OnClickListener {
-    public final g_2 alertDialog;
+    public final AlertDialog alertDialog;
 
-    public DismissClickListener(g_2 alertDialog) {
+    public DismissClickListener(AlertDialog alertDialog) {
         this.alertDialog = alertDialog;
     }
 

@@ -7,9 +7,9 @@ import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.h.b.n.q_2;
+import com.google.firebase.iid.InstanceIdResult;
 
-public final class GoogleLoginCallback implements m.h.a.d.m.e {
+public final class GoogleLoginCallback implements com.google.android.gms.tasks.OnSuccessListener {
     public final GoogleSignInAccount account;
     public final SocialLoginPresenter owner;
 
@@ -22,7 +22,7 @@ public final class GoogleLoginCallback implements m.h.a.d.m.e {
     public final void c(Object obj) {
         GoogleSignInAccount googleSignInAccount = this.account;
         SocialLoginPresenter socialLoginPresenter = this.owner;
-        q_2 authResult = (q_2) obj;
+        InstanceIdResult authResult = (InstanceIdResult) obj;
         String token = authResult.a();
         if (googleSignInAccount != null) {
             String deviceId = AppUtils.helpers.getDeviceId(socialLoginPresenter.activity);

@@ -4,7 +4,7 @@ import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.h.b.n.q_2;
+import com.google.firebase.iid.InstanceIdResult;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ for social login we just send the token with the user's general information
 from the jsonObject object
 
  */
-public final class JsonLoginCallback implements m.h.a.d.m.e {
+public final class JsonLoginCallback implements com.google.android.gms.tasks.OnSuccessListener {
     public final JSONObject jsonObject;
     public final SocialLoginPresenter owner;
 
@@ -27,7 +27,7 @@ public final class JsonLoginCallback implements m.h.a.d.m.e {
     public final void c(Object obj) {
         JSONObject json = this.jsonObject;
         SocialLoginPresenter socialLoginPresenter = this.owner;
-        q_2 authResult = (q_2) obj;
+        InstanceIdResult authResult = (InstanceIdResult) obj;
         String token = authResult.a();
         String userId = json.optString("id");
         String fullName = json.optString("first_name") + ' ' + json.optString("last_name");

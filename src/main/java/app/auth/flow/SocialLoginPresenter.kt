@@ -19,9 +19,9 @@ import com.shop.ini.chat.ChatDetailsActivityFinal
 import com.shop.ini.landing.LandingActivity
 import com.shop.ini.socialMediaSignup.SocialMediaSignupActivity
 import com.shop.ini.webservice.response.SocialLoginResponse
-import i.b.c.g_2
-import i.b.c.h_2
-import l.a.a.f
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import cn.pedant.SweetAlert.SweetAlertDialog
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -29,18 +29,18 @@ import retrofit2.Response
 
 class SocialLoginPresenter(
     view: AuthView,
-    appCompatActivity: h_2
+    appCompatActivity: AppCompatActivity
 ) : LoginManager.LoginListener, GoogleSignInHelper.SignInCallback {
 
     var view: AuthView? = view
-    var activity: h_2? = appCompatActivity
+    var activity: AppCompatActivity? = appCompatActivity
     var authHelper: LoginManager = LoginManager.getInstance()
     var googleSignInHelper: GoogleSignInHelper =
         GoogleSignInHelper.create(appCompatActivity)
 
     private fun showAlert(message: String) {
         try {
-            val builder = g_2.a(activity!!)
+            val builder = AlertDialog.a(activity!!)
             val dialog = builder.a()
             dialog.show()
             builder.b(message)

@@ -9,8 +9,8 @@ import com.shop.ini.brandlist.cart.ShippingAddressListActivity;
 
 import java.io.Serializable;
 
-import r.s.c.Intrinsics;
-import r.v.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Opens ShippingAddressActivity as a blank form with order id 0 and no default address. It passes
@@ -27,10 +27,10 @@ public final class AddAddressClickListener implements android.view.View.OnClickL
     public final void onClick(View _view) {
         ShippingAddressListActivity this$0 = this.activity;
         KProperty<Object>[] kPropertyArr = ShippingAddressListActivity.propertyRefs;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         String str = this$0.redirectionFrom;
-        Intrinsics.f(this$0, "context");
-        Intrinsics.f(str, "from");
+        Intrinsics.checkNotNullParameter(this$0, "context");
+        Intrinsics.checkNotNullParameter(str, "from");
         Intent intent = new Intent(this$0, ShippingAddressActivity.class);
         intent.putExtra(this$0.getString(R.string.order_id), 0);
         // The cast makes putExtra pick the Serializable overload; a bare null would be ambiguous

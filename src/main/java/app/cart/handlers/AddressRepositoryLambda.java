@@ -1,8 +1,8 @@
 package app.cart.handlers;
 
-import r.Unit;
-import r.s.b.Function1;
-import r.s.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes each API response on to guestCartDetails of the given CartViewModel and returns Unit.
@@ -17,7 +17,7 @@ public final class AddressRepositoryLambda extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        m.h.c.t_2 it = (m.h.c.t_2) o;
+        com.google.gson.JsonObject it = (com.google.gson.JsonObject) o;
         viewModel.guestCartDetails.i(it);
         return Unit.a;
     }

@@ -1,8 +1,8 @@
 package app.cart.handlers;
 
-import r.Unit;
-import r.s.b.Function1;
-import r.s.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes each API response on to deleteShippingResult, the stream SaveAddressClickListener hands
@@ -18,7 +18,7 @@ public final class AddressViewModelLambda extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        m.h.c.t_2 apiResponse = (m.h.c.t_2) o;
+        com.google.gson.JsonObject apiResponse = (com.google.gson.JsonObject) o;
         viewModel.deleteShippingResult.i(apiResponse);
         return Unit.a;
     }

@@ -6,8 +6,8 @@ import androidx.activity.ComponentActivity;
 
 import com.shop.ini.brandlist.cart.ShippingAddressActivity;
 
-import r.s.c.Intrinsics;
-import r.v.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Back click handler for the shipping form.
@@ -25,7 +25,7 @@ public final class BackClickListener implements View.OnClickListener {
         // type.
         ComponentActivity componentActivity = this.activity;
         KProperty<Object>[] propertyRefs = ShippingAddressActivity.propertyRefs;
-        Intrinsics.f(componentActivity, "this$0");
+        Intrinsics.checkNotNullParameter(componentActivity, "this$0");
         componentActivity.j.b();
     }
 }

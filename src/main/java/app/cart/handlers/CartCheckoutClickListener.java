@@ -9,9 +9,9 @@ import com.shop.ini.brandlist.cart.ShippingAddressActivity;
 import com.shop.ini.brandlist.cart.ShippingAddressListActivity;
 import com.shop.ini.webservice.response.cart.DefaultAddressinfo;
 
-import r.s.c.Intrinsics;
-import r.v.KProperty;
-import r.x.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Sends checkout to one of two address screens depending on isLoggedIn.
@@ -28,14 +28,14 @@ public final class CartCheckoutClickListener implements android.view.View.OnClic
     public final void onClick(View _view) {
         CartActivity this$0 = this.activity;
         KProperty<Object>[] kPropertyArr = CartActivity.propertyRefs;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The "true" branch lists saved addresses. The other branch opens the address form
         // directly, passing this cart's order id and default address. Only the list route adds the
         // launch flags.
-        if (StringsKt.f(this$0.isLoggedIn, "true", false, 2)) {
+        if (StringsKt.equals(this$0.isLoggedIn, "true", false)) {
             String str = this$0.screenName;
-            Intrinsics.f(this$0, "context");
-            Intrinsics.f(str, "from");
+            Intrinsics.checkNotNullParameter(this$0, "context");
+            Intrinsics.checkNotNullParameter(str, "from");
             Intent intent = new Intent(this$0, ShippingAddressListActivity.class);
             intent.putExtra(this$0.getString(R.string.redirection_from), str);
             intent.addFlags(335544320);
@@ -44,8 +44,8 @@ public final class CartCheckoutClickListener implements android.view.View.OnClic
             int orderIdInt = this$0.orderId;
             DefaultAddressinfo defaultAddressinfo = this$0.defaultAddress;
             String screenName = this$0.screenName;
-            Intrinsics.f(this$0, "context");
-            Intrinsics.f(screenName, "from");
+            Intrinsics.checkNotNullParameter(this$0, "context");
+            Intrinsics.checkNotNullParameter(screenName, "from");
             Intent intent = new Intent(this$0, ShippingAddressActivity.class);
             intent.putExtra(this$0.getString(R.string.order_id), orderIdInt);
             intent.putExtra(this$0.getString(R.string.defaultAddress), defaultAddressinfo);

@@ -7,12 +7,12 @@ import org.json.JSONObject;
 
 import app.util.AppUtils;
 import app.util.FileUtils;
-import i.q.Observer;
-import m.h.c.q_2;
-import m.h.c.t_2;
-import r.s.c.Intrinsics;
-import r.v.KProperty;
-import r.x.StringsKt;
+import androidx.lifecycle.Observer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the reply to a cart item delete. It shows a toast, and on success it reloads the cart
@@ -26,18 +26,18 @@ public final class CartDeleteCallback implements Observer {
     }
 
     @Override
-    public final void a(Object _value) {
+    public final void onChanged(Object _value) {
         try {
             CartActivity this$0 = this.activity;
-            q_2 it = (t_2) _value;
+            JsonElement it = (JsonObject) _value;
             KProperty<Object>[] kPropertyArr = CartActivity.propertyRefs;
-            Intrinsics.f(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             // A JSONException thrown here is outside the inner try, so the outer catch rethrows it
             // unchecked to the caller.
             JSONObject jsonObject = new JSONObject(it.toString());
             try {
 
-                if (StringsKt.f(AppUtils.helpers.getStringOrEmpty(jsonObject,"success"), "1", false, 2)){
+                if (StringsKt.equals(AppUtils.helpers.getStringOrEmpty(jsonObject,"success"), "1", false)){
 
                     // In Arabic locale the app's own string is shown instead of the server's
                     // message.
@@ -57,17 +57,17 @@ public final class CartDeleteCallback implements Observer {
                     CartViewModel viewModel = this$0.getViewModel();
                     String str = this$0.userId;
                     String str2 = this$0.cityId;
-                    Intrinsics.c(str2);
+                    Intrinsics.checkNotNull(str2);
                     String str3 = this$0.provinceCode;
-                    Intrinsics.c(str3);
+                    Intrinsics.checkNotNull(str3);
                     // These ids must be numeric strings. If parseInt fails, the inner catch prints
                     // the error and the cart is not reloaded.
                     int parseInt = Integer.parseInt(str3);
                     String str4 = this$0.addressInfoId;
-                    Intrinsics.c(str4);
+                    Intrinsics.checkNotNull(str4);
                     int parseInt2 = Integer.parseInt(str4);
                     String str5 = this$0.deliveryType;
-                    Intrinsics.c(str5);
+                    Intrinsics.checkNotNull(str5);
                     viewModel.getCartDetailsStepOne(str, str2, parseInt, parseInt2, Integer.parseInt(str5));
                 }
 

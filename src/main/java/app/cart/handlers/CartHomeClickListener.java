@@ -7,8 +7,8 @@ import com.shop.ini.R;
 import com.shop.ini.brandlist.cart.CartActivity;
 import com.shop.ini.landing.LandingActivity;
 
-import r.s.c.Intrinsics;
-import r.v.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Returns to LandingActivity with redirection set to the home menu label and an empty order review
@@ -26,9 +26,9 @@ public final class CartHomeClickListener implements android.view.View.OnClickLis
         CartActivity this$0 = this.activity;
         KProperty<Object>[] kPropertyArr = CartActivity.propertyRefs;
 
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         String str = this$0.getString(R.string.menu_home);
-        Intrinsics.f(this$0, "context");
+        Intrinsics.checkNotNullParameter(this$0, "context");
         Intent intent2 = new Intent(this$0, LandingActivity.class);
         intent2.putExtra(this$0.getString(R.string.redirection), str);
         intent2.putExtra(this$0.getString(R.string.order_rev_id), "");

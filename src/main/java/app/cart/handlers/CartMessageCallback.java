@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.chat.listeners.ChatMessage;
 import app.chat.listeners.MessageListenerHolder;
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CartMessageCallback implements MessageListenerHolder.MessageListener {
 
@@ -18,7 +18,7 @@ public final class CartMessageCallback implements MessageListenerHolder.MessageL
 
     @Override
     public void onMessages(ArrayList<ChatMessage> msgPojoList) {
-        Intrinsics.f(msgPojoList, "msgPojoList");
+        Intrinsics.checkNotNullParameter(msgPojoList, "msgPojoList");
         CartActivity activity = this.activity;
         // ChatCountUpdater changes views, so it goes through runOnUiThread. That runs it at once
         // on the UI thread, or posts it there otherwise.

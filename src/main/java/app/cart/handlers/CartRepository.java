@@ -2,7 +2,7 @@ package app.cart.handlers;
 
 import app.network.ApiService;
 import app.network.client.SafeApiRequest;
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the ApiService; request handling is inherited from SafeApiRequest.
@@ -11,7 +11,7 @@ public final class CartRepository extends SafeApiRequest {
     public final ApiService api;
 
     public CartRepository(ApiService api) {
-        Intrinsics.f(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
         this.api = api;
     }
 }

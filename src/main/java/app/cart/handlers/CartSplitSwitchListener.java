@@ -9,8 +9,8 @@ import com.shop.ini.R;
 import com.shop.ini.brandlist.cart.CartActivity;
 
 import app.util.PreferenceUtility;
-import r.s.c.Intrinsics;
-import r.v.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Split-order switch on the cart screen.
@@ -26,13 +26,13 @@ public final class CartSplitSwitchListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         CartActivity cartActivity = this.activity;
         KProperty<Object>[] propertyRefs = CartActivity.propertyRefs;
-        Intrinsics.f(cartActivity, "this$0");
+        Intrinsics.checkNotNullParameter(cartActivity, "this$0");
         // Turning it on only opens a confirmation dialog. SplitOrderDialogListener, given "true",
         // acts on OK, and nothing else changes here.
         if (isChecked) {
             String message = cartActivity.getString(R.string.your_order_grouped);
-            Intrinsics.e(message, "getString(R.string.your_order_grouped)");
-            m.h.a.e.p.b builder = new m.h.a.e.p.b(cartActivity, 0);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.your_order_grouped)");
+            com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(cartActivity, 0);
             builder.a_4.e = message;
             builder.h(cartActivity.getString(R.string.ok), new SplitOrderDialogListener(cartActivity, "true"));
             builder.f();

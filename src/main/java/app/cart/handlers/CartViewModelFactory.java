@@ -1,21 +1,21 @@
 package app.cart.handlers;
 
-import i.q.ViewModel;
+import androidx.lifecycle.ViewModel;
 import i.q.y;
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CartViewModelFactory extends y {
 
     public final CartRepository repository;
 
     public CartViewModelFactory(CartRepository repository) {
-        Intrinsics.f(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 
     @Override
     public <T extends ViewModel> T a(Class<T> modelClass) {
-        Intrinsics.f(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Every request gets a new CartViewModel over this repository, whatever modelClass names,
         // so this factory suits only CartViewModel.
         return (T) new CartViewModel(this.repository);

@@ -1,9 +1,9 @@
 package app.cart.handlers;
 
-import m.h.c.t_2;
-import r.Unit;
-import r.s.b.Function1;
-import r.s.c.Lambda;
+import com.google.gson.JsonObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class CartViewModelInvoker extends Lambda implements Function1 {
     public final CartViewModel viewModel;
@@ -17,7 +17,7 @@ public final class CartViewModelInvoker extends Lambda implements Function1 {
     public Object invoke(Object _value) {
         // Forwards each delete-shipping result into deleteShippingResult; a value of any other
         // type fails the cast.
-        this.viewModel.deleteShippingResult.i((t_2) _value);
+        this.viewModel.deleteShippingResult.i((JsonObject) _value);
         return Unit.a;
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.network.AppConfig;
 import app.util.PreferenceUtility;
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the received chat messages, then refreshes the badge. It must run on the UI thread because
@@ -30,8 +30,8 @@ public final class ChatCountUpdater implements java.lang.Runnable {
     public final void run() {
         CartActivity activity = this.activity;
         ArrayList messages = this.messages;
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(messages, "$msgPojoList");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(messages, "$msgPojoList");
         PreferenceUtility.getInstance(activity).setChatDetails(messages);
 
         // The badge shows AppConfig.cartCount, not the number of messages, and is hidden when that

@@ -2,9 +2,9 @@ package app.cart.handlers;
 
 import com.shop.ini.webservice.response.payment.CodPaymentResponse;
 
-import r.Unit;
-import r.s.b.Function1;
-import r.s.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class CodPaymentHandler extends Lambda implements Function1 {
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.shop.ini.brandlist.cart.CartActivity;
 
-import r.v.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class DismissDialogListener2 implements android.content.DialogInterface.OnClickListener {
     /**

@@ -9,7 +9,7 @@ import com.shop.ini.brandlist.cart.EditShippingAddressActivity;
 
 import java.util.Objects;
 
-import r.x.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps countryCode on the edit-address screen in step with the country code spinner.

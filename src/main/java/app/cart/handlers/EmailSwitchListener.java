@@ -5,8 +5,8 @@ import com.shop.ini.R;
 import com.shop.ini.brandlist.cart.ShippingAddressActivity;
 import com.suke.widget.SwitchButton;
 
-import r.s.c.Intrinsics;
-import r.v.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Toggle handler for the email switch on the shipping form, bound to one ShippingAddressActivity.
@@ -22,13 +22,13 @@ public final class EmailSwitchListener implements SwitchButton.d {
     public final void a(SwitchButton switchButton, boolean isChecked) {
         ShippingAddressActivity shippingAddressActivity = this.activity;
         KProperty<Object>[] propertyRefs = ShippingAddressActivity.propertyRefs;
-        Intrinsics.f(shippingAddressActivity, "this$0");
+        Intrinsics.checkNotNullParameter(shippingAddressActivity, "this$0");
         // Switching on shows txtEmail at once (0 is View.VISIBLE). Switching off only warns, and
         // the field stays visible until the dialog's OK hides it.
         if (isChecked) {
             ((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtEmail)).setVisibility(0);
         } else {
-            m.h.a.e.p.b builder = new m.h.a.e.p.b(shippingAddressActivity, 0);
+            com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(shippingAddressActivity, 0);
             String message = shippingAddressActivity.getString(R.string.email_issue);
             builder.a_4.e = message;
             builder.h(shippingAddressActivity.getString(R.string.ok), new ShippingEmailHideListener(shippingAddressActivity));

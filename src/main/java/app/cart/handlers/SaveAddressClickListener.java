@@ -16,9 +16,9 @@ import app.util.AppUtils;
 import app.util.FileUtils;
 import app.util.IoThenMainCoroutine;
 import m.b.a.a.GeneratedOutlineSupport;
-import r.s.c.Intrinsics;
-import r.v.KProperty;
-import r.x.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Save button on the shipping form. A logged-in user without an order adds an address to the
@@ -38,10 +38,10 @@ public final class SaveAddressClickListener implements View.OnClickListener {
         String dob;
         ShippingAddressActivity shippingAddressActivity = this.activity;
         KProperty<Object>[] propertyRefs = ShippingAddressActivity.propertyRefs;
-        Intrinsics.f(shippingAddressActivity, "this$0");
+        Intrinsics.checkNotNullParameter(shippingAddressActivity, "this$0");
         // Only isLoggedIn checked against "true" together with orderId equal to 0 takes the
         // account flow. A logged-in user with a nonzero orderId goes to the guest flow below.
-        if (StringsKt.f(shippingAddressActivity.isLoggedIn, "true", false, 2) && shippingAddressActivity.orderId == 0) {
+        if (StringsKt.equals(shippingAddressActivity.isLoggedIn, "true", false) && shippingAddressActivity.orderId == 0) {
             String zipcodeInput = GeneratedOutlineSupport.D((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtZipcode));
             // zipcodeFlag is 1 for any non-empty zipcode text and 0 for null or "". It is stored
             // on the activity and sent along with the zipcode text.
@@ -64,13 +64,13 @@ public final class SaveAddressClickListener implements View.OnClickListener {
             String countryCode = shippingAddressActivity.countryCode;
             String cityId = shippingAddressActivity.cityId;
             String provinceCode = shippingAddressActivity.provinceId;
-            Intrinsics.f(name, "name");
-            Intrinsics.f(fatherName, "fatherName");
-            Intrinsics.f(address, "address");
-            Intrinsics.f(mobile, "mobile");
-            Intrinsics.f(countryCode, "countryCode");
-            Intrinsics.f(cityId, "cityId");
-            Intrinsics.f(provinceCode, "provinceCode");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(fatherName, "fatherName");
+            Intrinsics.checkNotNullParameter(address, "address");
+            Intrinsics.checkNotNullParameter(mobile, "mobile");
+            Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+            Intrinsics.checkNotNullParameter(cityId, "cityId");
+            Intrinsics.checkNotNullParameter(provinceCode, "provinceCode");
             ((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtName)).setError(null);
             ((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txt_fatherName)).setError(null);
             ((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtAddress)).setError(null);
@@ -100,13 +100,13 @@ public final class SaveAddressClickListener implements View.OnClickListener {
                     String expression;
                     // A country, city or province id checked against "-1" blocks saving. These
                     // failures only show a message and set no field error or focus.
-                    if (Intrinsics.a(countryCode, "-1")) {
+                    if (Intrinsics.areEqual(countryCode, "-1")) {
                         message = shippingAddressActivity.getString(R.string.enter_country_code);
                         expression = "getString(R.string.enter_country_code)";
-                    } else if (Intrinsics.a(cityId, "-1")) {
+                    } else if (Intrinsics.areEqual(cityId, "-1")) {
                         message = shippingAddressActivity.getString(R.string.enter_city_id);
                         expression = "getString(R.string.enter_city_id)";
-                    } else if (Intrinsics.a(provinceCode, "-1")) {
+                    } else if (Intrinsics.areEqual(provinceCode, "-1")) {
                         message = shippingAddressActivity.getString(R.string.enter_province_code);
                         expression = "getString(R.string.enter_province_code)";
                     } else {
@@ -114,7 +114,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
                         isValid = true;
                         break validation;
                     }
-                    Intrinsics.e(message, expression);
+                    Intrinsics.checkNotNullExpressionValue(message, expression);
                     shippingAddressActivity.showMessage(message);
                 } else {
                     GeneratedOutlineSupport.t0(shippingAddressActivity, R.string.enter_mobile, "getString(R.string.enter_mobile)");
@@ -141,30 +141,30 @@ public final class SaveAddressClickListener implements View.OnClickListener {
                 // When offline, the tap shows the internet_connection toast and sends nothing.
                 if (AppUtils.helpers.isNetworkAvailable(shippingAddressActivity)) {
                     CartViewModel viewModel = shippingAddressActivity.getViewModel();
-                    Intrinsics.f(userId, "user_id");
-                    Intrinsics.f(nameText, "name");
-                    Intrinsics.f(fatherNameText, "fathers_name");
-                    Intrinsics.f(addressText, "address");
-                    Intrinsics.f(countryCodeValue, "country_code");
-                    Intrinsics.f(cityValue, "city");
-                    Intrinsics.f(phoneNumber, "phone_number");
-                    Intrinsics.f(provinceValue, "province");
-                    Intrinsics.f(zipcodeText, "zipcode");
+                    Intrinsics.checkNotNullParameter(userId, "user_id");
+                    Intrinsics.checkNotNullParameter(nameText, "name");
+                    Intrinsics.checkNotNullParameter(fatherNameText, "fathers_name");
+                    Intrinsics.checkNotNullParameter(addressText, "address");
+                    Intrinsics.checkNotNullParameter(countryCodeValue, "country_code");
+                    Intrinsics.checkNotNullParameter(cityValue, "city");
+                    Intrinsics.checkNotNullParameter(phoneNumber, "phone_number");
+                    Intrinsics.checkNotNullParameter(provinceValue, "province");
+                    Intrinsics.checkNotNullParameter(zipcodeText, "zipcode");
                     AddShippingAddressCoroutine work = new AddShippingAddressCoroutine(viewModel, userId, nameText, fatherNameText, addressText, countryCodeValue, cityValue, phoneNumber, provinceValue, zipcodeText, zipcodeFlag, null);
                     CartViewModelInvoker callback = new CartViewModelInvoker(viewModel);
-                    Intrinsics.f(work, "work");
-                    Intrinsics.f(callback, "callback");
-                    s.a.y dispatcher = s.a.n0.a;
+                    Intrinsics.checkNotNullParameter(work, "work");
+                    Intrinsics.checkNotNullParameter(callback, "callback");
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
                     // The launched job is kept in viewModel.job, replacing any reference left by
                     // an earlier tap.
-                    viewModel.job = m.v.a.a.M(m.v.a.a.a(s.a.b2.o_2.c), null, null, new IoThenMainCoroutine(callback, work, null), 3, null);
+                    viewModel.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), null, null, new IoThenMainCoroutine(callback, work, null), 3, null);
                     // A new ShippingSaveResponseHandler is handed to deleteShippingResult, with
                     // the activity as owner, on every tap that gets this far.
                     shippingAddressActivity.getViewModel().deleteShippingResult.e(shippingAddressActivity, new ShippingSaveResponseHandler(shippingAddressActivity));
                     return;
                 }
                 String internetMessage = shippingAddressActivity.getString(R.string.internet_connection);
-                Intrinsics.e(internetMessage, "getString(R.string.internet_connection)");
+                Intrinsics.checkNotNullExpressionValue(internetMessage, "getString(R.string.internet_connection)");
                 FileUtils.showToast(shippingAddressActivity, internetMessage);
                 return;
             }
@@ -172,9 +172,9 @@ public final class SaveAddressClickListener implements View.OnClickListener {
         }
         // Guest flow. dob is the text in txtDob or, when that is empty, today's date as dd-MM-yyyy
         // in the default locale.
-        if (Intrinsics.a(((AppCompatTextView) shippingAddressActivity.findCachedViewById(R.id.txtDob)).getText().toString(), "")) {
+        if (Intrinsics.areEqual(((AppCompatTextView) shippingAddressActivity.findCachedViewById(R.id.txtDob)).getText().toString(), "")) {
             dob = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
-            Intrinsics.e(dob, "SimpleDateFormat(\"dd-MM-\u2026Default()).format(Date())");
+            Intrinsics.checkNotNullExpressionValue(dob, "SimpleDateFormat(\"dd-MM-\u2026Default()).format(Date())");
         } else {
             dob = ((AppCompatTextView) shippingAddressActivity.findCachedViewById(R.id.txtDob)).getText().toString();
         }
@@ -189,15 +189,15 @@ public final class SaveAddressClickListener implements View.OnClickListener {
         String countryCode = shippingAddressActivity.countryCode;
         String cityId = shippingAddressActivity.cityId;
         String provinceCode = shippingAddressActivity.provinceId;
-        Intrinsics.f(name, "name");
-        Intrinsics.f(fatherName, "fatherName");
-        Intrinsics.f(emailAddress, "emailAddress");
-        Intrinsics.f(address, "address");
-        Intrinsics.f(mobile, "mobile");
-        Intrinsics.f(zipcode, "zipcode");
-        Intrinsics.f(countryCode, "countryCode");
-        Intrinsics.f(cityId, "cityId");
-        Intrinsics.f(provinceCode, "provinceCode");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(fatherName, "fatherName");
+        Intrinsics.checkNotNullParameter(emailAddress, "emailAddress");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(mobile, "mobile");
+        Intrinsics.checkNotNullParameter(zipcode, "zipcode");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(cityId, "cityId");
+        Intrinsics.checkNotNullParameter(provinceCode, "provinceCode");
         ((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtName)).setError(null);
         ((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txt_fatherName)).setError(null);
         ((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtEmail)).setError(null);
@@ -226,20 +226,20 @@ public final class SaveAddressClickListener implements View.OnClickListener {
             } else if (mobile.length() != 0 && mobile.length() >= 11) {
                 String message;
                 String expression;
-                if (Intrinsics.a(countryCode, "-1")) {
+                if (Intrinsics.areEqual(countryCode, "-1")) {
                     message = shippingAddressActivity.getString(R.string.enter_country_code);
                     expression = "getString(R.string.enter_country_code)";
-                } else if (Intrinsics.a(cityId, "-1")) {
+                } else if (Intrinsics.areEqual(cityId, "-1")) {
                     message = shippingAddressActivity.getString(R.string.enter_city_id);
                     expression = "getString(R.string.enter_city_id)";
-                } else if (Intrinsics.a(provinceCode, "-1")) {
+                } else if (Intrinsics.areEqual(provinceCode, "-1")) {
                     message = shippingAddressActivity.getString(R.string.enter_province_code);
                     expression = "getString(R.string.enter_province_code)";
                 } else {
                     isValid = true;
                     break validation;
                 }
-                Intrinsics.e(message, expression);
+                Intrinsics.checkNotNullExpressionValue(message, expression);
                 shippingAddressActivity.showMessage(message);
             } else {
                 GeneratedOutlineSupport.t0(shippingAddressActivity, R.string.enter_mobile, "getString(R.string.enter_mobile)");
@@ -270,53 +270,53 @@ public final class SaveAddressClickListener implements View.OnClickListener {
                 // requests take identical arguments.
                 if (shippingAddressActivity.defaultAddress == null) {
                     CartViewModel viewModel = shippingAddressActivity.getViewModel();
-                    Intrinsics.c(deviceId);
-                    Intrinsics.c(platform);
-                    Intrinsics.c(orderId);
+                    Intrinsics.checkNotNull(deviceId);
+                    Intrinsics.checkNotNull(platform);
+                    Intrinsics.checkNotNull(orderId);
                     int intValue = orderId.intValue();
-                    Intrinsics.f(deviceId, "device_id");
-                    Intrinsics.f(platform, "device_type");
-                    Intrinsics.f(nameText, "name");
-                    Intrinsics.f(fatherNameText, "fathers_name");
-                    Intrinsics.f(emailText, "email");
-                    Intrinsics.f(addressText, "address");
-                    Intrinsics.f(countryCodeValue, "country_code");
-                    Intrinsics.f(cityValue, "city");
-                    Intrinsics.f(phoneNumber, "phone_number");
-                    Intrinsics.f(provinceValue, "province");
-                    Intrinsics.f(zipcodeText, "zipcode");
-                    Intrinsics.f(dob, "dob");
+                    Intrinsics.checkNotNullParameter(deviceId, "device_id");
+                    Intrinsics.checkNotNullParameter(platform, "device_type");
+                    Intrinsics.checkNotNullParameter(nameText, "name");
+                    Intrinsics.checkNotNullParameter(fatherNameText, "fathers_name");
+                    Intrinsics.checkNotNullParameter(emailText, "email");
+                    Intrinsics.checkNotNullParameter(addressText, "address");
+                    Intrinsics.checkNotNullParameter(countryCodeValue, "country_code");
+                    Intrinsics.checkNotNullParameter(cityValue, "city");
+                    Intrinsics.checkNotNullParameter(phoneNumber, "phone_number");
+                    Intrinsics.checkNotNullParameter(provinceValue, "province");
+                    Intrinsics.checkNotNullParameter(zipcodeText, "zipcode");
+                    Intrinsics.checkNotNullParameter(dob, "dob");
                     GuestAddAddressViewModelSuspend work = new GuestAddAddressViewModelSuspend(viewModel, deviceId, platform, intValue, nameText, fatherNameText, emailText, addressText, countryCodeValue, cityValue, phoneNumber, provinceValue, zipcodeText, dob, null);
                     CartResultObserverA callback = new CartResultObserverA(viewModel);
-                    Intrinsics.f(work, "work");
-                    Intrinsics.f(callback, "callback");
-                    s.a.y dispatcher = s.a.n0.a;
+                    Intrinsics.checkNotNullParameter(work, "work");
+                    Intrinsics.checkNotNullParameter(callback, "callback");
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
                     // As in the account flow, this job reference replaces any earlier one.
-                    viewModel.job = m.v.a.a.M(m.v.a.a.a(s.a.b2.o_2.c), null, null, new IoThenMainCoroutine(callback, work, null), 3, null);
+                    viewModel.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), null, null, new IoThenMainCoroutine(callback, work, null), 3, null);
                 } else {
                     CartViewModel viewModel = shippingAddressActivity.getViewModel();
-                    Intrinsics.c(deviceId);
-                    Intrinsics.c(platform);
-                    Intrinsics.c(orderId);
+                    Intrinsics.checkNotNull(deviceId);
+                    Intrinsics.checkNotNull(platform);
+                    Intrinsics.checkNotNull(orderId);
                     int intValue = orderId.intValue();
-                    Intrinsics.f(deviceId, "device_id");
-                    Intrinsics.f(platform, "device_type");
-                    Intrinsics.f(nameText, "name");
-                    Intrinsics.f(fatherNameText, "fathers_name");
-                    Intrinsics.f(emailText, "email");
-                    Intrinsics.f(addressText, "address");
-                    Intrinsics.f(countryCodeValue, "country_code");
-                    Intrinsics.f(cityValue, "city");
-                    Intrinsics.f(phoneNumber, "phone_number");
-                    Intrinsics.f(provinceValue, "province");
-                    Intrinsics.f(zipcodeText, "zipcode");
-                    Intrinsics.f(dob, "dob");
+                    Intrinsics.checkNotNullParameter(deviceId, "device_id");
+                    Intrinsics.checkNotNullParameter(platform, "device_type");
+                    Intrinsics.checkNotNullParameter(nameText, "name");
+                    Intrinsics.checkNotNullParameter(fatherNameText, "fathers_name");
+                    Intrinsics.checkNotNullParameter(emailText, "email");
+                    Intrinsics.checkNotNullParameter(addressText, "address");
+                    Intrinsics.checkNotNullParameter(countryCodeValue, "country_code");
+                    Intrinsics.checkNotNullParameter(cityValue, "city");
+                    Intrinsics.checkNotNullParameter(phoneNumber, "phone_number");
+                    Intrinsics.checkNotNullParameter(provinceValue, "province");
+                    Intrinsics.checkNotNullParameter(zipcodeText, "zipcode");
+                    Intrinsics.checkNotNullParameter(dob, "dob");
                     GuestEditAddressViewModelCoroutine work = new GuestEditAddressViewModelCoroutine(viewModel, deviceId, platform, intValue, nameText, fatherNameText, emailText, addressText, countryCodeValue, cityValue, phoneNumber, provinceValue, zipcodeText, dob, null);
                     CartResultObserverB callback = new CartResultObserverB(viewModel);
-                    Intrinsics.f(work, "work");
-                    Intrinsics.f(callback, "callback");
-                    s.a.y dispatcher = s.a.n0.a;
-                    viewModel.job = m.v.a.a.M(m.v.a.a.a(s.a.b2.o_2.c), null, null, new IoThenMainCoroutine(callback, work, null), 3, null);
+                    Intrinsics.checkNotNullParameter(work, "work");
+                    Intrinsics.checkNotNullParameter(callback, "callback");
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+                    viewModel.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), null, null, new IoThenMainCoroutine(callback, work, null), 3, null);
                 }
                 // Whichever request ran, ShippingAddressUpdateCallback is handed to
                 // deleteShippingResult, carrying the city and province captured at this tap.
@@ -325,7 +325,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
             }
             // When offline, only a toast appears; no request is sent and no callback is attached.
             String internetMessage = shippingAddressActivity.getString(R.string.internet_connection);
-            Intrinsics.e(internetMessage, "getString(R.string.internet_connection)");
+            Intrinsics.checkNotNullExpressionValue(internetMessage, "getString(R.string.internet_connection)");
             FileUtils.showToast(shippingAddressActivity, internetMessage);
         }
     }

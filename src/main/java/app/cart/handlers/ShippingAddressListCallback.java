@@ -17,11 +17,11 @@ import java.util.List;
 import app.adapters.ShippingAddressAdapter;
 import app.util.FileUtils;
 import app.util.PreferenceUtility;
-import i.q.Observer;
-import r.s.c.Intrinsics;
-import r.s.c.TypeIntrinsics;
-import r.v.KProperty;
-import r.x.StringsKt;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Fills the saved-address list. When no city is stored yet, it seeds the stored location from the
@@ -36,29 +36,29 @@ public final class ShippingAddressListCallback implements Observer {
     }
 
     @Override
-    public final void a(Object _value) {
+    public final void onChanged(Object _value) {
         ShippingAddressResponse shippingAddressResponse = (ShippingAddressResponse) _value;
         ShippingAddressListActivity this$0 = activity;
         KProperty<Object>[] kPropertyArr = ShippingAddressListActivity.propertyRefs;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((ProgressBar) this$0.findCachedViewById(R.id.pbAddress)).setVisibility(View.GONE);
         if (shippingAddressResponse.getSuccess().equals("1")) {
             // A successful response with null data changes nothing beyond hiding the progress bar.
             if (shippingAddressResponse.getData() != null) {
                 ((RecyclerView) this$0.findCachedViewById(R.id.rvShippingAddress)).setVisibility(View.VISIBLE);
                 ((RelativeLayout) this$0.findCachedViewById(R.id.rl_no_address)).setVisibility(View.GONE);
-                this$0.addressList = TypeIntrinsics.a(shippingAddressResponse.getData());
+                this$0.addressList = TypeIntrinsics.asMutableList(shippingAddressResponse.getData());
                 List<Data> list = this$0.addressList;
-                Intrinsics.c(list);
+                Intrinsics.checkNotNull(list);
                 // The get(0) calls below rely on this size check.
                 if (list.size() > 0) {
                     // Seeding happens only while the stored user city id is "0", so an existing
                     // choice is never overwritten here.
-                    if (Intrinsics.a(String.valueOf(PreferenceUtility.getInstance(this$0).getUserCityId()), "0")) {
+                    if (Intrinsics.areEqual(String.valueOf(PreferenceUtility.getInstance(this$0).getUserCityId()), "0")) {
                         String isLoggedIn = this$0.isLoggedIn;
                         // Logged-in users get city, province and address id stored; guests get
                         // only guest city and province.
-                        if (isLoggedIn != null && !Intrinsics.a(isLoggedIn, "") && StringsKt.f(this$0.isLoggedIn, "true", false, 2)) {
+                        if (isLoggedIn != null && !Intrinsics.areEqual(isLoggedIn, "") && StringsKt.equals(this$0.isLoggedIn, "true", false)) {
 
                             PreferenceUtility instance1 = PreferenceUtility.getInstance(this$0);
                             List<Data> addresses1 = this$0.addressList;
@@ -69,7 +69,7 @@ public final class ShippingAddressListCallback implements Observer {
                             } else {
                                 cityId = null;
                             }
-                            Intrinsics.c(cityId);
+                            Intrinsics.checkNotNull(cityId);
                             instance1.setUserCityId(cityId + "");
                             PreferenceUtility instance2 = PreferenceUtility.getInstance(this$0);
                             List<Data> addresses2 = this$0.addressList;
@@ -102,7 +102,7 @@ public final class ShippingAddressListCallback implements Observer {
                             } else {
                                 guestCityId = null;
                             }
-                            Intrinsics.c(guestCityId);
+                            Intrinsics.checkNotNull(guestCityId);
                             instance4.setGuestCityId(guestCityId);
                             PreferenceUtility instance5 = PreferenceUtility.getInstance(this$0);
                             List<Data> addresses5 = this$0.addressList;
@@ -123,7 +123,7 @@ public final class ShippingAddressListCallback implements Observer {
                 CartViewModel viewModel = this$0.getViewModel();
                 String str = this$0.redirectionFrom;
                 String str2 = this$0.isLoggedIn;
-                Intrinsics.c(str2);
+                Intrinsics.checkNotNull(str2);
                 ShippingAddressAdapter adapter = new ShippingAddressAdapter(this$0, list2, viewModel, str, str2);
                 ((RecyclerView) this$0.findCachedViewById(R.id.rvShippingAddress)).setLayoutManager(new LinearLayoutManager(1, false));
                 ((RecyclerView) this$0.findCachedViewById(R.id.rvShippingAddress)).setAdapter(adapter);

@@ -9,7 +9,7 @@ import com.shop.ini.brandlist.cart.ShippingAddressActivity;
 
 import java.util.Objects;
 
-import r.x.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps countryCode on the new-address screen in step with the country code spinner; position and

@@ -6,8 +6,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.shop.ini.R;
 import com.shop.ini.brandlist.cart.ShippingAddressActivity;
 
-import r.s.c.Intrinsics;
-import r.v.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * OK handler for the warning dialog that EmailSwitchListener shows when the email switch is turned
@@ -28,7 +28,7 @@ public final class ShippingEmailHideListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int which) {
         ShippingAddressActivity shippingAddressActivity = this.activity;
         KProperty<Object>[] propertyRefs = ShippingAddressActivity.propertyRefs;
-        Intrinsics.f(shippingAddressActivity, "this$0");
+        Intrinsics.checkNotNullParameter(shippingAddressActivity, "this$0");
         ((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtEmail)).setVisibility(8);
     }
 }

@@ -10,7 +10,7 @@ import com.shop.ini.brandlist.cart.ShippingAddressActivity;
 
 import app.util.AppUtils;
 import app.util.FileUtils;
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to the city spinner. It stores the chosen city and its position, reloads provinces, then
@@ -43,7 +43,7 @@ public final class ShippingProvinceListener implements android.widget.AdapterVie
             }
             ShippingAddressActivity shippingAddressActivity2 = this.activity;
             String string3 = shippingAddressActivity2.getString(R.string.internet_connection);
-            Intrinsics.e(string3, "getString(R.string.internet_connection)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.internet_connection)");
             FileUtils.showToast(shippingAddressActivity2, string3);
         }
     }

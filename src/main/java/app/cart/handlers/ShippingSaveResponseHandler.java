@@ -10,10 +10,10 @@ import org.json.JSONObject;
 
 import app.util.AppUtils;
 import app.util.FileUtils;
-import i.q.Observer;
-import r.s.c.Intrinsics;
-import r.v.KProperty;
-import r.x.StringsKt;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the save-address response in the account flow. On success it shows the server message
@@ -27,12 +27,12 @@ public final class ShippingSaveResponseHandler implements Observer {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         try {
             ShippingAddressActivity shippingAddressActivity = this.activity;
-            m.h.c.q_2 apiResponse = (m.h.c.t_2) o;
+            com.google.gson.JsonElement apiResponse = (com.google.gson.JsonObject) o;
             KProperty<Object>[] propertyRefs = ShippingAddressActivity.propertyRefs;
-            Intrinsics.f(shippingAddressActivity, "this$0");
+            Intrinsics.checkNotNullParameter(shippingAddressActivity, "this$0");
             // Parsing sits outside the inner catch, so malformed JSON is not swallowed; it leaves
             // through rethrow.
             JSONObject jSONObject = new JSONObject(apiResponse.toString());
@@ -40,7 +40,7 @@ public final class ShippingSaveResponseHandler implements Observer {
                 AppUtils.AppHelpers appHelpers = AppUtils.helpers;
                 // Toast and navigation follow only when "success" checks against "1". Any other
                 // value leaves the form open with no message.
-                if (StringsKt.f(appHelpers.getStringOrEmpty(jSONObject, "success"), "1", false, 2)) {
+                if (StringsKt.equals(appHelpers.getStringOrEmpty(jSONObject, "success"), "1", false)) {
                     String message;
                     // In an Arabic locale the message_ar text is shown instead of message.
                     if (appHelpers.isArabicLocale(shippingAddressActivity)) {
@@ -56,8 +56,8 @@ public final class ShippingSaveResponseHandler implements Observer {
                     }
                     shippingAddressActivity.finish();
                     String str = shippingAddressActivity.redirectionFrom;
-                    Intrinsics.f(shippingAddressActivity, "context");
-                    Intrinsics.f(str, "from");
+                    Intrinsics.checkNotNullParameter(shippingAddressActivity, "context");
+                    Intrinsics.checkNotNullParameter(str, "from");
                     Intent intent = new Intent(shippingAddressActivity, ShippingAddressListActivity.class);
                     intent.putExtra(shippingAddressActivity.getString(R.string.redirection_from), str);
                     // 335544320 is FLAG_ACTIVITY_NEW_TASK (0x10000000) | FLAG_ACTIVITY_CLEAR_TOP

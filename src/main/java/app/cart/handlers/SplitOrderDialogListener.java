@@ -10,8 +10,8 @@ import com.shop.ini.R;
 import com.shop.ini.brandlist.cart.CartActivity;
 
 import app.util.PreferenceUtility;
-import r.s.c.Intrinsics;
-import r.v.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Saves the split-order choice, then restarts the cart screen with its own intent.
@@ -31,7 +31,7 @@ public final class SplitOrderDialogListener implements android.content.DialogInt
         String isSplit = this.isSplit;
 
         KProperty<Object>[] kPropertyArr = CartActivity.propertyRefs;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         ((NestedScrollView) this$0.getViewById(R.id.nsvCart)).setVisibility(View.VISIBLE);
         ((RelativeLayout) this$0.getViewById(R.id.rlBottomViewMain)).setVisibility(View.VISIBLE);

@@ -7,8 +7,8 @@ import android.view.View;
 import com.shop.ini.brandlist.cart.CartActivity;
 import com.shop.ini.wishlist.WishListActivity;
 
-import r.s.c.Intrinsics;
-import r.v.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 public final class WishListClickListener implements android.view.View.OnClickListener {
     public final CartActivity activity;
@@ -22,8 +22,8 @@ public final class WishListClickListener implements android.view.View.OnClickLis
         Context context = this.activity;
         KProperty<Object>[] kPropertyArr = CartActivity.propertyRefs;
 
-        Intrinsics.f(context, "this$0");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "this$0");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Opens the wish list with no extras, using the same launch flags as the cart's other
         // screen launchers.
         Intent intent = new Intent(context, WishListActivity.class);

@@ -23,12 +23,12 @@ public final class Activity2ConnectionFailedTask implements Runnable {
     public final void run() {
         ChatDetailsActivity2 chatDetailsActivity2 = this.activity;
         ChatDetailsActivity2.Companion companion = ChatDetailsActivity2.Companion;
-        r.s.c.j_2.f(chatDetailsActivity2, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatDetailsActivity2, "this$0");
         ((LinearLayout) chatDetailsActivity2.findCachedView(R.id.linearChat)).setVisibility(8);
         // No dialog is shown while the activity is finishing, because there would be no live
         // window to attach it to.
         if (!chatDetailsActivity2.isFinishing()) {
-            m.h.a.e.p.b builder = new m.h.a.e.p.b(chatDetailsActivity2, 0);
+            com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(chatDetailsActivity2, 0);
             builder.a_4.e = chatDetailsActivity2.getString(R.string.sorry);
             builder.a_4.g = chatDetailsActivity2.getResources().getString(R.string.unablecnnctspprt);
             // Try again recreates the activity. Exit calls g on the socket and detaches the

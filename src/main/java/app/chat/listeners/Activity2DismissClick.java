@@ -20,7 +20,7 @@ public final class Activity2DismissClick implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         ChatDetailsActivity2 chatDetailsActivity2 = this.activity;
         ChatDetailsActivity2.Companion companion = ChatDetailsActivity2.Companion;
-        r.s.c.j_2.f(chatDetailsActivity2, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatDetailsActivity2, "this$0");
         chatDetailsActivity2.recreateActivity();
     }
 }

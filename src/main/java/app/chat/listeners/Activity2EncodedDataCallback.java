@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Observer for the encoded-data response. It hides the progress wheel, stores edcoded_data and
  * then connects the socket.
  */
-public final class Activity2EncodedDataCallback implements i.q.q_2 {
+public final class Activity2EncodedDataCallback implements androidx.lifecycle.Observer {
 
     public final ChatDetailsActivity2 activity;
 
@@ -18,13 +18,13 @@ public final class Activity2EncodedDataCallback implements i.q.q_2 {
         this.activity = chatDetailsActivity2;
     }
 
-    @Override // i.q.q_2
-    public final void a(Object o) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object o) {
         try {
             ChatDetailsActivity2 chatDetailsActivity2 = this.activity;
-            m.h.c.q_2 response = (m.h.c.t_2) o;
+            com.google.gson.JsonElement response = (com.google.gson.JsonObject) o;
             ChatDetailsActivity2.Companion companion = ChatDetailsActivity2.Companion;
-            r.s.c.j_2.f(chatDetailsActivity2, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatDetailsActivity2, "this$0");
             ((ProgressWheel) chatDetailsActivity2.findCachedView(R.id.progress_wheel)).setVisibility(8);
             if (response != null) {
                 JSONObject jSONObject = new JSONObject(response.toString());
@@ -34,7 +34,7 @@ public final class Activity2EncodedDataCallback implements i.q.q_2 {
                     // The key must stay spelled edcoded_data. getString throws if the key is
                     // absent, and that error leaves this method.
                     String string = jSONObject.getString("edcoded_data");
-                    r.s.c.j_2.e(string, "jObj.getString(\"edcoded_data\")");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "jObj.getString(\"edcoded_data\")");
                     chatDetailsActivity2.encodedData = string;
                     chatDetailsActivity2.connectSocket();
                 }

@@ -20,9 +20,9 @@ public final class Activity2ExitClick implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         ChatDetailsActivity2 chatDetailsActivity2 = this.activity;
         ChatDetailsActivity2.Companion companion = ChatDetailsActivity2.Companion;
-        r.s.c.j_2.f(chatDetailsActivity2, "this$0");
-        p.a.b.i_2 socket = ChatDetailsActivity2.socket;
-        r.s.c.j_2.c(socket);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatDetailsActivity2, "this$0");
+        io.socket.client.Socket socket = ChatDetailsActivity2.socket;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(socket);
         socket.g();
         // Listeners are detached after g is called on the socket.
         chatDetailsActivity2.detachSocketListeners();

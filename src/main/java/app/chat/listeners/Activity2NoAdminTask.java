@@ -25,7 +25,7 @@ public final class Activity2NoAdminTask implements Runnable {
     public final void run() {
         ChatDetailsActivity2 chatDetailsActivity2 = this.activity;
         ChatDetailsActivity2.Companion companion = ChatDetailsActivity2.Companion;
-        r.s.c.j_2.f(chatDetailsActivity2, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatDetailsActivity2, "this$0");
         ((RecyclerView) chatDetailsActivity2.findCachedView(R.id.reyclerview_message_list)).setVisibility(8);
         ((LinearLayout) chatDetailsActivity2.findCachedView(R.id.linearChat)).setVisibility(8);
         ((ImageView) chatDetailsActivity2.findCachedView(R.id.noAdminImg)).setVisibility(0);

@@ -6,7 +6,7 @@ import com.shop.ini.chat.ChatDetailsActivity2;
  * Socket event callback that ignores its arguments and posts the no-admin task to the UI thread.
  * Posting errors are printed and swallowed.
  */
-public final class Activity2PostUiPoster implements p.a.c.a.a_2 {
+public final class Activity2PostUiPoster implements io.socket.emitter.Emitter.Listener {
 
     public final ChatDetailsActivity2 activity;
 
@@ -14,11 +14,11 @@ public final class Activity2PostUiPoster implements p.a.c.a.a_2 {
         this.activity = chatDetailsActivity2;
     }
 
-    @Override // p.a.c.a.a_2
-    public final void a(Object[] args) {
+    @Override // io.socket.emitter.Emitter.Listener
+    public final void call(Object[] args) {
         ChatDetailsActivity2 chatDetailsActivity2 = this.activity;
         ChatDetailsActivity2.Companion companion = ChatDetailsActivity2.Companion;
-        r.s.c.j_2.f(chatDetailsActivity2, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatDetailsActivity2, "this$0");
         try {
             chatDetailsActivity2.runOnUiThread(new Activity2NoAdminTask(chatDetailsActivity2));
         } catch (Exception e) {

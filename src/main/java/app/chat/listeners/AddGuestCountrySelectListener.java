@@ -7,7 +7,7 @@ import android.widget.Spinner;
 import com.shop.ini.R;
 import com.shop.ini.chat.AddGuestUserInfoActivity;
 
-import r.x.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps countryId in step with the spCountryCode spinner; an empty selection leaves it unchanged.

@@ -62,7 +62,7 @@ public final class AddGuestInfoClickListener implements View.OnClickListener {
             // not started.
             if (from != null) {
                 PreferenceUtility.getInstance(activity).setString("false", "true");
-                AppUtils.Companion.startChat(activity);
+                AppUtils.helpers.startChat(activity);
                 activity.finish();
             }
         }

@@ -11,8 +11,8 @@ import app.util.PreferenceUtility;
 import com.shop.ini.R;
 import com.shop.ini.chat.ChatDetailsActivity2;
 
-import r.s.c.Intrinsics;
-import r.s.c.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Appends an agent message to the chat on the UI thread, saves the history and redraws the list.
@@ -36,8 +36,8 @@ public final class AgentMessageRunnable implements Runnable {
             ObjectRef getMsg = this.msg;
             ChatDetailsActivity2 this0 = this.activity;
             ChatDetailsActivity2.Companion companion = ChatDetailsActivity2.Companion;
-            Intrinsics.f(getMsg, "$getMsg");
-            Intrinsics.f(this0, "this$0");
+            Intrinsics.checkNotNullParameter(getMsg, "$getMsg");
+            Intrinsics.checkNotNullParameter(this0, "this$0");
             ChatMessage chatMessage = new ChatMessage(0, null, null, null, null, 0, null, null, 255);
             // The held value is cast to String. Any other type throws, and the catch below passes
             // that on.
@@ -45,7 +45,7 @@ public final class AgentMessageRunnable implements Runnable {
             chatMessage.msgType = ChatDetailsActivity2.STATE_IDLE;
             chatMessage.setDateTime(String.valueOf(this0.formatMessageTime()));
             String str = this0.getResources().getString(R.string.agent);
-            Intrinsics.e(str, "this@ChatDetailsActivity…getString(R.string.agent)");
+            Intrinsics.checkNotNullExpressionValue(str, "this@ChatDetailsActivity…getString(R.string.agent)");
             chatMessage.setUserName(str);
             // The history is saved before the views change, so it keeps the message even if a view
             // lookup fails. The input box is also cleared, dropping unsent text.

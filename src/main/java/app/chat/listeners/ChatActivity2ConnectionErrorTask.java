@@ -21,14 +21,14 @@ public final class ChatActivity2ConnectionErrorTask implements Runnable {
         // Skipped while finishing, since its window is going away; the input row stays hidden
         // either way.
         if (!activity.isFinishing()) {
-            m.h.a.e.p.b builder = new m.h.a.e.p.b(activity, 0);
+            com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, 0);
             builder.a_4.e = activity.getString(R.string.sorry);
             builder.a_4.g = activity.getResources().getString(R.string.unablecnnctspprt);
             builder.h(activity.getString(R.string.tryagain), new Activity2DismissClick(activity));
             builder.g(activity.getString(R.string.exit1), new Activity2LogoutClick(activity));
             builder.f();
 
-            AppUtils.Companion.hideKeyboard(activity);
+            AppUtils.helpers.hideKeyboard(activity);
         }
     }
 

@@ -20,7 +20,7 @@ public final class ChatActivity2DisconnectedRunnable implements java.lang.Runnab
     public final void run() {
         ChatDetailsActivity2 activity = this.activity;
         ChatDetailsActivity2.Companion companion = ChatDetailsActivity2.Companion;
-        r.s.c.Intrinsics.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.isLoadingMore || !activity.isFirstLoad) {
             if (!activity.isLoadingMore && !activity.isFirstLoad) {
                 activity.isLoadingMore = true;
@@ -31,11 +31,11 @@ public final class ChatActivity2DisconnectedRunnable implements java.lang.Runnab
             // skipped run.
             activity.isLoadingMore = true;
             java.lang.String it = activity.getResources().getString(R.string.disconnectedfromchat);
-            r.s.c.Intrinsics.e(it, "this@ChatDetailsActivity\u2026ing.disconnectedfromchat)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "this@ChatDetailsActivity\u2026ing.disconnectedfromchat)");
             ((android.widget.TextView) activity.findCachedView(R.id.errorConnectionTv)).setVisibility(8);
             ((android.widget.LinearLayout) activity.findCachedView(R.id.linearChat)).setVisibility(8);
             if (!activity.isFinishing()) {
-                m.h.a.e.p.MaterialAlertDialogBuilder dialog = new m.h.a.e.p.MaterialAlertDialogBuilder(activity, 0);
+                com.google.android.material.dialog.MaterialAlertDialogBuilder dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, 0);
                 dialog.a_4.g = it;
                 dialog.h(activity.getString(R.string.ok),
                                 app.chat.listeners.ChatActivity2NoOpDialogListener2.INSTANCE);

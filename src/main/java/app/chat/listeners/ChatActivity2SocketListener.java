@@ -6,7 +6,7 @@ import com.shop.ini.chat.ChatDetailsActivity2;
  * Posts the connection-failed dialog to the UI thread, since socket callbacks may arrive on
  * another thread. A failure while posting is printed and swallowed.
  */
-public final class ChatActivity2SocketListener implements p.a.c.Emitter.Listener {
+public final class ChatActivity2SocketListener implements io.socket.emitter.Emitter.Listener {
 
     public final ChatDetailsActivity2 activity;
 
@@ -14,7 +14,7 @@ public final class ChatActivity2SocketListener implements p.a.c.Emitter.Listener
     public final void call(java.lang.Object... args) {
         ChatDetailsActivity2 activity = this.activity;
         ChatDetailsActivity2.Companion companion = ChatDetailsActivity2.Companion;
-        r.s.c.Intrinsics.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             activity.runOnUiThread(new ConnectionFailedDialogRunnable(activity));
         } catch (Exception e) {

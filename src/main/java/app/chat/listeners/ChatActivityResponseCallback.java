@@ -9,15 +9,15 @@ import com.shop.ini.chat.ChatDetailsActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ChatActivityResponseCallback implements i.q.q_2 {
+public final class ChatActivityResponseCallback implements androidx.lifecycle.Observer {
     public final ChatDetailsActivity activity;
 
     @Override
-    public final void a(Object data) {
+    public final void onChanged(Object data) {
         try {
             // Any type other than t_2 throws ClassCastException, which the catch below does not
             // handle.
-            m.h.c.q_2 result = (m.h.c.t_2) data;
+            com.google.gson.JsonElement result = (com.google.gson.JsonObject) data;
             ((ProgressWheel) activity.findCachedView(R.id.progress_wheel)).setVisibility(View.GONE);
             if (result != null) {
                 JSONObject jObj = new JSONObject(result.toString());

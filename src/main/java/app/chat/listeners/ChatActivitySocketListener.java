@@ -6,7 +6,7 @@ import com.shop.ini.chat.ChatDetailsActivity;
  * Socket callbacks may arrive off the UI thread, so ChatUnavailableTask is posted with
  * runOnUiThread. A failure while posting is printed and swallowed.
  */
-public final class ChatActivitySocketListener implements p.a.c.Emitter.Listener {
+public final class ChatActivitySocketListener implements io.socket.emitter.Emitter.Listener {
 
     public final ChatDetailsActivity activity;
 
@@ -14,7 +14,7 @@ public final class ChatActivitySocketListener implements p.a.c.Emitter.Listener 
     public final void call(java.lang.Object... args) {
         ChatDetailsActivity activity = this.activity;
         ChatDetailsActivity.Companion companion = ChatDetailsActivity.Companion;
-        r.s.c.Intrinsics.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             activity.runOnUiThread(new ChatUnavailableTask(activity));
         } catch (Exception e) {

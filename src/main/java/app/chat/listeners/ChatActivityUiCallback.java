@@ -2,17 +2,17 @@ package app.chat.listeners;
 
 import com.shop.ini.chat.ChatDetailsActivity;
 
-import p.a.c.a.a_2;
+import io.socket.emitter.Emitter.Listener;
 
 /**
  * Posts ShowNoAdminRunnable to the UI thread, ignoring the arguments; failures are printed and
  * swallowed.
  */
-public final class ChatActivityUiCallback implements a_2 {
+public final class ChatActivityUiCallback implements Listener {
     public final ChatDetailsActivity activity;
 
     @Override
-    public final void a(Object[] args) {
+    public final void call(Object[] args) {
         try {
             activity.runOnUiThread(new ShowNoAdminRunnable(activity));
         } catch (Exception e) {

@@ -20,9 +20,9 @@ public final class ChatDataCallback implements i.q.Observer {
     public final void onChanged(java.lang.Object response) {
         try {
             ChatDetailsActivityFinal activity = this.activity;
-            m.h.c.JsonElement jsonResponse = (m.h.c.JsonObject) response;
+            com.google.gson.JsonElement jsonResponse = (com.google.gson.JsonObject) response;
             ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
-            r.s.c.Intrinsics.f(activity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             ((com.pnikosis.materialishprogress.ProgressWheel) activity.findCachedView(
                     R.id.progress_wheel)).setVisibility(8);
             if (jsonResponse != null) {
@@ -32,7 +32,7 @@ public final class ChatDataCallback implements i.q.Observer {
                 // "edcoded_data".
                 if (jObj.optInt("success") == 1) {
                     java.lang.String string = jObj.getString("edcoded_data");
-                    r.s.c.Intrinsics.e(string, "jObj.getString(\"edcoded_data\")");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "jObj.getString(\"edcoded_data\")");
                     activity.userIdValue = string;
                     activity.connectUser();
                 }

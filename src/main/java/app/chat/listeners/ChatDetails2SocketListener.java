@@ -5,7 +5,7 @@ import com.shop.ini.chat.ChatDetailsActivity2;
 /**
  * Moves the work onto the UI thread, because the task changes views; the args are ignored.
  */
-public final class ChatDetails2SocketListener implements p.a.c.a.a_2 {
+public final class ChatDetails2SocketListener implements io.socket.emitter.Emitter.Listener {
     public final ChatDetailsActivity2 activity;
 
     public ChatDetails2SocketListener(ChatDetailsActivity2 activity) {
@@ -13,7 +13,7 @@ public final class ChatDetails2SocketListener implements p.a.c.a.a_2 {
     }
 
     @Override
-    public final void a(Object[] args) {
+    public final void call(Object[] args) {
         activity.runOnUiThread(new ChatDetails2SocketTask(activity));
     }
 }

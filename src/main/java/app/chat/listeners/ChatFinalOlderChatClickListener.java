@@ -13,7 +13,7 @@ import com.shop.ini.chat.ChatDetailsActivityFinal;
 
 import java.util.ArrayList;
 
-import r.x.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class ChatFinalOlderChatClickListener implements View.OnClickListener {
     public final ChatDetailsActivityFinal activity;
@@ -33,7 +33,7 @@ public final class ChatFinalOlderChatClickListener implements View.OnClickListen
         // Example: pending [A(u1), B(guest), C("")], current [D] gives [A, D] when the
         // isLoggedInValue check passes, else [B, D]. Every userId must be non-null.
         for (int i = 0; i < size; i++) {
-            if (StringsKt.f(activity.isLoggedInValue, "true", false, 2)) {
+            if (StringsKt.equals(activity.isLoggedInValue, "true", false)) {
                 if (!activity.pendingMessages.get(i).userId.equals("guest")
                         && !activity.pendingMessages.get(i).userId.equals("")) {
                     activity.messages.add(activity.pendingMessages.get(i));

@@ -27,7 +27,7 @@ public final class ChatFinalPermissionListener implements MultiplePermissionsLis
         // check for permanent denial of any permission
         if (report.isAnyPermissionPermanentlyDenied()) {
             // show alert dialog navigating to Settings
-            i.b.c.g_2.a builder = new i.b.c.g_2.a(activity);
+            androidx.appcompat.app.AlertDialog.a builder = new androidx.appcompat.app.AlertDialog.a(activity);
             builder.a_4.e = activity.getString(R.string.dialog_permission_title);
             builder.a_4.g = activity.getString(R.string.dialog_permission_message);
             // Settings goes through ChatFinalOpenSettingsListener; cancel uses the shared listener

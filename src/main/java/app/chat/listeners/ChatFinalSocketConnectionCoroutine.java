@@ -12,14 +12,14 @@ import app.util.PreferenceUtility;
 import com.shop.ini.R;
 import com.shop.ini.chat.ChatDetailsActivityFinal;
 
-import r.Unit;
-import r.q.Continuation;
-import r.q.j.a.DebugMetadata;
-import r.q.j.a.SuspendLambda;
-import r.s.b.Function1;
-import r.s.c.Intrinsics;
-import r.s.c.ObjectRef;
-import r.x.StringsKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.text.StringsKt;
 
 /**
  * Suspend lambda with no suspension points; invoke builds a fresh instance and runs its body at
@@ -50,7 +50,7 @@ public final class ChatFinalSocketConnectionCoroutine extends SuspendLambda impl
         agentHolder.f.setImg("");
         // Matches the filter in ChatFinalOlderChatClickListener: stored USER_ID on one branch,
         // "guest" on the other. A missing USER_ID yields "", which that filter drops.
-        if (StringsKt.f(activity.isLoggedInValue, "true", false, 2)) {
+        if (StringsKt.equals(activity.isLoggedInValue, "true", false)) {
             agentHolder.f.setUserId(
                     String.valueOf(PreferenceUtility.getInstance(activity).getString("USER_ID", "")));
         } else {
@@ -60,14 +60,14 @@ public final class ChatFinalSocketConnectionCoroutine extends SuspendLambda impl
 
         // Appended only when the Intrinsics.a check against sessionToken fails; the first-launch
         // branch below reuses the same check.
-        if (!Intrinsics.a(AppConfig.sessionToken, senderId.f)) {
+        if (!Intrinsics.areEqual(AppConfig.sessionToken, senderId.f)) {
             activity.messages.add(agentHolder.f);
         }
 
         // On first launch the token update, cartCount increment, listener notice and insert all
         // sit behind that check; otherwise the list is saved and cartCount resets to 0.
         if (AppConfig.isFirstLaunch) {
-            if (!Intrinsics.a(AppConfig.sessionToken, senderId.f)) {
+            if (!Intrinsics.areEqual(AppConfig.sessionToken, senderId.f)) {
                 AppConfig.Companion.setSessionToken(senderId.f);
                 AppConfig.cartCount++;
                 ChatStore.Listener listener = ChatDetailsActivityFinal.chatStore.listener;

@@ -5,7 +5,7 @@ import com.shop.ini.chat.ChatDetailsActivityFinal;
 /**
  * Shows the no-admin state on the UI thread; the args are ignored.
  */
-public final class ChatFinalSocketListener implements p.a.c.a.a_2 {
+public final class ChatFinalSocketListener implements io.socket.emitter.Emitter.Listener {
     public final ChatDetailsActivityFinal activity;
 
     public ChatFinalSocketListener(ChatDetailsActivityFinal activity) {
@@ -13,7 +13,7 @@ public final class ChatFinalSocketListener implements p.a.c.a.a_2 {
     }
 
     @Override
-    public final void a(Object[] args) {
+    public final void call(Object[] args) {
         // A failure to post the task is printed and otherwise ignored.
         try {
             activity.runOnUiThread(new ChatFinalNoAdminTask(activity));

@@ -64,7 +64,7 @@ public final class ChatMessage {
 
     public final void setUserName(@org.jetbrains.annotations.NotNull()
             java.lang.String value) {
-        r.s.c.Intrinsics.f(value, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "<set-?>");
         userName = value;
     }
 
@@ -72,7 +72,7 @@ public final class ChatMessage {
 
     public final void setDateTime(@org.jetbrains.annotations.NotNull()
             java.lang.String value) {
-        r.s.c.Intrinsics.f(value, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "<set-?>");
         dateTime = value;
     }
 
@@ -80,25 +80,25 @@ public final class ChatMessage {
 
     public final void setDateForHistoryDel(@org.jetbrains.annotations.NotNull()
             java.lang.String value) {
-        r.s.c.Intrinsics.f(value, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "<set-?>");
         dateForHistoryDel = value;
     }
 
     public final void setChatMsg(@org.jetbrains.annotations.NotNull()
             java.lang.String value) {
-        r.s.c.Intrinsics.f(value, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "<set-?>");
         chatMsg = value;
     }
 
     public final void setImg(@org.jetbrains.annotations.NotNull()
             java.lang.String value) {
-        r.s.c.Intrinsics.f(value, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "<set-?>");
         img = value;
     }
 
     public final void setUserId(@org.jetbrains.annotations.NotNull()
             java.lang.String value) {
-        r.s.c.Intrinsics.f(value, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "<set-?>");
         userId = value;
     }
 
@@ -120,12 +120,12 @@ public final class ChatMessage {
             @org.jetbrains.annotations.NotNull()
             java.lang.String dateForHistoryDel) {
         super();
-        r.s.c.Intrinsics.f(user_id, "user_id");
-        r.s.c.Intrinsics.f(chatMsg, "chatMsg");
-        r.s.c.Intrinsics.f(userName, "userName");
-        r.s.c.Intrinsics.f(dateTime, "dateTime");
-        r.s.c.Intrinsics.f(img, "img");
-        r.s.c.Intrinsics.f(dateForHistoryDel, "dateForHistoryDel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(user_id, "user_id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatMsg, "chatMsg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userName, "userName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateTime, "dateTime");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(img, "img");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateForHistoryDel, "dateForHistoryDel");
         this.chatCount = chatCount;
         this.userId = user_id;
         this.chatMsg = chatMsg;
@@ -168,25 +168,25 @@ public final class ChatMessage {
         if (this.chatCount != message.chatCount) {
             return false;
         }
-        if (!r.s.c.Intrinsics.a(this.userId, (java.lang.Object) message.userId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.userId, (java.lang.Object) message.userId)) {
             return false;
         }
-        if (!r.s.c.Intrinsics.a(this.chatMsg, (java.lang.Object) message.chatMsg)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.chatMsg, (java.lang.Object) message.chatMsg)) {
             return false;
         }
-        if (!r.s.c.Intrinsics.a(this.userName, (java.lang.Object) message.userName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.userName, (java.lang.Object) message.userName)) {
             return false;
         }
-        if (!r.s.c.Intrinsics.a(this.dateTime, (java.lang.Object) message.dateTime)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.dateTime, (java.lang.Object) message.dateTime)) {
             return false;
         }
         if (this.msgType != message.msgType) {
             return false;
         }
-        if (!r.s.c.Intrinsics.a(this.img, (java.lang.Object) message.img)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.img, (java.lang.Object) message.img)) {
             return false;
         }
-        if (!r.s.c.Intrinsics.a(this.dateForHistoryDel, (java.lang.Object) message.dateForHistoryDel)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.dateForHistoryDel, (java.lang.Object) message.dateForHistoryDel)) {
             return false;
         }
         return true;

@@ -23,13 +23,13 @@ public final class ChatNewConnectionErrorTask implements Runnable {
         ((LinearLayout) activity.findCachedView(R.id.linearChat)).setVisibility(View.GONE);
         // No dialog on a finishing activity, whose window is going away.
         if (!activity.isFinishing()) {
-            m.h.a.e.p.b builder = new m.h.a.e.p.b(activity, 0);
+            com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, 0);
             builder.a_4.e = activity.getString(R.string.sorry);
             builder.a_4.g = activity.getResources().getString(R.string.unablecnnctspprt);
             builder.h(activity.getString(R.string.tryagain), new ClearChatClickListener(activity));
             builder.g(activity.getString(R.string.exit1), new NewActivityLogoutClick(activity));
             builder.f();
-            AppUtils.Companion.hideKeyboard(activity);
+            AppUtils.helpers.hideKeyboard(activity);
         }
     }
 

@@ -37,7 +37,7 @@ public final class ChatNewFailureDialogTask implements Runnable {
             builder.show();
             // The service is stopped after the dialog is shown; the dialog stays until the user
             // picks a button.
-            AppUtils.Companion.stopChatService(activity);
+            AppUtils.helpers.stopChatService(activity);
         }
     }
 }

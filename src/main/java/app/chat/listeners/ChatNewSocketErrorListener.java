@@ -6,7 +6,7 @@ import com.shop.ini.chat.ChatDetailsActivityNew;
  * Posts ChatNewConnectionErrorTask to the UI thread, since socket callbacks may arrive on another
  * thread. A failure while posting is printed and swallowed.
  */
-public final class ChatNewSocketErrorListener implements p.a.c.Emitter.Listener {
+public final class ChatNewSocketErrorListener implements io.socket.emitter.Emitter.Listener {
 
     public final ChatDetailsActivityNew activity;
 
@@ -14,7 +14,7 @@ public final class ChatNewSocketErrorListener implements p.a.c.Emitter.Listener 
     public final void call(java.lang.Object... args) {
         ChatDetailsActivityNew activity = this.activity;
         ChatDetailsActivityNew.Companion companion = ChatDetailsActivityNew.Companion;
-        r.s.c.Intrinsics.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             activity.runOnUiThread(new ChatNewConnectionErrorTask(activity));
         } catch (Exception e) {

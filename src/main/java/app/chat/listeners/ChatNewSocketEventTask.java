@@ -2,14 +2,14 @@ package app.chat.listeners;
 
 import com.shop.ini.chat.ChatDetailsActivityNew;
 
-import p.a.c.a.a_2;
+import io.socket.emitter.Emitter.Listener;
 
-public final class ChatNewSocketEventTask implements a_2 {
+public final class ChatNewSocketEventTask implements Listener {
     public final String eventName;
     public final Object eventData;
 
     @Override
-    public final void a(Object[] args) {
+    public final void call(Object[] args) {
         // Emits the event only once per connection
         if (!ChatDetailsActivityNew.socketConnected) {
             // Set before emitting so a reentrant call cannot emit twice; static, so it blocks

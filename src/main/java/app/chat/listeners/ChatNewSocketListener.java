@@ -2,7 +2,7 @@ package app.chat.listeners;
 
 import com.shop.ini.chat.ChatDetailsActivityNew;
 
-public final class ChatNewSocketListener implements p.a.c.a.a_2 {
+public final class ChatNewSocketListener implements io.socket.emitter.Emitter.Listener {
     public final ChatDetailsActivityNew activity;
 
     public ChatNewSocketListener(ChatDetailsActivityNew activity) {
@@ -10,7 +10,7 @@ public final class ChatNewSocketListener implements p.a.c.a.a_2 {
     }
 
     @Override
-    public final void a(Object[] args) {
+    public final void call(Object[] args) {
         activity.runOnUiThread(new ChatNewSocketTask(activity));
     }
 }

@@ -6,7 +6,7 @@ import com.shop.ini.chat.ChatDetailsActivityNew;
  * Socket callbacks may arrive off the UI thread, so the view update is posted with runOnUiThread.
  * A failure while posting is printed and swallowed.
  */
-public final class ChatNewSocketListener2 implements p.a.c.Emitter.Listener {
+public final class ChatNewSocketListener2 implements io.socket.emitter.Emitter.Listener {
 
     public final ChatDetailsActivityNew activity;
 
@@ -14,7 +14,7 @@ public final class ChatNewSocketListener2 implements p.a.c.Emitter.Listener {
     public final void call(java.lang.Object... args) {
         ChatDetailsActivityNew activity = this.activity;
         ChatDetailsActivityNew.Companion companion = ChatDetailsActivityNew.Companion;
-        r.s.c.Intrinsics.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             activity.runOnUiThread(new ChatNewUnavailableTask(activity));
         } catch (Exception e) {

@@ -6,7 +6,7 @@ import com.shop.ini.chat.ChatDetailsActivityNew;
  * Posts ChatNewHideErrorTask to the UI thread. Unlike the sibling listeners, it has no try/catch,
  * so a failure reaches the emitter.
  */
-public final class ChatNewSocketRefreshListener implements p.a.c.Emitter.Listener {
+public final class ChatNewSocketRefreshListener implements io.socket.emitter.Emitter.Listener {
 
     public final ChatDetailsActivityNew activity;
 
@@ -14,7 +14,7 @@ public final class ChatNewSocketRefreshListener implements p.a.c.Emitter.Listene
     public final void call(java.lang.Object... args) {
         ChatDetailsActivityNew activity = this.activity;
         ChatDetailsActivityNew.Companion companion = ChatDetailsActivityNew.Companion;
-        r.s.c.Intrinsics.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.runOnUiThread(new ChatNewHideErrorTask(activity));
     }
 

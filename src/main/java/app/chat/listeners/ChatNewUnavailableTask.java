@@ -31,7 +31,7 @@ public final class ChatNewUnavailableTask implements Runnable {
             builder.setMessage(activity.getResources().getString(R.string.agennotavailable));
             builder.setNegativeButton(activity.getString(R.string.exit1), new ChatNewExitListener(activity));
             builder.show();
-            AppUtils.Companion.stopChatService(activity);
+            AppUtils.helpers.stopChatService(activity);
         }
     }
 }

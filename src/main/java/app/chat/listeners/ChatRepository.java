@@ -14,8 +14,8 @@ public final class ChatRepository extends SafeApiRequest {
     public final ShopiniPlusDatabase db;
 
     public ChatRepository(ApiService apiService, ShopiniPlusDatabase shopiniPlusDatabase) {
-        r.s.c.j_2.f(apiService, "api");
-        r.s.c.j_2.f(shopiniPlusDatabase, "db");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiService, "api");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shopiniPlusDatabase, "db");
         this.api = apiService;
         this.db = shopiniPlusDatabase;
     }

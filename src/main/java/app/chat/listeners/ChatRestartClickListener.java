@@ -8,7 +8,7 @@ import app.util.PreferenceUtility;
 import com.shop.ini.R;
 import com.shop.ini.chat.ChatDetailsActivityFinal;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button that resets the chat session flags, shows the chat area again and restarts the
@@ -25,7 +25,7 @@ public final class ChatRestartClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         ChatDetailsActivityFinal this0 = this.activity;
         ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
-        Intrinsics.f(this0, "this$0");
+        Intrinsics.checkNotNullParameter(this0, "this$0");
         PreferenceUtility instance = PreferenceUtility.INSTANCE;
         // All three flags are cleared before restartChat runs, so the new session starts not
         // requested and not connected. Visibility 0 below is View.VISIBLE.

@@ -4,16 +4,16 @@ import com.shop.ini.chat.ChatDetailsActivityFinal;
 
 import org.json.JSONObject;
 
-import r.Unit;
+import kotlin.Unit;
 
 @r.q.j.a.DebugMetadata(c = "com.shop.ini.chat.ChatDetailsActivityFinal$onSocketConnection$4$1", f = "ChatDetailsActivityFinal.kt", l = {}, m = "invokeSuspend")
-public final class ChatSendCoroutine extends r.q.j.a.SuspendLambda implements r.s.b.Function1 {
+public final class ChatSendCoroutine extends r.q.j.a.SuspendLambda implements kotlin.jvm.functions.Function1 {
 
-    public final r.s.c.ObjectRef<ChatMessage> holder;
+    public final kotlin.jvm.internal.Ref.ObjectRef<ChatMessage> holder;
     public final JSONObject $jsonData;
     public final ChatDetailsActivityFinal activity;
-    public ChatSendCoroutine(r.s.c.ObjectRef<ChatMessage> $holder, ChatDetailsActivityFinal chatDetailsActivityFinal, JSONObject $jsonData, r.q.Continuation<? super ChatSendCoroutine> continuation) {
-        super(1, (r.q.Continuation) (Object) continuation);
+    public ChatSendCoroutine(kotlin.jvm.internal.Ref.ObjectRef<ChatMessage> $holder, ChatDetailsActivityFinal chatDetailsActivityFinal, JSONObject $jsonData, kotlin.coroutines.Continuation<? super ChatSendCoroutine> continuation) {
+        super(1, (kotlin.coroutines.Continuation) (Object) continuation);
         this.holder = $holder;
         this.activity = chatDetailsActivityFinal;
         this.$jsonData = $jsonData;
@@ -21,20 +21,20 @@ public final class ChatSendCoroutine extends r.q.j.a.SuspendLambda implements r.
 
     @Override
     @org.jetbrains.annotations.NotNull
-    public final r.q.Continuation<Unit> create(
+    public final kotlin.coroutines.Continuation<Unit> create(
             @org.jetbrains.annotations.Nullable
-            r.q.Continuation<?> completion) {
-        return (r.q.Continuation<Unit>)
-                (r.q.Continuation) (Object) new ChatSendCoroutine(holder,
+            kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<Unit>)
+                (kotlin.coroutines.Continuation) (Object) new ChatSendCoroutine(holder,
                         activity,
                         $jsonData,
-                        (r.q.Continuation) (Object) completion);
+                        (kotlin.coroutines.Continuation) (Object) completion);
     }
 
     @Override
     @org.jetbrains.annotations.Nullable
     public Object invoke(java.lang.Object o) {
-        r.q.Continuation continuation = (r.q.Continuation) o;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) o;
         // Each call builds a fresh instance bound to the given continuation and runs its body at
         // once; the caller always gets Unit back.
         ChatSendCoroutine coroutine = new ChatSendCoroutine(holder, activity, $jsonData, continuation);
@@ -58,14 +58,14 @@ public final class ChatSendCoroutine extends r.q.j.a.SuspendLambda implements r.
             this.holder.f.setDateTime(String.valueOf(this.activity.formatTimestamp()));
             java.lang.String it = this.activity.getResources().getString(
                     com.shop.ini.R.string.agent);
-            r.s.c.Intrinsics.e(it, "this@ChatDetailsActivity\u2026getString(R.string.agent)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "this@ChatDetailsActivity\u2026getString(R.string.agent)");
             this.holder.f.setUserName(it);
             // img is the base URL followed by the "filename" value; getString throws when that key
             // is absent, and the error leaves through rethrow.
             this.holder.f.setImg(m.b.a.a.GeneratedOutlineSupport.Y("https://chat-cdn.example/chat_data/").append(
                     this.$jsonData.getString("filename")).toString());
             // Logged-in users are tagged with the stored USER_ID, everyone else with "guest".
-            if (r.x.StringsKt.f(this.activity.isLoggedInValue,
+            if (kotlin.text.StringsKt.f(this.activity.isLoggedInValue,
                     "true",
                     false,
                     2)) {
@@ -79,7 +79,7 @@ public final class ChatSendCoroutine extends r.q.j.a.SuspendLambda implements r.
             app.network.AppConfig.Companion companion = app.network.AppConfig.Companion;
             // fcmToken holds the img of the last message forwarded below, so a message whose img
             // equals it is not appended a second time.
-            if (!r.s.c.Intrinsics.a(app.network.AppConfig.fcmToken,
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(app.network.AppConfig.fcmToken,
                     (java.lang.Object) this.holder.f.img)) {
                 this.activity.messages.add(this.holder.f);
             }
@@ -87,10 +87,10 @@ public final class ChatSendCoroutine extends r.q.j.a.SuspendLambda implements r.
             // once per img. Otherwise the whole list is saved and the message always goes to the
             // view model.
             if (app.network.AppConfig.isFirstLaunch) {
-                if (!r.s.c.Intrinsics.a(app.network.AppConfig.fcmToken,
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(app.network.AppConfig.fcmToken,
                         (java.lang.Object) this.holder.f.img)) {
                     java.lang.String it2 = this.holder.f.img;
-                    r.s.c.Intrinsics.f(it2, "<set-?>");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "<set-?>");
                     // fcmToken takes this img so a repeat of the same message is skipped;
                     // cartCount counts forwarded messages and is reset to 0 in the other branch.
                     app.network.AppConfig.fcmToken = it2;
@@ -98,7 +98,7 @@ public final class ChatSendCoroutine extends r.q.j.a.SuspendLambda implements r.
                     MessageListenerHolder store = ChatDetailsActivityFinal.chatStore;
                     java.util.ArrayList msgPojoList = this.activity.messages;
                     java.util.Objects.requireNonNull(store);
-                    r.s.c.Intrinsics.f(msgPojoList, "msgPojoList");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msgPojoList, "msgPojoList");
                     MessageListenerHolder.MessageListener listener = store.listener;
                     // With no listener registered, the message still reaches the view model.
                     if (listener != null) {

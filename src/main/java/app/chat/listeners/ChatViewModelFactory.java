@@ -1,17 +1,17 @@
 package app.chat.listeners;
 
-public final class ChatViewModelFactory extends i.q.y {
+public final class ChatViewModelFactory extends androidx.lifecycle.ViewModelProvider.NewInstanceFactory {
     public final ChatRepository repository;
 
     public ChatViewModelFactory(ChatRepository chatRepository) {
-        r.s.c.j_2.f(chatRepository, "repository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatRepository, "repository");
         this.repository = chatRepository;
     }
 
-    @Override // i.q.y
+    @Override // androidx.lifecycle.ViewModelProvider.NewInstanceFactory
     @SuppressWarnings("unchecked")
-    public <T extends i.q.v_2> T a(Class<T> cls) {
-        r.s.c.j_2.f(cls, "modelClass");
+    public <T extends androidx.lifecycle.ViewModel> T a(Class<T> cls) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cls, "modelClass");
         // Returns a ChatViewModel whatever class is requested, so this factory fits that one view
         // model only.
         return (T) new ChatViewModel(this.repository);

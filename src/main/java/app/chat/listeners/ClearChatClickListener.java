@@ -18,7 +18,7 @@ public final class ClearChatClickListener implements android.content.DialogInter
     public final void onClick(android.content.DialogInterface it, int it2) {
         ChatDetailsActivityNew activity = this.activity;
         ChatDetailsActivityNew.Companion companion = ChatDetailsActivityNew.Companion;
-        r.s.c.Intrinsics.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.retryAddUser = true;
         activity.messages.clear();
         activity.addUser();

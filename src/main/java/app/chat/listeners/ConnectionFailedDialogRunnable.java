@@ -7,9 +7,9 @@ import app.util.AppUtils;
 import com.shop.ini.R;
 import com.shop.ini.chat.ChatDetailsActivity2;
 
-import m.h.a.e.p.MaterialAlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shown when no agent is available: hides the chat area, then offers a retry or an exit.
@@ -25,7 +25,7 @@ public final class ConnectionFailedDialogRunnable implements Runnable {
     public final void run() {
         ChatDetailsActivity2 this0 = this.activity;
         ChatDetailsActivity2.Companion companion = ChatDetailsActivity2.Companion;
-        Intrinsics.f(this0, "this$0");
+        Intrinsics.checkNotNullParameter(this0, "this$0");
         ((LinearLayout) this0.findCachedView(R.id.linearChat)).setVisibility(8);
         // A dialog cannot be shown for a finishing activity, so it is skipped then. The chat area
         // stays hidden (8 is View.GONE) either way.

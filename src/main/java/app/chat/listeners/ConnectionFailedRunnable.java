@@ -19,7 +19,7 @@ public final class ConnectionFailedRunnable implements java.lang.Runnable {
     public final void run() {
         ChatDetailsActivityFinal activity = this.activity;
         ChatDetailsActivityFinal.Companion unused = ChatDetailsActivityFinal.companion;
-        r.s.c.Intrinsics.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // isOnline and isOffline are both false and only connectionError is true, which marks a
         // failed connection rather than a known online or offline state.
         app.util.PreferenceUtility.isOnline = false;
@@ -29,7 +29,7 @@ public final class ConnectionFailedRunnable implements java.lang.Runnable {
         // Android refuses to show a dialog for a finishing activity, so the dialog and error are
         // skipped then.
         if (!activity.isFinishing()) {
-            m.h.a.e.p.MaterialAlertDialogBuilder dialog = new m.h.a.e.p.MaterialAlertDialogBuilder(activity, 0);
+            com.google.android.material.dialog.MaterialAlertDialogBuilder dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, 0);
             dialog.a_4.e = activity.getString(R.string.sorry);
             dialog.a_4.g = activity.getResources().getString(R.string.unablecnnctspprt);
             dialog.a_4.l = false;

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import com.shop.ini.chat.ChatDetailsActivityNew;
 
-import p.a.b.i_2;
+import io.socket.client.Socket;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirms a disconnect. It closes the static socket first, then runs the activity's own teardown.
@@ -22,11 +22,11 @@ public final class DisconnectConfirmClickListener implements DialogInterface.OnC
     public final void onClick(DialogInterface dialog, int which) {
         ChatDetailsActivityNew this0 = this.activity;
         ChatDetailsActivityNew.Companion companion = ChatDetailsActivityNew.Companion;
-        Intrinsics.f(this0, "this$0");
+        Intrinsics.checkNotNullParameter(this0, "this$0");
         // The static socket must be set before this runs. A null value fails here instead of being
         // skipped.
-        i_2 socket = ChatDetailsActivityNew.socket;
-        Intrinsics.c(socket);
+        Socket socket = ChatDetailsActivityNew.socket;
+        Intrinsics.checkNotNull(socket);
         socket.g();
         this0.disconnectSocket();
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.shop.ini.R;
 import com.shop.ini.chat.ChatDetailsActivityFinal;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * initialized makes this act only once. While connected, it shows the disconnected dialog. Before
@@ -21,19 +21,19 @@ public final class DisconnectedRunnable implements Runnable {
     public final void run() {
         ChatDetailsActivityFinal activity = this.activity;
         ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         boolean initialized = activity.initialized;
         if (!initialized && activity.connected) {
             // The flag is set before the finishing check, so a run during finish still uses up the
             // one-time action.
             activity.initialized = true;
             String message = activity.getResources().getString(R.string.disconnectedfromchat);
-            Intrinsics.e(message, "this@ChatDetailsActivity\u2026ing.disconnectedfromchat)");
+            Intrinsics.checkNotNullExpressionValue(message, "this@ChatDetailsActivity\u2026ing.disconnectedfromchat)");
             ((TextView) activity.findCachedView(R.id.errorConnectionTv)).setVisibility(8);
             ((LinearLayout) activity.findCachedView(R.id.linearChat)).setVisibility(8);
             if (!activity.isFinishing()) {
-                m.h.a.e.p.MaterialAlertDialogBuilder dialog =
-                        new m.h.a.e.p.MaterialAlertDialogBuilder(activity, 0);
+                com.google.android.material.dialog.MaterialAlertDialogBuilder dialog =
+                        new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, 0);
                 dialog.a_4.g = message;
                 dialog.h(activity.getString(R.string.ok), ChatFinalNoOpDialogListener.INSTANCE);
                 dialog.f();

@@ -24,7 +24,7 @@ public final class FinalActivityAgentUnavailableTask implements Runnable {
     public final void run() {
         ChatDetailsActivityFinal chatDetailsActivityFinal = this.activity;
         ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
-        r.s.c.j_2.f(chatDetailsActivityFinal, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatDetailsActivityFinal, "this$0");
         PreferenceUtility preferenceUtility = PreferenceUtility.NULL_INSTANCE;
         PreferenceUtility.agentConnected = false;
         PreferenceUtility.agentUnavailable = true;
@@ -42,7 +42,7 @@ public final class FinalActivityAgentUnavailableTask implements Runnable {
         ((LinearLayout) chatDetailsActivityFinal.findCachedView(R.id.linearChat)).setVisibility(8);
         // The dialog is skipped while finishing, since there is no window left to host it.
         if (!chatDetailsActivityFinal.isFinishing()) {
-            m.h.a.e.p.b builder = new m.h.a.e.p.b(chatDetailsActivityFinal, 0);
+            com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(chatDetailsActivityFinal, 0);
             builder.a_4.g = chatDetailsActivityFinal.getResources().getString(R.string.agennotavailable);
             builder.g(chatDetailsActivityFinal.getString(R.string.exit1), new FinalActivityEndChatClick(chatDetailsActivityFinal));
             builder.f();

@@ -26,7 +26,7 @@ public final class FinalActivityBackClick implements View.OnClickListener {
     public final void onClick(View view) {
         Activity activity = this.activity;
         ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
-        r.s.c.j_2.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         if (ChatDetailsActivityFinal.chatStarted) {
             AppConfig.Companion.setSessionToken("");
             AppConfig.isFirstLaunch = true;

@@ -2,15 +2,15 @@ package app.chat.listeners;
 
 import com.shop.ini.chat.ChatDetailsActivityFinal;
 
-import p.a.c.a.a_2;
+import io.socket.emitter.Emitter.Listener;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for a failure report; it may fire off the main thread, so its work is posted to the UI
  * thread.
  */
-public final class FinalActivityCallback implements a_2 {
+public final class FinalActivityCallback implements Listener {
     public final ChatDetailsActivityFinal activity;
 
     public FinalActivityCallback(ChatDetailsActivityFinal activity) {
@@ -18,10 +18,10 @@ public final class FinalActivityCallback implements a_2 {
     }
 
     @Override
-    public final void a(Object[] args) {
+    public final void call(Object[] args) {
         ChatDetailsActivityFinal this0 = this.activity;
         ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
-        Intrinsics.f(this0, "this$0");
+        Intrinsics.checkNotNullParameter(this0, "this$0");
         try {
             // Views may only be touched on the UI thread. If posting throws, the error is only
             // logged and nothing else happens.

@@ -23,7 +23,7 @@ public final class FinalActivityEndChatClick implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         ChatDetailsActivityFinal chatDetailsActivityFinal = this.activity;
         ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
-        r.s.c.j_2.f(chatDetailsActivityFinal, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatDetailsActivityFinal, "this$0");
         PreferenceUtility preferenceUtility = PreferenceUtility.NULL_INSTANCE;
         PreferenceUtility.chatOngoing = false;
         PreferenceUtility.agentConnected = false;
@@ -32,7 +32,7 @@ public final class FinalActivityEndChatClick implements DialogInterface.OnClickL
         // g is called only when myApplication is set and the static socket is non-null. Otherwise
         // those steps are skipped and the rest still runs.
         if (chatDetailsActivityFinal.myApplication != null) {
-            p.a.b.i_2 socket = MyApplication.socket;
+            io.socket.client.Socket socket = MyApplication.socket;
             if (socket != null) {
                 socket.g();
             }

@@ -21,7 +21,7 @@ public final class FinalActivityHideErrorTask implements Runnable {
     public final void run() {
         ChatDetailsActivityFinal chatDetailsActivityFinal = this.activity;
         ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
-        r.s.c.j_2.f(chatDetailsActivityFinal, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatDetailsActivityFinal, "this$0");
         ((TextView) chatDetailsActivityFinal.findCachedView(R.id.errorConnectionTv)).setVisibility(8);
     }
 }

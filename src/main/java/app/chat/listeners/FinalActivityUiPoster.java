@@ -6,7 +6,7 @@ import com.shop.ini.chat.ChatDetailsActivityFinal;
  * Socket event callback that ignores its arguments. It posts a DealsViewAllListener to the UI
  * thread, because views may only be changed there.
  */
-public final class FinalActivityUiPoster implements p.a.c.a.a_2 {
+public final class FinalActivityUiPoster implements io.socket.emitter.Emitter.Listener {
 
     public final ChatDetailsActivityFinal activity;
 
@@ -14,11 +14,11 @@ public final class FinalActivityUiPoster implements p.a.c.a.a_2 {
         this.activity = chatDetailsActivityFinal;
     }
 
-    @Override // p.a.c.a.a_2
-    public final void a(Object[] args) {
+    @Override // io.socket.emitter.Emitter.Listener
+    public final void call(Object[] args) {
         ChatDetailsActivityFinal chatDetailsActivityFinal = this.activity;
         ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
-        r.s.c.j_2.f(chatDetailsActivityFinal, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatDetailsActivityFinal, "this$0");
         try {
             chatDetailsActivityFinal.runOnUiThread(new DealsViewAllListener(chatDetailsActivityFinal));
         } catch (Exception e) {

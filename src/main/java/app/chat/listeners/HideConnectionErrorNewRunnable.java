@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.shop.ini.R;
 import com.shop.ini.chat.ChatDetailsActivityNew;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the connection error text (8 is View.GONE). It touches views, so run it on the UI thread.
@@ -21,7 +21,7 @@ public final class HideConnectionErrorNewRunnable implements Runnable {
     public final void run() {
         ChatDetailsActivityNew this0 = this.activity;
         ChatDetailsActivityNew.Companion companion = ChatDetailsActivityNew.Companion;
-        Intrinsics.f(this0, "this$0");
+        Intrinsics.checkNotNullParameter(this0, "this$0");
         ((TextView) this0.getCachedView(R.id.errorConnectionTv)).setVisibility(8);
     }
 }

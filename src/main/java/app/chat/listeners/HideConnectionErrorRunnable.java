@@ -19,7 +19,7 @@ public final class HideConnectionErrorRunnable implements java.lang.Runnable {
     public final void run() {
         ChatDetailsActivity2 activity = this.activity;
         ChatDetailsActivity2.Companion companion = ChatDetailsActivity2.Companion;
-        r.s.c.Intrinsics.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         ((android.widget.TextView) activity.findCachedView(R.id.errorConnectionTv)).setVisibility(8);
     }
 }

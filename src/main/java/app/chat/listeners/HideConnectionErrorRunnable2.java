@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.shop.ini.R;
 import com.shop.ini.chat.ChatDetailsActivityFinal;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the connection error text. Visibility 8 is View.GONE, so the view also gives up its layout
@@ -22,7 +22,7 @@ public final class HideConnectionErrorRunnable2 implements Runnable {
     public final void run() {
         ChatDetailsActivityFinal this0 = this.activity;
         ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
-        Intrinsics.f(this0, "this$0");
+        Intrinsics.checkNotNullParameter(this0, "this$0");
         ((TextView) this0.findCachedView(R.id.errorConnectionTv)).setVisibility(8);
     }
 }

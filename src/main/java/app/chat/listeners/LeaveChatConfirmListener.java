@@ -19,9 +19,9 @@ public final class LeaveChatConfirmListener implements android.content.DialogInt
     public final void onClick(android.content.DialogInterface it, int it2) {
         ChatDetailsActivity2 activity = this.activity;
         ChatDetailsActivity2.Companion companion = ChatDetailsActivity2.Companion;
-        r.s.c.Intrinsics.f(activity, "this$0");
-        p.a.b.Socket socket = ChatDetailsActivity2.socket;
-        r.s.c.Intrinsics.c(socket);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        io.socket.client.Socket socket = ChatDetailsActivity2.socket;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(socket);
         socket.g();
         activity.detachSocketListeners();
         activity.finish();

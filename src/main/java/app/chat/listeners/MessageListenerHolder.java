@@ -11,7 +11,7 @@ public final class MessageListenerHolder {
 
     public final void setListener(@org.jetbrains.annotations.NotNull()
             app.chat.listeners.MessageListenerHolder.MessageListener param) {
-        r.s.c.Intrinsics.f(param, "param");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(param, "param");
         this.listener = param;
     }
 

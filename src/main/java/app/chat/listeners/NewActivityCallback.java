@@ -2,15 +2,15 @@ package app.chat.listeners;
 
 import com.shop.ini.chat.ChatDetailsActivityNew;
 
-import p.a.c.a.a_2;
+import io.socket.emitter.Emitter.Listener;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for a failure report; it may fire off the main thread, so its work is posted to the UI
  * thread.
  */
-public final class NewActivityCallback implements a_2 {
+public final class NewActivityCallback implements Listener {
     public final ChatDetailsActivityNew activity;
 
     public NewActivityCallback(ChatDetailsActivityNew activity) {
@@ -18,10 +18,10 @@ public final class NewActivityCallback implements a_2 {
     }
 
     @Override
-    public final void a(Object[] args) {
+    public final void call(Object[] args) {
         ChatDetailsActivityNew this0 = this.activity;
         ChatDetailsActivityNew.Companion companion = ChatDetailsActivityNew.Companion;
-        Intrinsics.f(this0, "this$0");
+        Intrinsics.checkNotNullParameter(this0, "this$0");
         try {
             // Views may only be touched on the UI thread. If posting throws, the error is only
             // logged and nothing else happens.

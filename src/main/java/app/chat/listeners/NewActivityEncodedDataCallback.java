@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Observer for the encoded-data response. It hides the progress wheel, saves edcoded_data on
  * success and then calls connectSocket.
  */
-public final class NewActivityEncodedDataCallback implements i.q.q_2 {
+public final class NewActivityEncodedDataCallback implements androidx.lifecycle.Observer {
 
     public final ChatDetailsActivityNew activity;
 
@@ -18,13 +18,13 @@ public final class NewActivityEncodedDataCallback implements i.q.q_2 {
         this.activity = chatDetailsActivityNew;
     }
 
-    @Override // i.q.q_2
-    public final void a(Object o) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object o) {
         try {
             ChatDetailsActivityNew chatDetailsActivityNew = this.activity;
-            m.h.c.q_2 response = (m.h.c.t_2) o;
+            com.google.gson.JsonElement response = (com.google.gson.JsonObject) o;
             ChatDetailsActivityNew.Companion companion = ChatDetailsActivityNew.Companion;
-            r.s.c.j_2.f(chatDetailsActivityNew, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatDetailsActivityNew, "this$0");
             ((ProgressWheel) chatDetailsActivityNew.getCachedView(R.id.progress_wheel)).setVisibility(8);
             if (response != null) {
                 JSONObject jSONObject = new JSONObject(response.toString());
@@ -34,7 +34,7 @@ public final class NewActivityEncodedDataCallback implements i.q.q_2 {
                     // The key must stay spelled edcoded_data to match the response. A missing key
                     // throws, and the exception propagates.
                     String string = jSONObject.getString("edcoded_data");
-                    r.s.c.j_2.e(string, "jObj.getString(\"edcoded_data\")");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "jObj.getString(\"edcoded_data\")");
                     chatDetailsActivityNew.encodedData = string;
                     chatDetailsActivityNew.connectSocket();
                 }

@@ -6,7 +6,7 @@ import com.shop.ini.chat.ChatDetailsActivityNew;
  * Socket event callback that posts the connection check task to the UI thread. Unlike the other
  * posters, it does not catch posting errors.
  */
-public final class NewActivityFinishTask implements p.a.c.a.a_2 {
+public final class NewActivityFinishTask implements io.socket.emitter.Emitter.Listener {
 
     public final ChatDetailsActivityNew activity;
 
@@ -14,11 +14,11 @@ public final class NewActivityFinishTask implements p.a.c.a.a_2 {
         this.activity = chatDetailsActivityNew;
     }
 
-    @Override // p.a.c.a.a_2
-    public final void a(Object[] args) {
+    @Override // io.socket.emitter.Emitter.Listener
+    public final void call(Object[] args) {
         ChatDetailsActivityNew chatDetailsActivityNew = this.activity;
         ChatDetailsActivityNew.Companion companion = ChatDetailsActivityNew.Companion;
-        r.s.c.j_2.f(chatDetailsActivityNew, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatDetailsActivityNew, "this$0");
         chatDetailsActivityNew.runOnUiThread(new ChatNewConnectionCheckTask(chatDetailsActivityNew));
     }
 }

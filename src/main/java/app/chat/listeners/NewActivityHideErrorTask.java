@@ -21,7 +21,7 @@ public final class NewActivityHideErrorTask implements Runnable {
     public final void run() {
         ChatDetailsActivityNew chatDetailsActivityNew = this.activity;
         ChatDetailsActivityNew.Companion companion = ChatDetailsActivityNew.Companion;
-        r.s.c.j_2.f(chatDetailsActivityNew, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatDetailsActivityNew, "this$0");
         ((TextView) chatDetailsActivityNew.getCachedView(R.id.errorConnectionTv)).setVisibility(8);
     }
 }

@@ -20,9 +20,9 @@ public final class NewActivityLogoutClick implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
         ChatDetailsActivityNew chatDetailsActivityNew = this.activity;
         ChatDetailsActivityNew.Companion companion = ChatDetailsActivityNew.Companion;
-        r.s.c.j_2.f(chatDetailsActivityNew, "this$0");
-        p.a.b.i_2 socket = ChatDetailsActivityNew.socket;
-        r.s.c.j_2.c(socket);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatDetailsActivityNew, "this$0");
+        io.socket.client.Socket socket = ChatDetailsActivityNew.socket;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(socket);
         socket.g();
         chatDetailsActivityNew.disconnectSocket();
     }

@@ -31,8 +31,8 @@ public final class NewActivitySendMessageClick implements View.OnClickListener {
         try {
             ChatDetailsActivityNew chatDetailsActivityNew = this.activity;
             ChatDetailsActivityNew.Companion companion = ChatDetailsActivityNew.Companion;
-            r.s.c.j_2.f(chatDetailsActivityNew, "this$0");
-            String message = r.x.e.V(((EditText) chatDetailsActivityNew.getCachedView(R.id.etComment)).getText().toString()).toString();
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatDetailsActivityNew, "this$0");
+            String message = kotlin.text.StringsKt.V(((EditText) chatDetailsActivityNew.getCachedView(R.id.etComment)).getText().toString()).toString();
             // Empty text does nothing: no message is added, saved or sent.
             if (!TextUtils.isEmpty(message) && message != null) {
                 ChatMessage chatMessage = new ChatMessage(0, null, null, null, null, 0, null, null, 255);
@@ -40,7 +40,7 @@ public final class NewActivitySendMessageClick implements View.OnClickListener {
                 chatMessage.msgType = ChatDetailsActivityNew.STATE_TWO;
                 chatMessage.setDateTime(String.valueOf(chatDetailsActivityNew.formatMessageTime()));
                 String string = chatDetailsActivityNew.getResources().getString(R.string.you);
-                r.s.c.j_2.e(string, "this@ChatDetailsActivity…s.getString(R.string.you)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "this@ChatDetailsActivity…s.getString(R.string.you)");
                 chatMessage.setUserName(string);
                 // The message is added before saving, so the stored history already includes it.
                 chatDetailsActivityNew.messages.add(chatMessage);

@@ -25,7 +25,7 @@ public final class NewActivityShowMessagesTask implements Runnable {
     public final void run() {
         ChatDetailsActivityNew chatDetailsActivityNew = this.activity;
         ChatDetailsActivityNew.Companion companion = ChatDetailsActivityNew.Companion;
-        r.s.c.j_2.f(chatDetailsActivityNew, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatDetailsActivityNew, "this$0");
         // The static flag is shared by every instance of this activity. It is set before
         // invalidateOptionsMenu so that the rebuilt menu sees the chat as active.
         ChatDetailsActivityNew.chatActive = true;

@@ -6,7 +6,7 @@ import com.shop.ini.chat.ChatDetailsActivity2;
  * Emits the stored event and payload only while the static eventEmitted flag is false. After that,
  * every instance is blocked until something resets the flag.
  */
-public final class OnceSender implements p.a.c.a.a_2 {
+public final class OnceSender implements io.socket.emitter.Emitter.Listener {
 
     public final String event;
 
@@ -17,18 +17,18 @@ public final class OnceSender implements p.a.c.a.a_2 {
         this.payload = obj;
     }
 
-    @Override // p.a.c.a.a_2
-    public final void a(Object[] args) {
+    @Override // io.socket.emitter.Emitter.Listener
+    public final void call(Object[] args) {
         String str = this.event;
         Object obj = this.payload;
         // Only the first call emits; the shared flag blocks later ones.
         if (!ChatDetailsActivity2.eventEmitted) {
             ChatDetailsActivity2.eventEmitted = true;
-            p.a.b.i_2 socket = ChatDetailsActivity2.socket;
-            r.s.c.j_2.c(socket);
+            io.socket.client.Socket socket = ChatDetailsActivity2.socket;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(socket);
             socket.a(str, obj);
             String str2 = str + obj;
-            r.s.c.j_2.c(ChatDetailsActivity2.socket);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(ChatDetailsActivity2.socket);
         }
     }
 }

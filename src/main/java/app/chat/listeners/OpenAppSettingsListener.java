@@ -18,7 +18,7 @@ public final class OpenAppSettingsListener implements android.content.DialogInte
     public final void onClick(android.content.DialogInterface it, int it2) {
         ChatDetailsActivityFinal activity = this.activity;
         ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
-        r.s.c.Intrinsics.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         it.cancel();
         android.content.Intent intent = new android.content.Intent(
                 "android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -14,8 +14,8 @@ import com.shop.ini.chat.ChatDetailsActivity2;
 
 import org.json.JSONObject;
 
-import r.s.c.Intrinsics;
-import r.x.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Sends the typed text as a chat message. It shows the message locally, saves the history, then
@@ -33,7 +33,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
         try {
             ChatDetailsActivity2 this0 = this.activity;
             ChatDetailsActivity2.Companion companion = ChatDetailsActivity2.Companion;
-            Intrinsics.f(this0, "this$0");
+            Intrinsics.checkNotNullParameter(this0, "this$0");
             String str = StringsKt.V(((EditText) this0.findCachedView(R.id.etComment)).getText().toString()).toString();
             // Blank input does nothing: no message is added, saved or sent.
             if (!TextUtils.isEmpty(str) && str != null) {
@@ -43,7 +43,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 chatMessage.msgType = ChatDetailsActivity2.STATE_ACTIVE;
                 chatMessage.setDateTime(String.valueOf(this0.formatMessageTime()));
                 String str2 = this0.getResources().getString(R.string.you);
-                Intrinsics.e(str2, "this@ChatDetailsActivity…s.getString(R.string.you)");
+                Intrinsics.checkNotNullExpressionValue(str2, "this@ChatDetailsActivity…s.getString(R.string.you)");
                 chatMessage.setUserName(str2);
                 this0.messages.add(chatMessage);
                 ((EditText) this0.findCachedView(R.id.etComment)).setText("");

@@ -11,11 +11,11 @@ import com.shop.ini.R;
 import com.shop.ini.application.MyApplication;
 import com.shop.ini.chat.ChatDetailsActivityFinal;
 
-import m.h.a.e.p.MaterialAlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import p.a.b.i_2;
+import io.socket.client.Socket;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a dropped support connection. It hides the chat, closes the socket, stops the service
@@ -32,13 +32,13 @@ public final class ServiceDisconnectRunnable implements Runnable {
     public final void run() {
         ChatDetailsActivityFinal this0 = this.activity;
         ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
-        Intrinsics.f(this0, "this$0");
+        Intrinsics.checkNotNullParameter(this0, "this$0");
         PreferenceUtility instance = PreferenceUtility.INSTANCE;
         String.valueOf(PreferenceUtility.chatInProgress);
         ((LinearLayout) this0.findCachedView(R.id.linearChat)).setVisibility(8);
         MyApplication application = this0.myApplication;
         if (application != null) {
-            i_2 socket = application.getSocket();
+            Socket socket = application.getSocket();
             if (socket != null) {
                 socket.g();
             }

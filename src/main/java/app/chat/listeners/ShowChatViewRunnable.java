@@ -20,7 +20,7 @@ public final class ShowChatViewRunnable implements java.lang.Runnable {
     public final void run() {
         ChatDetailsActivity2 activity = this.activity;
         ChatDetailsActivity2.Companion companion = ChatDetailsActivity2.Companion;
-        r.s.c.Intrinsics.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         ((androidx.recyclerview.widget.RecyclerView) activity.findCachedView(R.id.reyclerview_message_list)).setVisibility(0);
         ((android.widget.LinearLayout) activity.findCachedView(R.id.linearChat)).setVisibility(0);
         ((android.widget.ImageView) activity.findCachedView(R.id.noAdminImg)).setVisibility(8);

@@ -20,7 +20,7 @@ public final class ShowNoAdminRunnable implements java.lang.Runnable {
     public final void run() {
         ChatDetailsActivity activity = this.activity;
         ChatDetailsActivity.Companion companion = ChatDetailsActivity.Companion;
-        r.s.c.Intrinsics.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         ((androidx.recyclerview.widget.RecyclerView) activity.findCachedView(R.id.reyclerview_message_list)).setVisibility(8);
         ((android.widget.LinearLayout) activity.findCachedView(R.id.linearChat)).setVisibility(8);
         ((android.widget.ImageView) activity.findCachedView(R.id.noAdminImg)).setVisibility(0);

@@ -7,9 +7,9 @@ import app.util.PreferenceUtility;
 import com.shop.ini.application.MyApplication;
 import com.shop.ini.chat.ChatDetailsActivityFinal;
 
-import p.a.b.i_2;
+import io.socket.client.Socket;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ends the chat. It closes the shared socket if one exists, stops the service and clears every
@@ -26,12 +26,12 @@ public final class StopServiceClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         ChatDetailsActivityFinal this0 = this.activity;
         ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
-        Intrinsics.f(this0, "this$0");
+        Intrinsics.checkNotNullParameter(this0, "this$0");
         MyApplication application = this0.myApplication;
         // The application or its socket may be absent. Then only the service stop, the flag reset
         // and the dismiss happen.
         if (application != null) {
-            i_2 socket = application.getSocket();
+            Socket socket = application.getSocket();
             if (socket != null) {
                 socket.g();
             }

@@ -62,7 +62,7 @@ public final class CouponApplyListener implements View.OnClickListener {
         activity.referralCode = code;
         // Without a connection the referral code is still stored on the activity, but no request
         // is made.
-        if (AppUtils.Companion.isInternetAvailable(activity)) {
+        if (AppUtils.helpers.isInternetAvailable(activity)) {
           ((ProgressBar) activity.findCachedViewById(R.id.pbPayment)).setVisibility(View.VISIBLE);
           String referralCode = activity.referralCode;
           if (referralCode != null) {

@@ -13,9 +13,9 @@ import com.shop.ini.webservice.response.payment.PaymentDetailsModel;
 
 import app.util.AppUtils;
 
-import i.q.ResponseCallback;
+import androidx.lifecycle.Observer;
 
-import m.h.c.ApiResponse;
+import com.google.gson.JsonObject;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Applies a coupon result. On success it stores the discount, subtracts it from the total and
  * turns the label green. Otherwise the label turns red. Both paths show the server message.
  */
-public final class CouponResponseObserver implements ResponseCallback {
+public final class CouponResponseObserver implements Observer {
   public final PlaceOrderActivity activity;
 
   public CouponResponseObserver(PlaceOrderActivity activity) {
@@ -35,7 +35,7 @@ public final class CouponResponseObserver implements ResponseCallback {
 
   @Override
   public final void onResponse(Object o) {
-    ApiResponse response = (ApiResponse) o;
+    JsonObject response = (JsonObject) o;
     ((ProgressBar) activity.findCachedViewById(R.id.pbPayment)).setVisibility(View.GONE);
     JSONObject object;
     try {
@@ -46,7 +46,7 @@ public final class CouponResponseObserver implements ResponseCallback {
       throw rethrow(e);
     }
     try {
-      AppUtils.Companion utils = AppUtils.Companion;
+      AppUtils.AppHelpers utils = AppUtils.helpers;
       if ("1".equals(utils.getJsonString(object, "success"))) {
         String discount = utils.getJsonString(object, "coupon_discount");
         // coupon_discount must parse as a number. If it does not, the catch below is reached

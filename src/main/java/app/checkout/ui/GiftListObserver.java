@@ -22,13 +22,13 @@ import com.shop.ini.webservice.response.payment.PaymentDetailsModel;
 
 import java.util.List;
 
-import i.q.ResponseCallback;
+import androidx.lifecycle.Observer;
 
 /**
  * Handles the gift list response. The spinner is always hidden, and the views are filled only when
  * success is "1".
  */
-public final class GiftListObserver implements ResponseCallback {
+public final class GiftListObserver implements Observer {
   public final GiftListActivity activity;
 
   public GiftListObserver(GiftListActivity activity) {

@@ -23,8 +23,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 import s.a.b2.o_2;
-import s.a.n0;
-import s.a.y;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Click handler for the place-order button. It picks one of several paths by login state and
@@ -46,7 +46,7 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 			activity.userNote = ((EditText) activity.findCachedViewById(R.id.edtAdditionalInfo)).getText().toString();
 			// Logged-in path. Payment type ids 12 and 1 both go to placeOrder(), and 2 starts the
 			// card request. A null id or any other id does nothing.
-			if (StringsKt.f(activity.isLoggedIn, "true", false, 2)) {
+			if (StringsKt.equals(activity.isLoggedIn, "true", false)) {
 				PaymentDetailsModel paymentDetailsModel = activity.paymentDetails;
 				Integer num = paymentDetailsModel != null ? paymentDetailsModel.getPayment_type_id() : null;
 				if (num == null || num.intValue() != 12) {
@@ -90,7 +90,7 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 							CodPaymentObserverA codPaymentObserverA = new CodPaymentObserverA(viewModel);
 							Intrinsics.checkNotNullParameter(creditCardPaymentViewModelSuspend, "work");
 							Intrinsics.checkNotNullParameter(codPaymentObserverA, "callback");
-							y dispatcher = n0.a;
+							CoroutineDispatcher dispatcher = Dispatchers.a;
 							// The view model keeps the launched job, replacing any earlier
 							// reference it held.
 							viewModel.job = CoroutineUtils.launch(CoroutineUtils.createScope(o_2.c), null, null, new IoThenMainCoroutine(codPaymentObserverA, creditCardPaymentViewModelSuspend, null), 3, null);
@@ -142,7 +142,7 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 					CodPaymentObserverB codPaymentObserverB = new CodPaymentObserverB(viewModel2);
 					Intrinsics.checkNotNullParameter(guestCodPaymentViewModelSuspend, "work");
 					Intrinsics.checkNotNullParameter(codPaymentObserverB, "callback");
-					y dispatcher2 = n0.a;
+					CoroutineDispatcher dispatcher2 = Dispatchers.a;
 					viewModel2.job = CoroutineUtils.launch(CoroutineUtils.createScope(o_2.c), null, null, new IoThenMainCoroutine(codPaymentObserverB, guestCodPaymentViewModelSuspend, null), 3, null);
 					activity.getViewModel().codPaymentData.e(activity, new CodOrderObserver(activity));
 					return;
@@ -196,7 +196,7 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 					CodPaymentObserverC codPaymentObserverC = new CodPaymentObserverC(viewModel3);
 					Intrinsics.checkNotNullParameter(guestCreditCardViewModelCoroutine, "work");
 					Intrinsics.checkNotNullParameter(codPaymentObserverC, "callback");
-					y dispatcher3 = n0.a;
+					CoroutineDispatcher dispatcher3 = Dispatchers.a;
 					viewModel3.job = CoroutineUtils.launch(CoroutineUtils.createScope(o_2.c), null, null, new IoThenMainCoroutine(codPaymentObserverC, guestCreditCardViewModelCoroutine, null), 3, null);
 					// The reply is handled the same way as on the logged-in card path.
 					activity.getViewModel().codPaymentData.e(activity, new PaymentUrlObserver(activity));

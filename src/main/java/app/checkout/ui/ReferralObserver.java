@@ -15,8 +15,8 @@ import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
-import m.h.c.q_2;
-import m.h.c.t_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Handles the referral-code check reply and shows its outcome beside the referral row.
@@ -28,7 +28,7 @@ public final class ReferralObserver implements Observer<Object> {
 	@Override public final void onChanged(Object obj) {
 		try {
 			PlaceOrderActivity activity = this.activity;
-			q_2 jsonResponse = (t_2) obj;
+			JsonElement jsonResponse = (JsonObject) obj;
 			KProperty<Object>[] delegatedProperties = PlaceOrderActivity.$$delegatedProperties;
 			Intrinsics.checkNotNullParameter(activity, "this$0");
 			((ProgressBar) activity.findCachedViewById(R.id.pbPayment)).setVisibility(8);
@@ -36,7 +36,7 @@ public final class ReferralObserver implements Observer<Object> {
 			// here is caught by the outer handler and rethrown.
 			JSONObject jSONObject = new JSONObject(jsonResponse.toString());
 			try {
-				if (StringsKt.f(AppUtils.INSTANCE.getStringOrEmpty(jSONObject, "success"), "1", false, 2)) {
+				if (StringsKt.equals(AppUtils.INSTANCE.getStringOrEmpty(jSONObject, "success"), "1", false)) {
 					((ImageView) activity.findCachedViewById(R.id.ivRefArrow)).setVisibility(8);
 					((TextView) activity.findCachedViewById(R.id.txtReferralApplied)).setVisibility(0);
 					((TextView) activity.findCachedViewById(R.id.txtReferralApplied)).setText(AppUtils.INSTANCE.getStringOrEmpty(jSONObject, "message"));

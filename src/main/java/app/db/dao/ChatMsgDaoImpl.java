@@ -5,13 +5,14 @@ import android.os.CancellationSignal;
 
 import app.chat.listeners.ChatMessage;
 
-import i.v.r_2;
-import i.x.l_2;
-import i.x.p_2;
-import i.x.v_2;
-import i.x.x;
-import i.x.z;
-import i.z.a.f;
+import androidx.room.util.CursorUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,15 +22,15 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public final class ChatMsgDaoImpl implements ChatMsgDao {
-    public final v_2 database;
-    public final p_2<ChatMessage> insertionAdapter;
-    public final z deleteStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<ChatMessage> insertionAdapter;
+    public final SharedSQLiteStatement deleteStatement;
 
-    public ChatMsgDaoImpl(v_2 database) {
+    public ChatMsgDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new p_2<ChatMessage>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<ChatMessage>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // A chatCount of 0 is turned into NULL by nullif, so 0 means "not set" and is
                 // never stored as 0. OR ABORT makes a clash on an existing key fail this insert
                 // instead of overwriting the row.
@@ -37,54 +38,54 @@ public final class ChatMsgDaoImpl implements ChatMsgDao {
             }
 
             @Override
-            public void e(f statement, ChatMessage entity) {
+            public void bind(SupportSQLiteStatement statement, ChatMessage entity) {
                 // Positions 1 to 8 must follow the column order in the INSERT string above.
                 // chatCount and msgType are primitives, so they need no null branch.
-                statement.V(1, entity.chatCount);
+                statement.bindLong(1, entity.chatCount);
                 String str = entity.userId;
                 if (str == null) {
-                    statement.A(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.p(2, str);
+                    statement.bindString(2, str);
                 }
                 String str2 = entity.chatMsg;
                 if (str2 == null) {
-                    statement.A(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.p(3, str2);
+                    statement.bindString(3, str2);
                 }
                 String str3 = entity.userName;
                 if (str3 == null) {
-                    statement.A(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.p(4, str3);
+                    statement.bindString(4, str3);
                 }
                 String str4 = entity.dateTime;
                 if (str4 == null) {
-                    statement.A(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.p(5, str4);
+                    statement.bindString(5, str4);
                 }
-                statement.V(6, entity.msgType);
+                statement.bindLong(6, entity.msgType);
                 String str5 = entity.img;
                 if (str5 == null) {
-                    statement.A(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.p(7, str5);
+                    statement.bindString(7, str5);
                 }
                 String str6 = entity.dateForHistoryDel;
                 if (str6 == null) {
-                    statement.A(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.p(8, str6);
+                    statement.bindString(8, str6);
                 }
             }
         };
         // The lower-case chatmsgpojo is the same table as `ChatMsgPojo`, because SQLite ignores
         // case in table names.
-        this.deleteStatement = new z(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM chatmsgpojo WHERE user_id = ?";
             }
         };
@@ -96,23 +97,23 @@ public final class ChatMsgDaoImpl implements ChatMsgDao {
      */
     @Override
     public Object insert(final ChatMessage list, Continuation<? super Unit> continuation) {
-        return l_2.b(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                ChatMsgDaoImpl.this.database.c();
+                ChatMsgDaoImpl.this.database.beginTransaction();
                 try {
-                    p_2<ChatMessage> adapter = ChatMsgDaoImpl.this.insertionAdapter;
-                    f _stmt = adapter.a();
+                    EntityInsertionAdapter<ChatMessage> adapter = ChatMsgDaoImpl.this.insertionAdapter;
+                    SupportSQLiteStatement _stmt = adapter.acquire();
                     try {
                         adapter.e(_stmt, list);
-                        _stmt.j0();
+                        _stmt.executeInsert();
                     } finally {
-                        adapter.d(_stmt);
+                        adapter.release(_stmt);
                     }
-                    ChatMsgDaoImpl.this.database.q();
+                    ChatMsgDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    ChatMsgDaoImpl.this.database.f();
+                    ChatMsgDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -124,39 +125,39 @@ public final class ChatMsgDaoImpl implements ChatMsgDao {
      */
     @Override
     public void deleteByUserId(String userId) {
-        this.database.b();
-        f _stmt = this.deleteStatement.a();
-        _stmt.p(1, userId);
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
+        _stmt.bindString(1, userId);
+        this.database.beginTransaction();
         try {
-            _stmt.u();
-            this.database.q();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
-            this.deleteStatement.d(_stmt);
+            this.database.endTransaction();
+            this.deleteStatement.release(_stmt);
         }
     }
 
     @Override
     public Object getAll(Continuation<? super List<ChatMessage>> continuation) {
         // The query has no bind arguments, so the count is 0.
-        final x _statement = x.n("SELECT * FROM chatmsgpojo", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chatmsgpojo", 0);
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return l_2.a(this.database, false, _cancellationSignal, new Callable<List<ChatMessage>>() {
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<List<ChatMessage>>() {
             @Override
             public List<ChatMessage> call() throws Exception {
-                Cursor _cursor = i.x.d0.a.a(ChatMsgDaoImpl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(ChatMsgDaoImpl.this.database, _statement, false, null);
                 try {
                     // Columns are looked up by name, so the column order that SELECT * returns
                     // does not matter.
-                    int _cursorIndexOfChatCount = r_2.f(_cursor, "chatCount");
-                    int _cursorIndexOfUserId = r_2.f(_cursor, "user_id");
-                    int _cursorIndexOfChatMsg = r_2.f(_cursor, "chatMsg");
-                    int _cursorIndexOfUserName = r_2.f(_cursor, "userName");
-                    int _cursorIndexOfDateTime = r_2.f(_cursor, "dateTime");
-                    int _cursorIndexOfMsgType = r_2.f(_cursor, "msgType");
-                    int _cursorIndexOfImg = r_2.f(_cursor, "img");
-                    int _cursorIndexOfDateForHistoryDel = r_2.f(_cursor, "dateForHistoryDel");
+                    int _cursorIndexOfChatCount = CursorUtil.getColumnIndexOrThrow(_cursor, "chatCount");
+                    int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+                    int _cursorIndexOfChatMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "chatMsg");
+                    int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+                    int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+                    int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "msgType");
+                    int _cursorIndexOfImg = CursorUtil.getColumnIndexOrThrow(_cursor, "img");
+                    int _cursorIndexOfDateForHistoryDel = CursorUtil.getColumnIndexOrThrow(_cursor, "dateForHistoryDel");
                     // getCount sizes the list. An empty table gives an empty list, never null.
                     List<ChatMessage> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -168,7 +169,7 @@ public final class ChatMsgDaoImpl implements ChatMsgDao {
                 } finally {
                     // The cursor is closed before t(), and both run on success and failure alike.
                     _cursor.close();
-                    _statement.t();
+                    _statement.release();
                 }
             }
         }, continuation);

@@ -5,12 +5,13 @@ import android.os.CancellationSignal;
 
 import com.shop.ini.webservice.response.category.parentCategory.Data;
 
-import i.v.r_2;
-import i.x.l_2;
-import i.x.p_2;
-import i.x.v_2;
-import i.x.x;
-import i.z.a.f;
+import androidx.room.util.CursorUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,14 +21,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public final class ParentCategoryDaoImpl implements ParentCategoryDao {
-    public final v_2 database;
-    public final p_2<Data> insertionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<Data> insertionAdapter;
 
-    public ParentCategoryDaoImpl(v_2 database) {
+    public ParentCategoryDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new p_2<Data>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<Data>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE deletes any row that clashes on a unique or key column before
                 // inserting. Loading the same categories again therefore overwrites them instead
                 // of failing.
@@ -35,41 +36,41 @@ public final class ParentCategoryDaoImpl implements ParentCategoryDao {
             }
 
             @Override
-            public void e(f statement, Data entity) {
+            public void bind(SupportSQLiteStatement statement, Data entity) {
                 // Positions 1 to 9 must follow the column order in the INSERT string.
                 // countProduct, displayOrder and id are primitives, so they need no null branch.
                 if (entity.getAppIcon() == null) {
-                    statement.A(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.p(1, entity.getAppIcon());
+                    statement.bindString(1, entity.getAppIcon());
                 }
                 if (entity.getAppIconHover() == null) {
-                    statement.A(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.p(2, entity.getAppIconHover());
+                    statement.bindString(2, entity.getAppIconHover());
                 }
-                statement.V(3, entity.getCountProduct());
-                statement.V(4, entity.getDisplayOrder());
+                statement.bindLong(3, entity.getCountProduct());
+                statement.bindLong(4, entity.getDisplayOrder());
                 if (entity.getIconImage() == null) {
-                    statement.A(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.p(5, entity.getIconImage());
+                    statement.bindString(5, entity.getIconImage());
                 }
-                statement.V(6, entity.getId());
+                statement.bindLong(6, entity.getId());
                 if (entity.getName() == null) {
-                    statement.A(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.p(7, entity.getName());
+                    statement.bindString(7, entity.getName());
                 }
                 if (entity.getNameArabic() == null) {
-                    statement.A(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.p(8, entity.getNameArabic());
+                    statement.bindString(8, entity.getNameArabic());
                 }
                 if (entity.getSlug() == null) {
-                    statement.A(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.p(9, entity.getSlug());
+                    statement.bindString(9, entity.getSlug());
                 }
             }
         };
@@ -77,30 +78,30 @@ public final class ParentCategoryDaoImpl implements ParentCategoryDao {
 
     @Override
     public Object insertAll(final List<Data> list, Continuation<? super Unit> continuation) {
-        return l_2.b(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                ParentCategoryDaoImpl.this.database.c();
+                ParentCategoryDaoImpl.this.database.beginTransaction();
                 try {
-                    p_2<Data> adapter = ParentCategoryDaoImpl.this.insertionAdapter;
-                    f _stmt = adapter.a();
+                    EntityInsertionAdapter<Data> adapter = ParentCategoryDaoImpl.this.insertionAdapter;
+                    SupportSQLiteStatement _stmt = adapter.acquire();
                     try {
                         // One statement is reused for every entity. Each pass sets all nine
                         // positions, the null case included, so no value carries over from the
                         // previous entity.
                         for (Data entity : list) {
                             adapter.e(_stmt, entity);
-                            _stmt.j0();
+                            _stmt.executeInsert();
                         }
                     } finally {
-                        adapter.d(_stmt);
+                        adapter.release(_stmt);
                     }
                     // Reached only if every row went in. An exception part way through skips this
                     // line, while f() in the finally still runs.
-                    ParentCategoryDaoImpl.this.database.q();
+                    ParentCategoryDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    ParentCategoryDaoImpl.this.database.f();
+                    ParentCategoryDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -110,22 +111,22 @@ public final class ParentCategoryDaoImpl implements ParentCategoryDao {
     public Object getAll(Continuation<? super List<Data>> continuation) {
         // parentcatdatapojo is the same table as `ParentCatDataPojo`, because SQLite ignores case
         // in table names.
-        final x _statement = x.n("SELECT * FROM parentcatdatapojo", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM parentcatdatapojo", 0);
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return l_2.a(this.database, false, _cancellationSignal, new Callable<List<Data>>() {
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<List<Data>>() {
             @Override
             public List<Data> call() throws Exception {
-                Cursor _cursor = i.x.d0.a.a(ParentCategoryDaoImpl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(ParentCategoryDaoImpl.this.database, _statement, false, null);
                 try {
-                    int _cursorIndexOfAppIcon = r_2.f(_cursor, "appIcon");
-                    int _cursorIndexOfAppIconHover = r_2.f(_cursor, "appIconHover");
-                    int _cursorIndexOfCountProduct = r_2.f(_cursor, "countProduct");
-                    int _cursorIndexOfDisplayOrder = r_2.f(_cursor, "displayOrder");
-                    int _cursorIndexOfIconImage = r_2.f(_cursor, "iconImage");
-                    int _cursorIndexOfId = r_2.f(_cursor, "id");
-                    int _cursorIndexOfName = r_2.f(_cursor, "name");
-                    int _cursorIndexOfNameArabic = r_2.f(_cursor, "nameArabic");
-                    int _cursorIndexOfSlug = r_2.f(_cursor, "slug");
+                    int _cursorIndexOfAppIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "appIcon");
+                    int _cursorIndexOfAppIconHover = CursorUtil.getColumnIndexOrThrow(_cursor, "appIconHover");
+                    int _cursorIndexOfCountProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "countProduct");
+                    int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+                    int _cursorIndexOfIconImage = CursorUtil.getColumnIndexOrThrow(_cursor, "iconImage");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfNameArabic = CursorUtil.getColumnIndexOrThrow(_cursor, "nameArabic");
+                    int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
                     // There is no ORDER BY, so rows come back in whatever order SQLite returns
                     // them, not sorted by displayOrder.
                     List<Data> _result = new ArrayList<>(_cursor.getCount());
@@ -135,7 +136,7 @@ public final class ParentCategoryDaoImpl implements ParentCategoryDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.t();
+                    _statement.release();
                 }
             }
         }, continuation);

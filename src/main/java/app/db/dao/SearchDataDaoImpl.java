@@ -5,14 +5,15 @@ import android.os.CancellationSignal;
 
 import app.search.SearchData;
 
-import i.v.r_2;
-import i.x.l_2;
-import i.x.o_2;
-import i.x.p_2;
-import i.x.v_2;
-import i.x.x;
-import i.x.z;
-import i.z.a.f;
+import androidx.room.util.CursorUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,52 +23,52 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public final class SearchDataDaoImpl implements SearchDataDao {
-    public final v_2 database;
-    public final z deleteAllStatement;
-    public final z deleteByIdStatement;
-    public final p_2<SearchData> insertionAdapter;
-    public final o_2<SearchData> updateAdapter;
+    public final RoomDatabase database;
+    public final SharedSQLiteStatement deleteAllStatement;
+    public final SharedSQLiteStatement deleteByIdStatement;
+    public final EntityInsertionAdapter<SearchData> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<SearchData> updateAdapter;
 
 
-    public SearchDataDaoImpl(v_2 database) {
+    public SearchDataDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new p_2<SearchData>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<SearchData>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // An id of 0 becomes NULL through nullif, so 0 means "no id yet". OR REPLACE lets
                 // a non-zero id overwrite the row that already holds it.
                 return "INSERT OR REPLACE INTO `SearchData` (`title`,`id`) VALUES (?,nullif(?, 0))";
             }
 
             @Override
-            public void e(f statement, SearchData entity) {
+            public void bind(SupportSQLiteStatement statement, SearchData entity) {
                 if (entity.title == null) {
-                    statement.A(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.p(1, entity.title);
+                    statement.bindString(1, entity.title);
                 }
-                statement.V(2, entity.id);
+                statement.bindLong(2, entity.id);
             }
         };
-        this.updateAdapter = new o_2<SearchData>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<SearchData>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // id is set to the same value it is matched on, so the key never changes and only
                 // title is really updated. OR ABORT fails the statement if the new values clash
                 // with another row.
                 return "UPDATE OR ABORT `SearchData` SET `title` = ?,`id` = ? WHERE `id` = ?";
             }
         };
-        this.deleteAllStatement = new z(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // There is no WHERE clause, so every row is removed.
                 return "DELETE FROM SearchData";
             }
         };
-        this.deleteByIdStatement = new z(database) {
+        this.deleteByIdStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM SearchData WHERE id = ?";
             }
         };
@@ -75,23 +76,23 @@ public final class SearchDataDaoImpl implements SearchDataDao {
 
     @Override
     public Object insert(SearchData setTask, Continuation<? super Unit> continuation) {
-        return l_2.b( this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute( this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                SearchDataDaoImpl.this.database.c();
+                SearchDataDaoImpl.this.database.beginTransaction();
                 try {
-                    p_2<SearchData> adapter = SearchDataDaoImpl.this.insertionAdapter;
-                    f _stmt = adapter.a();
+                    EntityInsertionAdapter<SearchData> adapter = SearchDataDaoImpl.this.insertionAdapter;
+                    SupportSQLiteStatement _stmt = adapter.acquire();
                     try {
                         adapter.e(_stmt, setTask);
-                        _stmt.j0();
+                        _stmt.executeInsert();
                     } finally {
-                        adapter.d(_stmt);
+                        adapter.release(_stmt);
                     }
-                    SearchDataDaoImpl.this.database.q();
+                    SearchDataDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    SearchDataDaoImpl.this.database.f();
+                    SearchDataDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -100,33 +101,33 @@ public final class SearchDataDaoImpl implements SearchDataDao {
 
     @Override
     public Object update(SearchData searchData, Continuation<? super Unit> continuation) {
-        return l_2.b(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                SearchDataDaoImpl.this.database.c();
+                SearchDataDaoImpl.this.database.beginTransaction();
                 try {
-                    z adapter = SearchDataDaoImpl.this.updateAdapter;
-                    f _stmt = adapter.a();
+                    SharedSQLiteStatement adapter = SearchDataDaoImpl.this.updateAdapter;
+                    SupportSQLiteStatement _stmt = adapter.acquire();
                     try {
                         // Only title can be null here. Positions 2 and 3 are ints and are always
                         // set.
                         String title = searchData.title;
                         if (title == null) {
-                            _stmt.A(1);
+                            _stmt.bindNull(1);
                         } else {
-                            _stmt.p(1, title);
+                            _stmt.bindString(1, title);
                         }
-                        _stmt.V(2, searchData.id);
+                        _stmt.bindLong(2, searchData.id);
                         // the id is bound again for the WHERE clause
-                        _stmt.V(3, searchData.id);
-                        _stmt.u();
+                        _stmt.bindLong(3, searchData.id);
+                        _stmt.executeUpdateDelete();
                     } finally {
-                        adapter.d(_stmt);
+                        adapter.release(_stmt);
                     }
-                    SearchDataDaoImpl.this.database.q();
+                    SearchDataDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    SearchDataDaoImpl.this.database.f();
+                    SearchDataDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -134,21 +135,21 @@ public final class SearchDataDaoImpl implements SearchDataDao {
 
     @Override
     public Object deleteById( final int nId, Continuation<? super Unit> continuation) {
-        return l_2.b( this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute( this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The statement is taken and bound before c(), and it is handed back in the
                 // finally after f(). This means it is released even if the delete throws.
-                f _stmt = SearchDataDaoImpl.this.deleteByIdStatement.a();
-                _stmt.V(1, nId);
-                SearchDataDaoImpl.this.database.c();
+                SupportSQLiteStatement _stmt = SearchDataDaoImpl.this.deleteByIdStatement.acquire();
+                _stmt.bindLong(1, nId);
+                SearchDataDaoImpl.this.database.beginTransaction();
                 try {
-                    _stmt.u();
-                    SearchDataDaoImpl.this.database.q();
+                    _stmt.executeUpdateDelete();
+                    SearchDataDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    SearchDataDaoImpl.this.database.f();
-                    SearchDataDaoImpl.this.deleteByIdStatement.d(_stmt);
+                    SearchDataDaoImpl.this.database.endTransaction();
+                    SearchDataDaoImpl.this.deleteByIdStatement.release(_stmt);
                 }
             }
         }, continuation);
@@ -156,19 +157,19 @@ public final class SearchDataDaoImpl implements SearchDataDao {
 
     @Override
     public Object deleteAll(Continuation<? super Unit> continuation) {
-        return l_2.b( this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute( this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                f _stmt = SearchDataDaoImpl.this.deleteAllStatement.a();
-                SearchDataDaoImpl.this.database.c();
+                SupportSQLiteStatement _stmt = SearchDataDaoImpl.this.deleteAllStatement.acquire();
+                SearchDataDaoImpl.this.database.beginTransaction();
                 try {
-                    _stmt.u();
+                    _stmt.executeUpdateDelete();
                     // Reached only when the delete did not throw.
-                    SearchDataDaoImpl.this.database.q();
+                    SearchDataDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    SearchDataDaoImpl.this.database.f();
-                    SearchDataDaoImpl.this.deleteAllStatement.d(_stmt);
+                    SearchDataDaoImpl.this.database.endTransaction();
+                    SearchDataDaoImpl.this.deleteAllStatement.release(_stmt);
                 }
             }
         }, continuation);
@@ -177,15 +178,15 @@ public final class SearchDataDaoImpl implements SearchDataDao {
     @Override
     public Object getAll(Continuation<? super List<SearchData>> continuation) {
         // Highest id first. A row stored with a NULL id sorts last in descending order.
-        final x _statement = x.n("SELECT * FROM searchdata ORDER BY id DESC", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM searchdata ORDER BY id DESC", 0);
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return l_2.a( this.database, false, _cancellationSignal, new Callable<List<SearchData>>() {
+        return CoroutinesRoom.execute( this.database, false, _cancellationSignal, new Callable<List<SearchData>>() {
             @Override
             public List<SearchData> call() throws Exception {
-                Cursor _cursor = i.x.d0.a.a( SearchDataDaoImpl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query( SearchDataDaoImpl.this.database, _statement, false, null);
                 try {
-                    int _cursorIndexOfTitle = r_2.f(_cursor, "title");
-                    int _cursorIndexOfId = r_2.f(_cursor, "id");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     // An empty table gives an empty list, never null.
                     List<SearchData> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -196,7 +197,7 @@ public final class SearchDataDaoImpl implements SearchDataDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.t();
+                    _statement.release();
                 }
             }
         }, continuation);

@@ -11,12 +11,12 @@ import com.shop.ini.chat.ChatDetailsActivityFinal
 import com.shop.ini.landing.LandingActivity
 import com.shop.ini.socialMediaSignup.SocialMediaSignupActivity
 import com.shop.ini.webservice.response.SocialLoginResponse
-import i.b.c.g_2
+import androidx.appcompat.app.AlertDialog
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class SocialLoginCallback(private val loadingDialog: l.a.a.f, private val presenter: SocialLoginPresenter,private val facebookId: String, private val googlePlusId: String):Callback<SocialLoginResponse>{
+class SocialLoginCallback(private val loadingDialog: SweetAlertDialog, private val presenter: SocialLoginPresenter,private val facebookId: String, private val googlePlusId: String):Callback<SocialLoginResponse>{
     override fun onFailure(call: Call<SocialLoginResponse>, t: Throwable) {
         t.toString()
         call.cancel()
@@ -31,8 +31,8 @@ class SocialLoginCallback(private val loadingDialog: l.a.a.f, private val presen
                 presenter.appCompatActivity.getString(R.string.something_went_wrong)
         try
         {
-            val builder = g_2.a(presenter.appCompatActivity)
-            val alertDialog: g_2 = builder.a()
+            val builder = AlertDialog.a(presenter.appCompatActivity)
+            val alertDialog: AlertDialog = builder.a()
             alertDialog.show()
             builder.b(message)
             builder.d(android.R.string.yes, AlertDismissListener(alertDialog))

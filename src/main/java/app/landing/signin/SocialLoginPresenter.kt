@@ -35,7 +35,7 @@ class SocialLoginPresenter(private val view: ErrorCallback, val appCompatActivit
     fun registerSocialUser(facebook_id: String, googleplus_id: String, email: String, name: String, device_type: String, device_id: String, fcm_token: String) {
 
         // progress-type dialog
-        val loadingDialog = l.a.a.f(appCompatActivity, 5)
+        val loadingDialog = SweetAlertDialog(appCompatActivity, 5)
         loadingDialog.M.c = Color.parseColor("#0000FF")
         loadingDialog.M.a()
 

@@ -3,14 +3,14 @@ package app.login.social;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import i.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AlertDismissListener implements DialogInterface.OnClickListener {
-    public final g_2 alertDialog;
+    public final AlertDialog alertDialog;
 
-    public AlertDismissListener(g_2 alertDialog) {
+    public AlertDismissListener(AlertDialog alertDialog) {
         this.alertDialog = alertDialog;
     }
 

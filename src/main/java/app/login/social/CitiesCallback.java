@@ -16,10 +16,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public final class CitiesCallback implements Callback<SignUpDataResponse> {
-    public final l.a.a.f progressDialog;
+    public final SweetAlertDialog progressDialog;
     public final SocialLoginPresenter signUpActivity;
 
-    public CitiesCallback(l.a.a.f progressDialog, SocialLoginPresenter signUpActivity) {
+    public CitiesCallback(SweetAlertDialog progressDialog, SocialLoginPresenter signUpActivity) {
         this.progressDialog = progressDialog;
         this.signUpActivity = signUpActivity;
     }

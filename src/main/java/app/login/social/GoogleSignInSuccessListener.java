@@ -6,11 +6,11 @@ import com.shop.ini.R;
 import app.util.AppUtils;
 import app.signup.view.SignUpView;
 
-import m.h.b.n.q_2;
+import com.google.firebase.iid.InstanceIdResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GoogleSignInSuccessListener implements m.h.a.d.m.e {
+public final class GoogleSignInSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final GoogleSignInAccount account;
     public final SocialLoginPresenter signUpActivity;
 
@@ -23,7 +23,7 @@ public final class GoogleSignInSuccessListener implements m.h.a.d.m.e {
     public final void c(Object obj) {
         GoogleSignInAccount account = this.account;
         SocialLoginPresenter signUpActivity = this.signUpActivity;
-        q_2 tokenResult = (q_2) obj;
+        InstanceIdResult tokenResult = (InstanceIdResult) obj;
         Intrinsics.checkNotNullParameter(signUpActivity, "this$0");
         String token = tokenResult.a();
         Intrinsics.checkNotNullExpressionValue(token, "it.token");

@@ -2,13 +2,13 @@ package app.login.social;
 
 import app.util.AppUtils;
 
-import m.h.b.n.q_2;
+import com.google.firebase.iid.InstanceIdResult;
 
 import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class JsonSignInSuccessListener implements m.h.a.d.m.e {
+public final class JsonSignInSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final JSONObject jsonObject;
     public final SocialLoginPresenter signUpActivity;
 
@@ -21,7 +21,7 @@ public final class JsonSignInSuccessListener implements m.h.a.d.m.e {
     public final void c(Object obj) {
         JSONObject jsonObject = this.jsonObject;
         SocialLoginPresenter signUpActivity = this.signUpActivity;
-        q_2 tokenResult = (q_2) obj;
+        InstanceIdResult tokenResult = (InstanceIdResult) obj;
         Intrinsics.checkNotNullParameter(jsonObject, "$jsonObject");
         Intrinsics.checkNotNullParameter(signUpActivity, "this$0");
 

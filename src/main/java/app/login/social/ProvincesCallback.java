@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ProvincesCallback implements retrofit2.Callback<ProvinceDataResoponse> {
     public final SocialLoginPresenter signUpActivity;
-    public final l.a.a.f progressDialog;
+    public final SweetAlertDialog progressDialog;
 
-    public ProvincesCallback(SocialLoginPresenter signUpActivity, l.a.a.f progressDialog) {
+    public ProvincesCallback(SocialLoginPresenter signUpActivity, SweetAlertDialog progressDialog) {
         this.signUpActivity = signUpActivity;
         this.progressDialog = progressDialog;
     }

@@ -16,10 +16,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public final class SignUpCallback implements Callback<SignUpResponse> {
-    public final l.a.a.f progressDialog;
+    public final SweetAlertDialog progressDialog;
     public final SocialLoginPresenter signUpActivity;
 
-    public SignUpCallback(SocialLoginPresenter signUpActivity, l.a.a.f progressDialog) {
+    public SignUpCallback(SocialLoginPresenter signUpActivity, SweetAlertDialog progressDialog) {
         this.signUpActivity = signUpActivity;
         this.progressDialog = progressDialog;
     }
@@ -64,7 +64,7 @@ public final class SignUpCallback implements Callback<SignUpResponse> {
         Intrinsics.checkNotNullParameter(response, "response");
         if (response.code() == 200) {
             SignUpResponse body = response.body();
-            if (r.x.e.f(body != null ? body.getSuccess() : null, "1", false, 2)) {
+            if (kotlin.text.StringsKt.equals(body != null ? body.getSuccess() : null, "1", false)) {
                 PreferenceUtility preferences = PreferenceUtility.NULL_INSTANCE;
                 PreferenceUtility.getInstance(signUpActivity.activity).putString2("CART_COUNT", "0");
                 PreferenceUtility.getInstance(signUpActivity.activity).putString2("IS_LOGGED_IN", "true");

@@ -89,7 +89,7 @@ public final class SocialLoginPresenter implements LoginManager.LoginListener, G
 
     public final void postSocialLogin(final String facebookId, final String googleplusId, final String email, final String name, final String deviceType, final String deviceId, final String fcmToken)
     {
-        final l.a.a.f loadingDialog = new l.a.a.f(activity, 5);
+        final SweetAlertDialog loadingDialog = new SweetAlertDialog(activity, 5);
 
         l.a.a.b bVar = loadingDialog.M;
         bVar.c = Color.parseColor("#0000FF");
@@ -119,7 +119,7 @@ public final class SocialLoginPresenter implements LoginManager.LoginListener, G
                 loadingDialog.d(true);
                 if (response.code() == 200) {
                     SocialLoginResponse socialLoginResponse = response.body();
-                    if (r.x.e.f(socialLoginResponse != null ? socialLoginResponse.getSuccess() : null, "1", false, 2))
+                    if (kotlin.text.StringsKt.equals(socialLoginResponse != null ? socialLoginResponse.getSuccess() : null, "1", false))
                     {
                         AppConfig.Companion companion = AppConfig.Companion;
                         SocialLoginResponse socialLoginResponse1 = response.body();
@@ -157,7 +157,7 @@ public final class SocialLoginPresenter implements LoginManager.LoginListener, G
 
                 if (response.code() == 200) {
                     SocialLoginResponse socialLoginResponse = response.body();
-                    if (r.x.e.f(socialLoginResponse != null ? socialLoginResponse.getSuccess() : null, "2", false, 2))
+                    if (kotlin.text.StringsKt.equals(socialLoginResponse != null ? socialLoginResponse.getSuccess() : null, "2", false))
                     {
                         String responseEmail;
                         if (response.body() != null) {

@@ -2,7 +2,7 @@ package app.model.account;
 
 import java.util.List;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a boxed number or a reference, so each stays null until set. The class has
@@ -11,15 +11,15 @@ import m.h.c.d0.b;
 public final class BannerBlock {
 
     
-    @b("page_block_type")
+    @SerializedName("page_block_type")
     private Integer pageBlockType;
 
     
-    @b("banner_data")
+    @SerializedName("banner_data")
     private List<BannerItem> banners;
 
     
-    @b("rank")
+    @SerializedName("rank")
     private Integer rank;
 
 
@@ -47,49 +47,49 @@ public final class BannerBlock {
     public static final class BannerItem {
 
         
-        @b("banner")
+        @SerializedName("banner")
         private String bannerImage;
 
         
-        @b("enddate")
+        @SerializedName("enddate")
         private String endDate;
 
         
-        @b("id")
+        @SerializedName("id")
         private Integer bannerId;
 
         
-        @b("banner_type")
+        @SerializedName("banner_type")
         private Integer bannerType;
 
         
-        @b("banner_group")
+        @SerializedName("banner_group")
         private Integer bannerGroup;
 
         
-        @b("startdate")
+        @SerializedName("startdate")
         private String startDate;
 
         
         /**
          * Nested items carried by one banner, each a BannerMultiItem with its own link and image.
          */
-        @b("banner_multi_arr")
+        @SerializedName("banner_multi_arr")
         private List<BannerMultiItem> multiBanners;
 
         
-        @b("banner_order")
+        @SerializedName("banner_order")
         private Integer bannerOrder;
 
         
         /**
          * hourlyDealLink is an Integer here, while bannerLink is a String.
          */
-        @b("hourlydeallink")
+        @SerializedName("hourlydeallink")
         private Integer hourlyDealLink;
 
         
-        @b("banner_link")
+        @SerializedName("banner_link")
         private String bannerLink;
 
 
@@ -151,19 +151,19 @@ public final class BannerBlock {
     public static final class BannerMultiItem {
 
         
-        @b("banner_unique_id")
+        @SerializedName("banner_unique_id")
         private String bannerUniqueId;
 
         
-        @b("banner")
+        @SerializedName("banner")
         private String bannerImage;
 
         
-        @b("hourlydeallink")
+        @SerializedName("hourlydeallink")
         private Integer hourlyDealLink;
 
         
-        @b("banner_link")
+        @SerializedName("banner_link")
         private String bannerLink;
 
 

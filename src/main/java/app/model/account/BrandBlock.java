@@ -2,7 +2,7 @@ package app.model.account;
 
 import java.util.List;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * As in the other blocks, every field is nullable and only setters exist; rank and pageBlockType
@@ -11,19 +11,19 @@ import m.h.c.d0.b;
 public final class BrandBlock {
 
     
-    @b("page_block_type")
+    @SerializedName("page_block_type")
     private Integer pageBlockType;
 
     
-    @b("brand_image")
+    @SerializedName("brand_image")
     private String brandImage;
 
     
-    @b("brand_data")
+    @SerializedName("brand_data")
     private List<BrandItem> brands;
 
     
-    @b("rank")
+    @SerializedName("rank")
     private Integer rank;
 
 
@@ -56,34 +56,34 @@ public final class BrandBlock {
      */
     public static final class BrandItem {
 
-        @b("createddate")
+        @SerializedName("createddate")
         private String createdDate;
 
         
-        @b("status")
+        @SerializedName("status")
         private String status;
 
         
-        @b("plusimagename")
+        @SerializedName("plusimagename")
         private String plusImageName;
 
         
-        @b("orderings")
+        @SerializedName("orderings")
         private Integer orderings;
 
         
-        @b("imgsize")
+        @SerializedName("imgsize")
         private Integer imgSize;
 
         
-        @b("category_id")
+        @SerializedName("category_id")
         private Integer categoryId;
 
         
         /**
          * image is an Integer, while brandImage on the block is a String.
          */
-        @b("image")
+        @SerializedName("image")
         private Integer image;
 
         
@@ -91,41 +91,41 @@ public final class BrandBlock {
          * brandName and brandNameAlt are separate fields under different keys; setting one leaves
          * the other untouched.
          */
-        @b("brand_name")
+        @SerializedName("brand_name")
         private String brandName;
 
         
         /**
          * isDeleted is an Integer, not a boolean, and its value is stored unchecked.
          */
-        @b("isdeleted")
+        @SerializedName("isdeleted")
         private Integer isDeleted;
 
         
-        @b("modifieddate")
+        @SerializedName("modifieddate")
         private String modifiedDate;
 
         
-        @b("id")
+        @SerializedName("id")
         private Integer itemId;
 
         
-        @b("position")
+        @SerializedName("position")
         private String position;
 
         
-        @b("brand_id")
+        @SerializedName("brand_id")
         private Integer brandId;
 
         
-        @b("brandname")
+        @SerializedName("brandname")
         private String brandNameAlt;
 
         
         /**
          * imageSize holds a String and imgSize an Integer; they are distinct fields.
          */
-        @b("image_size")
+        @SerializedName("image_size")
         private String imageSize;
 
         public final void setBrandId(Integer brandId) {

@@ -2,7 +2,7 @@ package app.model.account;
 
 import java.util.List;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nullable fields with setters only; categories holds the caller's list, not a copy.
@@ -10,19 +10,19 @@ import m.h.c.d0.b;
 public final class CategoryBlock {
 
     
-    @b("page_block_type")
+    @SerializedName("page_block_type")
     private Integer pageBlockType;
 
     
-    @b("category_data")
+    @SerializedName("category_data")
     private List<CategoryItem> categories;
 
     
-    @b("rank")
+    @SerializedName("rank")
     private Integer rank;
 
     
-    @b("category_image")
+    @SerializedName("category_image")
     private String categoryImage;
 
 
@@ -52,24 +52,24 @@ public final class CategoryBlock {
      */
     public static final class CategoryItem {
 
-        @b("icon_image")
+        @SerializedName("icon_image")
         private String iconImage;
 
-        @b("name_arabic")
+        @SerializedName("name_arabic")
         private String categoryNameArabic;
 
-        @b("slug")
+        @SerializedName("slug")
         private String slug;
 
         
         /**
          * categoryId is an Integer, so an absent id is null rather than 0.
          */
-        @b("id")
+        @SerializedName("id")
         private Integer categoryId;
 
         
-        @b("name")
+        @SerializedName("name")
         private String categoryName;
 
         

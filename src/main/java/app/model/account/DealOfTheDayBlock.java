@@ -4,11 +4,11 @@ import app.placeholder.ReservedHolder;
 
 import java.util.List;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class DealOfTheDayBlock {
 
-    @b("deal_of_the_day_name")
+    @SerializedName("deal_of_the_day_name")
     private String dealOfTheDayName;
 
     /**
@@ -17,10 +17,10 @@ public final class DealOfTheDayBlock {
      */
     public List<ReservedHolder> deals;
 
-    @b("page_block_type")
+    @SerializedName("page_block_type")
     private Integer pageBlockType;
 
-    @b("rank")
+    @SerializedName("rank")
     private Integer rank;
 
 

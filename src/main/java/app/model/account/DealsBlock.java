@@ -4,22 +4,22 @@ import app.placeholder.ReservedHolder;
 
 import java.util.List;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields as DealOfTheDayBlock, but dealOfTheDayName has no setter here.
  */
 public final class DealsBlock {
 
-    @b("deal_of_the_day_name")
+    @SerializedName("deal_of_the_day_name")
     private String dealOfTheDayName;
 
     public List<ReservedHolder> deals;
 
-    @b("page_block_type")
+    @SerializedName("page_block_type")
     private Integer pageBlockType;
 
-    @b("rank")
+    @SerializedName("rank")
     private Integer rank;
 
     public final void setPageBlockType(Integer page_block_type) {

@@ -1,6 +1,6 @@
 package app.model.account;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import r.s.c.Intrinsics;
 
@@ -8,19 +8,19 @@ import r.s.c.Intrinsics;
  * Fields are final and start as null, and no constructor or setter assigns them.
  */
 public final class FreeShippingCode {
-    @b("free_shipping_coupon_code_is_scratched")
+    @SerializedName("free_shipping_coupon_code_is_scratched")
     
     private final String isScratched = null;
-    @b("free_shipping_coupon_code_is_used")
+    @SerializedName("free_shipping_coupon_code_is_used")
     
     private final String isUsed = null;
-    @b("free_shipping_coupon_code")
+    @SerializedName("free_shipping_coupon_code")
     
     private final String couponCode = null;
-    @b("free_shipping_coupon_code_valid_upto")
+    @SerializedName("free_shipping_coupon_code_valid_upto")
     
     private final String validUpto = null;
-    @b("id")
+    @SerializedName("id")
     
     private final String codeId = null;
 

@@ -1,6 +1,6 @@
 package app.model.account;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * String fields start as empty strings and the two ints at 0, so the getters return "" rather than
@@ -8,82 +8,82 @@ import m.h.c.d0.b;
  */
 public final class UserProfile {
 
-    @b("firstname")
+    @SerializedName("firstname")
     
     private String firstName = "";
 
-    @b("email")
+    @SerializedName("email")
     
     private String email = "";
 
-    @b("is_plus_user")
+    @SerializedName("is_plus_user")
 
     private int isPlusUser;
 
-    @b("grand_father_name")
+    @SerializedName("grand_father_name")
     
     private String grandFatherName = "";
 
-    @b("father_name")
+    @SerializedName("father_name")
     
     private String fatherName = "";
 
-    @b("dob")
+    @SerializedName("dob")
     
     private String dob = "";
 
-    @b("city")
+    @SerializedName("city")
     
     private String city = "";
 
-    @b("password")
+    @SerializedName("password")
     
     private String password = "";
 
-    @b("facebook_id")
+    @SerializedName("facebook_id")
     
     private String facebookId = "";
 
-    @b("device_type")
+    @SerializedName("device_type")
     
     private String deviceType = "";
 
-    @b("created_at")
+    @SerializedName("created_at")
     
     private String createdAt = "";
 
     /**
      * userId is a String here, while several other models keep their id as an Integer.
      */
-    @b("id")
+    @SerializedName("id")
     
     private String userId = "";
 
-    @b("customer_membershipid")
+    @SerializedName("customer_membershipid")
     
     private String customerMembershipId = "";
 
-    @b("free_shipping_coupon_code")
+    @SerializedName("free_shipping_coupon_code")
     
     private String freeShippingCouponCode = "";
 
-    @b("free_shipping_coupon_code_status")
+    @SerializedName("free_shipping_coupon_code_status")
     
     private String freeShippingCouponCodeStatus = "";
 
-    @b("free_shipping_coupon_code_is_used")
+    @SerializedName("free_shipping_coupon_code_is_used")
     
     private String freeShippingCouponCodeIsUsed = "";
 
-    @b("free_shipping_coupon_code_is_scratched")
+    @SerializedName("free_shipping_coupon_code_is_scratched")
     
     private String freeShippingCouponCodeIsScratched = "";
 
-    @b("free_shipping_coupon_code_valid_upto")
+    @SerializedName("free_shipping_coupon_code_valid_upto")
     
     private String freeShippingCouponCodeValidUpto = "";
 
-    @b("admin_uid")
+    @SerializedName("admin_uid")
 
     private int adminUid;
 

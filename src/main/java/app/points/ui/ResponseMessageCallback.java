@@ -26,7 +26,7 @@ public final class ResponseMessageCallback implements Observer<JsonObject> {
         try {
             JSONObject object = new JSONObject(response.toString());
             try {
-                AppUtils.Companion utils = AppUtils.Companion;
+                AppUtils.AppHelpers utils = AppUtils.helpers;
                 String message;
                 // Success and failure read the same fields: "data_ar" under Arabic and "data"
                 // otherwise.

@@ -38,7 +38,7 @@ public final class AddToCartResponseCallback implements Observer<JsonObject> {
             throw sneakyThrow(e);
         }
         try {
-            AppUtils.Companion utils = AppUtils.Companion;
+            AppUtils.AppHelpers utils = AppUtils.helpers;
             String message;
             if ("1".equals(utils.getJsonValue(object, "success"))) {
                 String itemCount = utils.getJsonValue(object, "itemcount");

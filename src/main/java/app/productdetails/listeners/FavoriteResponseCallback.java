@@ -34,7 +34,7 @@ public final class FavoriteResponseCallback implements Observer<JsonObject> {
         }
         response.toString();
         try {
-            AppUtils.Companion utils = AppUtils.Companion;
+            AppUtils.AppHelpers utils = AppUtils.helpers;
             // Only a success value of exactly "1" shows ic_baseline_favorite_24; any other or
             // missing value shows ic_fav.
             if ("1".equals(utils.getJsonValue(object, "success"))) {

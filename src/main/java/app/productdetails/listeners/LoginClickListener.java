@@ -18,9 +18,9 @@ public final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Both branches call openLogin, so login opens whatever getLoginState returns.
         if ("true".equals(activity.getLoginState())) {
-            AppUtils.Companion.openLogin(activity);
+            AppUtils.helpers.openLogin(activity);
         } else {
-            AppUtils.Companion.openLogin(activity);
+            AppUtils.helpers.openLogin(activity);
         }
     }
 }

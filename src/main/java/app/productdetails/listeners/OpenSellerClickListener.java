@@ -28,7 +28,7 @@ public final class OpenSellerClickListener implements View.OnClickListener {
         // Opens the seller screen only when sellerStatus equals "1", ignoring case, and isInRange
         // accepts sellerFrom and sellerTo. Otherwise the click does nothing.
         if ("1".equalsIgnoreCase(activity.sellerStatus)
-                && AppUtils.Companion.isInRange(activity.sellerFrom.toString(), activity.sellerTo.toString())) {
+                && AppUtils.helpers.isInRange(activity.sellerFrom.toString(), activity.sellerTo.toString())) {
             int sellerId = activity.sellerId;
             String sellername = data.getSellername();
             String sellernameAr = data.getSellernameAr();

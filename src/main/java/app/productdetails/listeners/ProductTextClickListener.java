@@ -18,6 +18,6 @@ public final class ProductTextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String text = activity.productText;
         // Reads productText at click time, so later changes to it are what gets copied.
-        AppUtils.Companion.copyText(text, activity);
+        AppUtils.helpers.copyText(text, activity);
     }
 }

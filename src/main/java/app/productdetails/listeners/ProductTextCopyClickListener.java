@@ -18,6 +18,6 @@ public final class ProductTextCopyClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // Reads productText when clicked, not when built, and hands it to the copy helper.
         String text = activity.productText;
-        AppUtils.Companion.copyText(text, activity);
+        AppUtils.helpers.copyText(text, activity);
     }
 }

@@ -8,10 +8,10 @@ import app.util.AppUtils
 import com.shop.ini.R
 import com.shop.ini.socialMediaSignup.SocialMediaSignupActivity
 import com.shop.ini.webservice.response.ProvinceDataResoponse
-import i.q.q_2
+import androidx.lifecycle.Observer
 import java.util.TreeSet
 
-class ProvinceLoadedCallback(private val activity: SocialMediaSignupActivity) : q_2 {
+class ProvinceLoadedCallback(private val activity: SocialMediaSignupActivity) : Observer {
 
     override fun a(result: Any?) {
         // A null result reaches data!! below and throws NullPointerException.

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 import com.shop.ini.R;
 import com.shop.ini.socialMediaSignup.SocialMediaSignupActivity;
 
-import i.q.q_2;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty;
 /**
  * Handles the save result for the social signup screen by first hiding pbAddress.
  */
-public final class SocialMediaSaveObserver implements q_2 {
+public final class SocialMediaSaveObserver implements Observer {
 
     public final SocialMediaSignupActivity activity;
 

@@ -19,8 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 import s.a.b2.o_2;
-import s.a.n0;
-import s.a.y;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Validates the signup form. When the form is valid and a network is available, it launches the
@@ -149,7 +149,7 @@ public final class SocialMediaSubmitListener implements View.OnClickListener {
                 ShopResultObserver callback = new ShopResultObserver(viewModel);
                 Intrinsics.checkNotNullParameter(work, "work");
                 Intrinsics.checkNotNullParameter(callback, "callback");
-                y dispatcher = n0.a;
+                y dispatcher = Dispatchers.a;
                 // The launched job is stored on viewModel.job, and ShopResultObserver is given the
                 // same viewModel.
                 viewModel.job = CoroutineUtils.launchJob(CoroutineUtils.scopeOf(o_2.c), null, null, new IoThenMainCoroutine(callback, work, null), 3, null);

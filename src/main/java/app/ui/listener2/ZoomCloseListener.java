@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.shop.ini.zoom_view.ZoomActivity;
 
-import r.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the zoom screen on click by finishing the activity this listener was built with.
@@ -20,7 +20,7 @@ public final class ZoomCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         ZoomActivity this$0 = this.activity;
         int i = ZoomActivity.DEFAULT_INDEX;
-        j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 }

@@ -9,7 +9,7 @@ import com.shop.ini.R;
 import com.shop.ini.fragments.SellerRegWalletFragment;
 
 import app.network.ApiService;
-import app.network.RestClient;
+import app.network.RetrofitClient;
 import app.util.AppUtils;
 import app.util.AppUtils.AppHelpers;
 import app.util.PreferenceUtility;
@@ -76,7 +76,7 @@ public final class CardNumberSubmitListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(context4);
                 alertDialog.setMessage(context4.getString(R.string.please_wait));
                 alertDialog.show();
-                Object create = RestClient.Companion.getClient().create(ApiService.class);
+                Object create = RetrofitClient.companion.createRetrofit().create(ApiService.class);
                 Intrinsics.checkNotNullExpressionValue(create, "RestClient.getClient().c…ApiInterface::class.java)");
                 ((ApiService) create).addPrepaidWallet(strUserID, card_number).enqueue(new AddWalletCallback(this$0, alertDialog, strUserID));
                 // Returns early, so showMessage below runs only for the short-input and

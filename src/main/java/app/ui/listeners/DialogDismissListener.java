@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.shop.ini.fragments.SellerRegStepTwoFragment;
 
-import i.b.c.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Button handler that dismisses the AlertDialog given at construction, not the dialogInterface

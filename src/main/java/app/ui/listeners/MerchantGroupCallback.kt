@@ -2,6 +2,7 @@ package app.ui.listeners
 
 import android.widget.ArrayAdapter
 import app.util.AppUtils
+import cn.pedant.SweetAlert.SweetAlertDialog
 import com.shop.ini.R
 import com.shop.ini.fragments.SellerRegStepOneFragment
 import com.shop.ini.webservice.response.MerchantSellerGroupResponse
@@ -15,7 +16,7 @@ import retrofit2.Response
  * Fills the merchant spinner from the seller-group response. If a merchant was already chosen, it
  * also loads that merchant's membership plans.
  */
-class MerchantGroupCallback(private val fragment: SellerRegStepOneFragment, private val progressDialog: l.a.a.f) : Callback<MerchantSellerGroupResponse> {
+class MerchantGroupCallback(private val fragment: SellerRegStepOneFragment, private val progressDialog: SweetAlertDialog) : Callback<MerchantSellerGroupResponse> {
 
     override fun onResponse(call: Call<MerchantSellerGroupResponse>, response: Response<MerchantSellerGroupResponse>) {
         // Only HTTP 200 is handled as data. Any other code shows the generic error.
@@ -65,11 +66,11 @@ class MerchantGroupCallback(private val fragment: SellerRegStepOneFragment, priv
                 fragment.merchantSpinner.onItemSelectedListener = SellerCategorySelectListener(fragment)
                 progressDialog.dismiss()
             } else {
-                progressDialog.d(true)
+                progressDialog.cancel()
             }
         } else {
-            progressDialog.c(1, false)
-            progressDialog.f(fragment.context!!.getString(R.string.something_went_wrong))
+            progressDialog.changeAlertType(1)
+            progressDialog.setTitleText(fragment.context!!.getString(R.string.something_went_wrong))
         }
     }
 
@@ -78,7 +79,7 @@ class MerchantGroupCallback(private val fragment: SellerRegStepOneFragment, priv
      */
     override fun onFailure(call: Call<MerchantSellerGroupResponse>, t: Throwable) {
         call.cancel()
-        progressDialog.c(1, false)
-        progressDialog.f(fragment.context!!.getString(R.string.something_went_wrong))
+        progressDialog.changeAlertType(1)
+        progressDialog.setTitleText(fragment.context!!.getString(R.string.something_went_wrong))
     }
 }

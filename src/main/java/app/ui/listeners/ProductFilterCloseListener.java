@@ -8,7 +8,7 @@ import com.shop.ini.fragments.ProductListFilterFragment;
 
 import java.util.Objects;
 
-import i.n.b.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Close button of the product list filter.

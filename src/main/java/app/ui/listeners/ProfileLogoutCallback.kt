@@ -8,7 +8,7 @@ import com.shop.ini.application.MyApplication
 import com.shop.ini.chat.ChatDetailsActivityFinal
 import com.shop.ini.fragments.ProfileFragment
 import com.shop.ini.onboarding.OnBoardingActivity
-import m.h.c.t_2
+import com.google.gson.JsonObject
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -18,9 +18,9 @@ import retrofit2.Response
  * On a successful logout, resets the stored session, keeps the language and server timestamp, and
  * opens onboarding.
  */
-class ProfileLogoutCallback(private val fragment: ProfileFragment) : Callback<t_2> {
+class ProfileLogoutCallback(private val fragment: ProfileFragment) : Callback<JsonObject> {
 
-    override fun onResponse(call: Call<t_2>, response: Response<t_2>) {
+    override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
         // The body is parsed from its toString() text as JSON.
         val responseObject = JSONObject("" + response.body())
         "" + response.body()
@@ -81,7 +81,7 @@ class ProfileLogoutCallback(private val fragment: ProfileFragment) : Callback<t_
     /**
      * A failure only cancels the call. Nothing is shown, and stored data is kept.
      */
-    override fun onFailure(call: Call<t_2>, t: Throwable) {
+    override fun onFailure(call: Call<JsonObject>, t: Throwable) {
         t.toString()
         call.cancel()
     }

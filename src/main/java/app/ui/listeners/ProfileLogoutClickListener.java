@@ -10,10 +10,10 @@ import com.shop.ini.fragments.ProfileFragment;
 
 import java.util.Objects;
 
-import i.n.b.FragmentActivity;
-import m.h.a.e.p.MaterialAlertDialogBuilder;
-import r.v.KProperty;
-import r.x.StringsKt;
+import androidx.fragment.app.FragmentActivity;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Asks for confirmation before logging out; only logged-in users see the dialog.

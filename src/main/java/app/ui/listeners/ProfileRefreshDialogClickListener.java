@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.network.ApiInterface;
+import app.network.ApiService;
 import app.util.AppUtils;
 import app.util.IoCoroutine;
 import app.util.MessageUtils;
@@ -57,7 +57,7 @@ public final class ProfileRefreshDialogClickListener implements DialogInterface.
             // them.
             Retrofit retrofit = new Retrofit.Builder().baseUrl("https://store.example/api/v2/client/")
                     .addConverterFactory(GsonConverterFactory.create()).client(httpClientBuilder.build()).build();
-            ApiInterface api = retrofit.create(ApiInterface.class);
+            ApiService api = retrofit.create(ApiService.class);
             Ref.ObjectRef<String> userId = new Ref.ObjectRef<>();
             userId.element = String.valueOf(PreferenceUtility.getInstance(fragment.requireActivity()).getString("USER_ID", ""));
             String deviceId = AppUtils.helpers.getDeviceId(fragment.requireActivity());

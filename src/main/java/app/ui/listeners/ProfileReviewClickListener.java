@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.shop.ini.fragments.ProfileFragment;
 import com.shop.ini.myProfile.MyReviewListActivity;
 
-import r.v.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Opens the user's review list; unlike the ticket and logout buttons it does not check the login

@@ -8,8 +8,8 @@ import com.shop.ini.R;
 import com.shop.ini.fragments.ProfileFragment;
 import com.shop.ini.ticket.TicketListActivity;
 
-import r.v.KProperty;
-import r.x.StringsKt;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Opens the ticket list from the profile screen.

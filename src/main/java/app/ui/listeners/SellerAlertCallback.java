@@ -7,24 +7,24 @@ import androidx.fragment.app.Fragment;
 import com.shop.ini.fragments.SellerRegStepThreeFragment;
 import com.shop.ini.onboarding.OnBoardingActivity;
 
-import l.a.a.f;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public final class SellerAlertCallback implements f.c {
-    public final f alert;
+public final class SellerAlertCallback implements SweetAlertDialog.OnSweetClickListener {
+    public final SweetAlertDialog alert;
     public final SellerRegStepThreeFragment fragment;
 
-    public SellerAlertCallback(f alert, SellerRegStepThreeFragment sellerRegStepThreeFragment) {
+    public SellerAlertCallback(SweetAlertDialog alert, SellerRegStepThreeFragment sellerRegStepThreeFragment) {
         this.alert = alert;
         this.fragment = sellerRegStepThreeFragment;
     }
 
     @Override
-    public final void a(f dialog) {
+    public final void onClick(SweetAlertDialog dialog) {
         // Acts on the alert given at construction, not on the dialog argument passed in, before
         // starting onboarding.
-        f alertDialog = this.alert;
+        SweetAlertDialog alertDialog = this.alert;
         Fragment fragment = this.fragment;
-        alertDialog.d(true);
+        alertDialog.cancel();
         fragment.startActivity(new Intent(fragment.getActivity(), OnBoardingActivity.class));
     }
 }

@@ -15,9 +15,9 @@ import java.util.Objects;
 
 import app.adapters.SellerCategoryAdapter2;
 import app.util.AppUtils;
-import m.h.c.Gson;
-import m.h.c.t_2;
-import r.x.StringsKt;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ import retrofit2.Response;
 /**
  * Loads the seller category list and the terms text for the registration step two screen.
  */
-public final class SellerCategoryCallback implements Callback<t_2>{
+public final class SellerCategoryCallback implements Callback<JsonObject>{
 
     public final SellerRegStepTwoFragment fragment;
 
@@ -38,7 +38,7 @@ public final class SellerCategoryCallback implements Callback<t_2>{
     }
 
     @Override
-    public void onFailure(Call<t_2> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         // On failure the call is cancelled and a generic error is shown.
         call.cancel();
         fragment.getLoadingHelper().d(true);
@@ -49,10 +49,10 @@ public final class SellerCategoryCallback implements Callback<t_2>{
     }
 
     @Override
-    public void onResponse(Call<t_2> call, Response<t_2> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         // Only successful responses are handled here.
         if (response.isSuccessful()) {
-            t_2 body = response.body();
+            JsonObject body = response.body();
             if (body != null) {
                 fragment.getLoadingHelper().d(true);
                 String.valueOf(response.body());

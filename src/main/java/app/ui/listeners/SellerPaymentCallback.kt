@@ -8,6 +8,7 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
+import cn.pedant.SweetAlert.SweetAlertDialog
 import app.util.AppUtils
 import com.shop.ini.R
 import com.shop.ini.fragments.SellerRegStepThreeFragment
@@ -23,7 +24,7 @@ import retrofit2.Response
  */
 class SellerPaymentCallback(
     private val action: Int,
-    private val presenter: l.a.a.f,
+    private val presenter: SweetAlertDialog,
     private val fragment: SellerRegStepThreeFragment
 ) :
     Callback<MerchantSellerPaymentResponse> {
@@ -47,7 +48,7 @@ class SellerPaymentCallback(
             if (response.body()?.success == 1) {
 
                 if (action == 3) {
-                    presenter.d(true)
+                    presenter.cancel()
                     val title = fragment.context!!.getString(R.string.thank_you_reg)
                     val successMsg = errMsg
                     val dialog = Dialog(
@@ -73,7 +74,7 @@ class SellerPaymentCallback(
                     // Without this return the failure dialog below would also be shown.
                     return
                 } else if (action == 1) {
-                    presenter.d(true)
+                    presenter.cancel()
                     // With no url nothing is opened and no error is reported.
                     if (response.body()?.url != null) {
                         val url = response.body()?.url!!
@@ -96,13 +97,13 @@ class SellerPaymentCallback(
                         fragment.context!!.startActivity(intent)
                     }
                 } else {
-                    presenter.c(2, false)
-                    presenter.f(errMsg)
-                    presenter.O =
+                    presenter.changeAlertType(2)
+                    presenter.setTitleText(errMsg)
+                    presenter.setConfirmClickListener(
                         SellerAlertCallback(
                             presenter,
                             fragment
-                        )
+                        ))
                 }
                 // Every success path stops here, so the code below runs only for a non-200 code or
                 // success != 1.
@@ -110,7 +111,7 @@ class SellerPaymentCallback(
             }
         }
         if (action == 3) {
-            presenter.d(true)
+            presenter.cancel()
             val title = fragment.context!!.getString(R.string.failed)
             SellerRegStepThreeFragment.showThankYouDialog(
                 fragment,
@@ -118,8 +119,8 @@ class SellerPaymentCallback(
                 errMsg
             )
         } else {
-            presenter.c(1, false)
-            presenter.f(errMsg)
+            presenter.changeAlertType(1)
+            presenter.setTitleText(errMsg)
         }
     }
 
@@ -131,7 +132,7 @@ class SellerPaymentCallback(
         t.toString()
         call.cancel()
         if (action == 3) {
-            presenter.d(true)
+            presenter.cancel()
             val title = fragment.context!!.getString(R.string.failed)
             SellerRegStepThreeFragment.showThankYouDialog(
                 fragment,
@@ -139,8 +140,8 @@ class SellerPaymentCallback(
                 ""
             )
         } else {
-            presenter.c(1, false)
-            presenter.f(fragment.context!!.getString(R.string.something_went_wrong))
+            presenter.changeAlertType(1)
+            presenter.setTitleText(fragment.context!!.getString(R.string.something_went_wrong))
         }
     }
 }

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import app.network.ApiInterface;
-import app.network.RestClient;
+import app.network.ApiService;
+import app.network.RetrofitClient;
 import app.util.AppUtils;
 import app.util.PreferenceUtility;
 
 import com.shop.ini.R;
 import com.shop.ini.fragments.SellerRegStepThreeFragment;
 
-import l.a.a.f;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public final class SellerRegStepThreeNextClickListener implements View.OnClickListener {
     public final SellerRegStepThreeFragment fragment;
@@ -34,10 +34,10 @@ public final class SellerRegStepThreeNextClickListener implements View.OnClickLi
             if (payType != -1) {
                 // The progress dialog is passed to the callback along with the pay type; this
                 // method never dismisses it.
-                f progressDialog = new f(fragment.getContext(), 5);
-                progressDialog.f(fragment.getContext().getString(R.string.please_wait));
+                SweetAlertDialog progressDialog = new SweetAlertDialog(fragment.getContext(), 5);
+                progressDialog.setTitleText(fragment.getContext().getString(R.string.please_wait));
                 progressDialog.show();
-                ApiInterface api = RestClient.Companion.getClient().create(ApiInterface.class);
+                ApiService api = RetrofitClient.companion.createRetrofit().create(ApiService.class);
                 // A client comes from the shared RestClient here, unlike the per-tap client built
                 // for the profile refresh.
                 api.updateSellerPayType(sellerId, payType).enqueue(new SellerPayTypeCallback(payType, progressDialog, fragment));

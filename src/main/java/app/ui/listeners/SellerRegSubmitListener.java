@@ -10,11 +10,11 @@ import com.shop.ini.fragments.SellerRegStepTwoFragment;
 
 import java.util.Objects;
 
-import app.network.ApiInterface;
-import app.network.RestClient;
+import app.network.ApiService;
+import app.network.RetrofitClient;
 import app.util.AppUtils;
 import app.util.PreferenceUtility;
-import l.a.a.f;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Checks the seller registration form on SellerRegStepTwoFragment and, only when every check
@@ -113,14 +113,14 @@ public final class SellerRegSubmitListener implements View.OnClickListener {
                         fragment.showMessage(Objects.requireNonNull(fragment.getContext()).getString(R.string.choose_category));
                     } else if (String.valueOf(isChecked).equals("true")) {
                         Context context = Objects.requireNonNull(fragment.getContext());
-                        f loadingDialog = new f(context, 5);
+                        SweetAlertDialog loadingDialog = new SweetAlertDialog(context, 5);
                         Context context2 = Objects.requireNonNull(fragment.getContext());
-                        loadingDialog.f(context2.getString(R.string.please_wait));
+                        loadingDialog.setTitleText(context2.getString(R.string.please_wait));
                         // The dialog is shown before the call and passed to the callback along
                         // with the fragment.
                         loadingDialog.show();
-                        Object create = RestClient.Companion.getClient().create(ApiInterface.class);
-                        ((ApiInterface) create).registerMerchant(planIdValue, categories, name, email, address, mobile, cityId, companyName, password, countryId).enqueue(new SellerRegStepTwoSubmitCallback(fragment, loadingDialog));
+                        Object create = RetrofitClient.companion.createRetrofit().create(ApiService.class);
+                        ((ApiService) create).registerMerchant(planIdValue, categories, name, email, address, mobile, cityId, companyName, password, countryId).enqueue(new SellerRegStepTwoSubmitCallback(fragment, loadingDialog));
                         // Returning here skips the terms message below.
                         return;
                     } else {

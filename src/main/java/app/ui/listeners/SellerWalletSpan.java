@@ -9,9 +9,9 @@ import com.shop.ini.fragments.SellerRegWalletFragment;
 
 import java.util.Objects;
 
-import i.n.b.BackStackRecord;
-import i.n.b.FragmentManager;
-import i.n.b.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Clickable text that puts SellerRegWalletFragment into seller_host_fragment.
@@ -31,7 +31,7 @@ public final class SellerWalletSpan extends ClickableSpan {
         fragment.getPrepaidRadio().cancelPendingInputEvents();
         // Throws if the fragment is not attached to a FragmentManager.
         FragmentManager fragmentManager = Objects.requireNonNull(fragment.getFragmentManager());
-        FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
         SellerRegWalletFragment sellerRegWalletFragment = new SellerRegWalletFragment();
         transaction.h(R.id.seller_host_fragment, sellerRegWalletFragment, null);
         transaction.c(fragment.a0);

@@ -8,7 +8,7 @@ import com.shop.ini.fragments.SellerRegWalletFragment;
 import java.util.Objects;
 
 import app.util.AppUtils;
-import l.a.a.f;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog button that passes this device's Android id, with platform "android", to
@@ -16,11 +16,11 @@ import l.a.a.f;
  */
 public final class WalletShareDialogListener implements DialogInterface.OnClickListener {
 
-    public final f alertDialog;
+    public final SweetAlertDialog alertDialog;
     public final SellerRegWalletFragment walletFragment;
     public final String userId;
 
-    public WalletShareDialogListener(f alertDialog, SellerRegWalletFragment walletFragment, String userId) {
+    public WalletShareDialogListener(SweetAlertDialog alertDialog, SellerRegWalletFragment walletFragment, String userId) {
         this.alertDialog = alertDialog;
         this.walletFragment = walletFragment;
         this.userId = userId;
@@ -28,9 +28,9 @@ public final class WalletShareDialogListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        f alert = alertDialog;
+        SweetAlertDialog alert = alertDialog;
         SellerRegWalletFragment fragment = walletFragment;
-        alert.d(true);
+        alert.cancel();
         AppUtils.AppHelpers appHelpers = AppUtils.helpers;
         Context context = Objects.requireNonNull(fragment.getContext());
         // Throws if no Android id can be read, so sendDeviceInfo never gets null.

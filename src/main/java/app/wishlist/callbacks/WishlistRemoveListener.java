@@ -58,7 +58,7 @@ public final class WishlistRemoveListener implements DialogInterface.OnClickList
                 return;
             }
         }
-        i.n.b.d activity = this$0.getActivity();
+        androidx.fragment.app.FragmentActivity activity = this$0.getActivity();
         Intrinsics.checkNotNull(activity);
         String string = this$0.getString(R.string.internet_connection);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.internet_connection)");

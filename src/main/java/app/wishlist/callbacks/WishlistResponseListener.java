@@ -6,7 +6,7 @@ import android.view.View;
 import com.shop.ini.R;
 import com.shop.ini.fragments.wishlist.ProductsWishlistFragment;
 
-import i.q.q_2;
+import androidx.lifecycle.Observer;
 
 import app.util.AppUtils;
 import app.wishlist.WishListViewModel;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles the wishlist toggle response. It shows a message and reloads the first wishlist page.
  */
-public final class WishlistResponseListener implements q_2 {
+public final class WishlistResponseListener implements Observer {
 
     public final ProductsWishlistFragment fragment;
 
@@ -28,9 +28,9 @@ public final class WishlistResponseListener implements q_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ProductsWishlistFragment this$0 = fragment;
-        m.h.c.q_2 it = (m.h.c.t_2) obj;
+        com.google.gson.JsonElement it = (com.google.gson.JsonObject) obj;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         JSONObject json;
         try {
@@ -44,7 +44,7 @@ public final class WishlistResponseListener implements q_2 {
         try {
             AppUtils.AppHelpers appHelpers = AppUtils.helpers;
             String success = appHelpers.getStringOrEmpty(json, "success");
-            if (!r.x.e.f(success, "0", false, 2)) {
+            if (!kotlin.text.StringsKt.equals(success, "0", false)) {
                 return;
             }
             // With an Arabic locale a fixed local string is shown. Otherwise the server's "data"

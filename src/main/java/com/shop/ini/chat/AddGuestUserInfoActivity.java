@@ -17,9 +17,9 @@ import app.di.provider.f;
 import app.di.provider.m_2;
 import app.di.provider.q_2;
 
-import i.b.c.h_2;
-import i.q.a0;
-import i.q.v_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModel;
 import i.q.w_2;
 import i.q.x;
 import i.q.z;
@@ -29,16 +29,16 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import r.e;
-import r.s.c.j_2;
-import r.s.c.p_2;
-import r.v.g_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Loads the country list only when the network is up, and always wires the country spinner, back
  * button and submit button. Form state is held in formValues, countryCodes and countryId.
  */
-public final class AddGuestUserInfoActivity extends h_2 implements m_2 {
+public final class AddGuestUserInfoActivity extends AppCompatActivity implements m_2 {
     public CartViewModel viewModel;
     public HashMap<String, String> formValues ;
     public HashMap<String, Integer> countryCodes;
@@ -53,19 +53,19 @@ public final class AddGuestUserInfoActivity extends h_2 implements m_2 {
 
 
     @Override
-    public g.a.a.v_2 J() {
+    public org.kodein.di.KodeinTrigger J() {
         return null;
     }
 
-    public final e kodein;
+    public final Lazy kodein;
 
     /**
      * Order matters: index 1, the "factory" entry, is the one the constructor binds
      * viewModelDelegate to.
      */
-    public static final g_2<Object>[] propertyDelegates = new g_2[]{
-            new p_2(AddGuestUserInfoActivity.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0),
-            new p_2(AddGuestUserInfoActivity.class, "factory", "getFactory()Lcom/shop/ini/brandlist/cart/CartViewModelFactory;", 0)
+    public static final KProperty<Object>[] propertyDelegates = new KProperty[]{
+            new PropertyReference1Impl(AddGuestUserInfoActivity.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0),
+            new PropertyReference1Impl(AddGuestUserInfoActivity.class, "factory", "getFactory()Lcom/shop/ini/brandlist/cart/CartViewModelFactory;", 0)
     };
 
     /**
@@ -90,25 +90,25 @@ public final class AddGuestUserInfoActivity extends h_2 implements m_2 {
     }
 
 
-    public final e viewModelDelegate;
+    public final Lazy viewModelDelegate;
 
     @Override
-    public g.a.a.j_2 s() {
-        e lazy = this.kodein;
-        return (g.a.a.j_2) lazy.getValue();
+    public org.kodein.di.Kodein s() {
+        Lazy lazy = this.kodein;
+        return (org.kodein.di.Kodein) lazy.getValue();
     }
 
     public AddGuestUserInfoActivity() {
         super();
         this.viewCache = new LinkedHashMap<>();
-        g_2<Object>[] kPropertyArr = propertyDelegates;
+        KProperty<Object>[] kPropertyArr = propertyDelegates;
         // Built once here and read through s(); getValue() is what resolves it.
-        this.kodein = i.u.a.a_2.o(new g.a.a.k0.a(this));
+        this.kodein = org.kodein.di.android.ClosestKt.closestKodein(this).provideDelegate(this, null);
         GuestViewModelTypeRef guestViewModelTypeRef = new GuestViewModelTypeRef();
-        j_2.g(guestViewModelTypeRef, "ref");
+        Intrinsics.checkParameterIsNotNull(guestViewModelTypeRef, "ref");
         // The factory is resolved by the full generic type that GuestViewModelTypeRef carries, and
         // tied to the "factory" property entry.
-        this.viewModelDelegate = m.v.a.a.b(this, g.a.a.a.a(guestViewModelTypeRef.a), null)
+        this.viewModelDelegate = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(guestViewModelTypeRef.getSuperType()), null)
                 .a(this, kPropertyArr[1]);
         // Starts as "-1" before any value is stored; code reading countryId has to treat "-1" as
         // its starting state.
@@ -125,7 +125,7 @@ public final class AddGuestUserInfoActivity extends h_2 implements m_2 {
         setContentView(R.layout.activity_add_guest_user_info);
 
         w_2 factory = (CartViewModelFactory) this.viewModelDelegate.getValue();
-        a0 store = this.H();
+        ViewModelStore store = this.H();
         String canonicalName = CartViewModel.class.getCanonicalName();
         // Local and anonymous classes have no canonical name, and the store key is built from that
         // name, so they are rejected here.
@@ -135,7 +135,7 @@ public final class AddGuestUserInfoActivity extends h_2 implements m_2 {
             // Reuse the view model stored under the default key, or create and store a new one
             String key = m.b.a.a.a.M("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
             Class<CartViewModel> modelClass = CartViewModel.class;
-            v_2 model = (v_2) store.a.get(key);
+            ViewModel model = (ViewModel) store.a.get(key);
             // A stored model of the right class is reused as is, and the factory is not called.
             if (modelClass.isInstance(model)) {
                 if (factory instanceof z) {
@@ -150,14 +150,14 @@ public final class AddGuestUserInfoActivity extends h_2 implements m_2 {
 
                 // Whatever was stored under the same key before is replaced and then gets a()
                 // called on it.
-                v_2 oldModel = (v_2) store.a.put(key, model);
+                ViewModel oldModel = (ViewModel) store.a.put(key, model);
                 if (oldModel != null) {
                     oldModel.a();
                 }
             }
-            j_2.e(model, "ViewModelProvider(this, \u2026artViewModel::class.java)");
+            Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this, \u2026artViewModel::class.java)");
             CartViewModel cartViewModel = (CartViewModel) model;
-            j_2.f(cartViewModel, "<set-?>");
+            Intrinsics.checkNotNullParameter(cartViewModel, "<set-?>");
             this.viewModel = cartViewModel;
 
             this.chatFrom = this.getIntent().getStringExtra(this.getString(R.string.chat_from));
@@ -173,16 +173,16 @@ public final class AddGuestUserInfoActivity extends h_2 implements m_2 {
                     if (manager != null) {
                         manager.addressListData.e(this, new CountryListObserver(this));
                     } else {
-                        j_2.m("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {
-                    j_2.m("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             } else {
                 String string = this.getString(R.string.internet_connection);
-                j_2.e(string, "getString(R.string.internet_connection)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.internet_connection)");
                 FileUtils.showToast(this, string);
             }
 

@@ -17,9 +17,9 @@ import app.di.provider.f;
 import app.di.provider.m_2;
 import app.di.provider.q_2;
 
-import i.b.c.h_2;
-import i.q.a0;
-import i.q.v_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModel;
 import i.q.x;
 import i.q.z;
 
@@ -36,18 +36,18 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.a.b.i_2;
+import io.socket.client.Socket;
 
-import r.e;
-import r.s.c.j_2;
-import r.s.c.p_2;
-import r.v.g_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Support chat screen. The socket and connectionEnabled are static, so every instance and a
  * recreated screen all share one connection.
  */
-public final class ChatDetailsActivity2 extends h_2 implements m_2 {
+public final class ChatDetailsActivity2 extends AppCompatActivity implements m_2 {
     public Map<Integer, View> viewCache ;
     public ChatViewModel viewModel;
     public String chatFrom;
@@ -65,7 +65,7 @@ public final class ChatDetailsActivity2 extends h_2 implements m_2 {
      * finishing. In every other case it closes at once.
      */
     public final void confirmLeave() {
-        i_2 currentSocket;
+        Socket currentSocket;
         Boolean connected;
         if (socket != null) {
             currentSocket = socket;
@@ -74,10 +74,10 @@ public final class ChatDetailsActivity2 extends h_2 implements m_2 {
             connected = null;
         }
 
-        j_2.c(connected);
+        Intrinsics.checkNotNull(connected);
         // isFinishing() keeps a dialog from being built on a screen that is already closing.
         if (connected && !this.isFinishing()) {
-            m.h.a.e.p.b builder = new m.h.a.e.p.b(this, 0);
+            com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this, 0);
             String text = this.getString(R.string.leavechattitle);
             builder.a_4.e = text;
             text = this.getResources().getString(R.string.leavechatalertdesc);
@@ -95,28 +95,28 @@ public final class ChatDetailsActivity2 extends h_2 implements m_2 {
 
 
         if (socket != null) {
-            i_2 current = socket;
-            j_2.c(current);
+            Socket current = socket;
+            Intrinsics.checkNotNull(current);
             if (current.b) {
                 current = socket;
-                j_2.c(current);
+                Intrinsics.checkNotNull(current);
                 current.a(eventName, data);
                 Object loggedData = data;
                 String loggedEvent = eventName;
                 StringBuilder logText = new StringBuilder();
                 logText.append(loggedEvent).append(loggedData);
-                i_2 connectedSocket = socket;
-                j_2.c(connectedSocket);
+                Socket connectedSocket = socket;
+                Intrinsics.checkNotNull(connectedSocket);
                 return;
             }
         }
         // When not connected, the event waits in a "connect" handler. The handler is added before
         // o() so it is already in place for the next "connect".
-        p.a.c.a emitter = socket;
-        j_2.c(emitter);
+        io.socket.emitter.Emitter emitter = socket;
+        Intrinsics.checkNotNull(emitter);
         emitter.c("connect", new OnceSender(eventName, data));
-        i_2 connecting = socket;
-        j_2.c(connecting);
+        Socket connecting = socket;
+        Intrinsics.checkNotNull(connecting);
         connecting.o();
     }
 
@@ -128,25 +128,25 @@ public final class ChatDetailsActivity2 extends h_2 implements m_2 {
         try {
             JSONObject userInfo = new JSONObject();
             PreferenceUtility preferences = PreferenceUtility.NULL_INSTANCE;
-            j_2.c(this);
+            Intrinsics.checkNotNull(this);
             userInfo.put("firstName", String.valueOf(PreferenceUtility.getInstance(this).getString2("FIRST_NAME", "")));
             userInfo.put("lastName", "");
             // username is added only when loggedInFlag is tested against "true" and passes. Guests
             // get no username and no user_id.
-            if (r.x.e.f(this.loggedInFlag, "true", false, 2)) {
+            if (kotlin.text.StringsKt.equals(this.loggedInFlag, "true", false)) {
                 userInfo.put("username", String.valueOf(PreferenceUtility.getInstance(this).getString2("FIRST_NAME", "")));
             }
 
             // phone is "NA" when the stored value tests equal to "". For example, a stored ""
             // sends "NA", while a stored number is sent as is.
-            if (!r.x.e.f(PreferenceUtility.getInstance(this).getString2("USER_PHONE", ""), "", false, 2)) {
+            if (!kotlin.text.StringsKt.equals(PreferenceUtility.getInstance(this).getString2("USER_PHONE", ""), "", false)) {
                 userInfo.put("phone", String.valueOf(PreferenceUtility.getInstance(this).getString2("USER_PHONE", "")));
             } else {
                 userInfo.put("phone", "NA");
             }
 
             // Guests always send email as "NA", even if an email is stored.
-            if (r.x.e.f(this.loggedInFlag, "true", false, 2)) {
+            if (kotlin.text.StringsKt.equals(this.loggedInFlag, "true", false)) {
                 userInfo.put("email", String.valueOf(PreferenceUtility.getInstance(this).getString2("USER_EMAIL", "")));
             } else {
                 userInfo.put("email", "NA");
@@ -154,7 +154,7 @@ public final class ChatDetailsActivity2 extends h_2 implements m_2 {
 
 
 
-            if (r.x.e.f(this.loggedInFlag, "true", false, 2)) {
+            if (kotlin.text.StringsKt.equals(this.loggedInFlag, "true", false)) {
                 userInfo.put("user_id", this.userId);
             }
             // loggedFlag is set in onCreate to 1 for logged-in users and 0 otherwise, and is sent
@@ -177,7 +177,7 @@ public final class ChatDetailsActivity2 extends h_2 implements m_2 {
             // Emitted before the handlers below are added. If the socket is not connected yet,
             // emitEvent defers it until "connect".
             this.emitEvent(userInfo, "add_user");
-            p.a.c.a emitter = socket;
+            io.socket.emitter.Emitter emitter = socket;
             if (emitter != null) {
                 emitter.c("no online supportuser", new Activity2PostUiPoster(this));
             }
@@ -212,7 +212,7 @@ public final class ChatDetailsActivity2 extends h_2 implements m_2 {
 
     }
 
-    public final e kodein;
+    public final Lazy kodein;
     public static boolean connectionEnabled;
 
     @Override
@@ -222,21 +222,21 @@ public final class ChatDetailsActivity2 extends h_2 implements m_2 {
 
 
     @Override
-    public g.a.a.v_2 J() {
+    public org.kodein.di.KodeinTrigger J() {
         return null;
     }
 
-    public static final g_2<Object>[] propertyDelegates = new g_2[]{
-            new p_2(ChatDetailsActivity2.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0),
-            new p_2(ChatDetailsActivity2.class, "factory", "getFactory()Lcom/shop/ini/chat/ChatViewModelFactory;", 0)
+    public static final KProperty<Object>[] propertyDelegates = new KProperty[]{
+            new PropertyReference1Impl(ChatDetailsActivity2.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0),
+            new PropertyReference1Impl(ChatDetailsActivity2.class, "factory", "getFactory()Lcom/shop/ini/chat/ChatViewModelFactory;", 0)
     };
 
-    public final e viewModelDelegate;
+    public final Lazy viewModelDelegate;
 
     @Override
-    public g.a.a.j_2 s() {
-        e lazy = this.kodein;
-        return (g.a.a.j_2) lazy.getValue();
+    public org.kodein.di.Kodein s() {
+        Lazy lazy = this.kodein;
+        return (org.kodein.di.Kodein) lazy.getValue();
     }
 
     /**
@@ -246,11 +246,11 @@ public final class ChatDetailsActivity2 extends h_2 implements m_2 {
     public ChatDetailsActivity2() {
         super();
         this.viewCache = new LinkedHashMap<>();
-        g_2<Object>[] kPropertyArr = propertyDelegates;
-        this.kodein = i.u.a.a_2.o(new g.a.a.k0.a(this));
+        KProperty<Object>[] kPropertyArr = propertyDelegates;
+        this.kodein = org.kodein.di.android.ClosestKt.closestKodein(this).provideDelegate(this, null);
         ChatViewModelTypeRef chatViewModelTypeRef = new ChatViewModelTypeRef();
-        j_2.g(chatViewModelTypeRef, "ref");
-        this.viewModelDelegate = m.v.a.a.b(this, g.a.a.a.a(chatViewModelTypeRef.a), null).a(this, kPropertyArr[1]);
+        Intrinsics.checkParameterIsNotNull(chatViewModelTypeRef, "ref");
+        this.viewModelDelegate = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(chatViewModelTypeRef.getSuperType()), null).a(this, kPropertyArr[1]);
         this.messages = new ArrayList<>();
         this.loggedUserId = "";
         this.supportChatId = "";
@@ -261,19 +261,19 @@ public final class ChatDetailsActivity2 extends h_2 implements m_2 {
         this.errorListener = new ChatDetails2SocketListener(this);
     }
 
-    public p.a.c.a.a_2 connectListener;
+    public io.socket.emitter.Emitter.Listener connectListener;
 
-    public p.a.c.a.a_2 disconnectListener;
+    public io.socket.emitter.Emitter.Listener disconnectListener;
 
-    public p.a.c.a.a_2 pingListener;
+    public io.socket.emitter.Emitter.Listener pingListener;
 
-    public p.a.c.a.a_2 errorListener;
+    public io.socket.emitter.Emitter.Listener errorListener;
 
     /**
      * Static, so it outlives each activity instance. Only createSocket assigns it, and only while
      * it is null.
      */
-    public static i_2 socket;
+    public static Socket socket;
 
     /**
      * Calls g() and then removes this instance's own listeners. errorListener is removed from both
@@ -281,23 +281,23 @@ public final class ChatDetailsActivity2 extends h_2 implements m_2 {
      */
     public final void detachSocketListeners() {
         if (socket != null) {
-            i_2 current = socket;
-            j_2.c(current);
+            Socket current = socket;
+            Intrinsics.checkNotNull(current);
             current.g();
             current = socket;
-            j_2.c(current);
+            Intrinsics.checkNotNull(current);
             current.b("connect", this.connectListener);
             current = socket;
-            j_2.c(current);
+            Intrinsics.checkNotNull(current);
             current.b("disconnect", this.disconnectListener);
             current = socket;
-            j_2.c(current);
+            Intrinsics.checkNotNull(current);
             current.b("connect_error", this.errorListener);
             current = socket;
-            j_2.c(current);
+            Intrinsics.checkNotNull(current);
             current.b("connect_timeout", this.errorListener);
             current = socket;
-            j_2.c(current);
+            Intrinsics.checkNotNull(current);
             current.b("ping", this.pingListener);
         }
     }
@@ -307,7 +307,7 @@ public final class ChatDetailsActivity2 extends h_2 implements m_2 {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_chat_details);
         ChatViewModelFactory factory = (ChatViewModelFactory) this.viewModelDelegate.getValue();
-        a0 store = this.H();
+        ViewModelStore store = this.H();
         String canonicalName = ChatViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -316,7 +316,7 @@ public final class ChatDetailsActivity2 extends h_2 implements m_2 {
             String key = m.b.a.a.a.M("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
             Class<ChatViewModel> modelClass = ChatViewModel.class;
             ChatViewModel viewModel = null;
-            v_2 model = (v_2) store.a.get(key);
+            ViewModel model = (ViewModel) store.a.get(key);
             if (modelClass.isInstance(model)) {
                 if ((Object) factory instanceof z) {
                     Objects.requireNonNull((z) (Object) factory);
@@ -328,16 +328,16 @@ public final class ChatDetailsActivity2 extends h_2 implements m_2 {
                     model = factory.a(modelClass);
                 }
 
-                v_2 oldModel = (v_2) store.a.put(key, model);
+                ViewModel oldModel = (ViewModel) store.a.put(key, model);
                 if (oldModel != null) {
                     oldModel.a();
                 }
             }
 
-            j_2.e(model, "ViewModelProvider(this, \u2026hatViewModel::class.java)");
+            Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this, \u2026hatViewModel::class.java)");
 
             ChatViewModel chatViewModel = (ChatViewModel) model;
-            j_2.f(chatViewModel, "<set-?>");
+            Intrinsics.checkNotNullParameter(chatViewModel, "<set-?>");
             this.viewModel = chatViewModel;
             this.chatFrom = this.getIntent().getStringExtra(this.getString(R.string.chat_from));
             Integer loggedValue;
@@ -345,7 +345,7 @@ public final class ChatDetailsActivity2 extends h_2 implements m_2 {
 
             // loggedUserId stays "" for guests. It is read from USER_ID only on the "true" branch.
             this.loggedInFlag = PreferenceUtility.getInstance(this).getString2("IS_LOGGED_IN", "");
-            if (r.x.e.f(this.loggedInFlag, "true", false, 2)) {
+            if (kotlin.text.StringsKt.equals(this.loggedInFlag, "true", false)) {
                 this.loggedUserId = String.valueOf(
                         PreferenceUtility.getInstance(this).getString2("USER_ID", ""));
                 loggedValue = 1;
@@ -358,17 +358,17 @@ public final class ChatDetailsActivity2 extends h_2 implements m_2 {
             this.b0((Toolbar) this.findCachedView(R.id.toolbarChat));
 
 
-            i.b.c.a actionBar = this.W();
-            j_2.c(actionBar);
+            androidx.appcompat.app.ActionBar actionBar = this.W();
+            Intrinsics.checkNotNull(actionBar);
             actionBar.o(16);
             actionBar = this.W();
-            j_2.c(actionBar);
+            Intrinsics.checkNotNull(actionBar);
             actionBar.l(R.layout.action_bar_text);
             actionBar = this.W();
-            j_2.c(actionBar);
+            Intrinsics.checkNotNull(actionBar);
             actionBar.n(true);
             actionBar = this.W();
-            j_2.c(actionBar);
+            Intrinsics.checkNotNull(actionBar);
             actionBar.s(R.drawable.ic_back);
 
 
@@ -384,37 +384,37 @@ public final class ChatDetailsActivity2 extends h_2 implements m_2 {
             }
 
             if (this.socket != null) {
-                p.a.c.a emitter = this.socket;
-                j_2.c(emitter);
-                p.a.c.a.a_2 listener = this.connectListener;
+                io.socket.emitter.Emitter emitter = this.socket;
+                Intrinsics.checkNotNull(emitter);
+                io.socket.emitter.Emitter.Listener listener = this.connectListener;
                 emitter.c("connect", listener);
                 emitter = this.socket;
-                j_2.c(emitter);
+                Intrinsics.checkNotNull(emitter);
                 listener = this.disconnectListener;
                 emitter.c("disconnect", listener);
                 emitter = this.socket;
-                j_2.c(emitter);
+                Intrinsics.checkNotNull(emitter);
                 listener = this.errorListener;
                 emitter.c("connect_error", listener);
                 emitter = this.socket;
-                j_2.c(emitter);
+                Intrinsics.checkNotNull(emitter);
                 listener = this.errorListener;
                 emitter.c("connect_timeout", listener);
                 emitter = this.socket;
-                j_2.c(emitter);
+                Intrinsics.checkNotNull(emitter);
                 listener = this.pingListener;
                 emitter.c("ping", listener);
             }
 
             // Logged-in users see the progress wheel and load their history. Guests connect
             // straight away through connectChatSocket.
-            if (r.x.e.f(this.loggedInFlag, "true", false, 2)) {
+            if (kotlin.text.StringsKt.equals(this.loggedInFlag, "true", false)) {
                 ((ProgressWheel)this.findCachedView(R.id.progress_wheel)).setVisibility(0);
                 viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.loadChatHistory(this.loggedUserId);
                 } else {
-                    j_2.m("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             } else {
@@ -426,7 +426,7 @@ public final class ChatDetailsActivity2 extends h_2 implements m_2 {
                 viewModel.chatResult.e(this, new Activity2EncodedDataCallback(this));
                 ((FloatingActionButton)this.findCachedView(R.id.fabSend)).setOnClickListener(new SendMessageClickListener(this));
             } else {
-                j_2.m("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }
@@ -468,13 +468,13 @@ public final class ChatDetailsActivity2 extends h_2 implements m_2 {
      * Returns the shared socket if one exists. Otherwise it builds one with r set to 60000L and q
      * set to true. A bad URI is rethrown unchecked.
      */
-    public final i_2 createSocket() {
+    public final Socket createSocket() {
         if (this.socket == null) {
             try {
-                p.a.b.b.a options = new p.a.b.b.a();
+                io.socket.client.IO.Options options = new io.socket.client.IO.socket();
                 options.r = 60000L;
                 options.q = true;
-                socket = p.a.b.b.a("https://chat.example:3001", options);
+                socket = io.socket.client.IO.socket("https://chat.example:3001", options);
             } catch (URISyntaxException e) {
                 throw new RuntimeException(e);
             }

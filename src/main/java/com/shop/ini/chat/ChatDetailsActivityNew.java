@@ -18,14 +18,14 @@ import com.pnikosis.materialishprogress.ProgressWheel;
 import com.shop.ini.R;
 import com.shop.ini.landing.LandingActivity;
 
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 import app.di.provider.f;
 import app.di.provider.m_2;
 import app.di.provider.q_2;
 
-import i.b.c.h_2;
-import i.q.a0;
-import i.q.v_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModel;
 import i.q.z;
 
 import java.net.URISyntaxException;
@@ -63,18 +63,18 @@ import app.util.PreferenceUtility;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.a.b.i_2;
+import io.socket.client.Socket;
 
-import r.e;
-import r.s.c.j_2;
-import r.s.c.p_2;
-import r.v.g_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Support chat screen. The socket and chatActive are static, so every instance of this activity
  * shares one connection and one chat state.
  */
-public final class ChatDetailsActivityNew extends h_2 implements m_2 {
+public final class ChatDetailsActivityNew extends AppCompatActivity implements m_2 {
 
     public ChatViewModel viewModel;
     public String appLocation;
@@ -90,9 +90,9 @@ public final class ChatDetailsActivityNew extends h_2 implements m_2 {
      * Order matters: index 0 is the "kodein" entry and index 1 the "factory" entry, which the
      * constructor passes when building viewModelLazy.
      */
-    public static final g_2<Object>[] propertyDelegates = new g_2[] {
-            new p_2(ChatDetailsActivityNew.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0),
-            new p_2(ChatDetailsActivityNew.class, "factory", "getFactory()Lcom/shop/ini/chat/ChatViewModelFactory;", 0)
+    public static final KProperty<Object>[] propertyDelegates = new KProperty[] {
+            new PropertyReference1Impl(ChatDetailsActivityNew.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0),
+            new PropertyReference1Impl(ChatDetailsActivityNew.class, "factory", "getFactory()Lcom/shop/ini/chat/ChatViewModelFactory;", 0)
     };
 
     public ArrayList<ChatMessage> messages;
@@ -101,12 +101,12 @@ public final class ChatDetailsActivityNew extends h_2 implements m_2 {
      * Created lazily by createSocket and never set back to null, so it outlives any single
      * activity instance.
      */
-    public static i_2 socket;
+    public static Socket socket;
     public static boolean socketConnected;
-    public p.a.c.a.a_2 pingListener;
-    public p.a.c.a.a_2 connectListener;
-    public p.a.c.a.a_2 disconnectListener;
-    public p.a.c.a.a_2 errorListener;
+    public io.socket.emitter.Emitter.Listener pingListener;
+    public io.socket.emitter.Emitter.Listener connectListener;
+    public io.socket.emitter.Emitter.Listener disconnectListener;
+    public io.socket.emitter.Emitter.Listener errorListener;
 
     /**
      * Decides whether addUser sends the join event, whether onResume restores stored messages,
@@ -144,29 +144,29 @@ public final class ChatDetailsActivityNew extends h_2 implements m_2 {
 
     // Emits right away when connected, otherwise once the connection is established.
     public final void sendEvent(Object data, String event) {
-        i_2 current = socket;
+        Socket current = socket;
         if (current != null) {
-            j_2.c(current);
+            Intrinsics.checkNotNull(current);
             if (current.b) {
-                i_2 connected = socket;
-                j_2.c(connected);
+                Socket connected = socket;
+                Intrinsics.checkNotNull(connected);
                 connected.a(event, data);
                 String.valueOf(data);
                 String message = event + data;
-                i_2 check = socket;
-                j_2.c(check);
+                Socket check = socket;
+                Intrinsics.checkNotNull(check);
                 boolean stillConnected = check.b;
                 return;
             }
         }
         // Callers set socket before calling this; addUser creates it first when it is null.
-        p.a.c.a emitter = socket;
-        j_2.c(emitter);
+        io.socket.emitter.Emitter emitter = socket;
+        Intrinsics.checkNotNull(emitter);
         // The event and data are held in the task registered for "connect", so the emit runs on a
         // later connect rather than now.
         emitter.c("connect", new ChatNewSocketEventTask(event, data));
-        i_2 pending = socket;
-        j_2.c(pending);
+        Socket pending = socket;
+        Intrinsics.checkNotNull(pending);
         pending.o();
     }
 
@@ -181,24 +181,24 @@ public final class ChatDetailsActivityNew extends h_2 implements m_2 {
             user.put("lastName", "");
             // The same loggedInFlag test gates username, email and user_id, so guests send none of
             // the three.
-            if (r.x.e.f(this.loggedInFlag, "true", false, 2)) {
+            if (kotlin.text.StringsKt.equals(this.loggedInFlag, "true", false)) {
                 user.put("username", String.valueOf(PreferenceUtility.getInstance(this).getString2("FIRST_NAME", "")));
             }
 
             // An empty stored phone is sent as "NA" rather than an empty string.
-            if (!r.x.e.f(PreferenceUtility.getInstance(this).getString2("USER_PHONE", ""), "", false, 2)) {
+            if (!kotlin.text.StringsKt.equals(PreferenceUtility.getInstance(this).getString2("USER_PHONE", ""), "", false)) {
                 user.put("phone", String.valueOf(PreferenceUtility.getInstance(this).getString2("USER_PHONE", "")));
             } else {
                 user.put("phone", "NA");
             }
 
-            if (r.x.e.f(this.loggedInFlag, "true", false, 2)) {
+            if (kotlin.text.StringsKt.equals(this.loggedInFlag, "true", false)) {
                 user.put("email", String.valueOf(PreferenceUtility.getInstance(this).getString2("USER_EMAIL", "")));
             } else {
                 user.put("email", "NA");
             }
 
-            if (r.x.e.f(this.loggedInFlag, "true", false, 2)) {
+            if (kotlin.text.StringsKt.equals(this.loggedInFlag, "true", false)) {
                 user.put("user_id", this.userIdText);
             }
 
@@ -228,7 +228,7 @@ public final class ChatDetailsActivityNew extends h_2 implements m_2 {
                 sendEvent(user, event);
             }
 
-            p.a.c.a emitter = socket;
+            io.socket.emitter.Emitter emitter = socket;
             if (emitter != null) {
                 emitter.c("no online supportuser", new NewActivityCallback(this));
             }
@@ -267,13 +267,13 @@ public final class ChatDetailsActivityNew extends h_2 implements m_2 {
      * The socket is built only the first time; after that the existing instance is returned. A
      * URISyntaxException becomes unchecked, so a bad address fails the caller.
      */
-    public final i_2 createSocket() {
+    public final Socket createSocket() {
         if (socket == null) {
             try {
-                p.a.b.b.a options = new p.a.b.b.a();
+                io.socket.client.IO.Options options = new io.socket.client.IO.socket();
                 options.r = 60000L;
                 options.q = true;
-                socket = p.a.b.b.a("https://chat.example:3001", options);
+                socket = io.socket.client.IO.socket("https://chat.example:3001", options);
 
             } catch (URISyntaxException exception) {
                 throw new RuntimeException(exception);
@@ -347,25 +347,25 @@ public final class ChatDetailsActivityNew extends h_2 implements m_2 {
      */
     public final void disconnectSocket() {
         if (socket != null) {
-            i_2 current = socket;
-            j_2.c(current);
+            Socket current = socket;
+            Intrinsics.checkNotNull(current);
             current.g();
-            p.a.c.a emitter = socket;
-            j_2.c(emitter);
+            io.socket.emitter.Emitter emitter = socket;
+            Intrinsics.checkNotNull(emitter);
             emitter.b("connect", connectListener);
             emitter = socket;
-            j_2.c(emitter);
+            Intrinsics.checkNotNull(emitter);
             emitter.b("disconnect", disconnectListener);
             emitter = socket;
-            j_2.c(emitter);
+            Intrinsics.checkNotNull(emitter);
             emitter.b("connect_error", errorListener);
             emitter = socket;
-            j_2.c(emitter);
+            Intrinsics.checkNotNull(emitter);
             // errorListener serves both connect_error and connect_timeout, so it is removed under
             // both names.
             emitter.b("connect_timeout", errorListener);
             emitter = socket;
-            j_2.c(emitter);
+            Intrinsics.checkNotNull(emitter);
             emitter.b("ping", pingListener);
             chatActive = false;
         }
@@ -378,7 +378,7 @@ public final class ChatDetailsActivityNew extends h_2 implements m_2 {
         this.setContentView(R.layout.activity_chat_details);
         String.valueOf(chatActive);
         ChatViewModelFactory factory = (ChatViewModelFactory) viewModelLazy.getValue();
-        a0 store = H();
+        ViewModelStore store = H();
         String canonicalName = ChatViewModel.class.getCanonicalName();
         // Local and anonymous classes have no canonical name, so no store key could be built for
         // them.
@@ -389,24 +389,24 @@ public final class ChatDetailsActivityNew extends h_2 implements m_2 {
         // Key is the prefix plus the canonical name. A stored ChatViewModel under this key is
         // reused; otherwise the factory creates one and stores it, replacing any earlier value.
         String key = m.b.a.a.a.M("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        v_2 model = store.a.get(key);
+        ViewModel model = store.a.get(key);
         if (ChatViewModel.class.isInstance(model)) {
             if ((Object) factory instanceof z) {
                 Objects.requireNonNull((z) (Object) factory);
             }
         } else {
-            model = (Object) factory instanceof i.q.x
-                    ? ((i.q.x) (Object) factory).b(key, ChatViewModel.class)
+            model = (Object) factory instanceof androidx.lifecycle.ViewModelProvider.KeyedFactory
+                    ? ((androidx.lifecycle.ViewModelProvider.KeyedFactory) (Object) factory).b(key, ChatViewModel.class)
                     : factory.a(ChatViewModel.class);
-            v_2 previous = store.a.put(key, model);
+            ViewModel previous = store.a.put(key, model);
             if (previous != null) {
                 previous.a();
             }
         }
 
-        j_2.e(model, "ViewModelProvider(this, \u2026hatViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this, \u2026hatViewModel::class.java)");
         ChatViewModel chatViewModel = (ChatViewModel) model;
-        j_2.f(chatViewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(chatViewModel, "<set-?>");
         this.viewModel = chatViewModel;
         // The extra is read under a string-resource key. It may be null when the caller omits it,
         // and it goes into the payload as app_location.
@@ -415,7 +415,7 @@ public final class ChatDetailsActivityNew extends h_2 implements m_2 {
         // 1 for logged-in users and 0 for guests. It is sent as is_logged_user.
         Integer loggedUser;
         this.loggedInFlag = PreferenceUtility.getInstance(this).getString2("IS_LOGGED_IN", "");
-        if (r.x.e.f(this.loggedInFlag, "true", false, 2)) {
+        if (kotlin.text.StringsKt.equals(this.loggedInFlag, "true", false)) {
             this.userId = String.valueOf(PreferenceUtility.getInstance(this).getString2("USER_ID", ""));
             loggedUser = 1;
         } else {
@@ -424,17 +424,17 @@ public final class ChatDetailsActivityNew extends h_2 implements m_2 {
 
         this.isLoggedUser = loggedUser;
         this.b0((Toolbar) this.getCachedView(R.id.toolbarChat));
-        i.b.c.a actionBar = this.W();
-        j_2.c(actionBar);
+        androidx.appcompat.app.ActionBar actionBar = this.W();
+        Intrinsics.checkNotNull(actionBar);
         actionBar.o(16);
         actionBar = this.W();
-        j_2.c(actionBar);
+        Intrinsics.checkNotNull(actionBar);
         actionBar.l(R.layout.action_bar_text);
         actionBar = this.W();
-        j_2.c(actionBar);
+        Intrinsics.checkNotNull(actionBar);
         actionBar.n(true);
         actionBar = this.W();
-        j_2.c(actionBar);
+        Intrinsics.checkNotNull(actionBar);
         actionBar.s(R.drawable.ic_back);
         AppUtils.helpers.isArabicLocale(this);
 
@@ -442,7 +442,7 @@ public final class ChatDetailsActivityNew extends h_2 implements m_2 {
         ((Toolbar) this.getCachedView(R.id.toolbarChat)).setNavigationOnClickListener(ChatNewNoOpClickListener.INSTANCE);
         ChatViewModel currentModel = viewModel;
         if (currentModel == null) {
-            j_2.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 
@@ -454,34 +454,34 @@ public final class ChatDetailsActivityNew extends h_2 implements m_2 {
             socket = createSocket();
         }
 
-        p.a.c.a emitter = socket;
+        io.socket.emitter.Emitter emitter = socket;
         if (emitter != null) {
-            j_2.c(emitter);
+            Intrinsics.checkNotNull(emitter);
             emitter.c("connect", connectListener);
             emitter = socket;
-            j_2.c(emitter);
+            Intrinsics.checkNotNull(emitter);
             emitter.c("disconnect", disconnectListener);
             emitter = socket;
-            j_2.c(emitter);
+            Intrinsics.checkNotNull(emitter);
             emitter.c("connect_error", errorListener);
             emitter = socket;
-            j_2.c(emitter);
+            Intrinsics.checkNotNull(emitter);
             emitter.c("connect_timeout", errorListener);
             emitter = socket;
-            j_2.c(emitter);
+            Intrinsics.checkNotNull(emitter);
             emitter.c("ping", pingListener);
         }
 
         // Logged-in users first decode userId through the view model while the progress wheel
         // shows. Guests join at once through addUser.
-        if (r.x.e.f(this.loggedInFlag, "true", false, 2)) {
+        if (kotlin.text.StringsKt.equals(this.loggedInFlag, "true", false)) {
 
             if (AppUtils.helpers.isNetworkAvailable(this)) {
                 ProgressWheel wheel = (ProgressWheel) this.getCachedView(R.id.progress_wheel);
                 wheel.setVisibility(View.VISIBLE);
                 ChatViewModel loggedModel = viewModel;
                 if (loggedModel == null) {
-                    j_2.m("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
 
@@ -490,7 +490,7 @@ public final class ChatDetailsActivityNew extends h_2 implements m_2 {
                 // With no network, a logged-in user only sees a toast, and nothing is decoded or
                 // sent.
                 String message = this.getString(R.string.internet_connection);
-                j_2.e(message, "getString(R.string.internet_connection)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.internet_connection)");
                 FileUtils.showToast(this, message);
             }
         } else {
@@ -500,7 +500,7 @@ public final class ChatDetailsActivityNew extends h_2 implements m_2 {
     }
 
     @Override
-    public g.a.a.v_2 J() {
+    public org.kodein.di.KodeinTrigger J() {
         return null;
     }
 
@@ -510,7 +510,7 @@ public final class ChatDetailsActivityNew extends h_2 implements m_2 {
      */
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        j_2.f(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         MenuItem overFlow = menu.findItem(R.id.overflowMenu);
         if (!chatActive) {
             overFlow.setVisible(false);
@@ -524,11 +524,11 @@ public final class ChatDetailsActivityNew extends h_2 implements m_2 {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        j_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Ending a chat hides the input area, clears chatActive, refreshes the menu and removes
         // the handlers. The item still falls through to super.
         if (item.getItemId() == R.id.endchat_item) {
-            i_2 current = createSocket();
+            Socket current = createSocket();
             if (current != null) {
                 current.g();
             }
@@ -567,7 +567,7 @@ public final class ChatDetailsActivityNew extends h_2 implements m_2 {
     public final String formatMessageTime() throws ParseException {
         SimpleDateFormat dateTime = new SimpleDateFormat("EEE hh:mma MMM d, yyyy");
         String formatted = dateTime.format(Calendar.getInstance().getTime());
-        j_2.e(formatted, "dateTime.format(Calendar.getInstance().time)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "dateTime.format(Calendar.getInstance().time)");
         SimpleDateFormat parser = new SimpleDateFormat("EEE hh:mma MMM d, yyyy");
         Date date = parser.parse(formatted);
         Calendar messageDay = Calendar.getInstance();
@@ -598,9 +598,9 @@ public final class ChatDetailsActivityNew extends h_2 implements m_2 {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = this.getMenuInflater();
-        j_2.e(inflater, "menuInflater");
+        Intrinsics.checkNotNullExpressionValue(inflater, "menuInflater");
         inflater.inflate(R.menu.chatmenu, menu);
-        j_2.c(menu);
+        Intrinsics.checkNotNull(menu);
         MenuItem overflowItem = menu.findItem(R.id.overflowMenu);
         boolean active = chatActive;
         // Same visibility rule as onPrepareOptionsMenu, applied when the menu is first inflated.
@@ -609,13 +609,13 @@ public final class ChatDetailsActivityNew extends h_2 implements m_2 {
     }
 
     @Override
-    public g.a.a.j_2 s() {
-        return (g.a.a.j_2) kodeinLazy.getValue();
+    public org.kodein.di.Kodein s() {
+        return (org.kodein.di.Kodein) kodeinLazy.getValue();
     }
 
 
-    public final e kodeinLazy;
-    public final e viewModelLazy;
+    public final Lazy kodeinLazy;
+    public final Lazy viewModelLazy;
     public Map<Integer, View> viewCache;
 
     static {
@@ -636,12 +636,12 @@ public final class ChatDetailsActivityNew extends h_2 implements m_2 {
     public ChatDetailsActivityNew() {
         super();
         this.viewCache = new LinkedHashMap<>();
-        j_2.g(this, "thisRef");
-        kodeinLazy = i.u.a.a_2.o(new g.a.a.k0.a(this));
+        Intrinsics.checkParameterIsNotNull(this, "thisRef");
+        kodeinLazy = org.kodein.di.android.ClosestKt.closestKodein(this).provideDelegate(this, null);
         // Supplies ChatViewModelFactory as the type for the factory lookup.
-        c0 factoryRef = new ChatViewModelFactoryRef();
-        j_2.g(factoryRef, "ref");
-        viewModelLazy = m.v.a.a.b(this, g.a.a.a.a(factoryRef.a), null).a(this, propertyDelegates[1]);
+        TypeReference factoryRef = new ChatViewModelFactoryRef();
+        Intrinsics.checkParameterIsNotNull(factoryRef, "ref");
+        viewModelLazy = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(factoryRef.getSuperType()), null).a(this, propertyDelegates[1]);
         messages = new ArrayList<>();
         userId = "";
         userName = "";

@@ -1,11 +1,11 @@
 package com.shop.ini.chat;
 
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 
 import app.chat.listeners.ChatViewModelFactory;
 
 /**
  * Fixes ChatViewModelFactory as the type argument for the activity's factory lookup.
  */
-public final class ChatViewModelFactoryRef extends c0<ChatViewModelFactory> {
+public final class ChatViewModelFactoryRef extends TypeReference<ChatViewModelFactory> {
 }

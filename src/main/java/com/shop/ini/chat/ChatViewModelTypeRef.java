@@ -1,9 +1,9 @@
 package com.shop.ini.chat;
 
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 
 /**
  * Type token whose generic argument, ChatViewModelFactory, is used to look up the factory.
  */
-public final class ChatViewModelTypeRef extends c0<ChatViewModelFactory> {
+public final class ChatViewModelTypeRef extends TypeReference<ChatViewModelFactory> {
 }

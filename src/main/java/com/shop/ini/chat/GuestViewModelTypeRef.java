@@ -2,10 +2,10 @@ package com.shop.ini.chat;
 
 import app.cart.handlers.CartViewModelFactory;
 
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 
 /**
  * Type token whose generic argument, CartViewModelFactory, is used to look up the factory.
  */
-public final class GuestViewModelTypeRef extends c0<CartViewModelFactory> {
+public final class GuestViewModelTypeRef extends TypeReference<CartViewModelFactory> {
 }

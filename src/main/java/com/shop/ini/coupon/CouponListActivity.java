@@ -29,19 +29,19 @@ import app.util.AppUtils;
 import app.util.FileUtils;
 import app.util.PreferenceUtility;
 
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 import app.di.provider.m_2;
 
-import i.b.c.h_2;
-import i.q.a0;
-import i.q.v_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModel;
 import i.q.w_2;
 
-import m.h.a.e.i.c;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import r.e;
-import r.s.c.p_2;
-import r.v.g_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -51,10 +51,10 @@ import java.util.Map;
  * Lists the user's coupons page by page with available and used tabs. A login result either opens
  * the cart or shows a login sheet.
  */
-public final class CouponListActivity extends h_2 implements
+public final class CouponListActivity extends AppCompatActivity implements
         m_2, ResultCallback, ErrorCallback {
 
-    public static final g_2<Object>[] delegates;
+    public static final KProperty<Object>[] delegates;
 
     public LinearLayoutManager layoutManager;
     public CouponListResponse listState;
@@ -68,40 +68,40 @@ public final class CouponListActivity extends h_2 implements
      * Viewmodel instance for making api requests for coupon
      */
     public CouponViewModel viewModel;
-    public final e kodein = i.u.a.a_2.o(new g.a.a.k0.a(this));
+    public final Lazy kodein = org.kodein.di.android.ClosestKt.closestKodein(this).provideDelegate(this, null);
 
     @Override
-    public g.a.a.j_2 s() {
-        return (g.a.a.j_2) kodein.getValue();
+    public org.kodein.di.Kodein s() {
+        return (org.kodein.di.Kodein) kodein.getValue();
     }
 
     /**
      * delegates[1] must stay the "factory" entry. The static block fills the array before any
      * instance exists, so this field can read it.
      */
-    public final e viewModelProvider = m.v.a.a.b(this, g.a.a.a.a(new CouponViewModelFactoryToken().a), null).a(this, delegates[1]);
+    public final Lazy viewModelProvider = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(new CouponViewModelFactoryToken().a), null).a(this, delegates[1]);
     @Override
-    public g.a.a.v_2 J() { return null; }
+    public org.kodein.di.KodeinTrigger J() { return null; }
 
     @Override
-    public g.a.a.q_2<?> L() {
-        return g.a.a.f.a;
+    public org.kodein.di.KodeinContext<?> L() {
+        return org.kodein.di.KodeinAwareKt.getAnyKodeinContext();
     }
 
     public final CouponViewModel getViewModel() {
         return this.viewModel;
     }
 
-    public static final class CouponViewModelFactoryToken extends c0<CouponViewModelFactory> {
+    public static final class CouponViewModelFactoryToken extends TypeReference<CouponViewModelFactory> {
     }
 
     static {
         // The order is fixed: index 0 is kodein and index 1 is factory, which viewModelProvider
         // reads by position.
-        g_2<Object>[] kPropertyArr = new g_2[2];
-        kPropertyArr[0] = new p_2(CouponListActivity.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0);
+        KProperty<Object>[] kPropertyArr = new KProperty[2];
+        kPropertyArr[0] = new PropertyReference1Impl(CouponListActivity.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0);
 
-        kPropertyArr[1] = new p_2(CouponListActivity.class, "factory", "getFactory()Lcom/shop/ini/coupon/CouponViewModelFactory;", 0);
+        kPropertyArr[1] = new PropertyReference1Impl(CouponListActivity.class, "factory", "getFactory()Lcom/shop/ini/coupon/CouponViewModelFactory;", 0);
 
         delegates = kPropertyArr;
     }
@@ -113,7 +113,7 @@ public final class CouponListActivity extends h_2 implements
 
         // look up the view model in the activity's store, creating it with the injected factory when missing
         w_2 factory = (CouponViewModelFactory) viewModelProvider.getValue();
-        a0 store = H();
+        ViewModelStore store = H();
         String canonicalName = CouponViewModel.class.getCanonicalName();
         // Local and anonymous classes have no canonical name, so the store key could not be built.
         if (canonicalName == null) {
@@ -122,13 +122,13 @@ public final class CouponListActivity extends h_2 implements
         // The store key combines this prefix with the class name, so one activity store holds one
         // CouponViewModel.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        v_2 model = store.a.get(key);
+        ViewModel model = store.a.get(key);
         // An entry of another type under the same key is replaced, not reused.
         if (!CouponViewModel.class.isInstance(model)) {
-            // A factory of type i.q.x is given the key as well as the class. Any other factory
+            // A factory of type androidx.lifecycle.ViewModelProvider.KeyedFactory is given the key as well as the class. Any other factory
             // receives only the class.
-            model = factory instanceof i.q.x ? ((i.q.x) factory).b(key, CouponViewModel.class) : factory.a(CouponViewModel.class);
-            v_2 previous = store.a.put(key, model);
+            model = factory instanceof androidx.lifecycle.ViewModelProvider.KeyedFactory ? ((androidx.lifecycle.ViewModelProvider.KeyedFactory) factory).b(key, CouponViewModel.class) : factory.a(CouponViewModel.class);
+            ViewModel previous = store.a.put(key, model);
             // The displaced entry has a() called on it before it is dropped.
             if (previous != null) {
                 previous.a();
@@ -140,7 +140,7 @@ public final class CouponListActivity extends h_2 implements
 
         // Both branches set the same title. Only the back icon depends on the locale, and isArabic
         // records which one was chosen.
-        if (AppUtils.Companion.isArabicLocale((Context)this)) {
+        if (AppUtils.helpers.isArabicLocale((Context)this)) {
             isArabic = true;
             TextView tvCouponTitle=(TextView) findViewCached(R.id.tvCouponTitle);
             tvCouponTitle.setText(getString(R.string.coupon));
@@ -165,7 +165,7 @@ public final class CouponListActivity extends h_2 implements
         layoutManager = manager;
         ProgressWheel progressWheel = (ProgressWheel) findViewCached(R.id.progresswheel);
         progressWheel.setVisibility(View.VISIBLE);
-        if (AppUtils.Companion.isNetworkAvailable((Context)this)) {
+        if (AppUtils.helpers.isNetworkAvailable((Context)this)) {
             ((TextView) findViewCached(R.id.availableTab)).setBackgroundResource(R.drawable.notification_drawable);
             ((TextView) findViewCached(R.id.usedTab)).setBackgroundResource(0);
             ((TextView) findViewCached(R.id.availableTab)).setTextColor(getResources().getColor(R.color.White));
@@ -215,7 +215,7 @@ public final class CouponListActivity extends h_2 implements
 
         }else {
 
-            c cartBottomSheetDialog = new c((Context)this, 0);
+            BottomSheetDialog cartBottomSheetDialog = new c((Context)this, 0);
             cartBottomSheetDialog.setContentView(R.layout.bottomsheet_login);
             cartBottomSheetDialog.setCancelable(true);
 

@@ -94,7 +94,7 @@ public final class CategoryTabOneFragment extends BaseFragment implements Creden
      * or the response takes the error path.
      */
     public final void fetchCategories(String parentId) {
-        AppUtils.Companion companion = AppUtils.Companion;
+        AppUtils.AppHelpers companion = AppUtils.helpers;
         if (companion.isNetworkAvailable(getContext())) {
             String token = PreferenceUtility.getInstance(getContext()).getString2("", "");
             FragmentActivity activity = getActivity();
@@ -145,7 +145,7 @@ public final class CategoryTabOneFragment extends BaseFragment implements Creden
                     try {
                         // Only "1" counts as success; anything else falls to the empty-data check
                         // below.
-                        if ("1".equals(AppUtils.Companion.getStringOrEmpty(jObj, "success"))) {
+                        if ("1".equals(AppUtils.helpers.getStringOrEmpty(jObj, "success"))) {
                             Gson gson = new Gson();
                             if (parentId.equals("0")) {
                                 Type listType = new ParentCategoryListToken().getType();

@@ -49,11 +49,11 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import app.di.provider.Kodein;
+import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAware;
-import app.di.provider.KodeinContext;
-import app.di.provider.KodeinTrigger;
-import app.di.provider.TypeReference;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
+import org.kodein.di.TypeReference;
 
 /**
  * Help center screen. When a network is available it loads the help category list through
@@ -89,7 +89,7 @@ public final class HelpActivity extends AppCompatActivity implements KodeinAware
 
     @Override
     public KodeinContext<?> getKodeinContext() {
-        return g.a.a.f.a;
+        return org.kodein.di.KodeinAwareKt.getAnyKodeinContext();
     }
 
     // Looks a view up once and caches it by id.
@@ -118,20 +118,20 @@ public final class HelpActivity extends AppCompatActivity implements KodeinAware
         // Defaults to "" when the preference is absent. onOptionsItemSelected compares it
         // case-sensitively with "true".
         this.loggedInStatus = PreferenceUtility.getInstance(this).getString("IS_LOGGED_IN", "");
-        String id = AppUtils.Companion.getAndroidId(this);
+        String id = AppUtils.helpers.getAndroidId(this);
         // Fails in onCreate with NullPointerException if no Android id is returned, so no request
         // is ever built with a null device id.
         Objects.requireNonNull(id);
         this.device_id = id;
         // Installs the toolbar as the support action bar so the help_menu items appear on it.
         this.setSupportActionBar((Toolbar) this.findViewCached(R.id.toolbarHelp));
-        AppUtils.Companion.setTitleAccLang(this);
+        AppUtils.helpers.setTitleAccLang(this);
         ((TextView) this.findViewCached(R.id.helpTest)).setText(getString(R.string.help_center));
         ((ImageButton) this.findViewCached(R.id.ivBtnHelp)).setOnClickListener(new HelpBackClickListener(this));
         ChatDetailsActivityFinal.messageNotifier.register(new HelpMessagesListener(this));
         // Without a network only a toast is shown. No request or observer is set up, so the list
         // stays empty until the activity is created again.
-        if (AppUtils.Companion.isNetworkAvailable(this)) {
+        if (AppUtils.helpers.isNetworkAvailable(this)) {
             ((ProgressBar) this.findViewCached(R.id.pbHelp)).setVisibility(0);
             ProfileViewModel profileViewModel = this.viewModel;
             if (profileViewModel == null) {
@@ -201,9 +201,9 @@ public final class HelpActivity extends AppCompatActivity implements KodeinAware
         if (item.getItemId() == R.id.action_chat) {
             AppConfig.cartCount = 0;
             if (StringsKt.equals(this.loggedInStatus, "true", false)) {
-                AppUtils.Companion.openMessenger(this);
+                AppUtils.helpers.openMessenger(this);
             } else {
-                AppUtils.Companion.openMessenger(this);
+                AppUtils.helpers.openMessenger(this);
             }
         }
 
@@ -228,9 +228,9 @@ public final class HelpActivity extends AppCompatActivity implements KodeinAware
      */
     public HelpActivity() {
         KProperty[] properties = delegatedProperties;
-        this.kodein$delegate = LazyKt.lazy(new g.a.a.k0.a(this));
+        this.kodein$delegate = org.kodein.di.android.ClosestKt.closestKodein().provideDelegate(this, properties[0]);
         TypeReference<ProfileViewModelFactory> factoryType = new HelpActivityViewModelRef();
-        this.lc$delegate = m.v.a.a.b(this, g.a.a.a.a(factoryType.getSuperType()), null).a(this, properties[1]);
+        this.lc$delegate = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(factoryType.getSuperType()), null).provideDelegate(this, properties[1]);
         this.loggedInStatus = "";
     }
 }

@@ -2,7 +2,7 @@ package com.shop.ini.help_invite;
 
 import com.shop.ini.myProfile.ProfileViewModelFactory;
 
-import app.di.provider.TypeReference;
+import org.kodein.di.TypeReference;
 
 /**
  * Fixes ProfileViewModelFactory as the type argument, so it can be read at runtime from the

@@ -40,11 +40,11 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import app.di.provider.Kodein;
+import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAware;
-import app.di.provider.KodeinContext;
-import app.di.provider.KodeinTrigger;
-import app.di.provider.TypeReference;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
+import org.kodein.di.TypeReference;
 
 /**
  * Lists the help topics of the category passed in the intent. As an IntCallback, onItemSelected
@@ -82,7 +82,7 @@ public final class HelpCenterTopicActivity extends AppCompatActivity implements 
      */
     @Override
     public void onItemSelected(int categoryId) {
-        if (AppUtils.Companion.isNetworkAvailable(this)) {
+        if (AppUtils.helpers.isNetworkAvailable(this)) {
             ((ProgressBar) this.findViewCached(R.id.pbHelp)).setVisibility(0);
             ProfileViewModel profileViewModel = this.getViewModel();
             String deviceId = this.device_id;
@@ -103,7 +103,7 @@ public final class HelpCenterTopicActivity extends AppCompatActivity implements 
 
     @Override
     public KodeinContext<?> getKodeinContext() {
-        return g.a.a.f.a;
+        return org.kodein.di.KodeinAwareKt.getAnyKodeinContext();
     }
 
     // Looks a view up once and caches it by id.
@@ -125,7 +125,7 @@ public final class HelpCenterTopicActivity extends AppCompatActivity implements 
         this.setContentView(R.layout.activity_help);
         ProfileViewModelFactory factory = (ProfileViewModelFactory) this.lc$delegate.getValue();
         this.viewModel = new ViewModelProvider(this, factory).get(ProfileViewModel.class);
-        String id = AppUtils.Companion.getAndroidId(this);
+        String id = AppUtils.helpers.getAndroidId(this);
         Objects.requireNonNull(id);
         this.device_id = id;
         // Extra keys are string resources, so the sender must use the same category_title text as
@@ -149,12 +149,12 @@ public final class HelpCenterTopicActivity extends AppCompatActivity implements 
         Objects.requireNonNull(actionBar);
         actionBar.setHomeAsUpIndicator(R.drawable.ic_back);
         // A null categoryTitle leaves the title text empty.
-        AppUtils.Companion.setTitleAccLang(this);
+        AppUtils.helpers.setTitleAccLang(this);
         ((TextView) this.findViewCached(R.id.toolbarTitle)).setText(this.categoryTitle);
         ((Toolbar) this.findViewCached(R.id.toolbarHelp)).setNavigationOnClickListener(new HelpCenterBackClickListener(this));
         // A missing category_id extra gives 0, and 0 is still sent as the category id.
         this.categoryId = this.getIntent().getIntExtra(this.getString(R.string.category_id), 0);
-        if (AppUtils.Companion.isNetworkAvailable(this)) {
+        if (AppUtils.helpers.isNetworkAvailable(this)) {
             ((ProgressBar) this.findViewCached(R.id.pbHelp)).setVisibility(0);
             if (this.categoryId != null) {
                 ProfileViewModel profileViewModel = this.getViewModel();
@@ -210,8 +210,8 @@ public final class HelpCenterTopicActivity extends AppCompatActivity implements 
      */
     public HelpCenterTopicActivity() {
         KProperty[] properties = delegatedProperties;
-        this.kodein$delegate = LazyKt.lazy(new g.a.a.k0.a(this));
+        this.kodein$delegate = org.kodein.di.android.ClosestKt.closestKodein().provideDelegate(this, properties[0]);
         TypeReference<ProfileViewModelFactory> factoryType = new HelpCenterTopicViewModelRef();
-        this.lc$delegate = m.v.a.a.b(this, g.a.a.a.a(factoryType.getSuperType()), null).a(this, properties[1]);
+        this.lc$delegate = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(factoryType.getSuperType()), null).provideDelegate(this, properties[1]);
     }
 }

@@ -20,19 +20,19 @@ import app.model.account.feedback.RatingsItem;
 import app.model.account.feedback.ReviewQuestionItem;
 import app.util.PreferenceUtility;
 
-import app.di.provider.Kodein;
-import app.di.provider.KodeinAware;
-import app.di.provider.KodeinContext;
-import app.di.provider.KodeinTrigger;
-import app.di.provider.TypeReference;
+import org.kodein.di.Kodein;
+import org.kodein.di.KodeinAware;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
+import org.kodein.di.TypeReference;
 import app.di.provider.f;
 
-import i.b.c.AlertDialog;
-import i.b.c.AppCompatActivity;
-import i.q.KeyedFactory;
-import i.q.OnRequeryFactory;
-import i.q.ViewModel;
-import i.q.ViewModelStore;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider.KeyedFactory;
+import androidx.lifecycle.ViewModelProvider.OnRequeryFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,11 +42,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.Lazy;
-import r.s.c.Intrinsics;
-import r.s.c.PropertyReference1Impl;
-import r.v.KProperty;
-import r.x.StringsKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Activity shown as a popup window. It watches two results on HomeViewModel and keeps the rating
@@ -83,9 +83,9 @@ public final class AddReviewNotiPopup extends AppCompatActivity implements Kodei
     }
 
     public AddReviewNotiPopup() {
-        this.kodeinLazy = i.u.a.a_2.o(new g.a.a.k0.a(this));
+        this.kodeinLazy = org.kodein.di.android.ClosestKt.closestKodein().provideDelegate(this, properties[0]);
         TypeReference<HomeViewModelFactory> cls = new ViewModelRef();
-        this.viewModelLazy = m.v.a.a.b(this, g.a.a.a.a(cls.a), null).a(this, properties[1]);
+        this.viewModelLazy = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(cls.getSuperType()), null).provideDelegate(this, properties[1]);
         // Starts empty so onResult can fill positions in any order.
         this.ratingsArray = new JSONArray();
     }

@@ -2,7 +2,7 @@ package com.shop.ini.landing;
 
 import com.shop.ini.fragments.home.HomeViewModelFactory;
 
-import app.di.provider.TypeReference;
+import org.kodein.di.TypeReference;
 
 // Type token for looking up the HomeViewModelFactory binding
 public final class ViewModelRef extends TypeReference<HomeViewModelFactory> {

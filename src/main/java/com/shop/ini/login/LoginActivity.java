@@ -27,28 +27,28 @@ import app.util.FileUtils;
 import app.util.GoogleSignInHelper;
 import app.util.LoginManager;
 
-import app.di.provider.Kodein;
-import app.di.provider.KodeinAware;
-import app.di.provider.KodeinContext;
-import app.di.provider.KodeinTrigger;
-import app.di.provider.TypeReference;
+import org.kodein.di.Kodein;
+import org.kodein.di.KodeinAware;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
+import org.kodein.di.TypeReference;
 import app.di.provider.f;
 
-import i.k.DataBindingUtil;
-import i.q.Factory;
-import i.q.KeyedFactory;
-import i.q.OnRequeryFactory;
-import i.q.ViewModel;
-import i.q.ViewModelStore;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelProvider.KeyedFactory;
+import androidx.lifecycle.ViewModelProvider.OnRequeryFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import r.Lazy;
-import r.s.c.Intrinsics;
-import r.s.c.PropertyReference1Impl;
-import r.v.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Login screen. It wires the binding, a SocialLoginPresenter and ProfileViewModel, and forwards
@@ -76,9 +76,9 @@ public final class LoginActivity extends BaseActivity implements AuthView, Kodei
     }
 
     public LoginActivity() {
-        this.kodeinLazy = i.u.a.a_2.o(new g.a.a.k0.a(this));
+        this.kodeinLazy = org.kodein.di.android.ClosestKt.closestKodein().provideDelegate(this, properties[0]);
         TypeReference<ProfileViewModelFactory> cls = new LoginViewModelRef();
-        this.viewModelLazy = m.v.a.a.b(this, g.a.a.a.a(cls.a), null).a(this, properties[1]);
+        this.viewModelLazy = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(cls.getSuperType()), null).provideDelegate(this, properties[1]);
     }
 
     @Override

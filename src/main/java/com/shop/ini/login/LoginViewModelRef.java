@@ -2,7 +2,7 @@ package com.shop.ini.login;
 
 import com.shop.ini.myProfile.ProfileViewModelFactory;
 
-import app.di.provider.TypeReference;
+import org.kodein.di.TypeReference;
 
 // Type token for looking up the ProfileViewModelFactory binding
 public final class LoginViewModelRef extends TypeReference<ProfileViewModelFactory> {

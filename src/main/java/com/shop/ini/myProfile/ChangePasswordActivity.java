@@ -12,7 +12,7 @@ import com.shop.ini.R;
 import app.util.AppUtils;
 import app.util.PreferenceUtility;
 
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -22,10 +22,10 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import app.di.provider.Kodein;
+import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAware;
-import app.di.provider.KodeinContext;
-import app.di.provider.KodeinTrigger;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
 
 /**
  * Password change screen. It gets ProfileViewModel through a factory from the Kodein container and
@@ -43,11 +43,11 @@ public final class ChangePasswordActivity extends AppCompatActivity implements K
 
     public ChangePasswordActivity() {
         viewCache = new LinkedHashMap<>();
-        kodeinLazy = i.u.a.a_2.o(new g.a.a.k0.a(this));
-        c0<ProfileViewModelFactory> factoryReference = new ChangePasswordFactoryReference();
+        kodeinLazy = org.kodein.di.android.ClosestKt.closestKodein().provideDelegate(this, delegatedProperties[0]);
+        TypeReference<ProfileViewModelFactory> factoryReference = new ChangePasswordFactoryReference();
         // Index 1 is the "factory" property metadata. The static initializer fills the array
         // before any instance is built, so it is ready when this line reads it.
-        viewModelLazy$delegate = m.v.a.a.b(this, g.a.a.a.a(factoryReference.a), null).a(this, delegatedProperties[1]);
+        viewModelLazy$delegate = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(factoryReference.getSuperType()), null).provideDelegate(this, delegatedProperties[1]);
         // Starts empty rather than null, and onCreate replaces it from preferences.
         userId = "";
     }
@@ -66,7 +66,7 @@ public final class ChangePasswordActivity extends AppCompatActivity implements K
 
     @Override
     public KodeinContext<?> getKodeinContext() {
-        return g.a.a.f.a;
+        return org.kodein.di.KodeinAwareKt.getAnyKodeinContext();
     }
 
     /**

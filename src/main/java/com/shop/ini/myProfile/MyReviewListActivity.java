@@ -20,7 +20,7 @@ import app.util.FileUtils;
 import app.util.PreferenceUtility;
 import com.shop.ini.webservice.response.review.Data;
 
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -33,10 +33,10 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
-import app.di.provider.Kodein;
+import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAware;
-import app.di.provider.KodeinContext;
-import app.di.provider.KodeinTrigger;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
 
 /**
  * Lists the signed-in user's reviews. As AddressCallbacks, list items call back here to delete,
@@ -64,11 +64,11 @@ public final class MyReviewListActivity extends AppCompatActivity implements Kod
 
     public MyReviewListActivity() {
         viewCache = new LinkedHashMap<>();
-        kodeinLazy = i.u.a.a_2.o(new g.a.a.k0.a(this));
-        c0<ProfileViewModelFactory> factoryReference = new MyReviewListFactoryReference();
+        kodeinLazy = org.kodein.di.android.ClosestKt.closestKodein().provideDelegate(this, delegatedProperties[0]);
+        TypeReference<ProfileViewModelFactory> factoryReference = new MyReviewListFactoryReference();
         // Index 1 is the "factory" property metadata, which the static initializer fills before
         // any instance exists.
-        viewModelLazy$delegate = m.v.a.a.b(this, g.a.a.a.a(factoryReference.a), null).a(this, delegatedProperties[1]);
+        viewModelLazy$delegate = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(factoryReference.getSuperType()), null).provideDelegate(this, delegatedProperties[1]);
         userId = "";
         reviews = new ArrayList<>();
     }
@@ -87,7 +87,7 @@ public final class MyReviewListActivity extends AppCompatActivity implements Kod
 
     @Override
     public KodeinContext<?> getKodeinContext() {
-        return g.a.a.f.a;
+        return org.kodein.di.KodeinAwareKt.getAnyKodeinContext();
     }
 
     /**

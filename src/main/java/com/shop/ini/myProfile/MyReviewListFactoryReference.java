@@ -1,9 +1,9 @@
 package com.shop.ini.myProfile;
 
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 
 /**
- * Empty subclass that fixes c0's type argument to ProfileViewModelFactory.
+ * Empty subclass that fixes TypeReference's type argument to ProfileViewModelFactory.
  */
-public final class MyReviewListFactoryReference extends c0<ProfileViewModelFactory> {
+public final class MyReviewListFactoryReference extends TypeReference<ProfileViewModelFactory> {
 }

@@ -42,10 +42,10 @@ import app.util.FileUtils;
 import app.util.IoThenMainCoroutine;
 import app.util.PreferenceUtility;
 
-import app.di.provider.Kodein;
+import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAware;
-import app.di.provider.KodeinContext;
-import app.di.provider.KodeinTrigger;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
 
 import kotlin.Lazy;
 import kotlin.reflect.KProperty;
@@ -196,8 +196,8 @@ public final class ProfileAddressActivity extends AppCompatActivity implements K
                 Intrinsics.checkNotNullParameter(work, "work");
                 Intrinsics.checkNotNullParameter(callback, "callback");
                 // launch the request in a main-dispatcher coroutine scope
-                profileVM.job = m.v.a.a.M(m.v.a.a.a(Dispatchers.getMain()), null, null,
-                        new IoThenMainCoroutine(callback, work, null), 3, null);
+                profileVM.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new IoThenMainCoroutine(callback, work, null));
                 // Registered after the launch. LiveData hands its latest value to a newly active
                 // observer, so a result that lands first is still delivered.
                 getViewModel().profileData.observe(this, new ProfileDataObserver(this));
@@ -291,8 +291,8 @@ public final class ProfileAddressActivity extends AppCompatActivity implements K
             Intrinsics.checkNotNullParameter(work, "work");
             Intrinsics.checkNotNullParameter(callback, "callback");
             // launch the request in a main-dispatcher coroutine scope
-            profileVM.job = m.v.a.a.M(m.v.a.a.a(Dispatchers.getMain()), null, null,
-                    new IoThenMainCoroutine(callback, work, null), 3, null);
+            profileVM.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new IoThenMainCoroutine(callback, work, null));
             getViewModel().updateStatus.observe(this, new RedirectToLandingObserver(this));
         }else {
             String string = getString(R.string.internet_connection);
@@ -379,8 +379,8 @@ public final class ProfileAddressActivity extends AppCompatActivity implements K
         Intrinsics.checkNotNullParameter(work, "work");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // launch the upload in a main-dispatcher coroutine scope
-        profileViewModel.job = m.v.a.a.M(m.v.a.a.a(Dispatchers.getMain()), null, null,
-                new IoThenMainCoroutine(callback, work, null), 3, null);
+        profileViewModel.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new IoThenMainCoroutine(callback, work, null));
     }
 
 
@@ -412,10 +412,10 @@ public final class ProfileAddressActivity extends AppCompatActivity implements K
         new HashMap<>();
         // Camera and gallery pickers share this code; onActivityResult matches only this value.
         this.imagePickRequestCode = 100;
-        this.kodein$delegate = i.u.a.a_2.o(new g.a.a.k0.a(this));
+        this.kodein$delegate = org.kodein.di.android.ClosestKt.closestKodein().provideDelegate(this, $$delegatedProperties[0]);
         // The delegates are Lazy; the factories are first resolved by getValue in onCreate.
-        this.cartFactory$delegate = m.v.a.a.b(this, g.a.a.a.a(new CartFactoryRef().getSuperType()), null).a(this, $$delegatedProperties[1]);
-        this.factory$delegate = m.v.a.a.b(this, g.a.a.a.a(new ProfileFactoryRef().getSuperType()), null).a(this, $$delegatedProperties[2]);
+        this.cartFactory$delegate = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(new CartFactoryRef().getSuperType()), null).provideDelegate(this, $$delegatedProperties[1]);
+        this.factory$delegate = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(new ProfileFactoryRef().getSuperType()), null).provideDelegate(this, $$delegatedProperties[2]);
     }
 
     /**

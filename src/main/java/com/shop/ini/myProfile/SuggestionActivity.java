@@ -31,10 +31,10 @@ import app.util.AppUtils;
 import app.util.PreferenceUtility;
 import app.util.ProgressDialogHelper;
 
-import app.di.provider.Kodein;
+import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAware;
-import app.di.provider.KodeinContext;
-import app.di.provider.KodeinTrigger;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
 
 import kotlin.Lazy;
 import kotlin.reflect.KProperty;
@@ -211,9 +211,9 @@ public final class SuggestionActivity extends AppCompatActivity implements Kodei
         this.isLoggedIn = "";
         this.userId = "";
         this.imagePickRequestCode = 100;
-        this.kodein$delegate = i.u.a.a_2.o(new g.a.a.k0.a(this));
+        this.kodein$delegate = org.kodein.di.android.ClosestKt.closestKodein().provideDelegate(this, $$delegatedProperties[0]);
         // Lazy; the factory is first resolved by getValue in onCreate.
-        this.factory$delegate = m.v.a.a.b(this, g.a.a.a.a(new SuggestionFactoryRef().getSuperType()), null).a(this, $$delegatedProperties[1]);
+        this.factory$delegate = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(new SuggestionFactoryRef().getSuperType()), null).provideDelegate(this, $$delegatedProperties[1]);
     }
 
     /**

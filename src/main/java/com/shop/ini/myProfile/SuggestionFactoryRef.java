@@ -1,6 +1,6 @@
 package com.shop.ini.myProfile;
 
-import app.di.provider.TypeReference;
+import org.kodein.di.TypeReference;
 
 import mobile.shop.app.profile.ProfileViewModelFactory;
 

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.di.provider.Kodein;
-import app.di.provider.KodeinAware;
-import app.di.provider.KodeinContext;
-import app.di.provider.KodeinTrigger;
-import app.di.provider.TypeReference;
+import org.kodein.di.Kodein;
+import org.kodein.di.KodeinAware;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
+import org.kodein.di.TypeReference;
 import app.di.provider.f;
 
 import com.shop.ini.R;
@@ -32,21 +32,21 @@ import app.util.FileUtils;
 import app.util.PreferenceUtility;
 import com.shop.ini.webservice.response.point.Data;
 
-import i.b.c.AppCompatActivity;
-import i.b.c.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 import i.q.Factory;
 import i.q.KeyedFactory;
 import i.q.OnRequeryFactory;
-import i.q.ViewModel;
-import i.q.ViewModelStore;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
 
-import r.Lazy;
-import r.s.c.Intrinsics;
-import r.s.c.PropertyReference1Impl;
-import r.s.c.Reflection;
-import r.s.c.ReflectionFactory;
-import r.v.KProperty;
-import r.x.StringsKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -116,8 +116,8 @@ public final class MyPointScroingActivity extends AppCompatActivity implements K
          *
          * */
         KProperty<Object> kProperty = delegatedProperties[0];
-        Intrinsics.g(this, "thisRef");
-        this.kodeinHolder = i.u.a.a_2.o(
+        Intrinsics.checkParameterIsNotNull(this, "thisRef");
+        this.kodeinHolder = kotlin.LazyKt.lazy(
                 new g.a.a.k0.a(this));
 
         TypeReference<ProfileViewModelFactory> typeReference = new MyPointScroingActivityTypeToken();
@@ -127,7 +127,7 @@ public final class MyPointScroingActivity extends AppCompatActivity implements K
         KProperty<Object>[] kPropertyArr = delegatedProperties;
         KProperty[] kPropertyArr2 = g.a.a.a.a_4;
         // The factory delegate is bound to slot 1 and is first read at the start of onCreate.
-        this.viewModelDelegate = m.v.a.a.b(this, g.a.a.a.a(typeReference.a), null).a(this, kPropertyArr[1]);
+        this.viewModelDelegate = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(typeReference.getSuperType()), null).a(this, kPropertyArr[1]);
         this.userId = "";
         this.pendingText = "";
         this.pageSize = 20;
@@ -157,7 +157,7 @@ public final class MyPointScroingActivity extends AppCompatActivity implements K
     public void onBackPressed() {
         j.b();
         String string = getString(R.string.menu_profile);
-        Intrinsics.f(this, "context");
+        Intrinsics.checkNotNullParameter(this, "context");
         // Back opens LandingActivity on the profile menu with an empty order review id.
         // super.onBackPressed is not called from here.
         Intent intent = new Intent(this, LandingActivity.class);
@@ -202,35 +202,35 @@ public final class MyPointScroingActivity extends AppCompatActivity implements K
                     oldViewModel.a();
                 }
             }
-            Intrinsics.e(viewModel2, "ViewModelProvider(this, \u2026ileViewModel::class.java)");
+            Intrinsics.checkNotNullExpressionValue(viewModel2, "ViewModelProvider(this, \u2026ileViewModel::class.java)");
             this.viewModel = (ProfileViewModel) viewModel2;
             this.loginStatus = PreferenceUtility.INSTANCE.getInstance(this).getString("IS_LOGGED_IN", "");
 
             // userId and layoutManager are set only when the stored login flag matches "true".
             // Otherwise userId keeps its initial value and layoutManager stays null.
-            if (StringsKt.f(this.loginStatus, "true", false, 2)) {
+            if (StringsKt.equals(this.loginStatus, "true", false)) {
                 this.userId = String.valueOf(PreferenceUtility.INSTANCE.getInstance(this).getString("USER_ID", ""));
                 // Orientation 1 is vertical, and the layout is not reversed.
                 this.layoutManager = new LinearLayoutManager(this, 1, false);
             }
             b0((Toolbar) _$_findCachedViewById(R.id.toolbarPoint));
             ActionBar actionBar = W();
-            Intrinsics.c(actionBar);
+            Intrinsics.checkNotNull(actionBar);
             actionBar.o(16);
             ActionBar actionBar2 = W();
-            Intrinsics.c(actionBar2);
+            Intrinsics.checkNotNull(actionBar2);
             actionBar2.l(R.layout.action_bar_text);
             ActionBar actionBar3 = W();
-            Intrinsics.c(actionBar3);
+            Intrinsics.checkNotNull(actionBar3);
             actionBar3.n(true);
             // Arabic gets its own back icon so the arrow suits right-to-left text.
             if (AppUtils.helpers.isArabic(this)) {
                 ActionBar actionBar4 = W();
-                Intrinsics.c(actionBar4);
+                Intrinsics.checkNotNull(actionBar4);
                 actionBar4.s(R.drawable.ic_back_ar);
             } else {
                 ActionBar actionBar5 = W();
-                Intrinsics.c(actionBar5);
+                Intrinsics.checkNotNull(actionBar5);
                 actionBar5.s(R.drawable.ic_back);
             }
             if (!AppUtils.helpers.isArabic(this));
@@ -258,7 +258,7 @@ public final class MyPointScroingActivity extends AppCompatActivity implements K
                 getViewModel().myPoints.e(this, new PointsResponseCallback(this));
             } else {
                 String string = getString(R.string.internet_connection);
-                Intrinsics.e(string, "getString(R.string.internet_connection)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.internet_connection)");
                 FileUtils.showMessage(this, string);
             }
         } else {
@@ -279,7 +279,7 @@ public final class MyPointScroingActivity extends AppCompatActivity implements K
         if (profileViewModel != null) {
             return profileViewModel;
         }
-        Intrinsics.m("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 

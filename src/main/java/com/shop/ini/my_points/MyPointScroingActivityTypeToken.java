@@ -1,6 +1,6 @@
 package com.shop.ini.my_points;
 
-import app.di.provider.TypeReference;
+import org.kodein.di.TypeReference;
 
 import com.shop.ini.myProfile.ProfileViewModelFactory;
 

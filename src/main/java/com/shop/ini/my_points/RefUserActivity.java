@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.di.provider.Kodein;
-import app.di.provider.KodeinAware;
-import app.di.provider.KodeinContext;
-import app.di.provider.KodeinTrigger;
-import app.di.provider.TypeReference;
+import org.kodein.di.Kodein;
+import org.kodein.di.KodeinAware;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
+import org.kodein.di.TypeReference;
 import app.di.provider.f;
 
 import com.shop.ini.R;
@@ -24,21 +24,21 @@ import app.util.AppUtils;
 import app.util.FileUtils;
 import app.util.PreferenceUtility;
 
-import i.b.c.AppCompatActivity;
-import i.b.c.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 import i.q.Factory;
 import i.q.KeyedFactory;
 import i.q.OnRequeryFactory;
-import i.q.ViewModel;
-import i.q.ViewModelStore;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
 
-import r.Lazy;
-import r.s.c.Intrinsics;
-import r.s.c.PropertyReference1Impl;
-import r.s.c.Reflection;
-import r.s.c.ReflectionFactory;
-import r.v.KProperty;
-import r.x.StringsKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -93,9 +93,9 @@ public final class RefUserActivity extends AppCompatActivity implements KodeinAw
          * Lazily initializing the Kodein container
          *
          * */
-        Lazy kodeinDelegate = i.u.a.a_2.o(new g.a.a.k0.a(this));
+        Lazy kodeinDelegate = org.kodein.di.android.ClosestKt.closestKodein(this).provideDelegate(this, null);
         KProperty<Object> kProperty = delegatedProperties[0];
-        Intrinsics.g(this, "thisRef");
+        Intrinsics.checkParameterIsNotNull(this, "thisRef");
         this.kodeinHolder = (Lazy)kodeinDelegate;
 
         TypeReference typeReference = new RefUserActivityTypeToken();
@@ -105,7 +105,7 @@ public final class RefUserActivity extends AppCompatActivity implements KodeinAw
         KProperty<Object>[] kPropertyArr = delegatedProperties;
         KProperty[] kPropertyArr2 = g.a.a.a.a_4;
         // The factory delegate is bound to slot 1 and is first read in onCreate.
-        this.viewModelDelegate = m.v.a.a.b(this, g.a.a.a.a(typeReference.a), null).a(this, kPropertyArr[1]);
+        this.viewModelDelegate = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(typeReference.getSuperType()), null).a(this, kPropertyArr[1]);
         this.userId = "";
         this.pageSize = 20;
         this.refUsers = (List)(new ArrayList());
@@ -114,7 +114,7 @@ public final class RefUserActivity extends AppCompatActivity implements KodeinAw
     public final ProfileViewModel getViewModel() {
         ProfileViewModel profileViewModel = this.viewModel;
         if (profileViewModel == null) {
-            Intrinsics.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         return profileViewModel;
@@ -173,7 +173,7 @@ public final class RefUserActivity extends AppCompatActivity implements KodeinAw
                 }
             }
 
-            Intrinsics.e(viewModel, "ViewModelProvider(this, \u2026ileViewModel::class.java)");
+            Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, \u2026ileViewModel::class.java)");
             this.viewModel = (ProfileViewModel)viewModel;
 
             this.loginStatus = PreferenceUtility.INSTANCE.getInstance(this).getString("IS_LOGGED_IN", "");
@@ -187,23 +187,23 @@ public final class RefUserActivity extends AppCompatActivity implements KodeinAw
 
             this.b0((Toolbar) this._$_findCachedViewById(R.id.toolbarRef));
             ActionBar actionBar = this.W();
-            Intrinsics.c(actionBar);
+            Intrinsics.checkNotNull(actionBar);
             actionBar.o(16);
             actionBar = this.W();
-            Intrinsics.c(actionBar);
+            Intrinsics.checkNotNull(actionBar);
             actionBar.l(R.layout.action_bar_text);
 
             actionBar = this.W();
-            Intrinsics.c(actionBar);
+            Intrinsics.checkNotNull(actionBar);
             actionBar.n(true);
             // Arabic gets its own back icon for right-to-left layout.
             if (AppUtils.helpers.isArabic(this)) {
                 actionBar = this.W();
-                Intrinsics.c(actionBar);
+                Intrinsics.checkNotNull(actionBar);
                 actionBar.s(R.drawable.ic_back_ar);
             } else {
                 actionBar = this.W();
-                Intrinsics.c(actionBar);
+                Intrinsics.checkNotNull(actionBar);
                 actionBar.s(R.drawable.ic_back);
             }
             if(!AppUtils.helpers.isArabic(this));
@@ -220,7 +220,7 @@ public final class RefUserActivity extends AppCompatActivity implements KodeinAw
                 this.getViewModel().referredUsers.e(this, new RefUserResponseCallback(this));
             }else{
                 String string = this.getString(R.string.internet_connection);
-                Intrinsics.e(string, "getString(R.string.internet_connection)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.internet_connection)");
                 FileUtils.showMessage(this, string);
             }
         } else {

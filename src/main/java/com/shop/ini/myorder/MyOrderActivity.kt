@@ -26,7 +26,7 @@ import app.util.FileUtils
 import app.util.PreferenceUtility
 import com.shop.ini.R
 import com.shop.ini.webservice.response.myorders.Data
-import app.di.provider.Kodein
+import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance

@@ -23,7 +23,7 @@ import com.shop.ini.R
 import com.shop.ini.webservice.response.myorders.Product
 import com.shop.ini.webservice.response.myorders.ReturnReplaceDataModel
 import org.json.JSONObject
-import app.di.provider.Kodein
+import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance

@@ -34,7 +34,7 @@ import com.shop.ini.R;
 import com.shop.ini.webservice.response.myorders.Product;
 import com.shop.ini.webservice.response.myorders.ReturnReplaceDataModel;
 
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 import app.di.provider.m_2;
 import app.di.provider.q_2;
 
@@ -69,15 +69,15 @@ public final class ReplaceItemFragment extends Fragment implements m_2, Quantity
     public static ArrayList<ReturnReplaceDataModel> returnReplaceData;
     public static int selectedPosition;
     public static HashMap<String, JSONObject> productJsonMap;
-    public static final r.v.g_2<Object>[] propertyDelegates;
+    public static final kotlin.reflect.KProperty<Object>[] propertyDelegates;
     public static final Companion Companion;
     public final r.e factory;
     public final r.e kodein;
 
     static {
-        propertyDelegates = new r.v.g_2[]{
-                new r.s.c.p_2(ReplaceItemFragment.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0),
-                new r.s.c.p_2(ReplaceItemFragment.class, "factory",
+        propertyDelegates = new kotlin.reflect.KProperty[]{
+                new kotlin.jvm.internal.PropertyReference1Impl(ReplaceItemFragment.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0),
+                new kotlin.jvm.internal.PropertyReference1Impl(ReplaceItemFragment.class, "factory",
                         "getFactory()Lcom/shop/ini/myorder/MyOrderViewModelFactory;", 0)
         };
         Companion = new Companion();
@@ -85,7 +85,7 @@ public final class ReplaceItemFragment extends Fragment implements m_2, Quantity
 
     @Override
     public q_2<?> L() {
-        return g.a.a.f.a;
+        return org.kodein.di.KodeinAwareKt.getAnyKodeinContext();
     }
 
     @Override
@@ -175,8 +175,8 @@ public final class ReplaceItemFragment extends Fragment implements m_2, Quantity
             ((TextView) getRootView().findViewById(R.id.tag_size)).setVisibility(View.GONE);
             // The fallback when no product offers a second attribute shows the first-row choice's
             // image, with a placeholder while it loads.
-            m.s.a.t_2 picasso = m.s.a.t_2.f(getContext());
-            m.s.a.x request = picasso.d(((ReplaceActivity) getActivity()).pendingItems.get(selectedPosition).image);
+            com.squareup.picasso.Picasso picasso = com.squareup.picasso.Picasso.with(getContext());
+            com.squareup.picasso.RequestCreator request = picasso.d(((ReplaceActivity) getActivity()).pendingItems.get(selectedPosition).image);
             request.a(R.drawable.image_placeholder);
             request.c((ImageView) findCachedViewById(R.id.product_img), null);
         }
@@ -223,9 +223,9 @@ public final class ReplaceItemFragment extends Fragment implements m_2, Quantity
             ((TextView) getRootView().findViewById(R.id.tag_size)).setVisibility(View.VISIBLE);
         } else {
             ((TextView) getRootView().findViewById(R.id.tag_size)).setVisibility(View.GONE);
-            m.s.a.t_2 picasso = m.s.a.t_2.f(getContext());
+            com.squareup.picasso.Picasso picasso = com.squareup.picasso.Picasso.with(getContext());
             // This path shows attrImg, where showSizeOptions shows image.
-            m.s.a.x request = picasso.d(((ReplaceActivity) getActivity()).pendingItems.get(selectedPosition).attrImg);
+            com.squareup.picasso.RequestCreator request = picasso.d(((ReplaceActivity) getActivity()).pendingItems.get(selectedPosition).attrImg);
             request.a(R.drawable.image_placeholder);
             request.c((ImageView) findCachedViewById(R.id.product_img), null);
         }
@@ -338,9 +338,9 @@ public final class ReplaceItemFragment extends Fragment implements m_2, Quantity
             ((TextView) getRootView().findViewById(R.id.tag_type)).setVisibility(View.VISIBLE);
         } else {
             ((TextView) getRootView().findViewById(R.id.tag_type)).setVisibility(View.GONE);
-            m.s.a.t_2 picasso = m.s.a.t_2.f(getContext());
+            com.squareup.picasso.Picasso picasso = com.squareup.picasso.Picasso.with(getContext());
             // With no third-row option, the image of the chosen second-row entry is shown.
-            m.s.a.x request = picasso.d((((ReplaceActivity) getActivity())).selectedItems.get(position).image);
+            com.squareup.picasso.RequestCreator request = picasso.d((((ReplaceActivity) getActivity())).selectedItems.get(position).image);
             request.a(R.drawable.image_placeholder);
             request.c((ImageView) findCachedViewById(R.id.product_img), null);
         }
@@ -428,8 +428,8 @@ public final class ReplaceItemFragment extends Fragment implements m_2, Quantity
         }
 
         ((TextView) getRootView().findViewById(R.id.tag_size)).setVisibility(View.GONE);
-        m.s.a.t_2 picasso = m.s.a.t_2.f(getContext());
-        m.s.a.x request = picasso.d((((ReplaceActivity) getActivity())).pendingItems.get(position).attrImg);
+        com.squareup.picasso.Picasso picasso = com.squareup.picasso.Picasso.with(getContext());
+        com.squareup.picasso.RequestCreator request = picasso.d((((ReplaceActivity) getActivity())).pendingItems.get(position).attrImg);
         request.a(R.drawable.image_placeholder);
         request.c((ImageView) findCachedViewById(R.id.product_img), null);
     }
@@ -517,10 +517,10 @@ public final class ReplaceItemFragment extends Fragment implements m_2, Quantity
         }
 
         ((TextView) getRootView().findViewById(R.id.tag_size)).setVisibility(View.GONE);
-        m.s.a.t_2 picasso = m.s.a.t_2.f(getContext());
+        com.squareup.picasso.Picasso picasso = com.squareup.picasso.Picasso.with(getContext());
         // Reached only when no item has either fallback valueType. The first-row entry's image is
         // then shown.
-        m.s.a.x request = picasso.d((((ReplaceActivity) getActivity())).pendingItems.get(position).image);
+        com.squareup.picasso.RequestCreator request = picasso.d((((ReplaceActivity) getActivity())).pendingItems.get(position).image);
         request.a(R.drawable.image_placeholder);
         request.c((ImageView) findCachedViewById(R.id.product_img), null);
     }
@@ -557,8 +557,8 @@ public final class ReplaceItemFragment extends Fragment implements m_2, Quantity
             ((EditText) getRootView().findViewById(R.id.edit_add_note)).setText(
                     String.valueOf(returnReplaceData.get(selectedPosition).getNote()));
         }
-        m.s.a.t_2 picasso = m.s.a.t_2.f(getActivity());
-        m.s.a.x request = picasso.d(products.get(selectedPosition).getImage());
+        com.squareup.picasso.Picasso picasso = com.squareup.picasso.Picasso.with(getActivity());
+        com.squareup.picasso.RequestCreator request = picasso.d(products.get(selectedPosition).getImage());
         request.a(R.drawable.image_placeholder);
         request.c((ImageView) getRootView().findViewById(R.id.product_img), null);
         // The damage image is shown only when the model already holds one.
@@ -699,9 +699,9 @@ public final class ReplaceItemFragment extends Fragment implements m_2, Quantity
             ((TextView) getRootView().findViewById(R.id.tag_type)).setVisibility(View.VISIBLE);
         } else {
             ((TextView) getRootView().findViewById(R.id.tag_type)).setVisibility(View.GONE);
-            m.s.a.t_2 picasso = m.s.a.t_2.f(getContext());
+            com.squareup.picasso.Picasso picasso = com.squareup.picasso.Picasso.with(getContext());
             // With no third-row option, the second-row entry's attrImg is shown.
-            m.s.a.x request = picasso.d(((ReplaceActivity) getActivity())
+            com.squareup.picasso.RequestCreator request = picasso.d(((ReplaceActivity) getActivity())
                     .selectedItems.get(position).attrImg);
             request.a(R.drawable.image_placeholder);
             request.c((ImageView) findCachedViewById(R.id.product_img), null);
@@ -734,7 +734,7 @@ public final class ReplaceItemFragment extends Fragment implements m_2, Quantity
         // and index 1 describes factory, and the calls below rely on that order.
         g.a.a.k0.b<Object> kodeinProvider = m.v.a.a.L(this);
         this.kodein = ((g.a.a.k0.c) kodeinProvider).a(this, propertyDelegates[0]);
-        c0<MyOrderViewModelFactory> factoryReference = new c0<MyOrderViewModelFactory>() {
+        TypeReference<MyOrderViewModelFactory> factoryReference = new TypeReference<MyOrderViewModelFactory>() {
         };
         factory = m.v.a.a.b(this, g.a.a.a.a(factoryReference.a), null)
                 .a(this, propertyDelegates[1]);
@@ -749,7 +749,7 @@ public final class ReplaceItemFragment extends Fragment implements m_2, Quantity
         if (view != null) {
             return view;
         }
-        r.s.c.j_2.m("root");
+        Intrinsics.throwUninitializedPropertyAccessException("root");
         throw null;
     }
 

@@ -1,6 +1,6 @@
 package com.shop.ini.myorder;
 
-import app.di.provider.TypeReference;
+import org.kodein.di.TypeReference;
 
 /**
  * Subclassing records MyOrderViewModelFactory in the class signature, where reflection can read it

@@ -22,14 +22,14 @@ import com.shop.ini.utils.ImagePickerActivity;
 import com.shop.ini.webservice.response.myorders.Product;
 import com.shop.ini.webservice.response.myorders.ReturnReplaceDataModel;
 
-import app.di.provider.Kodein;
-import app.di.provider.KodeinAware;
-import app.di.provider.KodeinContext;
-import app.di.provider.KodeinTrigger;
+import org.kodein.di.Kodein;
+import org.kodein.di.KodeinAware;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
 
-import i.q.OnRequeryFactory;
-import i.q.ViewModel;
-import i.q.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider.OnRequeryFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,16 +39,16 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import m.d.a.Glide;
-import m.s.a.Picasso;
-import m.s.a.RequestCreator;
+import com.bumptech.glide.Glide;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import r.Lazy;
-import r.s.c.DefaultConstructorMarker;
-import r.s.c.Intrinsics;
-import r.s.c.PropertyReference1Impl;
-import r.s.c.Reflection;
-import r.v.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -378,7 +378,7 @@ public final class ReturnItemFragment extends Fragment implements KodeinAware {
 
     @Override
     public KodeinContext<?> getKodeinContext() {
-        return g.a.a.f.a;
+        return org.kodein.di.KodeinAwareKt.getAnyKodeinContext();
     }
 
     @Override

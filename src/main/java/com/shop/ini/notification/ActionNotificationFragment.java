@@ -20,11 +20,11 @@ import com.shop.ini.webservice.response.Notification.Datum;
 import com.shop.ini.webservice.response.Notification.NotilistResponsePojo;
 
 import org.kodein.di.Contexts;
-import app.di.provider.Kodein;
+import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAware;
-import app.di.provider.KodeinContext;
-import app.di.provider.KodeinTrigger;
-import app.di.provider.TypeReference;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
+import org.kodein.di.TypeReference;
 import org.kodein.di.TypeTokensJVMKt;
 import org.kodein.di.android.KodeinPropertyDelegateProvider;
 import org.kodein.di.android.LazyContextKodeinPropertyDelegateProvider;

@@ -58,10 +58,10 @@ import kotlin.reflect.KProperty;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import app.di.provider.Kodein;
+import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAware;
-import app.di.provider.KodeinContext;
-import app.di.provider.KodeinTrigger;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
 
 import s.a.b2.o_2;
 
@@ -114,7 +114,7 @@ public final class AddsNotificationFragment extends Fragment implements KodeinAw
 
     @Override
     public KodeinContext<?> getKodeinContext() {
-        return g.a.a.f.a;
+        return org.kodein.di.KodeinAwareKt.getAnyKodeinContext();
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class AddsNotificationFragment extends Fragment implements KodeinAw
         root = inflater.inflate(R.layout.fragment_action_notification, container, false);
         viewModel = new ViewModelProvider(this, (NotificationViewModelFactory) factory.getValue())
                 .get(NotificationViewModel.class);
-        AppUtils.Companion.isArabicLocale(getContext());
+        AppUtils.helpers.isArabicLocale(getContext());
         // list1 is only scanned by index. All removals go to list2, which is what gets saved back
         // below.
         ArrayList<PromotionalNotification> list1 =
@@ -277,7 +277,7 @@ public final class AddsNotificationFragment extends Fragment implements KodeinAw
         selectedItemId.element = "";
         Ref.ObjectRef<String> selectedReasonEn = new Ref.ObjectRef<>();
         selectedReasonEn.element = "";
-        AppUtils.Companion.isArabicLocale(requireActivity());
+        AppUtils.helpers.isArabicLocale(requireActivity());
 
         ArrayAdapter<String> reasonArrayAdapter = new ArrayAdapter<>(requireActivity(),
                 android.R.layout.simple_spinner_dropdown_item, reasonNames);
@@ -327,7 +327,7 @@ public final class AddsNotificationFragment extends Fragment implements KodeinAw
             btnClose.setVisibility(View.VISIBLE);
             llReplyDate.setVisibility(View.VISIBLE);
             btnApprove.setVisibility(View.GONE);
-            tvEvaluationDate.setText(AppUtils.Companion.formatDate(evaluationDate));
+            tvEvaluationDate.setText(AppUtils.helpers.formatDate(evaluationDate));
         }
         textNote.setText(note);
 
@@ -388,7 +388,7 @@ public final class AddsNotificationFragment extends Fragment implements KodeinAw
         llButton.setVisibility(View.VISIBLE);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity(), LinearLayout.VERTICAL, false);
-        AppUtils.Companion appUtils = AppUtils.Companion;
+        AppUtils.AppHelpers appUtils = AppUtils.helpers;
         boolean isArabic = appUtils.isArabicLocale(requireActivity());
 
         RatingAdapter ratingAdapter = new RatingAdapter(requireActivity(), reviewQuestions, isArabic, status,
@@ -475,15 +475,15 @@ public final class AddsNotificationFragment extends Fragment implements KodeinAw
                     FeedbackCallback callback = new FeedbackCallback(notificationViewModel);
                     // The job is kept on the view model. Each call replaces the previously stored
                     // job.
-                    notificationViewModel.job = m.v.a.a.M(m.v.a.a.a(o_2.c), null, null,
-                            new CallbackCoroutine(callback, work, null), 3, null);
+                    notificationViewModel.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new CallbackCoroutine(callback, work, null));
                 } else {
                     NotificationViewModel notificationViewModel = getViewModel();
                     GetOrderReviewNotReceiveCoroutine work =
                             new GetOrderReviewNotReceiveCoroutine(notificationViewModel, map, null);
                     FeedbackForwardCallback callback = new FeedbackForwardCallback(notificationViewModel);
-                    notificationViewModel.job = m.v.a.a.M(m.v.a.a.a(o_2.c), null, null,
-                            new CallbackCoroutine(callback, work, null), 3, null);
+                    notificationViewModel.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new CallbackCoroutine(callback, work, null));
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.shop.ini.notification;
 
-import app.di.provider.TypeReference;
+import org.kodein.di.TypeReference;
 
 import app.myorder.MyOrderViewModelFactory;
 

@@ -15,11 +15,11 @@ import androidx.fragment.app.FragmentTransaction;
 import com.shop.ini.R;
 
 import org.kodein.di.Contexts;
-import app.di.provider.Kodein;
+import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAware;
-import app.di.provider.KodeinContext;
-import app.di.provider.KodeinTrigger;
-import app.di.provider.TypeReference;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
+import org.kodein.di.TypeReference;
 import org.kodein.di.TypeTokensJVMKt;
 
 import app.di.provider.KodeinContainerInit;

@@ -153,7 +153,7 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
         this.offerAlgoliaProductsLayoutManager = gridLayoutManager;
         // Banners are requested only when online. When offline a toast is shown instead, and only
         // if the fragment is still attached to an activity.
-        if (AppUtils.Companion.isOnline(getActivity())) {
+        if (AppUtils.helpers.isOnline(getActivity())) {
             OfferViewModel offerViewModel = getViewModel();
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("device_type", "android");
@@ -234,7 +234,7 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
         Intrinsics.checkNotNullParameter(offerViewModel, "<set-?>");
         this.viewModel = offerViewModel;
 
-        AppUtils.Companion.isArabic(getContext());
+        AppUtils.helpers.isArabic(getContext());
         // Order matters: viewModel must be assigned before loadData and setupListeners, since
         // getViewModel throws while it is unset.
         loadData();
@@ -256,7 +256,7 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
         Intrinsics.checkNotNullParameter(productId, "productId");
         // A non-numeric productId makes parseInt throw NumberFormatException, which is not caught
         // here.
-        if (AppUtils.Companion.isOnline(getContext())) {
+        if (AppUtils.helpers.isOnline(getContext())) {
             try {
                 if (false) {
                     throw (NetworkException) null;
@@ -448,7 +448,7 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
             View rootView = this.root;
             if (rootView != null) {
                 ((RecyclerView) rootView.findViewById(com.shop.ini.R.id.rv_offeralgoliaproducts)).setAdapter(null);
-                boolean isArabic = AppUtils.Companion.isArabic(requireActivity());
+                boolean isArabic = AppUtils.helpers.isArabic(requireActivity());
                 try {
                     if (false) {
                         throw (JSONException) null;

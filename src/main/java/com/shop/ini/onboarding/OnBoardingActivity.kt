@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatButton
 import com.shop.ini.R
 import com.shop.ini.brandlist.base.BaseActivity
 
-import i.k.d
+import androidx.databinding.DataBindingUtil
 
 import java.util.Locale
 

@@ -2,9 +2,9 @@ package com.shop.ini.registration
 
 import com.shop.ini.myProfile.ProfileViewModelFactory
 
-import app.di.provider.c0
+import org.kodein.di.TypeReference
 
 /**
  * RegistrationActivity reads this token's a to resolve its ProfileViewModelFactory.
  */
-class ProfileFactoryTypeToken : c0<ProfileViewModelFactory>()
+class ProfileFactoryTypeToken : TypeReference<ProfileViewModelFactory>()

@@ -39,8 +39,8 @@ import app.di.provider.j_2
 import app.di.provider.m_2
 import app.di.provider.q_2
 import app.di.provider.v_2
-import i.k.d
-import l.a.a.f
+import androidx.databinding.DataBindingUtil
+import cn.pedant.SweetAlert.SweetAlertDialog
 
 import java.util.TreeSet
 
@@ -245,7 +245,7 @@ class RegistrationActivity : BaseActivity(), SignUpView, m_2 {
     }
 
     override fun L(): q_2<*> {
-        return g.a.a.f.a
+        return org.kodein.di.KodeinAwareKt.getAnyKodeinContext()
     }
 
     /**

@@ -14,9 +14,9 @@ import com.shop.ini.fragments.SellerRegStepOneFragment;
 import com.shop.ini.fragments.SellerRegWalletFragment;
 import com.shop.ini.landing.LandingActivity;
 
-import i.b.c.AppCompatActivity;
-import i.n.b.BackStackRecord;
-import i.n.b.FragmentManager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -48,7 +48,7 @@ public final class SellerRegistrationActivity extends AppCompatActivity {
         setContentView(R.layout.activity_seller_registration);
         Fragment stepOneFragment;
         String stepOneTag;
-        BackStackRecord transaction;
+        FragmentTransaction transaction;
         // no redirection starts the registration steps, any other value opens the wallet
         if ((redirectionTarget = String.valueOf(getIntent().getStringExtra(getString(R.string.redirection)))).equals("")) {
             stepOneFragment = new SellerRegStepOneFragment();
@@ -56,12 +56,12 @@ public final class SellerRegistrationActivity extends AppCompatActivity {
             // class's TAG, so it can later be found by tag.
             stepOneTag = new SellerRegStepOneFragment().TAG;
             FragmentManager fragmentManager = getSupportFragmentManager();
-            transaction = new BackStackRecord(fragmentManager);
+            transaction = new FragmentTransaction(fragmentManager);
         } else {
             stepOneFragment = new SellerRegWalletFragment();
             stepOneTag = new SellerRegWalletFragment().TAG;
             FragmentManager fragmentManager = getSupportFragmentManager();
-            transaction = new BackStackRecord(fragmentManager);
+            transaction = new FragmentTransaction(fragmentManager);
         }
         // The replace is never added to the back stack. The back stack stays at zero entries until
         // a later screen adds one, so the first back press goes through the landing branch in

@@ -26,7 +26,7 @@ import i.h.b.f
 import i.h.b.j_2
 import i.h.b.k_2
 import i.h.b.l_2
-import i.q.p_2
+import androidx.lifecycle.MutableLiveData
 import m.h.b.r.r_2
 import org.json.JSONException
 import org.json.JSONObject
@@ -77,8 +77,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val instance: MyFirebaseMessagingService? = null
 
         // Review Queues
-        val reviewedQueue = p_2<String>()// review ids of incoming type 25 notifications
-        val notReviewedQueue = p_2<String>()// review ids of incoming type 26 notifications
+        val reviewedQueue = MutableLiveData<String>()// review ids of incoming type 25 notifications
+        val notReviewedQueue = MutableLiveData<String>()// review ids of incoming type 26 notifications
     }
 
     /**

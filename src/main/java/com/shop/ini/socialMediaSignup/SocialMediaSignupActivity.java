@@ -30,29 +30,29 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.shop.ini.R;
 import com.suke.widget.SwitchButton;
 
-import app.di.provider.Kodein;
-import app.di.provider.KodeinAware;
-import app.di.provider.KodeinContext;
-import app.di.provider.KodeinTrigger;
-import app.di.provider.TypeReference;
+import org.kodein.di.Kodein;
+import org.kodein.di.KodeinAware;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
+import org.kodein.di.TypeReference;
 import app.di.provider.f;
 
-import i.b.c.AppCompatActivity;
-import i.q.Factory;
-import i.q.KeyedFactory;
-import i.q.OnRequeryFactory;
-import i.q.ViewModel;
-import i.q.ViewModelStore;
-import i.u.a.LazyKt;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelProvider.KeyedFactory;
+import androidx.lifecycle.ViewModelProvider.OnRequeryFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
+import kotlin.LazyKt;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import r.Lazy;
-import r.s.c.PropertyReference1Impl;
-import r.v.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Sign-up form for a user coming from social login. It reuses the shipping address layout and the
@@ -99,11 +99,11 @@ public final class SocialMediaSignupActivity extends AppCompatActivity implement
         super();
         viewCache = new LinkedHashMap<>();
         KProperty<Object>[] properties = delegatedProperties;
-        kodein = LazyKt.lazy(new g.a.a.k0.a(this));
+        kodein = org.kodein.di.android.ClosestKt.closestKodein().provideDelegate(this, properties[0]);
         TypeReference ref = new SocialMediaSignupViewModelRef();
         // The factory type comes from SocialMediaSignupViewModelRef, so it resolves to
         // CartViewModelFactory.
-        factory = m.v.a.a.b(this, g.a.a.a.a(ref.superType), null).a(this, properties[1]);
+        factory = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(ref.getSuperType()), null).provideDelegate(this, properties[1]);
         cityIdMap = new HashMap<>();
         countryCodeMap = new HashMap<>();
         countryIdMap = new HashMap<>();
@@ -172,7 +172,7 @@ public final class SocialMediaSignupActivity extends AppCompatActivity implement
         viewModel = (CartViewModel) model;
         deviceToken = String.valueOf(PreferenceUtility.getInstance(this).getString("DEVICE_TOKEN", ""));
         deviceType = "android";
-        AppUtils.Companion helpers = AppUtils.helpers;
+        AppUtils.AppHelpers helpers = AppUtils.helpers;
         deviceId = helpers.getAndroidId(this);
         // The extra may be absent. Then socialMediaUser is null and name and email are left blank.
         socialMediaUser = (SocialMediaModel) getIntent().getParcelableExtra(getString(R.string.social_media_key));

@@ -2,7 +2,7 @@ package com.shop.ini.socialMediaSignup;
 
 import app.cart.handlers.CartViewModelFactory;
 
-import app.di.provider.TypeReference;
+import org.kodein.di.TypeReference;
 
 /**
  * Keeps the cart factory's generic type at runtime for the container's lookup by type.

@@ -45,10 +45,10 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
-import app.di.provider.Kodein;
+import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAware;
-import app.di.provider.KodeinContext;
-import app.di.provider.KodeinTrigger;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
 
 /**
  * Cart screen: loads the cart for a logged-in user or a guest, shows price details and the
@@ -101,7 +101,7 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
     public double shippingTotal;
 
     public int retryCount;
-    public m.h.c.t_2 apiResponse;
+    public com.google.gson.JsonObject apiResponse;
 
     public String orderId;
 
@@ -149,7 +149,7 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
 
     @Override
     public KodeinContext<?> getKodeinContext() {
-        return g.a.a.f.a;
+        return org.kodein.di.KodeinAwareKt.getAnyKodeinContext();
     }
 
     /**
@@ -177,8 +177,8 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
         // A CartViewModel already held in this activity's store is reused. The factory runs only
         // when the entry is missing or holds another type.
         if (!CartViewModel.class.isInstance(model)) {
-            if (factory instanceof i.q.x) {
-                model = ((i.q.x) factory).b(key, CartViewModel.class);
+            if (factory instanceof androidx.lifecycle.ViewModelProvider.KeyedFactory) {
+                model = ((androidx.lifecycle.ViewModelProvider.KeyedFactory) factory).b(key, CartViewModel.class);
             } else {
                 model = factory.create(CartViewModel.class);
             }
@@ -193,7 +193,7 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
         // The stored split-order flag sets the switch's first state. deliveryType below is read
         // back from the switch, so this must run first.
         this.isSplitOrder = PreferenceUtility.getInstance(this).getString2("IS_SPLIT_ORDER", "");
-        ((SwitchCompat) this.getViewById(R.id.swOnOff)).setChecked(isSplitOrder != null && !Objects.equals(isSplitOrder, "") && r.x.e.f(isSplitOrder, "true", false, 2));
+        ((SwitchCompat) this.getViewById(R.id.swOnOff)).setChecked(isSplitOrder != null && !Objects.equals(isSplitOrder, "") && kotlin.text.StringsKt.equals(isSplitOrder, "true", false));
 
         // A checked switch gives deliveryType "0" and an unchecked one gives "1". The
         // constructor's default of "1" matches the unchecked state.
@@ -207,7 +207,7 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
         this.isLoggedIn = PreferenceUtility.getInstance(this).getString2("IS_LOGGED_IN", "");
 
         // Logged-in path. The user id and the address ids from the intent drive the cart request.
-        if (this.isLoggedIn != null && !Objects.equals(this.isLoggedIn, "") && r.x.e.f(this.isLoggedIn, "true", false, 2)) {
+        if (this.isLoggedIn != null && !Objects.equals(this.isLoggedIn, "") && kotlin.text.StringsKt.equals(this.isLoggedIn, "true", false)) {
             this.userId = String.valueOf(PreferenceUtility.getInstance(this).getString2("USER_ID", ""));
 
             this.addressInfoId = this.getIntent().getStringExtra(this.getString(R.string.address_info_id));
@@ -261,7 +261,7 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
             // Guest path: in this branch the stored guest city and province replace the intent
             // values. A missing or empty stored value becomes "0". showAddress writes these
             // preferences.
-            if (r.x.e.f(cityId, "0", false, 2) && r.x.e.f(provinceCode, "0", false, 2)) {
+            if (kotlin.text.StringsKt.equals(cityId, "0", false) && kotlin.text.StringsKt.equals(provinceCode, "0", false)) {
                 String guestCityId;
                 if (PreferenceUtility.getInstance(this).getGuestCityId() != null && !Objects.equals(PreferenceUtility.getInstance(this).getGuestCityId(), "")) {
                     guestCityId = String.valueOf(PreferenceUtility.getInstance(this).getGuestCityId());
@@ -302,7 +302,7 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
 
         // The checkout handler is chosen once from the login state at creation. Later login
         // changes do not swap it.
-        if (r.x.e.f(this.isLoggedIn, "true", false, 2)) {
+        if (kotlin.text.StringsKt.equals(this.isLoggedIn, "true", false)) {
             ((TextView) this.getViewById(R.id.tvOrder)).setOnClickListener(new CheckoutClickListener(this));
         } else {
             ((TextView) this.getViewById(R.id.tvOrder)).setOnClickListener(new CheckoutClickListener2(this));
@@ -329,7 +329,7 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
         }
 
         this.setLabels();
-        if (r.x.e.f(this.isLoggedIn, "true", false, 2)) {
+        if (kotlin.text.StringsKt.equals(this.isLoggedIn, "true", false)) {
             ((TextView) this.getViewById(R.id.tvWishlist)).setVisibility(View.VISIBLE);
         } else {
             ((TextView) this.getViewById(R.id.tvWishlist)).setVisibility(View.GONE);
@@ -394,7 +394,7 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
      * handled by DismissDialogListener.
      */
     public final void showErrorDialog(String statusDescription) {
-        m.h.a.e.p.b alertDialog = new m.h.a.e.p.b(this, 0);
+        com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this, 0);
         String title = this.getString(R.string.can_not_process_order);
         AlertController.b params = alertDialog.a_4;
         params.e = title;
@@ -540,7 +540,7 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
         ((TextView) this.getViewById(R.id.tvUserAdd)).setText((CharSequence) (this.getString(R.string.address) + ": " + defaultAddressinfo.getAddress()));
         ((TextView) this.getViewById(R.id.tvUserMob)).setText((CharSequence) (this.getString(R.string.mobile) + ": " + defaultAddressinfo.getPhone()));
 
-        if (this.isLoggedIn != null && !Objects.equals(this.isLoggedIn, "") && r.x.e.f(this.isLoggedIn, "true", false, 2)) {
+        if (this.isLoggedIn != null && !Objects.equals(this.isLoggedIn, "") && kotlin.text.StringsKt.equals(this.isLoggedIn, "true", false)) {
             // Logged-in users also store the address id, under keys separate from the guest ones.
             PreferenceUtility.getInstance(this).setUserCityId("" + defaultAddressinfo.getCity());
             PreferenceUtility.getInstance(this).setUserProvinceId("" + defaultAddressinfo.getProvinceId());
@@ -605,9 +605,9 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
      * needs.
      */
     public CartActivity() {
-        this.kodein$delegate = i.u.a.a_2.o(new g.a.a.k0.a(this));
+        this.kodein$delegate = org.kodein.di.android.ClosestKt.closestKodein(this).provideDelegate(this, null);
         CartViewModelFactoryRef typeRef = new CartViewModelFactoryRef();
-        this.factory$delegate = m.v.a.a.b(this, g.a.a.a.a(typeRef.a), null).a(this, $$delegatedProperties[1]);
+        this.factory$delegate = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(typeRef.getSuperType()), null).a(this, $$delegatedProperties[1]);
         this.screenName = "cart";
         this.goods = new ArrayList<>();
         this.giftGoods = new ArrayList<>();

@@ -1,10 +1,10 @@
 package com.shop.ini.brandlist.cart;
 
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 
 /**
  * The type argument fixes CartViewModelFactory as the type reference used for the factory
  * delegate.
  */
-public final class CartViewModelFactoryRef extends c0<CartViewModelFactory> {
+public final class CartViewModelFactoryRef extends TypeReference<CartViewModelFactory> {
 }

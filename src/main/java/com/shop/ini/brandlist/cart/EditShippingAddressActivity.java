@@ -44,11 +44,11 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
-import app.di.provider.Kodein;
+import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAware;
-import app.di.provider.KodeinContext;
-import app.di.provider.KodeinTrigger;
-import app.di.provider.TypeReference;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
+import org.kodein.di.TypeReference;
 
 /**
  * Edits a shipping address and receives the chosen birth date from the date picker.
@@ -80,7 +80,7 @@ public final class EditShippingAddressActivity extends AppCompatActivity impleme
 
     @Override
     public KodeinContext<?> getKodeinContext() {
-        return g.a.a.f.a;
+        return org.kodein.di.KodeinAwareKt.getAnyKodeinContext();
     }
 
     public final CartViewModel getViewModel() {
@@ -89,12 +89,12 @@ public final class EditShippingAddressActivity extends AppCompatActivity impleme
 
     public EditShippingAddressActivity() {
         this._$_findViewCache = new LinkedHashMap<>();
-        this.kodein$delegate = i.u.a.a_2.o(new g.a.a.k0.a(this));
+        this.kodein$delegate = org.kodein.di.android.ClosestKt.closestKodein(this).provideDelegate(this, null);
         TypeReference<CartViewModelFactory> ref = new FactoryTypeToken();
         // The static initializer fills $$delegatedProperties before any instance exists, so index
         // 1 is already set here. Both delegates are lazy: the factory is resolved only when
         // onCreate reads it.
-        viewModelLazy$delegate = CoroutineUtils.instance(this, g.a.a.a.a(ref.getSuperType()), null).a(this, $$delegatedProperties[1]);
+        viewModelLazy$delegate = CoroutineUtils.instance(this, org.kodein.di.TypesKt.TT(ref.getSuperType()), null).a(this, $$delegatedProperties[1]);
         this.userId = "";
         this.redirectionFrom = "";
         this.cityIds = new HashMap<String, Integer>();
@@ -193,12 +193,12 @@ public final class EditShippingAddressActivity extends AppCompatActivity impleme
 
         } else {
             // For guests, userId and redirectionFrom keep their empty defaults.
-            AppUtils.Companion.getDeviceId(this);
+            AppUtils.helpers.getDeviceId(this);
             String.valueOf(PreferenceUtility.getInstance(this).getString("DEVICE_TOKEN", ""));
         }
         // Without network nothing is loaded and only a toast shows. The listeners below are
         // attached either way.
-        if (AppUtils.Companion.isNetworkAvailable(this)) {
+        if (AppUtils.helpers.isNetworkAvailable(this)) {
             ProgressBar progressBar = (ProgressBar) this.findViewCached(R.id.pbAddress);
             progressBar.setVisibility(View.VISIBLE);
             this.getViewModel().loadAddressList();

@@ -2,7 +2,7 @@ package com.shop.ini.brandlist.cart;
 
 import app.cart.handlers.CartViewModelFactory;
 
-import app.di.provider.TypeReference;
+import org.kodein.di.TypeReference;
 
 /**
  * The subclass lets getSuperType report CartViewModelFactory at runtime.

@@ -13,11 +13,11 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.shop.ini.R;
 import com.shop.ini.webservice.response.shipping_address.Data;
 
-import app.di.provider.Kodein;
+import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAware;
-import app.di.provider.KodeinContext;
-import app.di.provider.KodeinTrigger;
-import app.di.provider.TypeReference;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
+import org.kodein.di.TypeReference;
 
 import app.cart.handlers.AddAddressClickListener;
 import app.cart.handlers.AddressContinueClickListener;
@@ -68,10 +68,10 @@ public final class ShippingAddressListActivity extends AppCompatActivity impleme
     public ShippingAddressListActivity() {
         KProperty<Object>[] properties = delegatedProperties;
         // Lazily resolves the closest Kodein container
-        kodein = i.u.a.a_2.o(new g.a.a.k0.a(this));
+        kodein = org.kodein.di.android.ClosestKt.closestKodein(this).provideDelegate(this, null);
         TypeReference<CartViewModelFactory> factoryType = new ViewModelRef();
         // Lazily injects the CartViewModelFactory
-        factory = m.v.a.a.b(this, g.a.a.a.a(factoryType.getSuperType()), null).a(this, properties[1]);
+        factory = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(factoryType.getSuperType()), null).a(this, properties[1]);
     }
 
     @Override

@@ -202,7 +202,7 @@ public final class ProductsWishlistFragment extends Fragment implements KodeinAw
         // case-sensitively. Otherwise the empty layout is shown as is.
         if (StringsKt.equals(PreferenceUtility.getInstance(Objects.requireNonNull(getContext())).getString("IS_LOGGED_IN", ""), "true", false)) {
             this.userId = String.valueOf(PreferenceUtility.getInstance(Objects.requireNonNull(getContext())).getString("USER_ID", ""));
-            if (AppUtils.Companion.isNetworkAvailable(getActivity())) {
+            if (AppUtils.helpers.isNetworkAvailable(getActivity())) {
                 // 0 is View.VISIBLE.
                 getProgressBar().setVisibility(0);
                 this.viewModel.loadProductWishlistData(this.userId, this.page, this.pageSize);

@@ -163,7 +163,7 @@ public final class SellerWishlistFragment extends Fragment implements KodeinAwar
         // scroll listener is set.
         if (StringsKt.equals(PreferenceUtility.getInstance(Objects.requireNonNull(getContext())).getString("IS_LOGGED_IN", ""), "true", false)) {
             this.userId = String.valueOf(PreferenceUtility.getInstance(Objects.requireNonNull(getContext())).getString("USER_ID", ""));
-            if (AppUtils.Companion.isNetworkAvailable(getActivity())) {
+            if (AppUtils.helpers.isNetworkAvailable(getActivity())) {
                 // 0 is View.VISIBLE.
                 getProgressBar().setVisibility(0);
                 this.viewModel.loadSellerWishlistData(this.userId, this.page, this.pageSizeDefault);

@@ -2,14 +2,14 @@ package com.shop.ini.webservice.response;
 
 import androidx.annotation.Keep;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * status is a primitive int, so it reads 0 until set and is never null.
  */
 @Keep
 public class BaseResponse {
-    @b("success")
+    @SerializedName("success")
     private int status;
 
     public final int getStatus() {

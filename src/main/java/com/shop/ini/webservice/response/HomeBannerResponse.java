@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * bannerImagePath starts as "" and success as 0. data has no default and stays null until set.
@@ -12,11 +12,11 @@ import m.h.c.d0.b;
  */
 @Keep
 public final class HomeBannerResponse {
-    @b("banner_image_path")
+    @SerializedName("banner_image_path")
     private String bannerImagePath;
-    @b("data")
+    @SerializedName("data")
     private List<List<Object>> data;
-    @b("success")
+    @SerializedName("success")
     private Integer success;
 
 

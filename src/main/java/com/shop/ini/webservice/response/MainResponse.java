@@ -12,7 +12,7 @@ import app.model.account.DealsBlock;
 import app.model.account.SellerData2;
 import app.model.account.TextHolder;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No field has a default, so every getter may return null. Some accessor names differ from their
@@ -20,9 +20,9 @@ import m.h.c.d0.b;
  */
 @Keep
 public final class MainResponse {
-    @b("banner_image_path")
+    @SerializedName("banner_image_path")
     private String bannerImagePath;
-    @b("success")
+    @SerializedName("success")
     private Integer success;
     /**
      * totalLength is an Integer, not an int, so unboxing it while unset throws a

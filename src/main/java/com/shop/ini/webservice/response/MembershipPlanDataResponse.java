@@ -4,18 +4,18 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are null until set. Each element of data is itself a list of DataItem.
  */
 @Keep
 public final class MembershipPlanDataResponse {
-    @b("success")
+    @SerializedName("success")
     private Integer success;
-    @b("data")
+    @SerializedName("data")
     private List<List<DataItem>> data;
-    @b("data_plan")
+    @SerializedName("data_plan")
     private List<DataPlan> dataPlan;
 
     public MembershipPlanDataResponse() {
@@ -50,11 +50,11 @@ public final class MembershipPlanDataResponse {
      * filled from outside.
      */
     public static final class DataItem {
-        @b("title")
+        @SerializedName("title")
         private String title;
-        @b("type")
+        @SerializedName("type")
         private String type;
-        @b("value")
+        @SerializedName("value")
         private String value;
 
         public DataItem() {
@@ -79,11 +79,11 @@ public final class MembershipPlanDataResponse {
      */
     public static final class DataPlan {
 
-        @b("name")
+        @SerializedName("name")
         private String name;
-        @b("balance")
+        @SerializedName("balance")
         private String balance;
-        @b("id")
+        @SerializedName("id")
         private Integer id;
 
         public DataPlan() {

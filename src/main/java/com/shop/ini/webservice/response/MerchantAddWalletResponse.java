@@ -2,7 +2,7 @@ package com.shop.ini.webservice.response;
 
 import androidx.annotation.Keep;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * success is a String here, not an Integer as in several other responses. Both fields are null
@@ -10,9 +10,9 @@ import m.h.c.d0.b;
  */
 @Keep
 public final class MerchantAddWalletResponse {
-    @b("success")
+    @SerializedName("success")
     private String success;
-    @b("message")
+    @SerializedName("message")
     private String message;
 
     public final String getSuccess() {

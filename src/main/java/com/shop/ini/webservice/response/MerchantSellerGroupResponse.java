@@ -4,16 +4,16 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * success and data are null until set.
  */
 @Keep
 public final class MerchantSellerGroupResponse {
-    @b("success")
+    @SerializedName("success")
     private Integer success;
-    @b("data")
+    @SerializedName("data")
     private List<SellerGroup> data;
 
     public MerchantSellerGroupResponse() {
@@ -42,9 +42,9 @@ public final class MerchantSellerGroupResponse {
      * Has only getters, so name and id stay null unless filled from outside.
      */
     public static final class SellerGroup {
-        @b("name")
+        @SerializedName("name")
         private String name;
-        @b("id")
+        @SerializedName("id")
         private Integer id;
 
         public SellerGroup() {

@@ -2,7 +2,7 @@ package com.shop.ini.webservice.response;
 
 import androidx.annotation.Keep;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No field has a default, so every getter may return null. The wallet and payable amounts are text
@@ -10,19 +10,19 @@ import m.h.c.d0.b;
  */
 @Keep
 public final class MerchantSellerPaymentResponse {
-    @b("success")
+    @SerializedName("success")
     private Integer success;
-    @b("msg")
+    @SerializedName("msg")
     private String msg;
-    @b("msg_ar")
+    @SerializedName("msg_ar")
     private String msg_ar;
-    @b("url_status")
+    @SerializedName("url_status")
     private Integer urlStatus;
-    @b("url")
+    @SerializedName("url")
     private String url;
-    @b("wallet_amount")
+    @SerializedName("wallet_amount")
     private String walletAmount;
-    @b("payable_amount")
+    @SerializedName("payable_amount")
     private String payableAmount;
 
     public MerchantSellerPaymentResponse() {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * success and acbalance are Strings while customPoints is an Integer. All of them are null until
@@ -12,13 +12,13 @@ import m.h.c.d0.b;
  */
 @Keep
 public final class MerchantWalletDetailsResponse {
-    @b("success")
+    @SerializedName("success")
     private String success;
-    @b("acbalance")
+    @SerializedName("acbalance")
     private String acbalance;
-    @b("custom_points")
+    @SerializedName("custom_points")
     private Integer customPoints;
-    @b("data")
+    @SerializedName("data")
     private List<WalletDetail> data;
 
     public MerchantWalletDetailsResponse() {
@@ -61,11 +61,11 @@ public final class MerchantWalletDetailsResponse {
      * validatedOn stay unparsed text.
      */
     public static final class WalletDetail {
-        @b("prepaid_code")
+        @SerializedName("prepaid_code")
         private String prepaidCode;
-        @b("amount")
+        @SerializedName("amount")
         private String amount;
-        @b("validated_on")
+        @SerializedName("validated_on")
         private String validatedOn;
 
         public WalletDetail() {

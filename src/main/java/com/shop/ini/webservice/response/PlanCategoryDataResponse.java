@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are null until set. data is untyped, so callers must check and cast each element
@@ -12,9 +12,9 @@ import m.h.c.d0.b;
  */
 @Keep
 public final class PlanCategoryDataResponse {
-    @b("success")
+    @SerializedName("success")
     private Integer success;
-    @b("data")
+    @SerializedName("data")
     private List<Object> data;
 
     public PlanCategoryDataResponse() {

@@ -2,7 +2,7 @@ package com.shop.ini.webservice.response;
 
 import androidx.annotation.Keep;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * With no explicit constructor and no defaults, every getter returns null until the matching
@@ -10,13 +10,13 @@ import m.h.c.d0.b;
  */
 @Keep
 public final class SellerRegStepTwoSubmitResponse {
-    @b("success")
+    @SerializedName("success")
     private Integer success;
-    @b("seller_id")
+    @SerializedName("seller_id")
     private String sellerId;
-    @b("msg")
+    @SerializedName("msg")
     private String msg;
-    @b("shopuser_id")
+    @SerializedName("shopuser_id")
     private String shopuser_id;
 
 

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import app.model.account.DelegateUser;
 import app.model.account.FreeShippingCode;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * msg, success and accessToken start as "". data and freeShippingCode stay null until set, and
@@ -14,15 +14,15 @@ import m.h.c.d0.b;
 @Keep
 public final class SignInResponse {
 
-    @b("key")
+    @SerializedName("key")
     private String accessToken;
 
-    @b("freeshippingcode")
+    @SerializedName("freeshippingcode")
     private FreeShippingCode freeShippingCode;
     private DelegateUser data;
-    @b("msg")
+    @SerializedName("msg")
     private String msg;
-    @b("success")
+    @SerializedName("success")
     private String success;
     private int itemno;
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.ArrayList;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The lists and success have no defaults and no setters, so they stay null unless filled from
@@ -35,11 +35,11 @@ public final class SignUpDataResponse {
      * id is a primitive int and reads 0 when unset. Both names start as "".
      */
     public static final class City {
-        @b("id")
+        @SerializedName("id")
         private int id;
-        @b("city_name_english")
+        @SerializedName("city_name_english")
         private String cityNameEnglish;
-        @b("city_name_arabic")
+        @SerializedName("city_name_arabic")
         private String cityNameArabic;
 
         public City() {
@@ -65,9 +65,9 @@ public final class SignUpDataResponse {
      * replaced from outside.
      */
     public static final class Country {
-        @b("name")
+        @SerializedName("name")
         private String name;
-        @b("phonecode")
+        @SerializedName("phonecode")
         private String phoneCode;
 
         public Country() {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import app.model.account.CustomerAccount;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * msg and success start as "", but data has no default and stays null until setData is called.
@@ -12,9 +12,9 @@ import m.h.c.d0.b;
 @Keep
 public final class SignUpResponse {
     private CustomerAccount data;
-    @b("msg")
+    @SerializedName("msg")
     private String msg;
-    @b("success")
+    @SerializedName("success")
     private String success;
 
     public SignUpResponse() {

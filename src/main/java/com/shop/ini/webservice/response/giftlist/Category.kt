@@ -1,15 +1,15 @@
 package com.shop.ini.webservice.response.giftlist
 
 import androidx.annotation.Keep
-import m.h.c.d0.b
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Category(
-    @b(value = "icon_image")
+    @SerializedName(value = "icon_image")
     val iconImage: String,
     val id: Int,
     val name: String,
-    @b(value = "name_arabic")
+    @SerializedName(value = "name_arabic")
     val nameArabic: String,
     val slug: String
 )

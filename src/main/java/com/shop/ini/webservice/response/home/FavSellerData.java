@@ -2,101 +2,101 @@ package com.shop.ini.webservice.response.home;
 
 import androidx.annotation.Keep;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class FavSellerData {
-    @b("seller_name")
+    @SerializedName("seller_name")
     private String sellerName;
 
-    @b("currencyvalue")
+    @SerializedName("currencyvalue")
     private String currencyvalue;
 
-    @b("deal_deal_id")
+    @SerializedName("deal_deal_id")
     private String dealDealId;
     /**
      * id and sellerId are boxed, so they can be null. Assigning one to an int throws
      * NullPointerException.
      */
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("seller_id")
+    @SerializedName("seller_id")
     private Integer sellerId;
-    @b("seller_arabic_name")
+    @SerializedName("seller_arabic_name")
     private String sellerArabicName;
     /**
      * The wishlist flag is a String, not a boolean. Its accessors are isWishlist() and
      * setWishlist(), not the usual getter and setter pair.
      */
-    @b("is_wishlist")
+    @SerializedName("is_wishlist")
     private String isWishlist;
 
-    @b("pageslug")
+    @SerializedName("pageslug")
     private String pageslug;
 
     /**
      * discount is a Double, but dealDiscount and genDiscount are Strings. The three need different
      * handling before they can be compared.
      */
-    @b("discount")
+    @SerializedName("discount")
     private Double discount;
 
-    @b("deal_discount")
+    @SerializedName("deal_discount")
     private String dealDiscount;
 
-    @b("product_title_arabic")
+    @SerializedName("product_title_arabic")
     private String productTitleArabic;
 
-    @b("have_pdf")
+    @SerializedName("have_pdf")
     private Integer havePdf;
 
     /**
      * The accessors are is_new() and set_new(), not getIs_new(). Code that looks up getters by
      * name will not find them.
      */
-    @b("is_new")
+    @SerializedName("is_new")
     private Integer is_new;
-    @b("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * quantity and enddate are typed Object, so any value type may be stored. Check the runtime
      * type before casting.
      */
-    @b("quantity")
+    @SerializedName("quantity")
     private Object quantity;
 
-    @b("deal_enddate")
+    @SerializedName("deal_enddate")
     private String dealEnddate;
 
-    @b("gen_discount")
+    @SerializedName("gen_discount")
     private String genDiscount;
 
-    @b("have_video")
+    @SerializedName("have_video")
     private Integer haveVideo;
 
-    @b("descriptionfull")
+    @SerializedName("descriptionfull")
     private String descriptionfull;
 
-    @b("totalreview")
+    @SerializedName("totalreview")
     private String totalreview;
 
-    @b("deal_top_deal")
+    @SerializedName("deal_top_deal")
     private String dealTopDeal;
 
-    @b("deal_startdate")
+    @SerializedName("deal_startdate")
     private String dealStartdate;
 
-    @b("descriptionshort")
+    @SerializedName("descriptionshort")
     private String descriptionshort;
 
-    @b("deal_type")
+    @SerializedName("deal_type")
     private String dealType;
 
-    @b("imgname")
+    @SerializedName("imgname")
     private String imgname;
 
-    @b("enddate")
+    @SerializedName("enddate")
     private Object enddate;
 
     /**

@@ -2,48 +2,48 @@ package com.shop.ini.webservice.response.home;
 
 import androidx.annotation.Keep;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class TopOfferData {
     /**
      * currencyvalue is a String here, as in FavSellerData, but a Double in TrendNowData.
      */
-    @b("currencyvalue")
+    @SerializedName("currencyvalue")
     private String currencyvalue;
-    @b("id")
+    @SerializedName("id")
     private Integer id;
 
-    @b("wishlist")
+    @SerializedName("wishlist")
     private String wishlist;
 
-    @b("pageslug")
+    @SerializedName("pageslug")
     private String pageslug;
 
     /**
      * Boxed Double, which may be null. Unboxing it into a double throws NullPointerException.
      */
-    @b("discount")
+    @SerializedName("discount")
     private Double discount;
 
-    @b("product_title_arabic")
+    @SerializedName("product_title_arabic")
     private String productTitleArabic;
 
-    @b("is_new")
+    @SerializedName("is_new")
     private Integer is_new;
-    @b("name")
+    @SerializedName("name")
     private String name;
 
-    @b("descriptionfull")
+    @SerializedName("descriptionfull")
     private String descriptionfull;
 
-    @b("totalreview")
+    @SerializedName("totalreview")
     private String totalreview;
 
-    @b("descriptionshort")
+    @SerializedName("descriptionshort")
     private String descriptionshort;
 
-    @b("imgname")
+    @SerializedName("imgname")
     private String imgname;
 
     public final String getCurrencyvalue() {

@@ -2,7 +2,7 @@ package com.shop.ini.webservice.response.home;
 
 import androidx.annotation.Keep;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class TrendNowData {
@@ -10,67 +10,67 @@ public final class TrendNowData {
      * currencyvalue is a Double here but a String in FavSellerData and TopOfferData. Code that
      * handles all three cannot share one type for it.
      */
-    @b("currencyvalue")
+    @SerializedName("currencyvalue")
     private Double currencyvalue;
 
     /**
      * dealdate, status, quantity, deleted and enddate are all typed Object, so any value type may
      * be stored. Check the runtime type before casting.
      */
-    @b("dealdate")
+    @SerializedName("dealdate")
     private Object dealdate;
 
-    @b("id")
+    @SerializedName("id")
     private Integer id;
 
-    @b("status")
+    @SerializedName("status")
     private Object status;
 
-    @b("wishlist")
+    @SerializedName("wishlist")
     private String wishlist;
 
-    @b("pageslug")
+    @SerializedName("pageslug")
     private String pageslug;
 
-    @b("discount")
+    @SerializedName("discount")
     private Double discount;
 
-    @b("product_title_arabic")
+    @SerializedName("product_title_arabic")
     private String productTitleArabic;
 
     /**
      * Boxed Integer, which is null until set. Unboxing it throws NullPointerException.
      */
-    @b("is_new")
+    @SerializedName("is_new")
     private Integer is_new;
-    @b("name")
+    @SerializedName("name")
     private String name;
 
-    @b("quantity")
+    @SerializedName("quantity")
     private Object quantity;
 
-    @b("deleted")
+    @SerializedName("deleted")
     private Object deleted;
 
     /**
      * genDiscount is a String, while discount is a Double. Parse it before comparing the two.
      */
-    @b("gen_discount")
+    @SerializedName("gen_discount")
     private String genDiscount;
 
-    @b("descriptionfull")
+    @SerializedName("descriptionfull")
     private String descriptionfull;
 
-    @b("totalreview")
+    @SerializedName("totalreview")
     private String totalreview;
 
-    @b("descriptionshort")
+    @SerializedName("descriptionshort")
     private String descriptionshort;
 
-    @b("imgname")
+    @SerializedName("imgname")
     private String imgname;
 
-    @b("enddate")
+    @SerializedName("enddate")
     private Object enddate;
 
     /**

@@ -2,55 +2,55 @@ package com.shop.ini.webservice.response.myorders;
 
 import androidx.annotation.Keep;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class SellerDetail {
-    @b("name")
+    @SerializedName("name")
     private String name;
 
-    @b("website")
+    @SerializedName("website")
     private String website;
 
-    @b("email")
+    @SerializedName("email")
     private String email;
 
-    @b("password")
+    @SerializedName("password")
     private String password;
 
-    @b("passwordhidden")
+    @SerializedName("passwordhidden")
     private String passwordhidden;
 
     /**
      * roleid is a boxed Integer, so null stays distinct from 0. Unboxing it while null, as in `int
      * r = getRoleid();`, throws NullPointerException.
      */
-    @b("roleid")
+    @SerializedName("roleid")
     private Integer roleid;
 
-    @b("status")
+    @SerializedName("status")
     private String status;
 
-    @b("companyname")
+    @SerializedName("companyname")
     private String companyname;
 
-    @b("warehousecode")
+    @SerializedName("warehousecode")
     private String warehousecode;
 
-    @b("warehousename")
+    @SerializedName("warehousename")
     private String warehousename;
 
-    @b("countrycode")
+    @SerializedName("countrycode")
     private String countrycode;
 
     /**
      * Both timestamps are kept as unparsed text. Nothing here checks their format, so an empty or
      * malformed value passes through unchanged.
      */
-    @b("updated_at")
+    @SerializedName("updated_at")
     private String updatedAt;
 
-    @b("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
     /**
@@ -58,107 +58,107 @@ public class SellerDetail {
      * Double.parseDouble(null) throws NullPointerException, and Double.parseDouble("") throws
      * NumberFormatException.
      */
-    @b("sub_order_no")
+    @SerializedName("sub_order_no")
     private String sub_order_no;
 
-    @b("seller_product_total")
+    @SerializedName("seller_product_total")
     private String seller_product_total;
 
     /**
      * id is boxed like the other numeric fields. Compare two ids with equals, not ==, because ==
      * on Integer compares references and can be false for equal values above 127.
      */
-    @b("id")
+    @SerializedName("id")
     private Integer id;
 
-    @b("process_before_eqip")
+    @SerializedName("process_before_eqip")
     private Integer processBeforeEqip;
 
-    @b("currency_id")
+    @SerializedName("currency_id")
     private Integer currencyId;
 
-    @b("mobileno")
+    @SerializedName("mobileno")
     private String mobileno;
 
-    @b("processingtime")
+    @SerializedName("processingtime")
     private Integer processingtime;
 
-    @b("designation")
+    @SerializedName("designation")
     private String designation;
 
     /**
      * Both profit percentages are text. equals compares characters, so "10" and "10.0" are unequal
      * even though they hold the same number.
      */
-    @b("profitpercentage")
+    @SerializedName("profitpercentage")
     private String profitpercentage;
 
-    @b("saved_profitpercentage")
+    @SerializedName("saved_profitpercentage")
     private String savedProfitpercentage;
 
-    @b("address")
+    @SerializedName("address")
     private String address;
 
-    @b("city")
+    @SerializedName("city")
     private String city;
 
-    @b("country")
+    @SerializedName("country")
     private String country;
 
-    @b("is_reward_point")
+    @SerializedName("is_reward_point")
     private Integer isRewardPoint;
 
     /**
      * This field is typed Object, so its runtime type is whatever was stored. Check it with
      * instanceof before casting, because a wrong cast throws ClassCastException.
      */
-    @b("plus_rank")
+    @SerializedName("plus_rank")
     private Object plusRank;
 
-    @b("first_name")
+    @SerializedName("first_name")
     private String firstName;
 
-    @b("last_name")
+    @SerializedName("last_name")
     private String lastName;
 
-    @b("city_time_type")
+    @SerializedName("city_time_type")
     private String city_time_type;
 
     /**
      * These four shipping values are strings. Parse them before comparing, because text order puts
      * "9" after "10".
      */
-    @b("ship_cst_dsnt")
+    @SerializedName("ship_cst_dsnt")
     private String shipCstDsnt;
 
-    @b("seller_shipping_cost")
+    @SerializedName("seller_shipping_cost")
     private String sellerShippingCost;
 
-    @b("seller_shipping_amount")
+    @SerializedName("seller_shipping_amount")
     private String sellerShippingAmount;
 
-    @b("ship_cst_dsnt_min")
+    @SerializedName("ship_cst_dsnt_min")
     private String shipCstDsntMin;
 
-    @b("seller_icon")
+    @SerializedName("seller_icon")
     private String sellerIcon;
 
-    @b("seller_logo")
+    @SerializedName("seller_logo")
     private String sellerLogo;
 
-    @b("seller_banner")
+    @SerializedName("seller_banner")
     private String sellerBanner;
 
-    @b("seller_identification_text")
+    @SerializedName("seller_identification_text")
     private String sellerIdentificationText;
 
-    @b("retail_payment_type")
+    @SerializedName("retail_payment_type")
     private String retailPaymentType;
 
-    @b("seller_info_arabic")
+    @SerializedName("seller_info_arabic")
     private String sellerInfoArabic;
 
-    @b("seller_info")
+    @SerializedName("seller_info")
     private String sellerInfo;
 
     /**
@@ -166,81 +166,81 @@ public class SellerDetail {
      * testing a value such as `== 1`, since comparing a null Integer to an int unboxes it and
      * throws.
      */
-    @b("update_export_product_stock")
+    @SerializedName("update_export_product_stock")
     private Integer updateExportProductStock;
 
-    @b("send_seller_document")
+    @SerializedName("send_seller_document")
     private Integer sendSellerDocument;
 
-    @b("delete_seller_document")
+    @SerializedName("delete_seller_document")
     private Integer deleteSellerDocument;
 
-    @b("confirm_seller_document")
+    @SerializedName("confirm_seller_document")
     private Integer confirmSellerDocument;
 
-    @b("add_product_to_document")
+    @SerializedName("add_product_to_document")
     private Integer addProductToDocument;
 
-    @b("membership_id")
+    @SerializedName("membership_id")
     private Integer membershipId;
 
-    @b("arabic_name")
+    @SerializedName("arabic_name")
     private String arabicName;
 
     /**
      * Contract and membership dates are unparsed strings, the same as created_at. Comparing two of
      * them as text gives date order only if both use the same fixed-width format.
      */
-    @b("contract_validity_upto")
+    @SerializedName("contract_validity_upto")
     private String contractValidityUpto;
-    @b("contract_add_date")
+    @SerializedName("contract_add_date")
     private String contractAddDate;
-    @b("membership_validity_upto")
+    @SerializedName("membership_validity_upto")
     private String membershipValidityUpto;
 
-    @b("delete_product_from_document")
+    @SerializedName("delete_product_from_document")
     private Integer deleteProductFromDocument;
 
-    @b("seller_document_export_product")
+    @SerializedName("seller_document_export_product")
     private Integer sellerDocumentExportProduct;
 
     /**
      * Unlike the other date fields, retailPaymentDate is an Object. It cannot go through
      * String-based date handling without a type check first.
      */
-    @b("retail_payment_date")
+    @SerializedName("retail_payment_date")
     private Object retailPaymentDate;
 
-    @b("rank")
+    @SerializedName("rank")
     private Integer rank;
 
-    @b("contract_validity_option")
+    @SerializedName("contract_validity_option")
     private Integer contractValidityOption;
 
-    @b("shopiniaccount_category_id")
+    @SerializedName("shopiniaccount_category_id")
     private Integer shopiniaccountCategoryId;
 
-    @b("show_plus_web_app")
+    @SerializedName("show_plus_web_app")
     private Integer showPlusWebApp;
 
-    @b("sellerpagesetting")
+    @SerializedName("sellerpagesetting")
     private Integer sellerpagesetting;
 
 
-    @b("contract_validity_number")
+    @SerializedName("contract_validity_number")
     private Integer contractValidityNumber;
 
-    @b("updated_by")
+    @SerializedName("updated_by")
     private Integer updatedBy;
 
     /**
      * deleted is a number, not a boolean. This class does not filter on it, so rows carrying any
      * value of it are held and returned like the rest.
      */
-    @b("deleted")
+    @SerializedName("deleted")
     private Integer deleted;
 
-    @b("default_language")
+    @SerializedName("default_language")
     private String defaultLanguage;
 
     /**
@@ -248,32 +248,32 @@ public class SellerDetail {
      * instanceof check before use; balance in particular cannot be used in arithmetic until it has
      * been cast or parsed.
      */
-    @b("upload_file")
+    @SerializedName("upload_file")
     private Object uploadFile;
 
-    @b("currency")
+    @SerializedName("currency")
     private Object currency;
 
-    @b("balance")
+    @SerializedName("balance")
     private Object balance;
 
-    @b("remove_from_lottery")
+    @SerializedName("remove_from_lottery")
     private Object removeFromLottery;
 
-    @b("can_see_stats")
+    @SerializedName("can_see_stats")
     private Integer canSeeStats;
 
-    @b("best_seller")
+    @SerializedName("best_seller")
     private Integer bestSeller;
 
-    @b("split_orders")
+    @SerializedName("split_orders")
     private Integer splitOrders;
 
-    @b("show_web_app")
+    @SerializedName("show_web_app")
     private Integer showWebApp;
 
 
-    @b("role_assign")
+    @SerializedName("role_assign")
     private String roleAssign;
 
     /**

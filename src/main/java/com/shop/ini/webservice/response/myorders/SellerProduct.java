@@ -4,14 +4,14 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class SellerProduct {
-    @b("products")
+    @SerializedName("products")
     private List<Product> products;
 
-    @b("seller_details")
+    @SerializedName("seller_details")
     private List<? extends SellerDetail> sellerDetails;
 
     public final List<Product> getProducts() {

@@ -2,7 +2,7 @@ package com.shop.ini.webservice.response.offer;
 
 import androidx.annotation.Keep;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class CommonBannerData {
@@ -11,63 +11,63 @@ public class CommonBannerData {
      * Every numeric field is a boxed Integer that starts as null, so any Integer getter can return
      * null, and unboxing that into an int throws NullPointerException.
      */
-    @b("banner_id")
+    @SerializedName("banner_id")
     private Integer bannerId;
 
-    @b("banner")
+    @SerializedName("banner")
     private String banner;
 
-    @b("link")
+    @SerializedName("link")
     private String link;
 
-    @b("banner_link")
+    @SerializedName("banner_link")
     private String bannerLink;
 
-    @b("banner_type")
+    @SerializedName("banner_type")
     private Integer bannerType;
 
     /**
      * startdate and enddate are held as plain text. Nothing here parses or checks them, or
      * requires the start to come before the end.
      */
-    @b("startdate")
+    @SerializedName("startdate")
     private String startdate;
 
-    @b("hourlydeallink")
+    @SerializedName("hourlydeallink")
     private Integer hourlydeallink;
 
-    @b("group_name")
+    @SerializedName("group_name")
     private String group_name;
 
     /**
      * Each _ar or Ar field is stored apart from its plain counterpart. No getter falls back from
      * one to the other, so either may be null while the other is set.
      */
-    @b("group_name_ar")
+    @SerializedName("group_name_ar")
     private String group_name_ar;
 
-    @b("brandname")
+    @SerializedName("brandname")
     private String brandname;
 
-    @b("brandname_ar")
+    @SerializedName("brandname_ar")
     private String brandname_ar;
 
-    @b("cat_id")
+    @SerializedName("cat_id")
     private Integer catId;
 
-    @b("cat_name")
+    @SerializedName("cat_name")
     private String catName;
 
-    @b("product_name")
+    @SerializedName("product_name")
     private String productName;
 
-    @b("product_name_ar")
+    @SerializedName("product_name_ar")
     private String productNameAr;
 
-    @b("cat_name_ar")
+    @SerializedName("cat_name_ar")
     private String catNameAr;
 
-    @b("cat_slug")
+    @SerializedName("cat_slug")
     private String catSlug;
 
     private Integer sellerid;
@@ -76,25 +76,25 @@ public class CommonBannerData {
 
     private String sellername_ar;
 
-    @b("product_slug")
+    @SerializedName("product_slug")
     private String productSlug;
 
-    @b("cat_level")
+    @SerializedName("cat_level")
     private Integer catLevel;
 
-    @b("redirection_type")
+    @SerializedName("redirection_type")
     private String redirectionType;
 
-    @b("noofviews")
+    @SerializedName("noofviews")
     private Integer noofviews;
 
-    @b("noofclicks")
+    @SerializedName("noofclicks")
     private Integer noofclicks;
 
-    @b("product_id")
+    @SerializedName("product_id")
     private Integer productId;
 
-    @b("enddate")
+    @SerializedName("enddate")
     private String enddate;
 
     /**

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each of the five banner lists may be null when it has not been filled, and getters pass that
@@ -13,19 +13,19 @@ import m.h.c.d0.b;
 @Keep
 public final class OfferBannerData {
 
-    @b("line_banner")
+    @SerializedName("line_banner")
     private List<? extends CommonBannerData> lineBanner;
 
-    @b("multiple_banner")
+    @SerializedName("multiple_banner")
     private List<? extends CommonBannerData> multipleBanner;
 
-    @b("rectangle_banner")
+    @SerializedName("rectangle_banner")
     private List<? extends CommonBannerData> rectangleBanner;
 
-    @b("square_banner")
+    @SerializedName("square_banner")
     private List<? extends CommonBannerData> squareBanner;
 
-    @b("top_main_banner")
+    @SerializedName("top_main_banner")
     private List<? extends CommonBannerData> topMainBanner;
 
     /**

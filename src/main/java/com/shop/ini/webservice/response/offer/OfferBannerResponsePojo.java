@@ -2,22 +2,22 @@ package com.shop.ini.webservice.response.offer;
 
 import androidx.annotation.Keep;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class OfferBannerResponsePojo {
 
-    @b("data")
+    @SerializedName("data")
     private OfferBannerData data;
 
-    @b("productimagelink")
+    @SerializedName("productimagelink")
     private String productimagelink;
 
     /**
      * success is text rather than a boolean, so callers compare strings. Nothing here ties it to
      * whether data is set.
      */
-    @b("success")
+    @SerializedName("success")
     private String success;
 
 

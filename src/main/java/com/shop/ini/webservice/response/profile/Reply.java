@@ -2,7 +2,7 @@ package com.shop.ini.webservice.response.profile;
 
 import androidx.annotation.Keep;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field may be null. adminUserId and replyId are boxed, so unboxing an unset one throws
@@ -11,19 +11,19 @@ import m.h.c.d0.b;
 @Keep
 public final class Reply {
 
-    @b("admin_user_id")
+    @SerializedName("admin_user_id")
     private Integer adminUserId;
 
-    @b("created_date")
+    @SerializedName("created_date")
     private String createdDate;
 
-    @b("reply_id")
+    @SerializedName("reply_id")
     private Integer replyId;
 
-    @b("review_answer")
+    @SerializedName("review_answer")
     private String reviewAnswer;
 
-    @b("username")
+    @SerializedName("username")
     private String username;
 
     public final Integer getAdminUserId() {

@@ -2,7 +2,7 @@ package com.shop.ini.webservice.response.profile;
 
 import androidx.annotation.Keep;
 
-import m.h.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class ReviewDataResponsePojo {
@@ -11,31 +11,31 @@ public final class ReviewDataResponsePojo {
      * rating is text, not a number, so converting it must handle null and non-integer values. For
      * example, Integer.parseInt("4.5") throws NumberFormatException.
      */
-    @b("rating")
+    @SerializedName("rating")
     private String rating;
 
     /**
      * reply stays null when it has not been set, so check it before reading its fields.
      */
-    @b("reply")
+    @SerializedName("reply")
     private Reply reply;
 
-    @b("review")
+    @SerializedName("review")
     private String review;
 
-    @b("review_show")
+    @SerializedName("review_show")
     private String reviewShow;
 
     /**
      * reviewid is the only numeric field here. It is boxed, so it may be null.
      */
-    @b("reviewid")
+    @SerializedName("reviewid")
     private Integer reviewid;
 
-    @b("status")
+    @SerializedName("status")
     private String status;
 
-    @b("success")
+    @SerializedName("success")
     private String success;
 
     public final String getRating() {
