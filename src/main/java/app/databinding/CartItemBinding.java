@@ -95,7 +95,7 @@ public class CartItemBinding extends CartItemBaseBinding {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override

@@ -40,7 +40,7 @@ public class ConfirmButtonBinding extends ButtonBinding {
             // view.
             this.dirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     // Applies pending changes; this layout binds nothing, so it only clears the flags.

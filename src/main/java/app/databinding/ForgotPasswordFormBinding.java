@@ -68,7 +68,7 @@ public class ForgotPasswordFormBinding extends ForgotPasswordBinding {
             // is written too, since 0xc includes 0x8.
             this.dirtyFlags = 0x8L;
         }
-        j();
+        requestRebind();
     }
 
     // Applies pending changes to the views.
@@ -110,8 +110,8 @@ public class ForgotPasswordFormBinding extends ForgotPasswordBinding {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        b(8);
-        j();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     

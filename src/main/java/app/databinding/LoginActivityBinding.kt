@@ -15,7 +15,10 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.auth.flow.SocialLoginPresenter
 import app.ui.listener.PositionClickListener
 import com.google.android.material.textfield.TextInputEditText
@@ -30,7 +33,7 @@ import com.shop.ini.login.LoginActivity
  * class.
  */
 open class LoginActivityBinding private constructor(
-    component: i.k.c?,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : LoginActivityBaseBinding(
@@ -56,12 +59,12 @@ open class LoginActivityBinding private constructor(
     bindings[13] as TextInputLayout?,
     bindings[22] as TextView?,
     bindings[24] as TextView?
-), PositionClickListener.Listener {
+), PositionClickListener.ItemClickCallback {
 
     /**
      * 26 is one past the highest slot used (25, pbHelp).
      */
-    constructor(component: i.k.c?, view: View) : this(component, view, ViewDataBinding.h(component, view, 26, viewsWithIds))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 26, null, viewsWithIds))
 
     /**
      * Only the exact labels "Customer" and "Seller" become the codes "1" and "2". Any other label
@@ -100,21 +103,21 @@ open class LoginActivityBinding private constructor(
     val forgotPasswordClickListener: View.OnClickListener
 
     // Two-way binding: pushes the edited text back into phoneNumber
-    var phoneNumberInputListener: i.k.e = object : i.k.e {
+    var phoneNumberInputListener: InverseBindingListener = object : InverseBindingListener {
         @Override
-        override fun a() {
+        override fun onChange() {
             // Routing through setPhone marks bit 2 again, so the next pass writes this same text
             // back into the field.
-            val text = i.h.b.f.C(phoneNumberInput)
+            val text = TextViewBindingAdapter.getTextString(phoneNumberInput)
             setPhone(text)
         }
     }
 
     // Two-way binding: pushes the edited text back into emailAddress
-    var emailAddressInputListener: i.k.e = object : i.k.e {
+    var emailAddressInputListener: InverseBindingListener = object : InverseBindingListener {
         @Override
-        override fun a() {
-            val text = i.h.b.f.C(emailAddressInput)
+        override fun onChange() {
+            val text = TextViewBindingAdapter.getTextString(emailAddressInput)
             // Same as above, but through setCode and bit 4.
             setCode(text)
         }
@@ -142,16 +145,16 @@ open class LoginActivityBinding private constructor(
         typeGroup.setTag(null)
         forgotPasswordText.setTag(null)
         view.setTag(R.id.dataBinding, this)
-        // The numbers 2, 3 and 1 are source ids and must match the branches in onCallbackClick.
+        // The numbers 2, 3 and 1 are source ids and must match the branches in onItemClick.
         activityLoginClickListener = PositionClickListener(this, 2)
         loginHelperClickListener = PositionClickListener(this, 3)
         forgotPasswordClickListener = PositionClickListener(this, 1)
-        // Flags are always read and written under this lock, because c() clears them in one locked
+        // Flags are always read and written under this lock, because executeBindings() clears them in one locked
         // step.
         synchronized(this) {
             dirtyFlags = 16L
         }
-        j()
+        requestRebind()
     }
 
     /**
@@ -159,7 +162,7 @@ open class LoginActivityBinding private constructor(
      * helper's callback before signIn, so the sign-in result reaches it.
      */
     @Override
-    final override fun onCallbackClick(sourceId: Int, view: View?) {
+    final override fun onItemClick(sourceId: Int, view: View?) {
         when (sourceId) {
             1 -> {
                 val currentPresenter = presenter
@@ -196,7 +199,7 @@ open class LoginActivityBinding private constructor(
     }
 
     @Override
-    public override fun c() {
+    public override fun executeBindings() {
         // Takes the pending bits and clears them in one step. A setter that runs during this pass
         // marks its bit again for the next pass.
         val flags = synchronized(this) {
@@ -224,18 +227,18 @@ open class LoginActivityBinding private constructor(
             listener = null
         }
         if (phoneNumberDirty != 0L) {
-            i.h.b.f.U(phoneNumberInput, phoneNumberValue)
+            TextViewBindingAdapter.setText(phoneNumberInput, phoneNumberValue)
         }
         // The setters never set bit 16, so this wiring runs only on the pass after init.
         if ((flags and 0x10L) != 0L) {
-            i.h.b.f.W(phoneNumberInput, null, null, null, phoneNumberInputListener)
-            i.h.b.f.W(emailAddressInput, null, null, null, emailAddressInputListener)
+            TextViewBindingAdapter.setTextWatcher(phoneNumberInput, null, null, null, phoneNumberInputListener)
+            TextViewBindingAdapter.setTextWatcher(emailAddressInput, null, null, null, emailAddressInputListener)
             activityLoginLayout.setOnClickListener(activityLoginClickListener)
             loginHelperLayout.setOnClickListener(loginHelperClickListener)
             forgotPasswordText.setOnClickListener(forgotPasswordClickListener)
         }
         if (emailAddressDirty != 0L) {
-            i.h.b.f.U(emailAddressInput, emailAddressValue)
+            TextViewBindingAdapter.setText(emailAddressInput, emailAddressValue)
         }
         if (activityDirty != 0L) {
             typeGroup.setOnCheckedChangeListener(listener)
@@ -243,7 +246,7 @@ open class LoginActivityBinding private constructor(
     }
 
     @Override
-    override fun e(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -258,8 +261,8 @@ open class LoginActivityBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2L
         }
-        b(8)
-        j()
+        notifyPropertyChanged(8)
+        requestRebind()
     }
 
     @Override
@@ -268,8 +271,8 @@ open class LoginActivityBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 8L
         }
-        b(10)
-        j()
+        notifyPropertyChanged(10)
+        requestRebind()
     }
 
     @Override
@@ -278,8 +281,8 @@ open class LoginActivityBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 4L
         }
-        b(14)
-        j()
+        notifyPropertyChanged(14)
+        requestRebind()
     }
 
     @Override
@@ -288,8 +291,8 @@ open class LoginActivityBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1L
         }
-        b(15)
-        j()
+        notifyPropertyChanged(15)
+        requestRebind()
     }
 
     /**

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import com.shop.ini.login.LoginActivity;
 
-import app.login.flow.SocialLoginPresenter;
+import app.auth.flow.SocialLoginPresenter;
 
 /**
  * Base for the login layout; only seven of the twenty-one views passed in are stored, and the rest

@@ -19,7 +19,7 @@ import com.shop.ini.R;
 
 import app.auth.dialogs.ChangePasswordDialogs;
 
-public class LoginBinding2 extends SignUpBinding {
+public class LoginBinding2 extends ToolbarFormBinding {
 
     /**
      * Slots 3–9 of a 10-slot mBindings. Slots 0–2 (root, email field and password field) are read

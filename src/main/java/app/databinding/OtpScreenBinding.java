@@ -51,7 +51,7 @@ public class OtpScreenBinding extends OtpBinding {
             // Bit 0x2 only marks the first pass pending; c() clears it and sets no view.
             this.dirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     // Applies pending changes; this layout binds nothing, so it only clears the flags.

@@ -46,7 +46,7 @@ public class PaymentTypeBinding extends RadioButtonBaseBinding {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override

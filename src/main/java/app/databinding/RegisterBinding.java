@@ -16,6 +16,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+
+import kotlin.jvm.internal.Intrinsics;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -38,7 +42,7 @@ import app.util.LoginManager;
  * email, mobileField with city, addressField with address, cityField with firstName, provinceField
  * with state, and titleText with phone.
  */
-public class RegisterBinding extends RegisterBaseBinding  implements ItemClickCallback {
+public class RegisterBinding extends SignUpBinding  implements ItemClickCallback {
 
     /**
      * Maps layout view ids to slot indexes in mBindings, which has slots 0–48. Slots 0–14 are not
@@ -556,21 +560,14 @@ public class RegisterBinding extends RegisterBaseBinding  implements ItemClickCa
                 callback = this.viewModel;
                 if ((callback != null)) {
                     GoogleSignInHelper googleSignInHelper = callback.facebookSignIn;
-                    r.s.c.j_2.c(googleSignInHelper);
-                    m.h.a.d.c.a.d.c.m_2 value = m.h.a.d.c.a.d.c.m_2.b(googleSignInHelper.context);
-
-                    boolean value_ = false;
-                    synchronized (value) {
-                        if (value.b_3 != null) {
-                            value_ = true;
-                        }
-                    }
+                    Intrinsics.checkNotNull(googleSignInHelper);
+                    boolean value_ = GoogleSignIn.getLastSignedInAccount(googleSignInHelper.context) != null;
                     // sign out of an existing session before signing in again
                     if (value_) {
                         GoogleSignInHelper googleSignInHelper2 = callback.facebookSignIn;
-                        r.s.c.j_2.c(googleSignInHelper2);
-                        googleSignInHelper2.client.b();
-                        m.f.o0.s_2.a().d();
+                        Intrinsics.checkNotNull(googleSignInHelper2);
+                        googleSignInHelper2.client.signOut();
+                        com.facebook.login.LoginManager.getInstance().logOut();
                     }
                     // Read again from the presenter after the possible sign-out. The callback is
                     // set before launchSignIn.

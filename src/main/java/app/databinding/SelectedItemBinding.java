@@ -49,7 +49,7 @@ public class SelectedItemBinding extends TermsBaseBinding {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override

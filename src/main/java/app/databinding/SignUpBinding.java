@@ -27,9 +27,9 @@ public abstract class SignUpBinding extends ViewDataBinding {
     public final ImageView colorBoxImage1;
     public final CheckBox checkBox;
     public final LinearLayout linerCountry;
-    public final Spinner spinnerGender;
-    public final Spinner spinnerCountry;
-    public final Spinner spinnerState;
+    public final Spinner genderSpinner;
+    public final Spinner countrySpinner;
+    public final Spinner stateSpinner;
     public final AppCompatTextView tvAddress;
     public final AppCompatTextView tvAnotherAddress;
     public final TextView txtGenderError;
@@ -73,9 +73,9 @@ public abstract class SignUpBinding extends ViewDataBinding {
         this.linerCountry = linerCountry;
         // The gender, country and state spinners must arrive in that order, and nothing checks
         // which is which.
-        this.spinnerGender = spinnerGender;
-        this.spinnerCountry = spinnerCountry;
-        this.spinnerState = spinnerState;
+        this.genderSpinner = spinnerGender;
+        this.countrySpinner = spinnerCountry;
+        this.stateSpinner = spinnerState;
         this.tvAddress = tvAddress;
         this.tvAnotherAddress = tvAnotherAddress;
         this.txtGenderError = txtGenderError;

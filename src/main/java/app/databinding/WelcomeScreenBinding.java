@@ -65,7 +65,7 @@ public class WelcomeScreenBinding extends WelcomeBinding implements PositionClic
             // Bit 0x2 is the one c() tests, so listeners are attached on the first pass only.
             this.dirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
 	// Click 1 opens the home screen, click 2 opens the login screen.
@@ -138,8 +138,8 @@ public class WelcomeScreenBinding extends WelcomeBinding implements PositionClic
             // this.presenter when they happen.
             dirtyFlags |= 0x1L;
         }
-        b(15);
-        j();
+        notifyPropertyChanged(15);
+        requestRebind();
     }
 
 }

@@ -16,13 +16,13 @@ import app.auth.dialogs.ChangePasswordDialogs;
  * Abstract base for LoginBinding2. Of the views passed in, only the toolbar is kept; a subclass
  * must store any other view it needs.
  */
-public abstract class SignUpBinding extends ViewDataBinding {
+public abstract class ToolbarFormBinding extends ViewDataBinding {
 
     public String email;
     public String password;
     public final Toolbar toolbar;
 
-    public SignUpBinding(Object component, View root, int localFieldCount, AppCompatButton aAppCompatButton, NestedScrollView aNestedScrollView, Toolbar aToolbar, AppCompatTextView aAppCompatTextView, AppCompatTextView aAppCompatTextView3, TextInputLayout aTextInputLayout, TextInputLayout aTextInputLayout2) {
+    public ToolbarFormBinding(Object component, View root, int localFieldCount, AppCompatButton aAppCompatButton, NestedScrollView aNestedScrollView, Toolbar aToolbar, AppCompatTextView aAppCompatTextView, AppCompatTextView aAppCompatTextView3, TextInputLayout aTextInputLayout, TextInputLayout aTextInputLayout2) {
         super(component, root, localFieldCount);
         toolbar = aToolbar;
     }
