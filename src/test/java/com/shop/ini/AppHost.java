@@ -1,0 +1,80 @@
+package com.shop.ini;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import store.StoreServer;
+
+/**
+ * Runs the app as its host does: the store stand-in server on this machine, the app's hosts
+ * pointed at it, the launcher activity from the manifest, and the main thread's queue run until
+ * what is awaited has happened.
+ */
+public final class AppHost {
+    private static StoreServer server;
+
+    private AppHost() {
+    }
+
+    /**
+     * Starts the stand-in server once per test JVM. Robolectric runs on the JVM: naming the VM as
+     * Android's lets Retrofit and OkHttp take their Android platform, so that callbacks reach the
+     * main thread as they do on a device.
+     */
+    public static synchronized StoreServer server() throws IOException {
+        if (server == null) {
+            System.setProperty("java.vm.name", "Dalvik");
+            server = StoreServer.start(0);
+            System.setProperty("app.hosts", server.url());
+        }
+        return server;
+    }
+
+    /** Starts the activity that the manifest names as the launcher. */
+    public static Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName());
+            return Robolectric.buildActivity(screen, launcher).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    /** Runs the main thread's queue until the condition holds, for at most ten seconds. */
+    public static void await(String what, BooleanSupplier condition) {
+        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                fail("interrupted");
+            }
+        }
+    }
+}
