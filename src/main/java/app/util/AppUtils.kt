@@ -47,19 +47,33 @@ import java.util.Locale
  * Process-wide mutable state that lives as long as the process and is shared by every screen.
  */
 object AppUtils {
+    @JvmField
     var languageName: String = ""
+    @JvmField
     var cartCount: String = ""
+    @JvmField
     var wishlistCount: String = ""
+    @JvmField
     var displayName: String = ""
+    @JvmField
     var shippingCost: String = ""
+    @JvmField
     var currencyCode: String = ""
+    @JvmField
     var userId: String = ""
+    @JvmField
     var tokenValue: String = ""
+    @JvmField
     var priceText: String = "0.00"
+    @JvmField
     var placeholderText: String = ""
+    @JvmField
     var cartItems = ArrayList<FilterGroup>()
+    @JvmField
     var jsonListMap: HashMap<String, List<String>> = hashMapOf()
+    @JvmField
     var productListMap: HashMap<String, List<String>> = hashMapOf()
+    @JvmField
     var searchHistory = ArrayList<String>()
 
     @JvmField
@@ -570,6 +584,7 @@ object AppUtils {
 
     }
 
+    @JvmStatic
     fun formatIqdPrice(context: Activity, price: Double): String {
         var currencyRate = PreferenceUtility.getInstance(context)
             .getString("SHARED_PREF_CURRENCY_IQD", "")!!
@@ -625,10 +640,12 @@ object AppUtils {
         return formattedWithCommas.ifEmpty { "0" }
     }
 
+    @JvmStatic
     fun asString(value: String): String {
         return "$value"
     }
 
+    @JvmStatic
     fun formatDecimal(d: Double): String {
         return helpers.formatTwoDecimals(d)
     }

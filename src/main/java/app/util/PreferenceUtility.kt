@@ -145,18 +145,85 @@ class PreferenceUtility(context: Context) {
 
     companion object NULL_INSTANCE {
 
+        @JvmField
         var isCacheDirty: Boolean = false
+        @JvmField
         var isFirstRun: Boolean = true
+        @JvmField
         var cache: HashMap<String, Boolean> = HashMap()
+        @JvmField
         var selectedIndex = -1
+        @JvmField
         var isOptionEnabled: Boolean = false
+        @JvmField
         var isFeatureEnabled: Boolean = false
+        @JvmField
         var isModeEnabled: Boolean = false
+        @JvmField
         var isToggleEnabled: Boolean = false
+        @JvmField
         var isSwitchEnabled: Boolean = false
+        @JvmField
         var pendingCount: Int? = null
 
+        // Process-wide flags of the chat, category and list screens.
+        @JvmField
+        var agentConnected: Boolean = false
+        @JvmField
+        var agentUnavailable: Boolean = false
+        @JvmField
+        var chatInProgress: Boolean = false
+        @JvmField
+        var chatOngoing: Boolean = false
+        @JvmField
+        var chatRequested: Boolean = false
+        @JvmField
+        var connectionError: Boolean = false
+        @JvmField
+        var connectionFailed: Boolean = false
+        @JvmField
+        var isAgentJoined: Boolean = false
+        @JvmField
+        var isCategoriesSelected: Boolean = false
+        @JvmField
+        var isChatConnected: Boolean = false
+        @JvmField
+        var isChatPaused: Boolean = false
+        @JvmField
+        var isChatRequested: Boolean = false
+        @JvmField
+        var isChatStarted: Boolean = false
+        @JvmField
+        var isFlagL: Boolean = false
+        @JvmField
+        var isOffline: Boolean = false
+        @JvmField
+        var isOnline: Boolean = false
+        @JvmField
+        var openNewlyArrivedTab: Boolean = false
+        @JvmField
+        var pendingConnectionFailed: Boolean = false
+        @JvmField
+        var pendingDisconnected: Boolean = false
+        @JvmField
+        var pendingHideError: Boolean = false
+        @JvmField
+        var waitingForAgent: Boolean = false
+
+        // The new-product mark of the item last bound, and the list positions last picked.
+        @JvmField
+        var isNewProduct: Int? = null
+        @JvmField
+        var isPendingCount: Int? = null
+        @JvmField
+        var value_isFromProduct: Int? = null
+        @JvmField
+        var selectedPosition: Int = -1
+        @JvmField
+        var lastSelectedPosition: Int = -1
+
         @SuppressLint("StaticFieldLeak")
+        @JvmField
         var instance: PreferenceUtility? = null
 
         /**
