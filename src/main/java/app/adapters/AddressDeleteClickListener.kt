@@ -14,7 +14,7 @@ import app.network.client.NetworkException
 class AddressDeleteClickListener(private val adapter: ShippingAddressAdapter, private val position: Int, private val holder: ShippingAddressAdapter.ShippingAddressViewHolder) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         //check for internet connection
-        if (AppUtils.isNetworkAvailable(adapter.context)) {
+        if (AppUtils.helpers.isNetworkAvailable(adapter.context)) {
             // Only NetworkException is caught. A null address list or a null id makes the !! below
             // throw past this block.
             try {

@@ -9,7 +9,6 @@ import com.shop.ini.productDetails.ProductDetailsActivity;
 import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem;
 
 import app.util.PreferenceUtility;
-import m.b.a.a.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,10 +33,11 @@ public final class AlgoliaProductClickListener2 implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(context, "$context");
         // Every click overwrites the static pendingCount, whichever list the hit came from.
         PreferenceUtility.pendingCount = responseItem.is_new_product();
-        int id = ViewUtils.getProductId(responseItem, context, "context", "", "type");
+        int id = responseItem.getId();
 
         Intent intent = new Intent(context, ProductDetailsActivity.class);
-        intent.putExtra(ViewUtils.putIntAndGetKey(context, R.string.product_id, intent, id, R.string.type_keyword), "");
+        intent.putExtra(context.getString(R.string.product_id), id);
+        intent.putExtra(context.getString(R.string.type_keyword), "");
         context.startActivity(intent);
 
     }

@@ -9,7 +9,6 @@ import com.shop.ini.productDetails.ProductDetailsActivity;
 import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem;
 
 import app.util.PreferenceUtility;
-import m.b.a.a.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,10 +41,11 @@ public final class AlgoliaProductDetailsClickListener implements View.OnClickLis
         // Stored in shared static state before navigating. It stays set until another click
         // overwrites it.
         PreferenceUtility.pendingCount = productData.is_new_product();
-        int productId = ViewUtils.getProductId(productData, context, "context", type, "type");
+        int productId = productData.getId();
         Intent intent = new Intent(context, ProductDetailsActivity.class);
         // The product id and the type travel as extras under resource-string keys.
-        intent.putExtra(ViewUtils.putIntAndGetKey(context, R.string.product_id, intent, productId, R.string.type_keyword), type);
+        intent.putExtra(context.getString(R.string.product_id), productId);
+        intent.putExtra(context.getString(R.string.type_keyword), type);
         context.startActivity(intent);
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.shop.ini.R
 import com.shop.ini.webservice.response.productList.BannerProductListResponse
 import com.tmall.ultraviewpager.UltraViewPager
-import m.u.a.e
+import com.tmall.ultraviewpager.UltraViewPagerIndicator
 
 /**
  * Holds a single row showing the auto-sliding pager built from topBanners.
@@ -51,29 +51,29 @@ class BannerAdapter3(
                 // The whole pager, adapter included, is rebuilt every time this row is bound.
                 setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL)
                 adapter = BannerAdapter(productList.topBanners!!)
-                b()
-                (indicator as e).d()
+                initIndicator()
+                (indicator as UltraViewPagerIndicator).build()
                 setInfiniteLoop(true)
                 // Advances every 4000 ms, and the infinite loop makes it wrap from the last banner
                 // back to the first.
                 setAutoScroll(4000)
-                c()
-                (indicator as e).apply {
+                scrollNextPage()
+                (indicator as UltraViewPagerIndicator).apply {
                     // Here configure the indicator
-                    l = UltraViewPager.c.HORIZONTAL
-                    m = ContextCompat.getColor(this@BannerAdapter3.mContext, R.color.colorFab)
-                    n = ContextCompat.getColor(this@BannerAdapter3.mContext, R.color.colorGrey)
+                    setOrientation(UltraViewPager.Orientation.HORIZONTAL)
+                    setFocusColor(ContextCompat.getColor(this@BannerAdapter3.mContext, R.color.colorFab))
+                    setNormalColor(ContextCompat.getColor(this@BannerAdapter3.mContext, R.color.colorGrey))
                     // Converts 5 dp to pixels for the screen density, so a density of 2.0 gives 10
                     // px.
-                    i = TypedValue.applyDimension(
+                    setRadius(TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         5f,
                         holder.itemView.context.resources.displayMetrics
-                    ).toInt()
+                    ).toInt())
                 }
-                (indicator as e).k =
-                    Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
-                holder.bannerPager.d(0, 0, 0, 40)
+                (indicator as UltraViewPagerIndicator).setGravity(
+                    Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+                holder.bannerPager.setItemMargin(0, 0, 0, 40)
             }
         }
 

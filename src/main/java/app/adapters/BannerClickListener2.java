@@ -22,10 +22,10 @@ import kotlin.jvm.internal.Intrinsics;
  * through DeepLinkRouter.
  */
 public final class BannerClickListener2 implements View.OnClickListener {
-    public final BannerMultiAdapter owner;
+    public final HomeAdapter2 owner;
     public final int position;
 
-    public BannerClickListener2(BannerMultiAdapter owner, int position) {
+    public BannerClickListener2(HomeAdapter2 owner, int position) {
         this.owner = owner;
         this.position = position;
     }

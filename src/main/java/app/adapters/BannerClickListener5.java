@@ -11,17 +11,17 @@ import app.util.DeepLinkRouter;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerClickListener5 implements View.OnClickListener {
-    public final BannerMultiAdapter owner;
+    public final HomeAdapter2 owner;
     public final int position;
 
-    public BannerClickListener5(BannerMultiAdapter owner, int position) {
+    public BannerClickListener5(HomeAdapter2 owner, int position) {
         this.owner = owner;
         this.position = position;
     }
 
     @Override
     public final void onClick(View it) {
-        BannerMultiAdapter adapter = this.owner;
+        HomeAdapter2 adapter = this.owner;
 
         int position = this.position;
 

@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
  * the banner's redirection type.
  */
 public final class BannerClickListener6 implements View.OnClickListener {
-    public final BannerPagerAdapter3 f$0;
+    public final BrandBannerAdapter f$0;
     public final int f$1;
     public final ViewGroup f$2;
 
-    public BannerClickListener6(BannerPagerAdapter3 bannerPagerAdapter3, int position, ViewGroup viewGroup) {
+    public BannerClickListener6(BrandBannerAdapter bannerPagerAdapter3, int position, ViewGroup viewGroup) {
         this.f$0 = bannerPagerAdapter3;
         this.f$1 = position;
         this.f$2 = viewGroup;
@@ -29,7 +29,7 @@ public final class BannerClickListener6 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BannerPagerAdapter3 adapter = this.f$0;
+        BrandBannerAdapter adapter = this.f$0;
         int position = this.f$1;
         ViewGroup container = this.f$2;
 

@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BannerClickListener7 implements View.OnClickListener {
 
-    public final BannerMultiAdapter owner;
+    public final HomeAdapter2 owner;
     public final int position;
 
-    public BannerClickListener7(BannerMultiAdapter adapter_, int position_) {
+    public BannerClickListener7(HomeAdapter2 adapter_, int position_) {
 
         this.owner = adapter_;
         this.position = position_;
@@ -29,7 +29,7 @@ public final class BannerClickListener7 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        final BannerMultiAdapter owner = BannerClickListener7.this.owner;
+        final HomeAdapter2 owner = BannerClickListener7.this.owner;
         final int position = BannerClickListener7.this.position;
         Intrinsics.checkNotNullParameter(owner, "this$0");
 

@@ -14,14 +14,14 @@ import app.util.FileUtils;
  * position, shows the message and asks viewModel to update the item.
  */
 public final class CartAddCallback implements androidx.lifecycle.Observer {
-    public final CartFragment2 this$0;
+    public final CartAdapter2 this$0;
     public final int $position;
     public final String $user_id;
     public final String $city;
     public final int $quantity;
     public final int $variantId;
 
-    public CartAddCallback(CartFragment2 cartFragment2, int i, String str, String str2, int i2, int i3) {
+    public CartAddCallback(CartAdapter2 cartFragment2, int i, String str, String str2, int i2, int i3) {
         this.this$0 = cartFragment2;
         this.$position = i;
         this.$user_id = str;
@@ -33,7 +33,7 @@ public final class CartAddCallback implements androidx.lifecycle.Observer {
     @Override
     public final void onChanged(Object obj) {
         try {
-            CartFragment2 this$0 = this.this$0;
+            CartAdapter2 this$0 = this.this$0;
             int i = this.$position;
             String str = this.$user_id;
             String str2 = this.$city;

@@ -2,12 +2,12 @@ package app.adapters
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import app.adapters.PickerHost.CartViewHolder
+import app.adapters.CartAdapter.CartViewHolder
 import app.util.AppUtils
 import com.shop.ini.R
 
 class CartClickListener(
-    private val parent: PickerHost,
+    private val parent: CartAdapter,
     private val userId: String,
     private val position: Int,
     private val holder: CartViewHolder,
@@ -20,7 +20,7 @@ class CartClickListener(
      * Offline, only a message is shown and the item stays in the cart.
      */
     override fun onClick(view: View) {
-        if (AppUtils.isNetworkAvailable(parent.context)) {
+        if (AppUtils.helpers.isNetworkAvailable(parent.context)) {
             // Needs both the product id and the cart line's goodId; goodId.toInt throws if it is
             // not a whole number.
             parent.viewModel.moveToWishlist(

@@ -13,7 +13,7 @@ class CartDialogClickListener(private val owner: WishlistAdapter, private val is
      * owner.selectedQuantity is sent. False resets the quantity to 1 and sends "1".
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        if (AppUtils.isNetworkAvailable(owner.context)) {
+        if (AppUtils.helpers.isNetworkAvailable(owner.context)) {
 
             if (isClicked.element) {
                 owner.viewModel.updateCart(owner.selectedQuantity.toString(), owner.cartList[position].goodId)

@@ -2,7 +2,7 @@ package app.adapters
 
 import android.content.DialogInterface
 import androidx.lifecycle.LifecycleOwner
-import app.util.HelperUtils
+import app.util.AppUtils
 import com.shop.ini.R
 import kotlin.jvm.internal.Ref
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 class CartItemClickListener( val cart: CartAdapter,  val isClicked: Ref.BooleanRef,  val position: Int,  val holder: CartAdapter.CartViewHolder,  val storeId: String?,  val userId: String,  val city: String,  val quantity: Int,  val maxQuantity: Int,  val deviceId: String,  val deviceType: String,  val deviceToken: String) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, i: Int) {
 
-        if (HelperUtils.isNetworkAvailable(this.cart.context)) {
+        if (AppUtils.helpers.isNetworkAvailable(this.cart.context)) {
             // A set flag sends the adapter's current mode as the quantity; otherwise mode is
             // forced to 1 and "1" is sent.
             if (this.isClicked.element) {

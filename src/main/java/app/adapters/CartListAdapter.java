@@ -270,7 +270,7 @@ public final class CartListAdapter extends RecyclerView.Adapter implements Numbe
             final kotlin.jvm.internal.Ref.BooleanRef isClicked = new kotlin.jvm.internal.Ref.BooleanRef();
             // Quantity editing is wired only for items whose isPoint is 0.
             if (cartItems.get(position).isPoint() == 0) {
-                ((RelativeLayout) holder.itemView.findViewById(R.id.rlQuantityUpdate)).setOnClickListener(new CartQuantityClickListener(this, position, isClicked,
+                ((RelativeLayout) holder.itemView.findViewById(R.id.rlQuantityUpdate)).setOnClickListener(new QuantityDialogClickListener2(this, position, isClicked,
                         holder, isLoggedIn, userId, deviceId, deviceType, tokenId));
             }
         }
@@ -361,7 +361,7 @@ public final class CartListAdapter extends RecyclerView.Adapter implements Numbe
         }
         ((ProportionalImageView) holder.itemView.findViewById(R.id.cartProdImg)).setOnClickListener(new ProductDetailsClick(this, position));
 
-        ((RelativeLayout) holder.itemView.findViewById(R.id.rlRemoveGuestCart)).setOnClickListener(new GuestRemoveClickListener(this, deviceId, position, holder, deviceType, tokenId));
+        ((RelativeLayout) holder.itemView.findViewById(R.id.rlRemoveGuestCart)).setOnClickListener(new FavSellerCall(this, deviceId, position, holder, deviceType, tokenId));
         ((RelativeLayout) holder.itemView.findViewById(R.id.rlRemoveCart)).setOnClickListener(new GoodIdClickListener(this, position));
         ((RelativeLayout) holder.itemView.findViewById(R.id.rlWishlist)).setOnClickListener(new ProductItemClickListener(this, position));
     }

@@ -53,7 +53,7 @@ public final class CartUpdateResponseListener implements Observer {
             try {
                 // Only a success value of "1" updates the row. Any other response leaves the row
                 // and the cart untouched.
-                if (StringsKt.equals(AppUtils.helpers.getJsonString(object, "success"), "1", false)) {
+                if (StringsKt.equals(AppUtils.helpers.getStringOrEmpty(object, "success"), "1", false)) {
                     ((TextView) holder.itemView.findViewById(R.id.tvCount)).setText("Qty:" + adapter.quantity);
                     // The logged-in check is case-sensitive against "true", and anything else
                     // loads the guest cart by device.

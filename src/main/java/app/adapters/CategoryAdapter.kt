@@ -36,7 +36,7 @@ class CategoryAdapter(
                 .into(findViewById<ImageView>(R.id.category_img))
             // nameArabic is used only when isArabic reports true.
             val ctgName =
-                if (AppUtils.helpers.isArabic(context)) category.nameArabic else category.name
+                if (AppUtils.helpers.isArabicLocale(context)) category.nameArabic else category.name
             findViewById<TextView>(R.id.category_tv).text = ctgName
             // The listener is rebuilt on each bind, so a recycled row opens its current category.
             setOnClickListener(

@@ -15,7 +15,7 @@ import com.shop.ini.webservice.response.category.ProductListCategoryResponse;
 import java.util.List;
 
 import app.util.AppUtils;
-import m.b.a.a.ViewUtils;
+import android.view.LayoutInflater;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
@@ -109,7 +109,7 @@ public final class CategoryListAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = ViewUtils.inflate(viewGroup, "parent", com.shop.ini.R.layout.view_row_product_categories, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(com.shop.ini.R.layout.view_row_product_categories, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "v");
 
         return new CategoryViewHolder(inflate);

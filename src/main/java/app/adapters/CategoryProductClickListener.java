@@ -12,7 +12,6 @@ import com.shop.ini.webservice.response.home.Data;
 import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
-import m.b.a.a.ViewUtils;
 
 /**
  * Opens the product list for the home category at a fixed position.
@@ -50,13 +49,16 @@ public final class CategoryProductClickListener implements View.OnClickListener 
             arabicName = arabicNameData.getNameArabic();
         }
 
-        Intent intent = ViewUtils.createIntent(context, "context", context, ProductListActivity.class);
-        ViewUtils.putIdAndStringExtra(id, intent, context.getString(R.string.category_id), context, R.string.product_name, name);
+        Intent intent = new Intent(context, ProductListActivity.class);
+        intent.putExtra(context.getString(R.string.category_id), id);
+        intent.putExtra(context.getString(R.string.product_name), name);
         // Filter data and filter value are sent as explicit null extras, so the keys are present
         // with no value.
-        intent.putExtra(ViewUtils.putStringAndGetKey(context, R.string.product_arabic_name, intent, arabicName, R.string.filterData),
+        intent.putExtra(context.getString(R.string.product_arabic_name), arabicName);
+        intent.putExtra(context.getString(R.string.filterData),
                 (Parcelable) null);
-        intent.putExtra(ViewUtils.putValueAndGetKey(context, R.string.filterValue, intent, null, R.string.filterArabicValue),
+        intent.putExtra(context.getString(R.string.filterValue), (Serializable) null);
+        intent.putExtra(context.getString(R.string.filterArabicValue),
                 (Serializable) null);
         // addFlags ORs each value into the intent's existing flags. Both are set before
         // startActivity so they take effect.

@@ -60,7 +60,7 @@ class DealsDayAdapter4(private val dealsDayList: List<HomeAlgoliaResponseItem>, 
                 if (data.sellerids?.get(0) == wishlistsellers[it]?.id) {
                     discount.visibility = View.VISIBLE
                     discount.text =
-                        if (AppUtils.isArabicLocale(context)) wishlistsellers[it].nameAr else wishlistsellers[it].name
+                        if (AppUtils.helpers.isArabicLocale(context)) wishlistsellers[it].nameAr else wishlistsellers[it].name
                 }
             }
             // The combined percentage is truncated to an Int for the tag. For example, 12.5 + 5.0
@@ -75,7 +75,7 @@ class DealsDayAdapter4(private val dealsDayList: List<HomeAlgoliaResponseItem>, 
             // When is_new_product is null, the used tag frame is not touched. Both locale branches
             // apply the same rule.
             if (data.is_new_product != null) {
-                if (AppUtils.isArabicLocale(context)) {
+                if (AppUtils.helpers.isArabicLocale(context)) {
                     // A value of 0 marks a used product. The tag is shown, its icon is tinted and
                     // it gets the used label.
                     if (data.is_new_product != null && data.is_new_product.toInt() == 0) {
@@ -105,19 +105,19 @@ class DealsDayAdapter4(private val dealsDayList: List<HomeAlgoliaResponseItem>, 
             // with 12.5 + 5.0 gives 200 - 17.5 * 200 / 100 = 165, while the tag reads 17.
             val discountPriceDouble = priceDouble - ((data.discount + data.dealDiscount) * priceDouble) / 100
             val currency = AppUtils.currencyCode
-            // In Arabic, every shown value passes through AppUtils.toStringValue and the IQD label
+            // In Arabic, every shown value passes through AppUtils.helpers.toStringValue and the IQD label
             // follows the amount. Otherwise the IQD label comes before it.
             when {
-                AppUtils.isArabicLocale(context) -> {
+                AppUtils.helpers.isArabicLocale(context) -> {
                     content.text = data.productTitleArabic
                     if (currency == context.getString(R.string.usd_currency)) {
-                        price.text = context.getString(R.string.txt_deal_price, AppUtils.toStringValue(AppUtils.formatTwoDecimals(discountPriceDouble)))
-                        orgPrice.text = context.getString(R.string.strike_line, AppUtils.toStringValue(AppUtils.formatTwoDecimals(priceDouble)))
+                        price.text = context.getString(R.string.txt_deal_price, AppUtils.helpers.toStringValue(AppUtils.helpers.formatTwoDecimals(discountPriceDouble)))
+                        orgPrice.text = context.getString(R.string.strike_line, AppUtils.helpers.toStringValue(AppUtils.helpers.formatTwoDecimals(priceDouble)))
                         discount.text = context.getString(R.string.percentage_text, data.dealDiscount.toInt())
-                        tagDiscount.text = "- " + AppUtils.toStringValue(mainSaveDiscount.toString()) + context.getString(R.string.percent)
+                        tagDiscount.text = "- " + AppUtils.helpers.toStringValue(mainSaveDiscount.toString()) + context.getString(R.string.percent)
                     } else {
-                        price.text = AppUtils.toStringValue(AppUtils.formatTwoDecimals(discountPriceDouble)) + ' ' + context.getString(R.string.iqd_currency)
-                        orgPrice.text = AppUtils.toStringValue(AppUtils.formatTwoDecimals(priceDouble)) + ' ' + context.getString(R.string.iqd_currency)
+                        price.text = AppUtils.helpers.toStringValue(AppUtils.helpers.formatTwoDecimals(discountPriceDouble)) + ' ' + context.getString(R.string.iqd_currency)
+                        orgPrice.text = AppUtils.helpers.toStringValue(AppUtils.helpers.formatTwoDecimals(priceDouble)) + ' ' + context.getString(R.string.iqd_currency)
                         discount.text = context.getString(R.string.percentage_text, data.dealDiscount.toInt())
                         tagDiscount.text = context.getString(R.string.percentage_text1, mainSaveDiscount)
                     }
@@ -126,13 +126,13 @@ class DealsDayAdapter4(private val dealsDayList: List<HomeAlgoliaResponseItem>, 
                 else -> {
                     content.text = data.name
                     if (currency == context.getString(R.string.usd_currency)) {
-                        price.text = context.getString(R.string.txt_deal_price, AppUtils.formatTwoDecimals(discountPriceDouble))
-                        orgPrice.text = context.getString(R.string.strike_line, AppUtils.formatTwoDecimals(priceDouble))
+                        price.text = context.getString(R.string.txt_deal_price, AppUtils.helpers.formatTwoDecimals(discountPriceDouble))
+                        orgPrice.text = context.getString(R.string.strike_line, AppUtils.helpers.formatTwoDecimals(priceDouble))
                         discount.text = context.getString(R.string.percentage_text, data.dealDiscount.toInt())
                         tagDiscount.text = "- " + mainSaveDiscount + context.getString(R.string.percent)
                     } else {
-                        price.text = context.getString(R.string.iqd_currency) + ' ' + AppUtils.formatTwoDecimals(discountPriceDouble)
-                        orgPrice.text = context.getString(R.string.iqd_currency) + ' ' + AppUtils.formatTwoDecimals(priceDouble)
+                        price.text = context.getString(R.string.iqd_currency) + ' ' + AppUtils.helpers.formatTwoDecimals(discountPriceDouble)
+                        orgPrice.text = context.getString(R.string.iqd_currency) + ' ' + AppUtils.helpers.formatTwoDecimals(priceDouble)
                         discount.text = context.getString(R.string.percentage_text, data.dealDiscount.toInt())
                         tagDiscount.text = context.getString(R.string.percentage_text1, mainSaveDiscount)
                     }

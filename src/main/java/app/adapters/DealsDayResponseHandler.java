@@ -16,9 +16,9 @@ import org.json.JSONObject;
 import app.util.AppUtils;
 import app.util.PreferenceUtility;
 
-import m.a.a.a.d;
-import m.a.a.a.f;
-import m.h.c.Gson;
+import com.algolia.search.saas.AlgoliaException;
+import com.algolia.search.saas.CompletionHandler;
+import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Fills the deals-of-the-day row from a search response. The parsed hits are stored on the owning
  * adapter and bound to this holder.
  */
-public final class DealsDayResponseHandler implements f {
+public final class DealsDayResponseHandler implements CompletionHandler {
     public final HomeAdapter2 owner;
     public final HomeAdapter2.DealsHolder dealsDayHolder;
 
@@ -36,19 +36,19 @@ public final class DealsDayResponseHandler implements f {
     }
 
     @Override
-    public final void a(JSONObject response, d it) {
+    public final void requestCompleted(JSONObject response, AlgoliaException it) {
         HomeAdapter2 owner = this.owner;
         HomeAdapter2.DealsHolder dealsDayVh = this.dealsDayHolder;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(dealsDayVh, "$dealsDayVh");
         try {
-            AppUtils.helpers helpers = AppUtils.helpers;
+            AppUtils.AppHelpers helpers = AppUtils.helpers;
             // Only the "hits" array is read. Gson parses it through the list type token, so each
             // element becomes a response item.
             JSONArray arrayProducts = helpers.getJsonArraySafe(response, "hits");
             Intrinsics.checkNotNull(arrayProducts);
             Gson gson = new Gson();
-            Type type = new HomeAlgoliaResponseListToken().b;
+            Type type = new HomeAlgoliaResponseListToken().getType();
             Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<List<\u2026seItem?>?>() {}.getType()");
             Object o = gson.fromJson(arrayProducts.toString(), type);
             Intrinsics.checkNotNullExpressionValue(o, "gson.fromJson(arrayProducts.toString(),listType)");
@@ -99,10 +99,10 @@ public final class DealsDayResponseHandler implements f {
                 dealsDayVh.headerTitleImage.setImageResource(R.drawable.ic_deal);
                 dealsDayVh.dealShowMore.setOnClickListener(new PointsBannerClickListener(owner));
                 Intrinsics.checkNotNull(owner.algoliaHits);
-                DealsDayAdapter2 dealsDayAdapter = new DealsDayAdapter2(owner.algoliaHits,
+                HomeProductsAdapter dealsDayAdapter = new HomeProductsAdapter(owner.algoliaHits,
                         owner.homeFragment, owner.context);
                 dealsDayVh.recyclerView.setLayoutManager(
-                        new LinearLayoutManager(0, false));
+                        new LinearLayoutManager(owner.context, 0, false));
                 dealsDayVh.recyclerView.setAdapter(dealsDayAdapter);
             }
         }

@@ -26,14 +26,14 @@ import app.util.PreferenceUtility;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fills the deals row of a BannerMultiAdapter from a search response. The adapter and the row
+ * Fills the deals row of a HomeAdapter2 from a search response. The adapter and the row
  * holder are fixed at construction.
  */
 public final class DealsResponseHandler implements CompletionHandler {
-    public final BannerMultiAdapter owner;
-    public final BannerMultiAdapter.DealsDayHolder dealsDayHolder;
+    public final HomeAdapter2 owner;
+    public final HomeAdapter2.DealsHolder dealsDayHolder;
 
-    public DealsResponseHandler(BannerMultiAdapter owner, BannerMultiAdapter.DealsDayHolder dealsDayHolder) {
+    public DealsResponseHandler(HomeAdapter2 owner, HomeAdapter2.DealsHolder dealsDayHolder) {
         this.owner = owner;
         this.dealsDayHolder = dealsDayHolder;
 
@@ -41,9 +41,9 @@ public final class DealsResponseHandler implements CompletionHandler {
 
     @Override
     public final void requestCompleted(JSONObject response, AlgoliaException adApiError) {
-        BannerMultiAdapter adapter = owner;
+        HomeAdapter2 adapter = owner;
 
-        BannerMultiAdapter.DealsDayHolder dealsDayVh = dealsDayHolder;
+        HomeAdapter2.DealsHolder dealsDayVh = dealsDayHolder;
 
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(dealsDayVh, "$dealsDayVh");
@@ -121,13 +121,13 @@ public final class DealsResponseHandler implements CompletionHandler {
                     }
 
                     dealsDayVh.headerTitleImage.setImageResource(R.drawable.ic_hourly);
-                    dealsDayVh.dealShowMore.setOnClickListener(new DealsShowMoreClickListener(adapter));
+                    dealsDayVh.dealShowMore.setOnClickListener(new HomeHourClick(adapter));
 
                     ArrayList<HomeAlgoliaResponseItem> items = adapter.algoliaResults;
                     Intrinsics.checkNotNull(items);
                     HomeProductsAdapter productsAdapter = new HomeProductsAdapter(items, adapter.homeFragment, context);
                     // Products scroll horizontally, in list order.
-                    dealsDayVh.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+                    dealsDayVh.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                     dealsDayVh.recyclerView.setAdapter(productsAdapter);
                 } else {
                     // With no hits the header is hidden and the recycler view is kept visible.

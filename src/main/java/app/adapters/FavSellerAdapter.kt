@@ -68,7 +68,7 @@ class FavSellerAdapter(
         productArr[position].is_new?.let {
             // Both locale branches apply the same rule: is_new of 0 shows the used tag, and any
             // other value hides it.
-            if(AppUtils.isArabicLocale(favSellerViewHolder.itemView.context)){
+            if(AppUtils.helpers.isArabicLocale(favSellerViewHolder.itemView.context)){
             if(productArr[position].is_new?.toInt()==0){
                 favSellerViewHolder.tagFrame.visibility = View.VISIBLE
                 favSellerViewHolder.tagIcon.setColorFilter(
@@ -156,22 +156,22 @@ class FavSellerAdapter(
 
         }
         with(context) {
-            if (AppUtils.isArabicLocale(this)) {
+            if (AppUtils.helpers.isArabicLocale(this)) {
                 favSellerViewHolder.nameTv.text = productArr[position].productTitleArabic
                 // The Arabic text puts the amount before the currency. The struck-out original
                 // price is only filled in when a deal discount exists.
                 if(depreciatedPrice!=0.0 && !productArr[position].dealDiscount.equals("")){
                     if(AppUtils.currencyCode == favSellerViewHolder.itemView.context.getString(R.string.usd_currency)){
                         favSellerViewHolder.depreciatedPriceTv.text =
-                            "${AppUtils.formatTwoDecimals(price)} ${favSellerViewHolder.itemView.context.getString(R.string.usd_currency)}"
+                            "${AppUtils.helpers.formatTwoDecimals(price)} ${favSellerViewHolder.itemView.context.getString(R.string.usd_currency)}"
                         favSellerViewHolder.priceTv.text =
-                            "${AppUtils.formatTwoDecimals(depreciatedPrice)} ${favSellerViewHolder.itemView.context.getString(R.string.usd_currency)}"
+                            "${AppUtils.helpers.formatTwoDecimals(depreciatedPrice)} ${favSellerViewHolder.itemView.context.getString(R.string.usd_currency)}"
                         favSellerViewHolder.discountTv.text=favSellerViewHolder.itemView.context.getString(R.string.percentage_text1,discountVal)
                     }else{
                         favSellerViewHolder.depreciatedPriceTv.text =
-                            "${AppUtils.toStringValue(AppUtils.formatPriceWithCurrency(context, price).toString())} ${favSellerViewHolder.itemView.context.getString(R.string.iqd_currency)}"
+                            "${AppUtils.helpers.toStringValue(AppUtils.helpers.formatPriceWithCurrency(context, price).toString())} ${favSellerViewHolder.itemView.context.getString(R.string.iqd_currency)}"
                         favSellerViewHolder.priceTv.text =
-                            "${AppUtils.toStringValue(AppUtils.formatPriceWithCurrency(context, depreciatedPrice).toString())} ${favSellerViewHolder.itemView.context.getString(R.string.iqd_currency)}"
+                            "${AppUtils.helpers.toStringValue(AppUtils.helpers.formatPriceWithCurrency(context, depreciatedPrice).toString())} ${favSellerViewHolder.itemView.context.getString(R.string.iqd_currency)}"
                         favSellerViewHolder.discountTv.text=favSellerViewHolder.itemView.context.getString(R.string.percentage_text1,discountVal)
                     }
                     // OR keeps the other paint flags already set, and setting the flag twice has
@@ -189,19 +189,19 @@ class FavSellerAdapter(
                 // code is shown with the IQD label.
                 if(AppUtils.currencyCode == favSellerViewHolder.itemView.context.getString(R.string.usd_currency)){
                     favSellerViewHolder.priceTv.text =
-                        "${favSellerViewHolder.itemView.context.getString(R.string.usd_currency)} ${AppUtils.formatTwoDecimals(depreciatedPrice)}"
+                        "${favSellerViewHolder.itemView.context.getString(R.string.usd_currency)} ${AppUtils.helpers.formatTwoDecimals(depreciatedPrice)}"
                     favSellerViewHolder.discountTv.text=favSellerViewHolder.itemView.context.getString(R.string.percentage_text1,discountVal)
                     if(depreciatedPrice!=0.0 && !productArr[position].dealDiscount.equals("")) {
                         favSellerViewHolder.depreciatedPriceTv.text =
-                            "${favSellerViewHolder.itemView.context.getString(R.string.usd_currency)} ${AppUtils.formatTwoDecimals(price)}"
+                            "${favSellerViewHolder.itemView.context.getString(R.string.usd_currency)} ${AppUtils.helpers.formatTwoDecimals(price)}"
                     }
                 }else{
                     favSellerViewHolder.priceTv.text =
-                        "${favSellerViewHolder.itemView.context.getString(R.string.iqd_currency)} ${AppUtils.formatPriceWithCurrency(context, depreciatedPrice)}"
+                        "${favSellerViewHolder.itemView.context.getString(R.string.iqd_currency)} ${AppUtils.helpers.formatPriceWithCurrency(context, depreciatedPrice)}"
                     favSellerViewHolder.discountTv.text=favSellerViewHolder.itemView.context.getString(R.string.percentage_text1,discountVal)
                     if(depreciatedPrice!=0.0 && !productArr[position].dealDiscount.equals("")) {
                         favSellerViewHolder.depreciatedPriceTv.text =
-                            "${favSellerViewHolder.itemView.context.getString(R.string.iqd_currency)} ${AppUtils.formatPriceWithCurrency(context, price)}"
+                            "${favSellerViewHolder.itemView.context.getString(R.string.iqd_currency)} ${AppUtils.helpers.formatPriceWithCurrency(context, price)}"
                     }
                 }
             }

@@ -3,6 +3,7 @@ package app.adapters
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.util.AppUtils
+import app.util.FileUtils.showMessage
 import com.shop.ini.R
 
 /**
@@ -10,16 +11,16 @@ import com.shop.ini.R
  * observes the result.
  */
 class FavSellerCall(
-    private val owner: ProductListAdapter,
+    private val owner: CartListAdapter,
     private val deviceId: String,
     private val position: Int,
-    private val holder: ProductListAdapter.ProductViewHolder,
+    private val holder: CartListAdapter.CartItemHolder,
     private val deviceType: String,
     private val deviceToken: String
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // When offline, only a message is shown and no request is sent.
-        if (AppUtils.isNetworkAvailable(owner.context)) {
+        if (AppUtils.helpers.isNetworkAvailable(owner.context)) {
             owner.viewModel.guestRemoveCart(deviceId, owner.cartItems[position].goodId)
             // The row's context must be a LifecycleOwner, or this cast throws ClassCastException.
             owner.viewModel.cartActionResult.observe(holder.itemView.context as LifecycleOwner,

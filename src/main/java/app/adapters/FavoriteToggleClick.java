@@ -13,7 +13,7 @@ import com.shop.ini.productList.ProductListActivity;
 import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem;
 
 import common.helpers.ViewUtils;
-import i.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Toggles an item's favourite flag, but only for a logged-in user. Anyone else gets a login

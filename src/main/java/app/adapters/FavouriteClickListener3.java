@@ -13,7 +13,6 @@ import app.util.AppUtils;
 import app.util.PreferenceUtility;
 import com.shop.ini.R;
 import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem;
-import m.b.a.a.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,10 +43,10 @@ public final class FavouriteClickListener3 implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(responseItem, "$responseItem");
         Intrinsics.checkNotNullParameter(holder, "this$0");
-        PreferenceUtility preferenceUtility = PreferenceUtility.INSTANCE;
+        PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
         // The favourite flag changes only when the IS_LOGGED_IN preference check against "true"
         // passes. Otherwise the item is left as it is and a snackbar asks the user to log in.
-        if (ViewUtils.isPreferenceEqual(context, "IS_LOGGED_IN", "", "true", false, 2)) {
+        if (kotlin.text.StringsKt.equals(PreferenceUtility.getInstance(context).getString("IS_LOGGED_IN", ""), "true", false)) {
             // The flag is flipped before updateFavouriteIcon runs, so that call already gets the
             // item in its new state. An unfavourited item gets ic_fav, and a favourited one gets
             // ic_baseline_favorite_24.
@@ -58,7 +57,8 @@ public final class FavouriteClickListener3 implements View.OnClickListener {
                 ImageButton imageButton = (ImageButton) view.findViewById(buttonId);
                 Resources resources = context.getResources();
                 int iconRes = R.drawable.ic_fav;
-                ViewUtils.updateFavouriteIcon(resources, iconRes, imageButton, actionHandler , responseItem);
+                imageButton.setImageDrawable(resources.getDrawable(iconRes));
+                actionHandler.selectIndex(responseItem.getId());
             } else {
                 responseItem.setIs_favourite(true);
                 View view2 = holder.itemView;
@@ -66,7 +66,8 @@ public final class FavouriteClickListener3 implements View.OnClickListener {
                 ImageButton imageButton2 = (ImageButton) view2.findViewById(buttonId);
                 Resources resources2 =context.getResources();
                 int iconRes = R.drawable.ic_baseline_favorite_24;
-                ViewUtils.updateFavouriteIcon(resources2, iconRes, imageButton2, actionHandler , responseItem);
+                imageButton2.setImageDrawable(resources2.getDrawable(iconRes));
+                actionHandler.selectIndex(responseItem.getId());
             }
         } else {
             AppUtils.AppHelpers appHelpers = AppUtils.helpers;
@@ -75,8 +76,7 @@ public final class FavouriteClickListener3 implements View.OnClickListener {
             // The login snackbar is anchored to this row's favourite button.
             ImageButton imageButton3 = (ImageButton) view3.findViewById(buttonId);
             appHelpers.showSnackbar(imageButton3,
-                    ViewUtils.checkedResourceString(imageButton3, "itemView.prodBtnFav", context, R.string.login_to_perform_action,
-                    "context.resources.getStr\u2026.login_to_perform_action)"), 1, null);
+                    context.getResources().getString(R.string.login_to_perform_action), 1, null);
         }
     }
 }

@@ -1,27 +1,32 @@
 package app.adapters;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import i.n.b.q_2;
-import i.n.b.x;
 
 /**
  * Keeps the fragments and their tab titles in two parallel lists, indexed by tab position.
  */
-public final class FragmentTabsAdapter extends x {
+public final class FragmentTabsAdapter extends FragmentPagerAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
-    public FragmentTabsAdapter(q_2 fm) {
+    public FragmentTabsAdapter(FragmentManager fm) {
         super(fm, 1);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
     }
 
     /**
@@ -33,7 +38,7 @@ public final class FragmentTabsAdapter extends x {
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 }

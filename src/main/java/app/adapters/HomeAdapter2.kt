@@ -107,9 +107,9 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
         // and any other stored value also selects Arabic.
         val languageCode = PreferenceUtility.getInstance(context!!).getString("ISARABIC", "ar")!!
         if(languageCode=="en"){
-            AppUtils.setAppLanguage(context!!,"en")
+            AppUtils.helpers.setAppLanguage(context!!,"en")
         }else{
-            AppUtils.setAppLanguage(context!!,"ar")
+            AppUtils.helpers.setAppLanguage(context!!,"ar")
         }
 
         when (holder.itemViewType) {
@@ -350,7 +350,7 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
                 categoryHolder.headerTitle.text = context!!.getString(R.string.txt_category)
 
                 // The categories and their image data are both taken from the row's first element.
-                val categoryAdapter = CategoryAdapter(context, dataList[position][0].categoryData, dataList[position][0].categoryImage)
+                val categoryAdapter = CategoryAdapter(context!!, dataList[position][0].categoryData, dataList[position][0].categoryImage)
                 categoryHolder.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 categoryHolder.recyclerView.adapter = categoryAdapter
 
@@ -379,7 +379,7 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
                 brandHolder.subheaderTitle.text = context!!.getString(R.string.txt_popular_brand_subtitle)
 
                 if(!dataList[position][0].brandData.isEmpty()) {
-                    val popularBrandAdapter = PopularBrandAdapter(context, dataList[position][0].brandData.toList(), dataList[position][0].brandImage)
+                    val popularBrandAdapter = PopularBrandAdapter(context!!, dataList[position][0].brandData.toList(), dataList[position][0].brandImage)
                     brandHolder.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                     brandHolder.recyclerView.adapter = popularBrandAdapter
                 }
@@ -409,7 +409,7 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
                 sellerHolder.headerTitleImage.setImageResource(R.drawable.ic_seller)
                 sellerHolder.headerTitle.text = context!!.getString(R.string.txt_seller)
 
-                val trendingAdapter = SellerListAdapter(dataList[position][0].sellerData, dataList[position][0].sellerImage, context)
+                val trendingAdapter = SellerListAdapter(dataList[position][0].sellerData, dataList[position][0].sellerImage, context!!)
                 sellerHolder.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 sellerHolder.recyclerView.adapter = trendingAdapter
 
@@ -508,7 +508,7 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
 
                 // productImgLink comes from the same first element and is passed alongside the
                 // seller list.
-                val favSellerAdapter = FavSellerAdapter(context, favSellerList, dataList[position][0].productImgLink, homeFragment)
+                val favSellerAdapter = FavSellerAdapter(context!!, favSellerList, dataList[position][0].productImgLink, homeFragment)
                 favSellerHolder.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 favSellerHolder.recyclerView.adapter = favSellerAdapter
 
@@ -536,7 +536,7 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
 
                 topOfferHolder.headerTitle.text = context!!.getString(R.string.txt_top_offers)
 
-                val topOfferAdapter = TopOfferAdapter(context, topOfferList, dataList[position][0].productImgLink, homeFragment)
+                val topOfferAdapter = TopOfferAdapter(context!!, topOfferList, dataList[position][0].productImgLink, homeFragment)
                 topOfferHolder.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 topOfferHolder.recyclerView.adapter = topOfferAdapter
 
@@ -562,7 +562,7 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
                 trendingHolder.headerTitleImage.setImageResource(R.drawable.ic_trend)
                 trendingHolder.headerTitle.text = context!!.getString(R.string.txt_trending_now)
 
-                val trendingAdapter = TrendingProductAdapter(context, trendNowList, dataList[position][0].productImgLink, homeFragment)
+                val trendingAdapter = TrendingProductAdapter(context!!, trendNowList, dataList[position][0].productImgLink, homeFragment)
                 trendingHolder.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 trendingHolder.recyclerView.adapter = trendingAdapter
 

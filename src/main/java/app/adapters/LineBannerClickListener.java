@@ -7,7 +7,7 @@ import com.shop.ini.webservice.response.home.BannerData;
 
 import app.util.AppUtils;
 import app.util.DeepLinkRouter;
-import r.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same flow as the other banner listeners, but the banner is bound directly and "4" is the third
@@ -26,14 +26,14 @@ public final class LineBannerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BannerData bannerData = this.bannerData;
         BannerAdapter4.BannerViewHolder holder = this.holder;
-        j_2.f(bannerData, "$lineDataModel");
-        j_2.f(holder, "this$0");
+        Intrinsics.checkNotNullParameter(bannerData, "$lineDataModel");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         AppUtils.AppHelpers helpers = AppUtils.helpers;
         String bannerId = bannerData.getBannerId();
         // Reported before the type is parsed, so the report goes out even if parsing below throws.
         helpers.fetchBanners(bannerId, 2, "4");
         Context context = holder.itemView.getContext();
-        j_2.c(context);
+        Intrinsics.checkNotNull(context);
         String redirectionType = bannerData.getRedirectionType();
         // For example "7" gives 7. Null is passed on as null, and non-numeric text throws
         // NumberFormatException before navigation.

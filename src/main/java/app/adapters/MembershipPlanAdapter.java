@@ -52,7 +52,7 @@ public final class MembershipPlanAdapter extends RecyclerView.Adapter {
         holder2.nameView.setText(dataItem.getTitle());
 
         // Type "bol" marks a yes/no feature, and the icon is shown instead of the text.
-        if (r.x.e.f(dataItem.getType(), "bol", false, 2)) {
+        if (kotlin.text.StringsKt.equals(dataItem.getType(), "bol", false)) {
             // Both views' visibility is set on every bind, because recycled rows keep the state of
             // their previous item.
             holder2.imageView.setVisibility(View.VISIBLE);

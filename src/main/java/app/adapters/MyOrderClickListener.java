@@ -11,9 +11,9 @@ import com.shop.ini.myorder.MyOrderActivity;
  */
 public final class MyOrderClickListener implements View.OnClickListener {
 
-    public final i.n.b.d activity;
+    public final androidx.fragment.app.FragmentActivity activity;
 
-    public MyOrderClickListener(i.n.b.d mContext_) {
+    public MyOrderClickListener(androidx.fragment.app.FragmentActivity mContext_) {
 
         this.activity = mContext_;
     }

@@ -23,7 +23,7 @@ import shared.util.ViewUtils;
  * body, with delete and row-click listeners attached.
  */
 public final class NotificationAdapter2 extends RecyclerView.Adapter {
-    public i.n.b.d activity;
+    public androidx.fragment.app.FragmentActivity activity;
     public ArrayList<Datum> notifications;
     public NotificationCallback presenter;
     public ActionNotificationFragment notificationFragment;
@@ -44,7 +44,7 @@ public final class NotificationAdapter2 extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
 
         final NotificationViewHolder viewHolder=(NotificationViewHolder) holder;
-        i.n.b.d context =activity;
+        androidx.fragment.app.FragmentActivity context =activity;
         final Datum notiData = notifications.get(position);
         notiData.getMessageType().equals("1");
 
@@ -80,7 +80,7 @@ public final class NotificationAdapter2 extends RecyclerView.Adapter {
      * The fragment is stored twice: once as notificationFragment and once as the
      * NotificationCallback presenter that handles deletes.
      */
-    public NotificationAdapter2(i.n.b.d context, ArrayList<Datum> notiData, ActionNotificationFragment actionNotificationFragment) {
+    public NotificationAdapter2(androidx.fragment.app.FragmentActivity context, ArrayList<Datum> notiData, ActionNotificationFragment actionNotificationFragment) {
         super();
         this.activity = context;
         this.notifications = notiData;

@@ -6,9 +6,9 @@ import app.notification.NotificationCallback;
 import app.notification.PromotionalNotification;
 import app.util.DeepLinkRouter;
 
-import i.n.b.d;
+import androidx.fragment.app.FragmentActivity;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap on a promotional notification and routes it by the notification's redirection
@@ -17,9 +17,9 @@ import r.s.c.Intrinsics;
 public final class NotificationClickListener implements View.OnClickListener {
     public final PromotionalNotification notiData;
     public final NotificationCallback tracker;
-    public final d context;
+    public final FragmentActivity context;
 
-    public NotificationClickListener(PromotionalNotification notiData, NotificationCallback tracker, d context) {
+    public NotificationClickListener(PromotionalNotification notiData, NotificationCallback tracker, FragmentActivity context) {
         this.notiData = notiData;
         this.tracker = tracker;
         this.context = context;
@@ -30,15 +30,15 @@ public final class NotificationClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         PromotionalNotification notiData = this.notiData;
         NotificationCallback tracker = this.tracker;
-        d context = this.context;
-        Intrinsics.f(notiData, "$notiData");
+        FragmentActivity context = this.context;
+        Intrinsics.checkNotNullParameter(notiData, "$notiData");
         String catName;
         String catNameAr;
         // Types 25 and 26 do not open a screen. They report the order revision id and the type to
         // the tracker. Type -1 means no redirection, so the tap does nothing.
         int redirectionType = notiData.redirectionType;
         if (redirectionType != -1 && redirectionType == 25 || (redirectionType != -1 && redirectionType == 26)) {
-            Intrinsics.c(tracker);
+            Intrinsics.checkNotNull(tracker);
             tracker.onSuccess(notiData.ordRevId, String.valueOf(notiData.redirectionType));
             return;
         }
@@ -61,7 +61,7 @@ public final class NotificationClickListener implements View.OnClickListener {
         int sellerId = notiData.sellerId;
         String sellerName = notiData.sellerName;
         String sellerNameAr = notiData.sellerNameAr;
-        Intrinsics.c(context);
+        Intrinsics.checkNotNull(context);
         // The empty strings fill route arguments that a notification never carries.
         DeepLinkRouter.openByTypeWithOrder(context, redirectionType, catName, catNameAr, catId, productId, "", "",
                 groupName, groupNameAr, sellerId, sellerName, sellerNameAr, "");

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jaygoo.widget.RangeSeekBar
 import com.shop.ini.R
-import app.util.HelperUtils
+import app.util.AppUtils
 import app.util.PreferenceUtility
 import kotlin.jvm.internal.Ref
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
  * and every other row shows its title from childTitles.
  */
 class ParentFilterAdapter(
-    val context: Context,
+    @JvmField val context: Context,
     var hasPlaceholderRow: Boolean,
     val childTitles: ArrayList<String>?,
     val childValues: java.util.ArrayList<List<String>>?,
@@ -45,7 +45,7 @@ class ParentFilterAdapter(
             )
             val currency = currencyStore!!.toDouble()
 
-            var isArabicLocale = HelperUtils.isArabicLocale(context)
+            var isArabicLocale = AppUtils.helpers.isArabicLocale(context)
             // Mutable Ref holders are handed to several listeners below, so a value one callback
             // writes is what the others read.
             var start = Ref.ObjectRef<String>().apply { element = minPrice.toString() }
@@ -56,8 +56,8 @@ class ParentFilterAdapter(
             // In an Arabic locale the bounds come from the formatted price with commas removed,
             // "1,250" becoming 1250, and the result must parse as a Float.
             if(isArabicLocale){
-                step.element = HelperUtils.formatPriceWithCurrency(context,  minPrice).toString().replace(",","").toFloat()
-                endingstep.element = HelperUtils.formatPriceWithCurrency(context,  maxPrice).toString().replace(",","").toFloat()
+                step.element = AppUtils.helpers.formatPriceWithCurrency(context,  minPrice).toString().replace(",","").toFloat()
+                endingstep.element = AppUtils.helpers.formatPriceWithCurrency(context,  maxPrice).toString().replace(",","").toFloat()
             }
 
             // The order is decided before a too narrow range gets widened
@@ -71,12 +71,12 @@ class ParentFilterAdapter(
             // When the start is not below the end, the bar begins at 0 rather than at the minimum
             // price.
             if(startsAboveEnd){
-                holder.rangeSeekBar.h(
+                holder.rangeSeekBar.setRange(
                     0f,
                     endingstep.element,
-                    holder.rangeSeekBar.z
+                    holder.rangeSeekBar.minInterval
                 )
-                holder.rangeSeekBar.g(
+                holder.rangeSeekBar.setProgress(
                     0f,
                     endingstep.element
 
@@ -84,12 +84,12 @@ class ParentFilterAdapter(
                 // The "0" pattern shows indicator values as whole numbers.
                 holder.rangeSeekBar.setIndicatorTextDecimalFormat("0")
             }else{
-                holder.rangeSeekBar.h(
+                holder.rangeSeekBar.setRange(
                     step.element,
                     endingstep.element,
-                    holder.rangeSeekBar.z
+                    holder.rangeSeekBar.minInterval
                 )
-                holder.rangeSeekBar.g(
+                holder.rangeSeekBar.setProgress(
                     step.element,
                     endingstep.element
 
@@ -100,7 +100,7 @@ class ParentFilterAdapter(
             }
             holder.rangeSeekBar.setOnRangeChangedListener(PriceRangeListener(holder, this))
             holder.minInput.setOnEditorActionListener(
-                PriceEditorActionListener(
+                RangeEditorActionListener(
                     step,
                     start,
                     holder,
@@ -109,7 +109,7 @@ class ParentFilterAdapter(
                 )
             )
             holder.maxInput.setOnEditorActionListener(
-                MaxPriceEditorActionListener(
+                PriceEditorActionListener(
                     endingstep,
                     end,
                     step,
@@ -158,12 +158,12 @@ class ParentFilterAdapter(
     class ParentFilterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val title: TextView = itemView.findViewById(R.id.tvFilterParent)
         val countLabel: TextView = itemView.findViewById(R.id.tvFilterParentcount)
-        val minInput: EditText = itemView.findViewById(R.id.etFilterMin)
-        val maxInput: EditText = itemView.findViewById(R.id.etFilterMax)
+        @JvmField val minInput: EditText = itemView.findViewById(R.id.etFilterMin)
+        @JvmField val maxInput: EditText = itemView.findViewById(R.id.etFilterMax)
         val arrow: ImageView = itemView.findViewById(R.id.ivArrowFilter)
         val childList: RecyclerView = itemView.findViewById(R.id.rvChildFilter)
         val parentLayout: RelativeLayout = itemView.findViewById(R.id.rlParentFilter)
         val priceLayout: RelativeLayout = itemView.findViewById(R.id.rlFilterPrice)
-        val rangeSeekBar:RangeSeekBar = itemView.findViewById(R.id.sb_range_3) as RangeSeekBar
+        @JvmField val rangeSeekBar:RangeSeekBar = itemView.findViewById(R.id.sb_range_3) as RangeSeekBar
     }
 }

@@ -2,14 +2,14 @@ package app.adapters;
 
 import android.widget.NumberPicker;
 
-import r.s.c.j_2;
-import r.s.c.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 public final class PickerValueChangeListener implements NumberPicker.OnValueChangeListener {
     public final CartProductAdapter owner;
-    public final r_2 clicked;
+    public final BooleanRef clicked;
 
-    public PickerValueChangeListener(CartProductAdapter owner, r_2 clicked) {
+    public PickerValueChangeListener(CartProductAdapter owner, BooleanRef clicked) {
         this.owner = owner;
         this.clicked = clicked;
     }
@@ -17,12 +17,12 @@ public final class PickerValueChangeListener implements NumberPicker.OnValueChan
     @Override
     public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         CartProductAdapter owner = this.owner;
-        r_2 clicked = this.clicked;
-        j_2.f(owner, "this$0");
-        j_2.f(clicked, "$is_clicked");
+        BooleanRef clicked = this.clicked;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(clicked, "$is_clicked");
         // getValue() equals newVal at this point. The adapter keeps only the latest value.
         owner.selectedQuantity = picker.getValue();
         // Set on every change and never reset here.
-        clicked.f = true;
+        clicked.element = true;
     }
 }

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.jaygoo.widget.RangeSeekBar;
 
-import r.s.c.FloatRef;
-import r.s.c.Intrinsics;
-import r.s.c.ObjectRef;
+import kotlin.jvm.internal.Ref.FloatRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class PriceEditorActionListener implements TextView.OnEditorActionListener {
     public final FloatRef $max;
@@ -46,7 +46,7 @@ public final class PriceEditorActionListener implements TextView.OnEditorActionL
         if (rangeSeekBar == null) {
             return true;
         }
-        rangeSeekBar.g(floatRef2.element, floatRef.element);
+        rangeSeekBar.setProgress(floatRef2.element, floatRef.element);
         return true;
     }
 }

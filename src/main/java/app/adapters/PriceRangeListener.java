@@ -11,13 +11,13 @@ import java.text.DecimalFormat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.j.a.a;
+import com.jaygoo.widget.OnRangeChangedListener;
 
 /**
  * Copies the seek bar's range into the min and max inputs. When hosted in FilterActivity, it also
  * stores the range as a price filter.
  */
-public final class PriceRangeListener implements a {
+public final class PriceRangeListener implements OnRangeChangedListener {
 
     public final ParentFilterAdapter.ParentFilterViewHolder viewHolder;
     public final ParentFilterAdapter owner;
@@ -29,7 +29,7 @@ public final class PriceRangeListener implements a {
     }
 
     @Override
-    public void c(RangeSeekBar rangeSeekBar, float minValue_, float maxValue_, boolean isFromTouch) {
+    public void onRangeChanged(RangeSeekBar rangeSeekBar, float minValue_, float maxValue_, boolean isFromTouch) {
 
         final float minValue = minValue_;
         final float maxValue = maxValue_;
@@ -63,14 +63,14 @@ public final class PriceRangeListener implements a {
     }
 
     /**
-     * The remaining callbacks of m.j.a.a do nothing here.
+     * The remaining callbacks of OnRangeChangedListener do nothing here.
      */
     @Override
-    public void a(RangeSeekBar rangeSeekBar, boolean isLeft) {
+    public void onStartTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
     }
 
     @Override
-    public void b(RangeSeekBar rangeSeekBar, boolean isLeft) {
+    public void onStopTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
     }
 
 }

@@ -8,17 +8,17 @@ import com.shop.ini.R;
 import com.shop.ini.filter.FilterActivity;
 import com.shop.ini.webservice.response.filter.FilterModel;
 
-import r.s.c.FloatRef;
-import r.s.c.ObjectRef;
+import kotlin.jvm.internal.Ref.FloatRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class PriceRangeTextWatcher implements TextWatcher {
     public final ObjectRef<String> priceRef;
-    public final FilterAdapter host;
+    public final ParentFilterAdapter host;
     public final FloatRef minPrice;
     public final FloatRef maxPrice;
-    public final FilterAdapter.ParentFilterViewHolder binding;
+    public final ParentFilterAdapter.ParentFilterViewHolder binding;
 
-    public PriceRangeTextWatcher(ObjectRef<String> priceRef, FilterAdapter host, FloatRef minPrice, FloatRef maxPrice, FilterAdapter.ParentFilterViewHolder binding) {
+    public PriceRangeTextWatcher(ObjectRef<String> priceRef, ParentFilterAdapter host, FloatRef minPrice, FloatRef maxPrice, ParentFilterAdapter.ParentFilterViewHolder binding) {
         this.priceRef = priceRef;
         this.host = host;
         this.minPrice = minPrice;
@@ -32,7 +32,7 @@ public final class PriceRangeTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        this.priceRef.element = r.x.e.E(this.binding.maxInput.getText().toString(),this.host.context.getString(R.string.price_symbol), "", false, 4);
+        this.priceRef.element = kotlin.text.StringsKt.replace(this.binding.maxInput.getText().toString(),this.host.context.getString(R.string.price_symbol), "", false);
 
         if (this.host.context instanceof  FilterActivity){
             ((FilterActivity)  this.host.context).filterModel = new FilterModel((new StringBuilder())

@@ -8,8 +8,8 @@ import com.shop.ini.R;
 import com.shop.ini.filter.FilterActivity;
 import com.shop.ini.webservice.response.filter.FilterModel;
 
-import r.s.c.FloatRef;
-import r.s.c.ObjectRef;
+import kotlin.jvm.internal.Ref.FloatRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Watches the minimum-price field of a filter row and rebuilds the activity's filter model on each
@@ -18,11 +18,11 @@ import r.s.c.ObjectRef;
 public final class PriceTextWatcher implements TextWatcher {
     public final ObjectRef<String> priceRef;
     public final FloatRef parsedPrice;
-    public final FilterAdapter host;
-    public final FilterAdapter.ParentFilterViewHolder binding;
+    public final ParentFilterAdapter host;
+    public final ParentFilterAdapter.ParentFilterViewHolder binding;
     public final ObjectRef<String> priceSnapshot;
 
-    public PriceTextWatcher(ObjectRef<String> priceRef, FloatRef parsedPrice, FilterAdapter host, FilterAdapter.ParentFilterViewHolder binding, ObjectRef<String> priceSnapshot) {
+    public PriceTextWatcher(ObjectRef<String> priceRef, FloatRef parsedPrice, ParentFilterAdapter host, ParentFilterAdapter.ParentFilterViewHolder binding, ObjectRef<String> priceSnapshot) {
         this.priceRef = priceRef;
         this.parsedPrice = parsedPrice;
         this.host = host;
@@ -39,7 +39,7 @@ public final class PriceTextWatcher implements TextWatcher {
         // priceRef is refreshed on every keystroke from the minInput text and the price_symbol
         // string. afterTextChanged reads it, and Android calls onTextChanged before
         // afterTextChanged.
-        this.priceRef.element = r.x.e.E(this.binding.minInput.getText().toString(),this.host.context.getString(R.string.price_symbol), "", false, 4);
+        this.priceRef.element = kotlin.text.StringsKt.replace(this.binding.minInput.getText().toString(),this.host.context.getString(R.string.price_symbol), "", false);
 
         // Both FilterModel arguments get the same string. The upper bound is priceSnapshot, not
         // the max field, so min "10" with snapshot "50" gives "(price:10 TO 50)".

@@ -119,9 +119,9 @@ public final class ProductCardAdapter extends RecyclerView.Adapter {
         }
         ((TextView) viewHolder.itemView.findViewById(R.id.card_price_percentage)).setVisibility(View.GONE);
         ((ImageButton) viewHolder.itemView.findViewById(R.id.btnFav)).setVisibility(View.GONE);
-        m.d.a.h_2 requestManager = m.d.a.b.f(viewHolder.itemView.getContext());
-        m.d.a.g_2 request = (m.d.a.g_2) ((m.d.a.g_2) ViewUtils.loadImage(itemDealsDayResponse, ViewUtils.withBaseUrl("http://images.example/imageupload/productimages/200x200/"), requestManager, R.drawable.image_placeholder)).f(R.drawable.image_placeholder);
-        request.w((SimpleTagImageView) viewHolder.itemView.findViewById(R.id.card_photo));
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(viewHolder.itemView.getContext());
+        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ViewUtils.loadImage(itemDealsDayResponse, ViewUtils.withBaseUrl("http://images.example/imageupload/productimages/200x200/"), requestManager, R.drawable.image_placeholder)).error(R.drawable.image_placeholder);
+        request.into((SimpleTagImageView) viewHolder.itemView.findViewById(R.id.card_photo));
         ((RatingBar) viewHolder.itemView.findViewById(R.id.card_rating)).setRating((float)itemDealsDayResponse.getRatings());
         if(AppUtils.helpers.isArabicLocale(viewHolder.itemView.getContext())){
             ((TextView) viewHolder.itemView.findViewById(R.id.card_title)).setText(itemDealsDayResponse.getProductTitleArabic());

@@ -7,7 +7,7 @@ import android.view.View;
 import com.shop.ini.R;
 import com.shop.ini.productDetails.ProductDetailsActivity;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens product details for the cart row at a fixed position, with an empty type.

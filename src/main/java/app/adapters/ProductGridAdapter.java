@@ -244,9 +244,9 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
                             // rebinding the same row can show a different one.
                             Collections.shuffle(banner);
                             String imageurll = banner.get(0).getImage();
-                            ((m.d.a.g_2) ((m.d.a.g_2) ViewUtils.loadBannerImage(holder.itemView, imageurll, R.drawable.image_placeholder))
-                                    .f(R.drawable.image_placeholder))
-                                    .w((ProportionalImageView) holder.itemView.findViewById(R.id.prodImg1));
+                            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ViewUtils.loadBannerImage(holder.itemView, imageurll, R.drawable.image_placeholder))
+                                    .error(R.drawable.image_placeholder))
+                                    .into((ProportionalImageView) holder.itemView.findViewById(R.id.prodImg1));
                         }
                     }
                 } else {
@@ -273,11 +273,11 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
 
             textView = (TextView) holder.itemView.findViewById(R.id.prod_card_percent_tv);
             textView.setVisibility(View.GONE);
-            m.d.a.h_2 requestManager = m.d.a.b.f(holder.itemView.getContext());
-            ((m.d.a.g_2) ((m.d.a.g_2) ViewUtils.loadProductImage(item,
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(holder.itemView.getContext());
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ViewUtils.loadProductImage(item,
                     ViewUtils.prefixImageUrl("http://images.example/imageupload/productimages/200x200/"), requestManager,
-                    R.drawable.image_placeholder)).f(R.drawable.image_placeholder))
-                    .w((SimpleTagImageView) holder.itemView.findViewById(R.id.prod_img));
+                    R.drawable.image_placeholder)).error(R.drawable.image_placeholder))
+                    .into((SimpleTagImageView) holder.itemView.findViewById(R.id.prod_img));
             RatingBar ratingBar = (RatingBar) holder.itemView.findViewById(R.id.cardRating);
             // The rating is narrowed from the item's value to float for the RatingBar.
             ratingBar.setRating((float) item.getRatings());
@@ -430,9 +430,9 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
                     if (banner != null && !banner.isEmpty()) {
                         Collections.shuffle(banner);
                         String imageurll = banner.get(0).getImage();
-                        ((m.d.a.g_2) ((m.d.a.g_2) ViewUtils.loadBannerImage(holder.itemView, imageurll, R.drawable.image_placeholder))
-                                .f(R.drawable.image_placeholder))
-                                .w((ProportionalImageView) holder.itemView.findViewById(R.id.prodImg11));
+                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ViewUtils.loadBannerImage(holder.itemView, imageurll, R.drawable.image_placeholder))
+                                .error(R.drawable.image_placeholder))
+                                .into((ProportionalImageView) holder.itemView.findViewById(R.id.prodImg11));
                     }
                 }
             } else {
@@ -489,11 +489,11 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
                 view.setVisibility(View.GONE);
             }
 
-            m.d.a.h_2 requestManager = m.d.a.b.f(holder.itemView.getContext());
-            ((m.d.a.g_2) ((m.d.a.g_2) ViewUtils.loadProductImage(item,
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(holder.itemView.getContext());
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ViewUtils.loadProductImage(item,
                     ViewUtils.prefixImageUrl("http://images.example/imageupload/productimages/200x200/"), requestManager,
-                    R.drawable.image_placeholder)).f(R.drawable.image_placeholder))
-                    .w((SimpleTagImageView) holder.itemView.findViewById(R.id.card_photo));
+                    R.drawable.image_placeholder)).error(R.drawable.image_placeholder))
+                    .into((SimpleTagImageView) holder.itemView.findViewById(R.id.card_photo));
             RatingBar cardRating = (RatingBar) holder.itemView.findViewById(R.id.card_rating);
             cardRating.setRating((float) item.getRatings());
             if (AppUtils.helpers.isArabicLocale(holder.itemView.getContext())) {

@@ -89,7 +89,7 @@ class ProductGridAdapter2(private val context: Context, var products: List<Produ
             // A value of 0 marks a used product. A null value leaves the used tag frame as it was
             // in either locale.
             if (product.is_new_product != null)
-                if (AppUtils.isArabicLocale(holder.itemView.context)) {
+                if (AppUtils.helpers.isArabicLocale(holder.itemView.context)) {
                     if (product.is_new_product != null && product.is_new_product.toInt() == 0) {
                         fltag.visibility = View.VISIBLE
                         tagicon.setColorFilter(ContextCompat.getColor(context, R.color.passwordToggleColor))
@@ -110,19 +110,19 @@ class ProductGridAdapter2(private val context: Context, var products: List<Produ
             // The points branch is checked before currency, so point items never show a money
             // price.
             when {
-                AppUtils.isArabicLocale(holder.itemView.context) -> {
+                AppUtils.helpers.isArabicLocale(holder.itemView.context) -> {
                     if (type == "point") {
                         findViewById<TextView>(R.id.prod_card_price).text =
-                            "${AppUtils.toStringValue(product.purchase_points.toString())} ${context.getString(R.string.points)}"
+                            "${AppUtils.helpers.toStringValue(product.purchase_points.toString())} ${context.getString(R.string.points)}"
                     } else if (currency == holder.itemView.context.getString(R.string.usd_currency)) {
                         findViewById<TextView>(R.id.prod_card_price).text =
-                            "${AppUtils.toStringValue(discountPrice.toString())} ${context.getString(R.string.usd_currency)}"
+                            "${AppUtils.helpers.toStringValue(discountPrice.toString())} ${context.getString(R.string.usd_currency)}"
                         findViewById<TextView>(R.id.prod_card_orgnl_price_tv).text =
-                            "${AppUtils.toStringValue(price.toString())} ${context.getString(R.string.usd_currency)}"
+                            "${AppUtils.helpers.toStringValue(price.toString())} ${context.getString(R.string.usd_currency)}"
                         tagDiscount.text = holder.itemView.context.getString(R.string.percentage_text1, discountPercent.toInt())
                     } else {
-                        findViewById<TextView>(R.id.prod_card_price).text = "${AppUtils.toStringValue(AppUtils.formatTwoDecimals(discountPrice))} ${context.getString(R.string.iqd_currency)}"
-                        findViewById<TextView>(R.id.prod_card_orgnl_price_tv).text = "${AppUtils.toStringValue(AppUtils.formatTwoDecimals(price))} ${context.getString(R.string.iqd_currency)}"
+                        findViewById<TextView>(R.id.prod_card_price).text = "${AppUtils.helpers.toStringValue(AppUtils.helpers.formatTwoDecimals(discountPrice))} ${context.getString(R.string.iqd_currency)}"
+                        findViewById<TextView>(R.id.prod_card_orgnl_price_tv).text = "${AppUtils.helpers.toStringValue(AppUtils.helpers.formatTwoDecimals(price))} ${context.getString(R.string.iqd_currency)}"
                         tagDiscount.text = holder.itemView.context.getString(R.string.percentage_text1, discountPercent.toInt())
                     }
                     findViewById<TextView>(R.id.prod_card_title).text = product.productTitleArabic
@@ -132,12 +132,12 @@ class ProductGridAdapter2(private val context: Context, var products: List<Produ
                         findViewById<TextView>(R.id.prod_card_price).text =
                             "${product.purchase_points.toString()} ${context.getString(R.string.points)}"
                     } else if (currency == holder.itemView.context.getString(R.string.usd_currency)) {
-                        findViewById<TextView>(R.id.prod_card_price).text = holder.itemView.context.getString(R.string.txt_deal_price, AppUtils.formatTwoDecimals(discountPrice))
-                        findViewById<TextView>(R.id.prod_card_orgnl_price_tv).text = holder.itemView.context.getString(R.string.txt_deal_price, AppUtils.formatTwoDecimals(price))
+                        findViewById<TextView>(R.id.prod_card_price).text = holder.itemView.context.getString(R.string.txt_deal_price, AppUtils.helpers.formatTwoDecimals(discountPrice))
+                        findViewById<TextView>(R.id.prod_card_orgnl_price_tv).text = holder.itemView.context.getString(R.string.txt_deal_price, AppUtils.helpers.formatTwoDecimals(price))
                         tagDiscount.text = "- " + discountPercent.toInt() + holder.itemView.context.getString(R.string.percent)
                     } else {
-                        findViewById<TextView>(R.id.prod_card_price).text = "${AppUtils.formatTwoDecimals(discountPrice)} ${context.getString(R.string.iqd_currency)}"
-                        findViewById<TextView>(R.id.prod_card_orgnl_price_tv).text = "${AppUtils.formatTwoDecimals(price)} ${context.getString(R.string.iqd_currency)}"
+                        findViewById<TextView>(R.id.prod_card_price).text = "${AppUtils.helpers.formatTwoDecimals(discountPrice)} ${context.getString(R.string.iqd_currency)}"
+                        findViewById<TextView>(R.id.prod_card_orgnl_price_tv).text = "${AppUtils.helpers.formatTwoDecimals(price)} ${context.getString(R.string.iqd_currency)}"
                         tagDiscount.text = holder.itemView.context.getString(R.string.percentage_text1, discountPercent.toInt())
                     }
                     findViewById<TextView>(R.id.prod_card_title).text = product.name

@@ -270,7 +270,7 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
                             Collections.shuffle(banners);
                             String bannerImage = banners.get(0).getImage();
                             RequestBuilder bannerRequest = (RequestBuilder) ViewUtils.loadImage(holder.itemView, bannerImage, R.drawable.image_placeholder);
-                            ((RequestBuilder) bannerRequest.f(R.drawable.image_placeholder)).into((ProportionalImageView) holder.itemView.findViewById(R.id.prodImg1));
+                            ((RequestBuilder) bannerRequest.error(R.drawable.image_placeholder)).into((ProportionalImageView) holder.itemView.findViewById(R.id.prodImg1));
                         }
                     }
                 } else {
@@ -300,7 +300,7 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
             RequestBuilder productRequest = (RequestBuilder) ViewUtils.buildProductImage(responseItem,
                     ViewUtils.buildImageUrl("http://images.example/imageupload/productimages/200x200/"), requestManager,
                     R.drawable.image_placeholder);
-            ((RequestBuilder) productRequest.f(R.drawable.image_placeholder)).into((SimpleTagImageView) holder.itemView.findViewById(R.id.prod_img));
+            ((RequestBuilder) productRequest.error(R.drawable.image_placeholder)).into((SimpleTagImageView) holder.itemView.findViewById(R.id.prod_img));
             itemView = holder.itemView;
             RatingBar ratingBar = (RatingBar) itemView.findViewById(R.id.cardRating);
             float rating = (float) responseItem.getRatings();
@@ -485,7 +485,7 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
                         Collections.shuffle(banners);
                         String bannerImage = banners.get(0).getImage();
                         RequestBuilder bannerRequest = (RequestBuilder) ViewUtils.loadImage(holder.itemView, bannerImage, R.drawable.image_placeholder);
-                        ((RequestBuilder) bannerRequest.f(R.drawable.image_placeholder)).into((ProportionalImageView) holder.itemView.findViewById(R.id.prodImg11));
+                        ((RequestBuilder) bannerRequest.error(R.drawable.image_placeholder)).into((ProportionalImageView) holder.itemView.findViewById(R.id.prodImg11));
                     }
 
                 }
@@ -540,7 +540,7 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
             RequestBuilder productRequest = (RequestBuilder) ViewUtils.buildProductImage(responseItem,
                     ViewUtils.buildImageUrl("http://images.example/imageupload/productimages/200x200/"), requestManager,
                     R.drawable.image_placeholder);
-            ((RequestBuilder) productRequest.f(R.drawable.image_placeholder)).into((SimpleTagImageView) holder.itemView.findViewById(R.id.card_photo));
+            ((RequestBuilder) productRequest.error(R.drawable.image_placeholder)).into((SimpleTagImageView) holder.itemView.findViewById(R.id.card_photo));
             itemView = holder.itemView;
             ((RatingBar) itemView.findViewById(R.id.card_rating)).setRating((float) responseItem.getRatings());
             appHelpers = AppUtils.helpers;

@@ -9,7 +9,7 @@ import com.shop.ini.productDetails.ProductDetailsActivity;
 import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem;
 
 import app.util.PreferenceUtility;
-import r.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens ProductDetailsActivity for one search result item, using the captured context rather than
@@ -28,15 +28,16 @@ public final class ProductItemClickListener4 implements View.OnClickListener {
     public final void onClick(View view) {
         ProductListAlgoliaResponseItem product = this.product;
         Context context = this.context;
-        j_2.f(product, "$responseItem");
-        j_2.f(context, "$context");
+        Intrinsics.checkNotNullParameter(product, "$responseItem");
+        Intrinsics.checkNotNullParameter(context, "$context");
         // Written to a static field before the activity starts. It stays set until something else
         // overwrites it.
         PreferenceUtility.isPendingCount = product.is_new_product();
-        int type = m.b.a.a.a.T(product, context, "context", "", "type");
+        int type = product.getId();
         Intent openProductDetailActivity = new Intent(context, ProductDetailsActivity.class);
+        openProductDetailActivity.putExtra(context.getString(R.string.product_id), type);
         openProductDetailActivity.putExtra(
-                m.b.a.a.a.v(context, R.string.product_id, openProductDetailActivity, type, R.string.type_keyword),
+                context.getString(R.string.type_keyword),
                 "");
         context.startActivity(openProductDetailActivity);
     }

@@ -109,7 +109,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
         if (!String.valueOf(0.0).equals("") && !String.valueOf(0.0).equals(null)) {
             // The server timestamp is kept as a string in preferences under SERVER_TIMESTAMP, with
             // "0.0" as the fallback.
-            String timestampText = PreferenceUtility.Companion.getInstance(context).getString("SERVER_TIMESTAMP", "0.0");
+            String timestampText = PreferenceUtility.getInstance(context).getString("SERVER_TIMESTAMP", "0.0");
             Long serverTimestamp;
             if (timestampText != null) {
                 serverTimestamp = Long.parseLong(timestampText);

@@ -17,12 +17,12 @@ import app.util.AppUtils;
 import com.shop.ini.R;
 import com.shop.ini.offer.OfferFragment;
 import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem;
-import i.h.c.ContextCompat;
-import m.b.a.a.ViewUtils;
-import m.d.a.Glide;
-import m.d.a.RequestBuilder;
-import m.d.a.RequestManager;
-import r.s.c.Intrinsics;
+import androidx.core.content.ContextCompat;
+import android.view.LayoutInflater;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public final class ProductListAdapter2 extends RecyclerView.Adapter {
 
     @Override 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = ViewUtils.inflate(parent, "parent",R.layout.offer_view_row_product_grid_item,parent,false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.offer_view_row_product_grid_item,parent,false);
         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         return new ProductViewHolder(itemView);
     }
@@ -72,7 +72,7 @@ public final class ProductListAdapter2 extends RecyclerView.Adapter {
         // Glide is bound to the row's own context, and the placeholder also stands in when loading
         // fails.
         RequestManager with = Glide.with(v.itemView.getContext());
-        ((RequestBuilder) ((RequestBuilder) ViewUtils.loadImage(productItem, ViewUtils.newStringBuilder("http://images.example/imageupload/productimages/200x200/"), with, R.drawable.image_placeholder)).error(R.drawable.image_placeholder)).into((SimpleTagImageView) v.itemView.findViewById(R.id.prod_img));
+        ((RequestBuilder) ((RequestBuilder) with.load(new StringBuilder("http://images.example/imageupload/productimages/200x200/").append(productItem.getCoverimage()).toString()).placeholder(R.drawable.image_placeholder)).error(R.drawable.image_placeholder)).into((SimpleTagImageView) v.itemView.findViewById(R.id.prod_img));
         ((RatingBar) v.itemView.findViewById(R.id.cardRating)).setRating((float) productItem.getRatings());
         // A null is_new_product skips this whole block, so the used tag keeps the visibility it
         // had before.
@@ -86,7 +86,7 @@ public final class ProductListAdapter2 extends RecyclerView.Adapter {
                 if (newProductFlag != null && newProductFlag.intValue() == 0) {
                     ((FrameLayout) v.itemView.findViewById(R.id.offerTagFl)).setVisibility(View.VISIBLE);
                     ((ImageView) v.itemView.findViewById(R.id.offerProdTagIv)).setColorFilter(ContextCompat.getColor(context, R.color.passwordToggleColor));
-                    ViewUtils.setTextResource(context,R.string.usedtxt,(TextView) v.itemView.findViewById(R.id.offerProdtagTv));
+                    ((TextView) v.itemView.findViewById(R.id.offerProdtagTv)).setText(context.getString(R.string.usedtxt));
                 } else {
                     ((FrameLayout) v.itemView.findViewById(R.id.offerTagFl)).setVisibility(View.GONE);
                 }
@@ -95,7 +95,7 @@ public final class ProductListAdapter2 extends RecyclerView.Adapter {
                 if (newProductFlag != null && newProductFlag.intValue() == 0) {
                     ((FrameLayout) v.itemView.findViewById(R.id.offerTagFl)).setVisibility(View.VISIBLE);
                     ((ImageView) v.itemView.findViewById(R.id.offerProdTagIv)).setColorFilter(ContextCompat.getColor(context, R.color.passwordToggleColor));
-                    ViewUtils.setTextResource(context,R.string.usedtxt,(TextView) v.itemView.findViewById(R.id.offerProdtagTv));
+                    ((TextView) v.itemView.findViewById(R.id.offerProdtagTv)).setText(context.getString(R.string.usedtxt));
                 } else {
                     ((FrameLayout) v.itemView.findViewById(R.id.offerTagFl)).setVisibility(View.GONE);
                 }
@@ -116,12 +116,12 @@ public final class ProductListAdapter2 extends RecyclerView.Adapter {
             ((TextView) v.itemView.findViewById(R.id.prod_card_title)).setText(productItem.getProductTitleArabic());
             TextView priceView = (TextView) v.itemView.findViewById(R.id.prod_card_price);
             StringBuilder priceBuilder = new StringBuilder();
-            ViewUtils.appendFormattedPrice(v.itemView, appHelpers, discount_price, priceBuilder);
-            ViewUtils.setTextWithSuffix(priceBuilder, " د.ع", priceView);
+            priceBuilder.append(appHelpers.toStringValue(appHelpers.formatPriceWithCurrency(v.itemView.getContext(), discount_price)));
+            priceView.setText(priceBuilder.append(" د.ع").toString());
             TextView originalPriceView = (TextView) v.itemView.findViewById(R.id.prod_orgnl_price_tv);
             StringBuilder originalPriceBuilder = new StringBuilder();
-            ViewUtils.appendFormattedPrice(v.itemView, appHelpers, productItem.getPrice(), originalPriceBuilder);
-            ViewUtils.setTextWithSuffix(originalPriceBuilder, " د.ع", originalPriceView);
+            originalPriceBuilder.append(appHelpers.toStringValue(appHelpers.formatPriceWithCurrency(v.itemView.getContext(), productItem.getPrice())));
+            originalPriceView.setText(originalPriceBuilder.append(" د.ع").toString());
             ((TextView) v.itemView.findViewById(R.id.prod_percent_tv)).setText(v.itemView.getContext().getString(R.string.percentage_text,deal_discount));
         } else {
             ((TextView) v.itemView.findViewById(R.id.offerTagDiscount)).setText("- " + deal_discount + '%');

@@ -248,7 +248,7 @@ public final class ProductListAdapter3 extends RecyclerView.Adapter<ProductListA
                      // random first banner.
                      Collections.shuffle(bannerItems);
                      ((RequestBuilder) ((RequestBuilder) ViewUtils.loadImage(holder.itemView, bannerItems.get(0).getImage(), R.drawable.image_placeholder))
-                             .f(R.drawable.image_placeholder))
+                             .error(R.drawable.image_placeholder))
                              .into((ProportionalImageView) holder.itemView.findViewById(R.id.prodImg1));
                   }
 
@@ -275,7 +275,7 @@ public final class ProductListAdapter3 extends RecyclerView.Adapter<ProductListA
          ((RequestBuilder) ((RequestBuilder) ViewUtils.loadProductImage(dataItem,
                  ViewUtils.buildImageUrl("http://cdn.example/imageupload/productimages/200x200/"), requestManager,
                  R.drawable.image_placeholder))
-                 .f(R.drawable.image_placeholder))
+                 .error(R.drawable.image_placeholder))
                  .into((SimpleTagImageView) holder.itemView.findViewById(R.id.prod_img));
          ((RatingBar) holder.itemView.findViewById(R.id.cardRating)).setRating((float) dataItem.getRatings());
 
@@ -401,7 +401,7 @@ public final class ProductListAdapter3 extends RecyclerView.Adapter<ProductListA
                if (bannerItems != null && !bannerItems.isEmpty()) {
                   Collections.shuffle(bannerItems);
                   ((RequestBuilder) ((RequestBuilder) ViewUtils.loadImage(holder.itemView, bannerItems.get(0).getImage(), R.drawable.image_placeholder))
-                          .f(R.drawable.image_placeholder))
+                          .error(R.drawable.image_placeholder))
                           .into((ProportionalImageView) holder.itemView.findViewById(R.id.prodImg11));
                }
 
@@ -453,7 +453,7 @@ public final class ProductListAdapter3 extends RecyclerView.Adapter<ProductListA
          ((RequestBuilder) ((RequestBuilder) ViewUtils.loadProductImage(dataItem,
                  ViewUtils.buildImageUrl("http://cdn.example/imageupload/productimages/200x200/"), requestManager,
                  R.drawable.image_placeholder))
-                 .f(R.drawable.image_placeholder))
+                 .error(R.drawable.image_placeholder))
                  .into((SimpleTagImageView) holder.itemView.findViewById(R.id.card_photo));
          ((RatingBar) holder.itemView.findViewById(R.id.card_rating)).setRating((float) dataItem.getRatings());
 

@@ -42,7 +42,8 @@ import app.myorder.NoOpDialogListener;
 import app.myorder.PositionListener;
 import app.util.AppUtils;
 import app.util.PreferenceUtility;
-import i.h.c.a;
+import androidx.core.content.ContextCompat;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -781,12 +782,12 @@ public class ProductReturnAdapter extends BaseAdapter implements OnClickListener
 				// leaves the layout's tag text. Both cases hide the tag frame.
 				if(product.getNew()==1){
 					tagFl.setVisibility(View.GONE);
-					prodTagIv.setColorFilter(a.b(activity,R.color.cart_gray1));
+					prodTagIv.setColorFilter(ContextCompat.getColor(activity,R.color.cart_gray1));
 					prodtagTv.setText(activity.getString(R.string.newtxt));
 				}
 				if(product.getNew()==0){
 					tagFl.setVisibility(View.GONE);
-					prodTagIv.setColorFilter(a.b(activity,R.color.passwordToggleColor));
+					prodTagIv.setColorFilter(ContextCompat.getColor(activity,R.color.passwordToggleColor));
 					prodtagTv.setText(activity.getString(R.string.usedtxt));
 				}
 
@@ -882,10 +883,10 @@ public class ProductReturnAdapter extends BaseAdapter implements OnClickListener
 
 				card_time.setText(product.getProcesstime() + " " + product.getProcesstimeUnit());
 
-				m.d.a.b.e(activity).n(product.getImage())
-						.j(R.drawable.image_placeholder)
-						.f(R.drawable.image_placeholder)
-						.w(card_photo);
+				com.bumptech.glide.Glide.with(activity).load(product.getImage())
+						.placeholder(R.drawable.image_placeholder)
+						.error(R.drawable.image_placeholder)
+						.into(card_photo);
 
 				// Tapping the photo opens product details for this product id, with an empty type.
 				card_photo.setOnClickListener(new View.OnClickListener()
@@ -1138,12 +1139,12 @@ public class ProductReturnAdapter extends BaseAdapter implements OnClickListener
 					// opens.
 					orderActivity.selectedPosition = position;
 					// ask for confirmation before the order is cancelled
-					m.h.a.e.p.b dialogBuilder = new m.h.a.e.p.b(orderActivity, 0);
-					dialogBuilder.a_4.e = orderActivity.getString(R.string.confirm_remove_order);
-					dialogBuilder.a_4.g = orderActivity.getString(R.string.order_no) + ": " + orderNo;
-					dialogBuilder.h(orderActivity.getString(R.string.yes), new CancelOrderConfirmListener(orderActivity, orderNo, orderId));
-					dialogBuilder.g(orderActivity.getString(android.R.string.no), NoOpDialogListener.INSTANCE);
-					dialogBuilder.f();
+					MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(orderActivity, 0);
+					dialogBuilder.setTitle(orderActivity.getString(R.string.confirm_remove_order));
+					dialogBuilder.setMessage(orderActivity.getString(R.string.order_no) + ": " + orderNo);
+					dialogBuilder.setPositiveButton(orderActivity.getString(R.string.yes), new CancelOrderConfirmListener(orderActivity, orderNo, orderId));
+					dialogBuilder.setNegativeButton(orderActivity.getString(android.R.string.no), NoOpDialogListener.INSTANCE);
+					dialogBuilder.show();
 				}
 			}
 		});
@@ -1268,7 +1269,7 @@ public class ProductReturnAdapter extends BaseAdapter implements OnClickListener
 						context = rootView.getContext();
 						colorRes = isError ? R.color.FireBrick : R.color.CornflowerBlue;
 					}
-					snackView.setBackgroundColor(a.b(context, colorRes));
+					snackView.setBackgroundColor(ContextCompat.getColor(context, colorRes));
 					snackbar.k(null);
 					snackbar.show();
 				}

@@ -4,11 +4,11 @@ import android.widget.TextView;
 
 import com.shop.ini.R;
 
-import i.q.Observer;
-import m.h.c.JsonObject;
+import androidx.lifecycle.Observer;
+import com.google.gson.JsonObject;
 
 import app.util.AppUtils;
-import r.x.StringsKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.widget.NumberPicker;
 
-import r.s.c.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Saves the picker's value as the cart mode and sets the shared is_clicked flag. Nothing here ever

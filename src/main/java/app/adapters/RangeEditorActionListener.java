@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 public final class RangeEditorActionListener implements TextView.OnEditorActionListener {
     public final FloatRef min;
     public final ObjectRef<String> paramMinPrice;
-    public final FilterAdapter.FilterBinding holder;
+    public final ParentFilterAdapter.ParentFilterViewHolder holder;
     public final FloatRef max;
 
-    public RangeEditorActionListener(FloatRef min, ObjectRef<String> mparamMinPrice, FilterAdapter.FilterBinding holder, FloatRef max) {
+    public RangeEditorActionListener(FloatRef min, ObjectRef<String> mparamMinPrice, ParentFilterAdapter.ParentFilterViewHolder holder, FloatRef max) {
         this.min = min;
         this.paramMinPrice = mparamMinPrice;
         this.holder = holder;
@@ -36,7 +36,7 @@ public final class RangeEditorActionListener implements TextView.OnEditorActionL
             RangeSeekBar rangeSeekBar = holder.rangeSeekBar;
             // The bar is given the new minimum together with the current maximum from the shared
             // FloatRef.
-            if (rangeSeekBar != null) rangeSeekBar.g(min.element, max.element);
+            if (rangeSeekBar != null) rangeSeekBar.setProgress(min.element, max.element);
             consumed = true;
         }
         // Returning false for other actions leaves them to the default handling.

@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.widget.RatingBar;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a rating change on one review row to the adapter's listener as strings.
@@ -23,8 +23,8 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         RatingAdapter.RatingViewHolder holder = this.holder;
         RatingAdapter adapter = this.adapter;
         int position = this.position;
-        Intrinsics.f(holder, "$holder");
-        Intrinsics.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         if (holder.ratingBar.getRating() >= 0) {
             // The rating is truncated before sending, so 3.5 stars goes out as "3". The position
             // is fixed when the listener is created and must still index the same review.

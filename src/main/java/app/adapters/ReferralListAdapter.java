@@ -19,7 +19,7 @@ import support.outline.ViewUtils;
 /**
  * Shows one row per referred user, with name, date, order status and points.
  */
-public final class ReferralListAdapter extends RecyclerView.e {
+public final class ReferralListAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List<Data> referrals;
 
@@ -32,14 +32,14 @@ public final class ReferralListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.a0 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = ViewUtils.inflate(parent, "parent", R.layout.row_referral, parent, false);
         Intrinsics.checkNotNullExpressionValue(v, "v");
         return new ReferralViewHolder(v);
     }
 
     @Override
-    public void f(RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ReferralViewHolder holder = (ReferralViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         com.shop.ini.webservice.response.point.ref_user.Data model = referrals.get(position);
@@ -47,31 +47,31 @@ public final class ReferralListAdapter extends RecyclerView.e {
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(context, "context");
 
-        ((TextView) holder.a_4.findViewById(R.id.refName))
+        ((TextView) holder.itemView.findViewById(R.id.refName))
                 .setText(context.getString(R.string.name) + ": " + model.getCustomerName());
-        ((TextView) holder.a_4.findViewById(R.id.refDate)).setText(model.getCreatedDate());
+        ((TextView) holder.itemView.findViewById(R.id.refDate)).setText(model.getCreatedDate());
         // In Arabic locale the status comes from the Ar field and points pass through
         // toStringValue after a space. Otherwise the raw points follow ": ", e.g. "<points label>:
         // 15".
-        if (AppUtils.helpers.isArabicLocale(holder.a_4.getContext())) {
-            ((TextView) holder.a_4.findViewById(R.id.refStatus)).setText(model.getOrderStatusAr());
-            ((TextView) holder.a_4.findViewById(R.id.refPoint)).setText(context.getString(R.string.points) + " " + AppUtils.helpers.toStringValue(String.valueOf(model.getPoints())));
+        if (AppUtils.helpers.isArabicLocale(holder.itemView.getContext())) {
+            ((TextView) holder.itemView.findViewById(R.id.refStatus)).setText(model.getOrderStatusAr());
+            ((TextView) holder.itemView.findViewById(R.id.refPoint)).setText(context.getString(R.string.points) + " " + AppUtils.helpers.toStringValue(String.valueOf(model.getPoints())));
         } else {
-            ((TextView) holder.a_4.findViewById(R.id.refStatus)).setText(model.getOrderStatus());
-            ((TextView) holder.a_4.findViewById(R.id.refPoint)).setText(context.getString(R.string.points) + ": " + model.getPoints());
+            ((TextView) holder.itemView.findViewById(R.id.refStatus)).setText(model.getOrderStatus());
+            ((TextView) holder.itemView.findViewById(R.id.refPoint)).setText(context.getString(R.string.points) + ": " + model.getPoints());
         }
         // Every row gets the same shared listener instance.
-        holder.a_4.setOnClickListener(NoOpClickListener.INSTANCE);
+        holder.itemView.setOnClickListener(NoOpClickListener.INSTANCE);
 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Row count equals list size, so an empty list shows no rows.
         return this.referrals.size();
     }
 
-    public static final class ReferralViewHolder extends RecyclerView.a0 {
+    public static final class ReferralViewHolder extends RecyclerView.ViewHolder {
 
         public static final int viewType = 0;
 

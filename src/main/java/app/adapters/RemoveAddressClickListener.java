@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.shop.ini.R;
 
-import i.b.c.AlertDialog;
-import r.s.c.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delete button handler for a shipping-address row. The position is captured when the listener is

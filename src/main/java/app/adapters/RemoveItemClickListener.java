@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.shop.ini.R;
 
@@ -31,17 +31,17 @@ public final class RemoveItemClickListener implements View.OnClickListener {
 
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        i.b.c.g_2.a alertDialog = new i.b.c.g_2.a(adapter.context);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(adapter.context);
         String message = adapter.context.getString(R.string.remove_cnfm);
-        alertDialog.a_4.e = message;
+        alertDialog.setTitle(message);
         String removeItem = adapter.context.getString(R.string.remove_item);
-        AlertController.b params = alertDialog.a_4;
-        params.g = removeItem;
-        params.c = R.drawable.ic_baseline_delete;
+        AlertDialog.Builder params = alertDialog;
+        params.setMessage(removeItem);
+        params.setIcon(R.drawable.ic_baseline_delete);
         // Hands on the position and holder captured for this row, so the delete acts on the row
         // that was tapped.
-        alertDialog.e(adapter.context.getString(R.string.remove), new WishlistDeleteListener(adapter, position, holder));
-        alertDialog.c(adapter.context.getString(R.string.cancel), CancelDialogListener.INSTANCE);
-        alertDialog.f();
+        alertDialog.setPositiveButton(adapter.context.getString(R.string.remove), new WishlistDeleteListener(adapter, position, holder));
+        alertDialog.setNegativeButton(adapter.context.getString(R.string.cancel), CancelDialogListener.INSTANCE);
+        alertDialog.show();
     }
 }

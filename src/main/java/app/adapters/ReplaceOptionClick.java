@@ -9,10 +9,10 @@ import app.myorder.QuantityListener;
 import com.shop.ini.R;
 import com.shop.ini.myorder.ReplaceActivity;
 
-import i.n.b.FragmentActivity;
-import m.s.a.Picasso;
-import m.s.a.RequestCreator;
-import r.s.c.Intrinsics;
+import androidx.fragment.app.FragmentActivity;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects the variant at the bound position for a replacement order and marks it as the only
@@ -39,12 +39,12 @@ public final class ReplaceOptionClick implements View.OnClickListener {
         this$0.replaceItemFragment.selectVariant(productId);
         // arrayMarker is compared ignoring case. "first" calls onRemove and "second" calls
         // onIncrement. Any other value loads the variant image into the fragment instead.
-        if (r.x.e.e(this$0.arrayMarker, "first", true)) {
+        if (kotlin.text.StringsKt.equals(this$0.arrayMarker, "first", true)) {
             QuantityListener quantityListener = this$0.replaceFragmentHost;
             if (quantityListener != null) {
                 quantityListener.onRemove(i);
             }
-        } else if (r.x.e.e(this$0.arrayMarker, "second", true)) {
+        } else if (kotlin.text.StringsKt.equals(this$0.arrayMarker, "second", true)) {
             QuantityListener quantityListener2 = this$0.replaceFragmentHost;
             if (quantityListener2 != null) {
                 quantityListener2.onIncrement(i);
@@ -56,7 +56,7 @@ public final class ReplaceOptionClick implements View.OnClickListener {
             Intrinsics.checkNotNull(activity);
             ((ReplaceActivity) activity).selectedVariant = i;
             RequestCreator load = Picasso.with(this$0.colorContext).load(this$0.variants.get(i).image);
-            load.a(R.drawable.image_placeholder);
+            load.placeholder(R.drawable.image_placeholder);
             load.into((ImageView) this$0.replaceItemFragment.findViewById(R.id.product_img), null);
         }
         int size = this$0.variants.size();
@@ -69,6 +69,6 @@ public final class ReplaceOptionClick implements View.OnClickListener {
                 productAttribute.edited = true;
             }
         }
-        this$0.f_2.b();
+        this$0.notifyDataSetChanged();
     }
 }

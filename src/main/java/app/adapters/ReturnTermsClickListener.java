@@ -8,7 +8,7 @@ import com.shop.ini.R;
 import com.shop.ini.myorder.MyOrderActivity;
 import com.shop.ini.webservice.response.myorders.Data;
 
-import m.h.a.e.p.b;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Shows the return terms dialog. Agree runs ReturnConfirmListener; cancel does nothing.
@@ -29,19 +29,19 @@ public class ReturnTermsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        b builder = new b(adapter.activity, 0);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(adapter.activity, 0);
         // title and message go straight into the builder's alert params
-        builder.a_4.e = adapter.activity.getString(R.string.terms_and_condition);
+        builder.setTitle(adapter.activity.getString(R.string.terms_and_condition));
         // The message comes from MyOrderActivity.sortOrder, so adapter.activity must be a
         // MyOrderActivity or this cast throws. FROM_HTML_MODE_COMPACT needs API 24.
         Spanned message = Html.fromHtml(((MyOrderActivity)adapter.activity).sortOrder, Html.FROM_HTML_MODE_COMPACT);
-        builder.a_4.g = message;
-        builder.h(adapter.activity.getString(R.string.agree),
+        builder.setMessage(message);
+        builder.setPositiveButton(adapter.activity.getString(R.string.agree),
                 new ReturnConfirmListener(this));
-        builder.g(adapter.activity.getString(android.R.string.cancel),
+        builder.setNegativeButton(adapter.activity.getString(android.R.string.cancel),
                 (d, w) -> {
                 });
-        builder.f();
+        builder.show();
     }
 
 

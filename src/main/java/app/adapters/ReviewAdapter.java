@@ -19,7 +19,7 @@ import support.outline.ViewUtils;
 /**
  * Shows product reviews with rating, user name, text and date, capped at two rows.
  */
-public final class ReviewAdapter extends RecyclerView.e {
+public final class ReviewAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<AllReview> reviews;
@@ -34,7 +34,7 @@ public final class ReviewAdapter extends RecyclerView.e {
 
     // Shows at most two reviews
     @Override
-    public int a() {
+    public int getItemCount() {
         // Sizes 0 and 1 are returned as is; 5 gives 2. Only the first two entries are ever bound.
         if (this.reviews.size() > 1) {
             return 2;
@@ -43,14 +43,14 @@ public final class ReviewAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.a0 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = ViewUtils.inflate(parent, "parent", R.layout.row_review_rating, parent, false);
         Intrinsics.checkNotNullExpressionValue(v, "v");
         return new ReviewViewHolder(v);
     }
 
     @Override
-    public void f(RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ReviewViewHolder holder = (ReviewViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The rating must be numeric text: "4.5" shows four and a half stars. Null or non-numeric
@@ -60,13 +60,13 @@ public final class ReviewAdapter extends RecyclerView.e {
         Intrinsics.checkNotNullParameter(allReview, "review");
         Intrinsics.checkNotNullParameter(context, "context");
 
-        ((RatingBar) holder.a_4.findViewById(R.id.pdReview)).setRating(Float.parseFloat(allReview.getRating()));
-        ((TextView) holder.a_4.findViewById(R.id.tvuserName)).setText(allReview.getUsername());
-        ((TextView) holder.a_4.findViewById(R.id.reviewDetails)).setText(allReview.getReviewdescription());
-        ((TextView) holder.a_4.findViewById(R.id.reviewDate)).setText(allReview.getModifieddate());
+        ((RatingBar) holder.itemView.findViewById(R.id.pdReview)).setRating(Float.parseFloat(allReview.getRating()));
+        ((TextView) holder.itemView.findViewById(R.id.tvuserName)).setText(allReview.getUsername());
+        ((TextView) holder.itemView.findViewById(R.id.reviewDetails)).setText(allReview.getReviewdescription());
+        ((TextView) holder.itemView.findViewById(R.id.reviewDate)).setText(allReview.getModifieddate());
     }
 
-    public static final class ReviewViewHolder extends RecyclerView.a0 {
+    public static final class ReviewViewHolder extends RecyclerView.ViewHolder {
         public ReviewViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");

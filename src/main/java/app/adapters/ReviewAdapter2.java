@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
@@ -13,7 +14,7 @@ import com.shop.ini.webservice.response.productDetails.AllReview;
 
 import java.util.List;
 
-import r.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row per review, showing rating, user name, description and date.
@@ -24,7 +25,7 @@ public final class ReviewAdapter2 extends RecyclerView.Adapter<ReviewAdapter2.Re
 
         public ReviewViewHolder(View v) {
             super(v);
-            j_2.f(v, "itemView");
+            Intrinsics.checkNotNullParameter(v, "itemView");
         }
     }
     public Context context;
@@ -35,16 +36,16 @@ public final class ReviewAdapter2 extends RecyclerView.Adapter<ReviewAdapter2.Re
      * show once the adapter is notified.
      */
     public ReviewAdapter2(Context context, List<AllReview> allReviews) {
-        j_2.f(context, "context");
-        j_2.f(allReviews, "allReviews");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(allReviews, "allReviews");
         this.context = context;
         this.reviews = allReviews;
     }
 
     @Override
     public ReviewAdapter2.ReviewViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = m.b.a.a.a.g(parent, "parent", R.layout.row_review_rating, parent, false);
-        j_2.e(v, "v");
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_review_rating, parent, false);
+        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new ReviewViewHolder(v);
     }
 
@@ -55,13 +56,13 @@ public final class ReviewAdapter2 extends RecyclerView.Adapter<ReviewAdapter2.Re
 
     @Override
     public void onBindViewHolder(ReviewViewHolder holder, int position) {
-        j_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         AllReview review = this.reviews.get(position);
         Context context = this.context;
-        j_2.f(review, "review");
+        Intrinsics.checkNotNullParameter(review, "review");
         // Below, getRating() must hold a decimal number such as "4.5". Null throws
         // NullPointerException and other text throws NumberFormatException from Float.parseFloat.
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ((RatingBar) holder.itemView.findViewById(R.id.pdReview)).setRating(Float.parseFloat(review.getRating()));
         ((TextView) holder.itemView.findViewById(R.id.tvuserName)).setText(review.getUsername());
         ((TextView) holder.itemView.findViewById(R.id.reviewDetails)).setText(review.getReviewdescription());

@@ -6,7 +6,7 @@ import app.profile.AddressCallbacks;
 
 import com.shop.ini.webservice.response.review.Data;
 
-import r.s.c.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Click handler that edits a review. It passes the product id as text, the title from the shared

@@ -18,11 +18,11 @@ import java.util.List;
 
 import app.profile.AddressCallbacks;
 import app.util.AppUtils;
-import m.b.a.a.ViewUtils;
-import m.d.a.Glide;
-import m.d.a.RequestBuilder;
-import r.s.c.Intrinsics;
-import r.s.c.ObjectRef;
+import android.view.LayoutInflater;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Binds the user's own reviews. Button clicks on each row go to the hosting activity through
@@ -97,8 +97,8 @@ public final class ReviewListAdapter extends RecyclerView.Adapter {
         ((TextView) view).setText(review.getCreateddate());
 
         RequestBuilder newRequest = (RequestBuilder) ((RequestBuilder) Glide.with(reviewViewHolder.itemView.getContext())
-                .load(review.getImage()).j(R.drawable.image_placeholder))
-                .f(R.drawable.image_placeholder);
+                .load(review.getImage()).placeholder(R.drawable.image_placeholder))
+                .error(R.drawable.image_placeholder);
         view = reviewViewHolder.itemView.findViewById(R.id.reviewProductPic);
         newRequest.into((ImageView) view);
         // productName is filled before any listener is created, so all three listeners see the
@@ -121,7 +121,7 @@ public final class ReviewListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View v = ViewUtils.inflate(viewGroup, "parent", R.layout.my_review_item, viewGroup, false);
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.my_review_item, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(v, "v");
 
         return new ReviewViewHolder(v);

@@ -268,7 +268,7 @@ public final class SearchProductAdapter extends RecyclerView.Adapter<RecyclerVie
                             String imgSrc = bannerList.get(0).getImage();
                             ProportionalImageView prodImg1 = viewHolder.itemView.findViewById(R.id.prodImg1);
                             RequestBuilder<?> requestBuilder = ViewUtils.loadImage(viewHolder.itemView, imgSrc, R.drawable.image_placeholder);
-                            requestBuilder.f(R.drawable.image_placeholder)
+                            requestBuilder.error(R.drawable.image_placeholder)
                                     .into(prodImg1);
                         }
                     }
@@ -299,7 +299,7 @@ public final class SearchProductAdapter extends RecyclerView.Adapter<RecyclerVie
 
             SimpleTagImageView getprod_img = viewHolder.itemView.findViewById(R.id.prod_img);
             requestBuilder2
-                    .f(R.drawable.image_placeholder)
+                    .error(R.drawable.image_placeholder)
                     .into(getprod_img);
             RatingBar getcardRating = viewHolder.itemView.findViewById(R.id.cardRating);
             getcardRating.setRating((float) responseItem.getRatings());
@@ -472,7 +472,7 @@ public final class SearchProductAdapter extends RecyclerView.Adapter<RecyclerVie
                         ProportionalImageView prodImg11 = viewHolder.itemView.findViewById(R.id.prodImg11);
 
                         RequestBuilder<?> requestBuilder = ViewUtils.loadImage(viewHolder.itemView, imgSrc, R.drawable.image_placeholder);
-                        requestBuilder.f(R.drawable.image_placeholder)
+                        requestBuilder.error(R.drawable.image_placeholder)
                                 .into(prodImg11);
                     }
                 }
@@ -536,7 +536,7 @@ public final class SearchProductAdapter extends RecyclerView.Adapter<RecyclerVie
 
             SimpleTagImageView getcard_photo1 = viewHolder.itemView.findViewById(R.id.card_photo);
             requestBuilder2
-                    .f(R.drawable.image_placeholder)
+                    .error(R.drawable.image_placeholder)
                     .into(getcard_photo1);
             RatingBar getcard_rating = viewHolder.itemView.findViewById(R.id.card_rating);
             getcard_rating.setRating((float) responseItem.getRatings());

@@ -129,7 +129,7 @@ public final class SellerAdapter extends RecyclerView.Adapter {
         RequestManager with = Glide.with(holder.itemView.getContext());
         String picturePath = data.getSellerLogo();
 
-        ((RequestBuilder) ((RequestBuilder) with.load(picturePath).j(R.drawable.image_placeholder)).f(R.drawable.image_placeholder)).into((AppCompatImageView) holder.itemView.findViewById(R.id.img_sellerImage));
+        ((RequestBuilder) ((RequestBuilder) with.load(picturePath).placeholder(R.drawable.image_placeholder)).error(R.drawable.image_placeholder)).into((AppCompatImageView) holder.itemView.findViewById(R.id.img_sellerImage));
 
         // The Arabic name is used only in Arabic locale and only when it is not empty; a null
         // Arabic name throws.
@@ -162,7 +162,7 @@ public final class SellerAdapter extends RecyclerView.Adapter {
                 String bannerImage = data2.getSellerInnerBanner().get(0).getBanner();
 
                 View rootView = holder.itemView;
-                ((RequestBuilder) ((RequestBuilder) ViewUtils.loadWithPlaceholder(rootView, bannerImage, R.drawable.image_placeholder)).f(R.drawable.image_placeholder)).into((ProportionalImageView) holder.itemView.findViewById(R.id.sellerInnerBanner));
+                ((RequestBuilder) ((RequestBuilder) ViewUtils.loadWithPlaceholder(rootView, bannerImage, R.drawable.image_placeholder)).error(R.drawable.image_placeholder)).into((ProportionalImageView) holder.itemView.findViewById(R.id.sellerInnerBanner));
             }
         } else {
             // Restores the seller card, because a recycled holder may still show the banner layout

@@ -9,7 +9,7 @@ import com.shop.ini.webservice.response.sellerlist.SellerlistResponse;
 import app.util.AppUtils;
 import app.util.DeepLinkRouter;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the first inner banner of a seller list response and calls fetchBanners with its id before
@@ -28,8 +28,8 @@ public final class SellerBannerClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         SellerlistResponse sellerResponse = this.sellerResponse;
         SellerAdapter.SellerViewHolder holder = this.holder;
-        Intrinsics.f(sellerResponse, "$bannerData");
-        Intrinsics.f(holder, "this$0");
+        Intrinsics.checkNotNullParameter(sellerResponse, "$bannerData");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         // Only the first inner banner is used, so the list must hold at least one entry. If that
         // entry is null, the click does nothing.
         SellerInnerBanner banner = sellerResponse.getSellerInnerBanner().get(0);
@@ -37,7 +37,7 @@ public final class SellerBannerClickListener implements View.OnClickListener {
             AppUtils.helpers.fetchBanners(banner.getBannerId(), 5,
                     "2");
             Context context = holder.itemView.getContext();
-            Intrinsics.c(context);
+            Intrinsics.checkNotNull(context);
             String redType = banner.getRedirectionType();
             // A present redirection type must be a numeric string, because Integer.parseInt throws
             // otherwise. A null type is passed on as null. The category arguments stay null.

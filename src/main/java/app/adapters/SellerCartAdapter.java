@@ -22,8 +22,8 @@ import java.util.List;
 
 import kotlin.text.StringsKt;
 
-import m.h.c.q_2;
-import m.h.c.t_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import app.cart.handlers.CartViewModel;
 import app.util.AppUtils;
 import common.text.StringTrimmer;
@@ -44,7 +44,7 @@ public final class SellerCartAdapter extends RecyclerView.Adapter<SellerCartAdap
     public List<SplitOrderSellerShipping> sellers;
     public final String imageLink;
     public final CartViewModel viewModel;
-    public t_2 productPaymentList;
+    public JsonObject productPaymentList;
     public String from;
     public Integer paymentMethod;
     public final Integer extraCharge;
@@ -57,7 +57,7 @@ public final class SellerCartAdapter extends RecyclerView.Adapter<SellerCartAdap
      * been chosen.
      */
     public SellerCartAdapter(Context context, List<SplitOrderSellerShipping> allsellers, String imageLink,
-            CartViewModel viewModel, t_2 productpaymentlist, String from, Integer paymentMethod,
+            CartViewModel viewModel, JsonObject productpaymentlist, String from, Integer paymentMethod,
             CartActivity cartActivity, String city, Integer extraCharge, Integer discountId, int mode,
             List<PaymentWisePrice> paymentPrices) {
         this.context = context;
@@ -129,7 +129,7 @@ public final class SellerCartAdapter extends RecyclerView.Adapter<SellerCartAdap
      * payment JSON lacks an item id or a name.
      */
     private void setData(SplitOrderSellerShipping cartlist, Context context, String image_link,
-            CartViewModel viewModel, SellerViewHolder holder, q_2 productpaymentlist, String from,
+            CartViewModel viewModel, SellerViewHolder holder, JsonElement productpaymentlist, String from,
             Integer paymentmethod, String city, Integer extraCharge, Integer discountId,
             List<SplitOrderSellerShipping> sellerList, CartActivity cartActivity, int mode,
             List<PaymentWisePrice> paymentPrices, int position) throws JSONException {

@@ -37,7 +37,7 @@ class SellerCategoryAdapter(private val context: Context, private val childCat: 
 
         // The holder caches no views, so the lookup runs on every bind.
         val rowThirdText = holder.itemView.findViewById(R.id.rowThirdText) as TextView
-        if (AppUtils.helpers.isArabic(context)){
+        if (AppUtils.helpers.isArabicLocale(context)){
             rowThirdText.text=arr.nameArabic
 
         }

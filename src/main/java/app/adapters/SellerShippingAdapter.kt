@@ -17,7 +17,7 @@ import com.shop.ini.webservice.response.cart.PaymentWisePrice
 import com.shop.ini.webservice.response.cart.SplitOrderSellerShipping
 import app.cart.handlers.CartViewModel
 import app.util.AppUtils
-import m.h.c.t_2
+import com.google.gson.JsonObject
 import org.json.JSONObject
 
 /**
@@ -29,7 +29,7 @@ class SellerShippingAdapter(
     private var sellerList: List<SplitOrderSellerShipping>?,
     private val imageLink: String?,
     private val viewModel: CartViewModel,
-    apiResponse: t_2?,
+    apiResponse: JsonObject?,
     private var from: String,
     private var paymentType: Int?,
     private val isSplitOrder: String,
@@ -39,7 +39,7 @@ class SellerShippingAdapter(
      * While this stays null, the per-item payment parsing and its nested list setup in
      * onBindViewHolder are skipped.
      */
-    private var productPaymentList: t_2? = null
+    private var productPaymentList: JsonObject? = null
 
 
     class SellerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

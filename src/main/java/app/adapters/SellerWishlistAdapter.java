@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -16,7 +17,7 @@ import java.util.List;
 
 import app.util.AppUtils;
 import app.wishlist.WishListViewModel;
-import r.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows wishlisted sellers with a logo, a locale-dependent name and info, and click listeners to
@@ -28,7 +29,7 @@ public final class SellerWishlistAdapter extends RecyclerView.Adapter<SellerWish
 
         public SellerViewHolder(View itemView) {
             super(itemView);
-            j_2.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
     }
     public final List<Wishlistsellers> sellers;
@@ -42,9 +43,9 @@ public final class SellerWishlistAdapter extends RecyclerView.Adapter<SellerWish
             WishListViewModel viewModel,
             String userId
     ) {
-        j_2.f(context, "context");
-        j_2.f(viewModel, "viewModel");
-        j_2.f(userId, "userId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         // Unlike the other arguments, sellers is not checked on entry. Binding guards each read of
         // it against null.
         this.sellers = sellers;
@@ -55,8 +56,8 @@ public final class SellerWishlistAdapter extends RecyclerView.Adapter<SellerWish
 
     @Override
     public SellerWishlistAdapter.SellerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = m.b.a.a.a.g(parent, "parent", R.layout.row_seller_wishlist, parent, false);
-        j_2.e(v, "v");
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_seller_wishlist, parent, false);
+        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new SellerWishlistAdapter.SellerViewHolder(v);
     }
 
@@ -65,25 +66,25 @@ public final class SellerWishlistAdapter extends RecyclerView.Adapter<SellerWish
         List<Wishlistsellers> list = this.sellers;
         // list.size() is called without a guard, so the list must be non-null whenever the adapter
         // is counted.
-        j_2.c(list != null ? list.size() : null);
+        Intrinsics.checkNotNull(list != null ? list.size() : null);
         return list.size();
     }
 
     @Override
     public void onBindViewHolder(SellerWishlistAdapter.SellerViewHolder holder, int position) {
-        j_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The image request is tied to the row's own context, not the adapter's.
-        m.d.a.h_2 requestManager = m.d.a.b.f(holder.itemView.getContext());
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(holder.itemView.getContext());
         Wishlistsellers logoSeller;
         // A null list or a null entry gives a null logo URL instead of throwing.
         String sellerLogo = this.sellers != null && (logoSeller = sellers.get(position)) != null
                 ? logoSeller.getSellerLogo()
                 : null;
-        ((m.d.a.g_2) ((m.d.a.g_2) requestManager
-                .n(sellerLogo)
-                .j(R.drawable.image_placeholder))
-                .f(R.drawable.image_placeholder))
-                .w((ProportionalImageView) holder.itemView.findViewById(R.id.wlSellerPic));
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager
+                .load(sellerLogo)
+                .placeholder(R.drawable.image_placeholder))
+                .error(R.drawable.image_placeholder))
+                .into((ProportionalImageView) holder.itemView.findViewById(R.id.wlSellerPic));
 
         // Shared by both branches. It stays null when the list or entry is null, so setText(null)
         // clears any text left in a recycled row.

@@ -97,7 +97,7 @@ public final class SimilarProductAdapter2 extends RecyclerView.Adapter {
 
 				similarProduct1.is_new();
 				AppUtils.AppHelpers helpers = AppUtils.helpers;
-				if (helpers.isArabic(viewHolder.itemView.getContext()) ? similarProduct1.is_new() == 0 : similarProduct1.is_new() == 0) {
+				if (helpers.isArabicLocale(viewHolder.itemView.getContext()) ? similarProduct1.is_new() == 0 : similarProduct1.is_new() == 0) {
 						((android.widget.FrameLayout) viewHolder.itemView.findViewById(R.id.sameTagFl)).setVisibility(0);
 						((android.widget.ImageView) viewHolder.itemView.findViewById(R.id.sameProdTagIv)).setColorFilter(ContextCompat.getColor(context, R.color.passwordToggleColor));
 						ViewUtils.setTextFromResource(context, R.string.usedtxt, (android.widget.TextView) viewHolder.itemView.findViewById(R.id.sameProdtagTv));
@@ -107,7 +107,7 @@ public final class SimilarProductAdapter2 extends RecyclerView.Adapter {
 
 				// The Arabic layout uses the Arabic title. The English layout uses the name and
 				// different USD string formats.
-				if (helpers.isArabic(viewHolder.itemView.getContext())) {
+				if (helpers.isArabicLocale(viewHolder.itemView.getContext())) {
 						String curCode = AppUtils.currencyCode;
 						if (ViewUtils.isCurrencyMatch(viewHolder.itemView, R.string.usd_currency, curCode)) {
 								TextView cardPrice = (TextView) viewHolder.itemView.findViewById(R.id.card_price_pd);

@@ -21,7 +21,7 @@ class SimilarProductClickListener2(
      * Offline, the user gets a message and nothing is sent.
      */
     override fun onClick(view: View) {
-        if (AppUtils.isNetworkAvailable(context)) {
+        if (AppUtils.helpers.isNetworkAvailable(context)) {
             // Only NetworkException is caught and logged; any other exception reaches the caller.
             try {
                 viewModel.addToFavourite(userId, similarProduct.id)

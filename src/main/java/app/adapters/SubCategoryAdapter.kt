@@ -35,7 +35,7 @@ class SubCategoryAdapter (private val context: Context, private val parentDataAr
     override fun onBindViewHolder(holder: SubCategoryViewHolder, position: Int) {
 
             // Arabic locale shows nameArabic; every other locale shows name.
-            if (AppUtils.helpers.isArabic(context)){
+            if (AppUtils.helpers.isArabicLocale(context)){
                 holder.name.text=parentDataArr[position].nameArabic
             }
             else{

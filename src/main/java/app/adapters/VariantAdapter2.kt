@@ -23,7 +23,7 @@ class VariantAdapter2(
     var arrayMarker: String,
     var matchByName: Boolean,
     var colorCodeMap: Map<String, Int>,
-    var colorContext: i.n.b.d?,
+    var colorContext: androidx.fragment.app.FragmentActivity?,
     index: Int,
     var variantProdId: String,
     var replaceItemFragment: ReplaceItemFragment

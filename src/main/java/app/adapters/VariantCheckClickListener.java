@@ -26,10 +26,10 @@ public final class VariantCheckClickListener implements View.OnClickListener {
         int i = 0;
         // "first" and "second" pick the first or second variant level. Any other marker reloads
         // details for a third-level variant.
-        if (r.x.e.e(owner.arrayMarker, "first", true)) {
+        if (kotlin.text.StringsKt.equals(owner.arrayMarker, "first", true)) {
             Context context = owner.context;
             if (context instanceof ProductDetailsActivity) ((ProductDetailsActivity) context).selectFirstVariant(position);
-        } else if (r.x.e.e(owner.arrayMarker, "second", true)) {
+        } else if (kotlin.text.StringsKt.equals(owner.arrayMarker, "second", true)) {
             Context context = owner.context;
             if (context instanceof ProductDetailsActivity) ((ProductDetailsActivity) context).selectSecondVariant(position);
         } else {

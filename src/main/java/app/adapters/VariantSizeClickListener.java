@@ -26,10 +26,10 @@ public final class VariantSizeClickListener implements View.OnClickListener {
         int i = 0;
         // The marker is compared with "first" and "second". Any other value is handled as the
         // third variant level.
-        if (r.x.e.e(owner.arrayMarker, "first", true)) {
+        if (kotlin.text.StringsKt.equals(owner.arrayMarker, "first", true)) {
             Context context = owner.context;
             if (context instanceof ProductDetailsActivity) ((ProductDetailsActivity) context).selectFirstVariant(position);
-        } else if (r.x.e.e(owner.arrayMarker, "second", true)) {
+        } else if (kotlin.text.StringsKt.equals(owner.arrayMarker, "second", true)) {
             Context context = owner.context;
             if (context instanceof ProductDetailsActivity) ((ProductDetailsActivity) context).selectSecondVariant(position);
         } else {

@@ -14,7 +14,7 @@ import com.shop.ini.webservice.response.video_pdf_list.VideoListResponse;
 
 import java.util.List;
 
-import r.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists either the videos or the PDFs of one response. Only the exact string "video" selects
@@ -30,14 +30,14 @@ public final class VideoPdfAdapter extends RecyclerView.Adapter<VideoPdfAdapter.
 
         public VideoViewHolder(View itemView) {
             super(itemView);
-            j_2.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
     }
 
     public VideoPdfAdapter(Context context, String type, VideoListResponse videoDetailsData) {
-        j_2.f(context, "context");
-        j_2.f(type, "type");
-        j_2.f(videoDetailsData, "videoDetailsData");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(videoDetailsData, "videoDetailsData");
         this.context = context;
         this.type = type;
         this.videoDetailsData = videoDetailsData;
@@ -45,7 +45,7 @@ public final class VideoPdfAdapter extends RecyclerView.Adapter<VideoPdfAdapter.
 
     @Override
     public VideoPdfAdapter.VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View v;
         // The layout picked here must match the branch in onBindViewHolder, which looks up
         // card_photo for videos and card_photo_pdf otherwise.
@@ -75,13 +75,13 @@ public final class VideoPdfAdapter extends RecyclerView.Adapter<VideoPdfAdapter.
         } else {
             itemList = videoDetailsData.getPdf();
         }
-        j_2.c(itemList);
+        Intrinsics.checkNotNull(itemList);
         return itemList.size();
     }
 
     @Override
     public void onBindViewHolder(VideoPdfAdapter.VideoViewHolder holder, int position) {
-        j_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (this.type.equals("video")) {
             List<Video> videos = videoDetailsData.getVideos();
             Video video;
@@ -93,20 +93,20 @@ public final class VideoPdfAdapter extends RecyclerView.Adapter<VideoPdfAdapter.
             } else {
                 image = null;
             }
-            ((m.d.a.g_2) ((m.d.a.g_2) m.d.a.b.f(holder.itemView.getContext())
-                    .n(image)
-                    .j(R.drawable.image_placeholder))
-                    .f(R.drawable.image_placeholder))
-                    .w((ImageView) holder.itemView.findViewById(R.id.card_photo));
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                    .load(image)
+                    .placeholder(R.drawable.image_placeholder))
+                    .error(R.drawable.image_placeholder))
+                    .into((ImageView) holder.itemView.findViewById(R.id.card_photo));
             // The listener is handed the holder, not a fixed index.
             holder.itemView.setOnClickListener(new VideoLinkClickListener(context, videoDetailsData, holder));
 
         } else {
-            ((m.d.a.g_2) ((m.d.a.g_2) m.d.a.b.f(holder.itemView.getContext())
-                    .m(R.drawable.pdf_icon)
-                    .j(R.drawable.image_placeholder))
-                    .f(R.drawable.image_placeholder))
-                    .w((ImageView) holder.itemView.findViewById(R.id.card_photo_pdf));
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                    .load(R.drawable.pdf_icon)
+                    .placeholder(R.drawable.image_placeholder))
+                    .error(R.drawable.image_placeholder))
+                    .into((ImageView) holder.itemView.findViewById(R.id.card_photo_pdf));
             holder.itemView.setOnClickListener(new PdfLinkClickListener(context, videoDetailsData, holder));
 
         }

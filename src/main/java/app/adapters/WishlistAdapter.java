@@ -20,9 +20,9 @@ import com.shop.ini.fragments.wishlist.ProductsWishlistFragment;
 import com.shop.ini.utils.ProportionalImageView;
 import com.shop.ini.webservice.response.wishlist.Data;
 import common.helpers.ViewUtils;
-import m.d.a.Glide;
-import m.d.a.RequestBuilder;
-import r.s.c.Ref;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 
@@ -79,8 +79,8 @@ public final class WishlistAdapter extends RecyclerView.Adapter {
 
         ((RequestBuilder) ((RequestBuilder) Glide.with(viewHolder.itemView.getContext())
                 .load(ViewUtils.concatBuilder(imgLink, "").append(data.getImgname()).toString())
-                .j(R.drawable.image_placeholder))
-                .f(R.drawable.image_placeholder))
+                .placeholder(R.drawable.image_placeholder))
+                .error(R.drawable.image_placeholder))
                 .into((ProportionalImageView) viewHolder.itemView.findViewById(R.id.wishlistPic));
 
         RatingBar ratingBar = (RatingBar) viewHolder.itemView.findViewById(R.id.rbWishlist);

@@ -21,7 +21,7 @@ class WishlistClickListener(
      * When offline, only a message is shown.
      */
     override fun onClick(view: View) {
-        if (AppUtils.isNetworkAvailable(context)) {
+        if (AppUtils.helpers.isNetworkAvailable(context)) {
             try {
                 viewModel.addToWishlist(userId, similarProduct.id)
                 // The row's context must be a LifecycleOwner, or this cast throws

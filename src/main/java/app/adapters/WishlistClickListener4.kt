@@ -20,7 +20,7 @@ class WishlistClickListener4(
      * Offline, no request is made and only a message is shown.
      */
     override fun onClick(view: View) {
-        if (AppUtils.isNetworkAvailable(parent.context)) {
+        if (AppUtils.helpers.isNetworkAvailable(parent.context)) {
             // The cart item id is converted with toInt, which throws if goodId is not a whole
             // number.
             parent.viewModel.removeFromCart(userId, parent.goods[position].goodId.toInt())

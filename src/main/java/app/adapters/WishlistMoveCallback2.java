@@ -12,16 +12,15 @@ import org.json.JSONObject;
 
 import app.util.AppUtils;
 import app.util.FileUtils;
-import i.q.ResponseCallback;
-import m.h.c.ApiResponse;
-import m.h.c.JsonResponse;
-import r.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import com.google.gson.JsonObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the reply to a move-to-wishlist request for one cart row. Every value it needs is
  * captured when the callback is built, including the row position.
  */
-public final class WishlistMoveCallback2 implements ResponseCallback {
+public final class WishlistMoveCallback2 implements Observer {
     public final WishlistAdapter adapter;
 
     public final int position;
@@ -46,7 +45,7 @@ public final class WishlistMoveCallback2 implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(Object apiResponse) {
+    public final void onChanged(Object apiResponse) {
         WishlistAdapter wishlistAdapter = this.adapter;
         int position = this.position;
         String userId = this.userId;
@@ -54,23 +53,23 @@ public final class WishlistMoveCallback2 implements ResponseCallback {
         int productId = this.productId;
         int quantity = this.quantity;
         WishlistAdapter.WishlistViewHolder wishlistViewHolder = this.holder;
-        // The reply must be a JsonResponse. Any other type fails this cast with
+        // The reply must be a JsonObject. Any other type fails this cast with
         // ClassCastException.
-        ApiResponse response = (JsonResponse) apiResponse;
+        JsonObject response = (JsonObject) apiResponse;
         Intrinsics.checkNotNullParameter(wishlistAdapter, "this$0");
         Intrinsics.checkNotNullParameter(userId, "$user_id");
         Intrinsics.checkNotNullParameter(city, "$city");
         Intrinsics.checkNotNullParameter(wishlistViewHolder, "$holder");
         JSONObject jsonObject;
         try {
-            // A parse failure is rethrown unchecked and escapes onResponse, because the guarded
+            // A parse failure is rethrown unchecked and escapes onChanged, because the guarded
             // block only starts after parsing.
             jsonObject = new JSONObject(response.toString());
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
         try {
-            if (r.x.e.f(AppUtils.helpers.getStringOrEmpty(jsonObject, "success"), "1", false, 2)) {
+            if (kotlin.text.StringsKt.equals(AppUtils.helpers.getStringOrEmpty(jsonObject, "success"), "1", false)) {
                 List<AllProduct> list = wishlistAdapter.products;
                 if (list != null) {
                     // The list shrinks before the removal is announced, so the item count already

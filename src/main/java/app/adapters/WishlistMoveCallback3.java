@@ -50,7 +50,7 @@ public final  class WishlistMoveCallback3 implements Observer {
             RecyclerView.ViewHolder viewHolder = holder;
             // The value is cast to this type. Any other type throws ClassCastException, which the
             // outer catch rethrows unchanged.
-            m.h.c.q_2 response = (m.h.c.t_2) value;
+            com.google.gson.JsonElement response = (com.google.gson.JsonObject) value;
             JSONObject jsonObject = new JSONObject(response.toString());
 
             try {

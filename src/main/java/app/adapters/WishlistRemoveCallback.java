@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Removal callback for one row of SellerWishlistAdapter. It updates the list, the stored wishlist
  * count and the activity title.
  */
-public final class WishlistRemoveCallback implements i.q.q_2 {
+public final class WishlistRemoveCallback implements androidx.lifecycle.Observer {
 
     public final SellerWishlistAdapter adapter;
 
@@ -35,14 +35,14 @@ public final class WishlistRemoveCallback implements i.q.q_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onChanged(Object response) {
         try {
             SellerWishlistAdapter this$0 = this.adapter;
             int position = this.position;
             SellerWishlistAdapter.SellerViewHolder holder = this.holder;
             // A failed cast here or a parse failure at the next step is outside the inner try, so
             // it goes to rethrow rather than being printed.
-            m.h.c.q_2 apiResponse = (m.h.c.t_2) response;
+            com.google.gson.JsonElement apiResponse = (com.google.gson.JsonObject) response;
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter(holder, "$holder");
             JSONObject successObject = new JSONObject(apiResponse.toString());
@@ -50,7 +50,7 @@ public final class WishlistRemoveCallback implements i.q.q_2 {
                 AppUtils.AppHelpers appHelpers = AppUtils.helpers;
                 // Nothing changes unless the response's "success" field is checked against "0" and
                 // that check passes.
-                if (r.x.e.f(appHelpers.getStringOrEmpty(successObject, "success"), "0", false, 2)) {
+                if (kotlin.text.StringsKt.equals(appHelpers.getStringOrEmpty(successObject, "success"), "0", false)) {
                     List<Wishlistsellers> list = this$0.sellers;
                     if (list != null) {
                         // If position is out of range, remove throws and the inner catch ends the

@@ -6,7 +6,7 @@ import app.dashboard.listeners.StringCallback;
 import app.util.AppUtils;
 import app.util.PreferenceUtility;
 import com.shop.ini.R;
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the wishlist flag ("1" or "0") of the product at a fixed position in the adapter's list.
@@ -18,7 +18,7 @@ public final class WishlistToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        if (r.x.e.f(PreferenceUtility.getInstance(adapter.context).getString("IS_LOGGED_IN", ""), "true", false, 2)) {
+        if (kotlin.text.StringsKt.equals(PreferenceUtility.getInstance(adapter.context).getString("IS_LOGGED_IN", ""), "true", false)) {
             // Any value other than "1", including null, counts as not wishlisted and becomes "1".
             if (Intrinsics.areEqual(adapter.productList.get(position).getWishlist(), "1")) {
                 adapter.productList.get(position).setWishlist("0");

@@ -40,32 +40,32 @@ public final class ResponseMessageCallback implements Observer {
             String message;
             // success is compared to "1" case-sensitively, but either outcome picks the message
             // the same way: data_ar for Arabic, data otherwise.
-            if (StringsKt.equals(utils.getStringFromJson(object, "success"), "1", false)) {
-                if (utils.isArabic(activity)) {
-                    message = utils.getStringFromJson(object, "data_ar");
+            if (StringsKt.equals(utils.getStringOrEmpty(object, "success"), "1", false)) {
+                if (utils.isArabicLocale(activity)) {
+                    message = utils.getStringOrEmpty(object, "data_ar");
                     // A missing message key returns without showing anything.
                     if (message == null) {
                         return;
                     }
                 } else {
-                    message = utils.getStringFromJson(object, "data");
+                    message = utils.getStringOrEmpty(object, "data");
                     if (message == null) {
                         return;
                     }
                 }
-            } else if (utils.isArabic(activity)) {
-                message = utils.getStringFromJson(object, "data_ar");
+            } else if (utils.isArabicLocale(activity)) {
+                message = utils.getStringOrEmpty(object, "data_ar");
                 if (message == null) {
                     return;
                 }
             } else {
-                message = utils.getStringFromJson(object, "data");
+                message = utils.getStringOrEmpty(object, "data");
                 if (message == null) {
                     return;
                 }
             }
             View view = activity.findViewById(android.R.id.content);
-            utils.showSnackBar(view, message, 1, null);
+            utils.showSnackbar(view, message, 1, null);
         } catch (Exception e) {
             // Errors while reading or showing the message are only logged.
             e.printStackTrace();

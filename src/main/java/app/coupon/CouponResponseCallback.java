@@ -47,7 +47,7 @@ public final class CouponResponseCallback implements Observer {
         ((ProgressWheel) couponListActivity.findCachedView(R.id.progresswheel)).setVisibility(8);
         // The success field must equal "1" exactly, case-sensitive. Any other value is treated as
         // a failure.
-        if (StringsKt.equals(AppUtils.helpers.getJsonString(jSONObject,"success"), "1", false)) {
+        if (StringsKt.equals(AppUtils.helpers.getStringOrEmpty(jSONObject,"success"), "1", false)) {
             Object fromJson = new Gson().fromJson(jSONObject.toString(), CouponListResponse.class);
             CouponListResponse couponListResponse = (CouponListResponse) fromJson;
             couponListActivity.listState = couponListResponse;

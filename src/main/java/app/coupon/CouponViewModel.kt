@@ -7,11 +7,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m.h.c.t_2
+import com.google.gson.JsonObject
 
 class CouponViewModel(private val repository: CouponRepository) : ViewModel() {
 
-    val couponListLiveData = MutableLiveData<t_2>()
+    val couponListLiveData = MutableLiveData<JsonObject>()
     var userIdLiveData = MutableLiveData<String>()
     /**
      * Holds only the most recent request, so onCleared cancels that one.

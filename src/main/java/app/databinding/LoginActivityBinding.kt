@@ -168,30 +168,30 @@ open class LoginActivityBinding private constructor(
                 val currentPresenter = presenter
                 if (currentPresenter != null) {
                     val hostActivity = currentPresenter.activity
-                    hostActivity.startActivity(Intent(hostActivity, ForgotPasswordActivity::class.java))
+                    hostActivity!!.startActivity(Intent(hostActivity, ForgotPasswordActivity::class.java))
                 }
             }
             2 -> {
                 val currentPresenter = presenter
                 if (currentPresenter != null) {
-                    val helper = currentPresenter.activityLoginHelper
+                    val helper = currentPresenter.authHelper
                     if (helper != null) {
                         helper.callback = currentPresenter
                     }
                     if (helper != null) {
-                        helper.signIn(currentPresenter.activity)
+                        helper.logIn(currentPresenter.activity)
                     }
                 }
             }
             3 -> {
                 val currentPresenter = presenter
                 if (currentPresenter != null) {
-                    val helper = currentPresenter.loginHelper
+                    val helper = currentPresenter.googleSignInHelper
                     if (helper != null) {
                         helper.callback = currentPresenter
                     }
                     if (helper != null) {
-                        helper.signIn()
+                        helper.launchSignIn()
                     }
                 }
             }

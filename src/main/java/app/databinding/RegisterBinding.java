@@ -552,7 +552,7 @@ public class RegisterBinding extends SignUpBinding  implements ItemClickCallback
                         loginManager.callback = callback;
                     }
                     if (loginManager != null) {
-                        loginManager.signIn(callback.callingActivity);
+                        loginManager.logIn(callback.callingActivity);
                     }
                 }
                 break;

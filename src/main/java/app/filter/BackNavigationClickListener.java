@@ -26,11 +26,11 @@ public final class BackNavigationClickListener implements View.OnClickListener {
         FilterNewFragment this_ = fragment;
         KProperty<Object>[] kPropertyArr = FilterNewFragment.delegateProperties;
         Intrinsics.checkNotNullParameter(this_, "this$0");
-        FragmentActivity hostActivity = this_.y();
+        FragmentActivity hostActivity = this_.getActivity();
         if (hostActivity != null) {
-            FragmentManager fragmentManager = com.shop.ini.R();
+            FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
             if (fragmentManager != null) {
-                fragmentManager.Y();
+                fragmentManager.popBackStack();
             }
         }
     }

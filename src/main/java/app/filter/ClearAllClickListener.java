@@ -79,7 +79,7 @@ public final class ClearAllClickListener implements View.OnClickListener {
                         }
                     }
                     // The toast text is fixed English, whatever isArabic is.
-                    Toast.makeText(this_.B(), "Clear all selected filters", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this_.getContext(), "Clear all selected filters", Toast.LENGTH_SHORT).show();
                     RecyclerView.Adapter adapter = this_.filterAdapter;
                     Intrinsics.checkNotNull(adapter);
                     adapter.f_2.b();

@@ -9,8 +9,8 @@ import app.util.AppUtils;
 
 import com.shop.ini.filter.FilterNewFragment;
 
-import r.s.c.j_2;
-import r.v.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,7 +34,7 @@ public final class ClearFiltersClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FilterNewFragment fragment = this.fragment;
-        g_2<Object>[] delegatedProperties = FilterNewFragment.delegateProperties;
+        KProperty<Object>[] delegatedProperties = FilterNewFragment.delegateProperties;
 
         // Reset the shared filter state and the price range, and unselect every item.
         try {
@@ -53,40 +53,40 @@ public final class ClearFiltersClickListener2 implements View.OnClickListener {
             // non-empty. Otherwise items keep their selected flag and are re-added below.
             if (AppUtils.cartItems.size() > 0) {
                 HashMap<String, List<String>> selected = fragment.selectedFilters;
-                j_2.c(selected);
+                Intrinsics.checkNotNull(selected);
                 if (selected.size() > 0) {
                     AppUtils.cartItems.clear();
                     HashMap<String, List<String>> selectedToClear = fragment.selectedFilters;
-                    j_2.c(selectedToClear);
+                    Intrinsics.checkNotNull(selectedToClear);
                     selectedToClear.clear();
                     ArrayList<FilterGroup> groups = fragment.filterGroups;
-                    j_2.c(groups);
+                    Intrinsics.checkNotNull(groups);
                     int groupCount = groups.size();
                     int i = 0;
                     while (i < groupCount) {
                         ArrayList<FilterGroup> groupsForCheck = fragment.filterGroups;
-                        j_2.c(groupsForCheck);
+                        Intrinsics.checkNotNull(groupsForCheck);
                         Objects.requireNonNull(groupsForCheck.get(i));
                         ArrayList<FilterGroup> groupsForItems = fragment.filterGroups;
-                        j_2.c(groupsForItems);
+                        Intrinsics.checkNotNull(groupsForItems);
                         List<FilterChildItem> items = groupsForItems.get(i).items;
-                        j_2.c(items);
+                        Intrinsics.checkNotNull(items);
                         int itemCount = items.size();
                         int i2 = 0;
                         while (i2 < itemCount) {
                             ArrayList<FilterGroup> groupsForReset = fragment.filterGroups;
-                            j_2.c(groupsForReset);
+                            Intrinsics.checkNotNull(groupsForReset);
                             List<FilterChildItem> itemsToReset = groupsForReset.get(i).items;
-                            j_2.c(itemsToReset);
+                            Intrinsics.checkNotNull(itemsToReset);
                             itemsToReset.get(i2).selected = false;
                             i2++;
                         }
                         i++;
                     }
-                    Toast.makeText(fragment.B(), "Clear all selected filters", Toast.LENGTH_SHORT).show();
-                    RecyclerView.e adapter = fragment.filterAdapter;
-                    j_2.c(adapter);
-                    adapter.f_2.b();
+                    Toast.makeText(fragment.getContext(), "Clear all selected filters", Toast.LENGTH_SHORT).show();
+                    RecyclerView.Adapter adapter = fragment.filterAdapter;
+                    Intrinsics.checkNotNull(adapter);
+                    adapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception ignored) {
@@ -96,49 +96,49 @@ public final class ClearFiltersClickListener2 implements View.OnClickListener {
         // Rebuilds selectedFilters from the items still marked selected, under each item's value
         // key. After a full reset none remain.
         ArrayList<FilterGroup> groups = fragment.filterGroups;
-        j_2.c(groups);
+        Intrinsics.checkNotNull(groups);
         int groupCount = groups.size();
         int i3 = 0;
         while (i3 < groupCount) {
             ArrayList<FilterGroup> groupsForItems = fragment.filterGroups;
-            j_2.c(groupsForItems);
+            Intrinsics.checkNotNull(groupsForItems);
             List<FilterChildItem> items = groupsForItems.get(i3).items;
-            j_2.c(items);
+            Intrinsics.checkNotNull(items);
             int itemCount = items.size();
             int i4 = 0;
             while (i4 < itemCount) {
                 ArrayList<FilterGroup> groupsForCheck = fragment.filterGroups;
-                j_2.c(groupsForCheck);
+                Intrinsics.checkNotNull(groupsForCheck);
                 List<FilterChildItem> itemsForCheck = groupsForCheck.get(i3).items;
-                j_2.c(itemsForCheck);
+                Intrinsics.checkNotNull(itemsForCheck);
                 if (itemsForCheck.get(i4).selected) {
                     ArrayList<FilterGroup> groupsForKey = fragment.filterGroups;
-                    j_2.c(groupsForKey);
+                    Intrinsics.checkNotNull(groupsForKey);
                     List<FilterChildItem> itemsForKey = groupsForKey.get(i3).items;
-                    j_2.c(itemsForKey);
+                    Intrinsics.checkNotNull(itemsForKey);
                     String key = itemsForKey.get(i4).value;
 
-                    j_2.c(key);
+                    Intrinsics.checkNotNull(key);
 
                     ArrayList<FilterGroup> groupsForLabel = fragment.filterGroups;
-                    j_2.c(groupsForLabel);
+                    Intrinsics.checkNotNull(groupsForLabel);
                     List<FilterChildItem> itemsForLabel = groupsForLabel.get(i3).items;
-                    j_2.c(itemsForLabel);
+                    Intrinsics.checkNotNull(itemsForLabel);
                     String label = itemsForLabel.get(i4).label;
 
-                    j_2.c(label);
+                    Intrinsics.checkNotNull(label);
 
                     HashMap<String, List<String>> selected = fragment.selectedFilters;
-                    j_2.c(selected);
+                    Intrinsics.checkNotNull(selected);
                     // A list must already exist for every selected item's key.
                     List<String> selectedValues = selected.get(key);
-                    j_2.c(selectedValues);
+                    Intrinsics.checkNotNull(selectedValues);
                     // The contains check keeps each label once per key.
                     if (!selectedValues.contains(label)) {
                         HashMap<String, List<String>> selectedForAdd = fragment.selectedFilters;
-                        j_2.c(selectedForAdd);
+                        Intrinsics.checkNotNull(selectedForAdd);
                         List<String> valuesToAdd = selectedForAdd.get(key);
-                        j_2.c(valuesToAdd);
+                        Intrinsics.checkNotNull(valuesToAdd);
                         valuesToAdd.add(label);
                     }
                 }
@@ -148,14 +148,14 @@ public final class ClearFiltersClickListener2 implements View.OnClickListener {
         }
         fragment.selectedFilters.toString();
         HashMap<String, List<String>> selectedForKeys = fragment.selectedFilters;
-        j_2.c(selectedForKeys);
+        Intrinsics.checkNotNull(selectedForKeys);
         Set<String> keySet = selectedForKeys.keySet();
         ArrayList valueList = null;
         // keySet and values come from the same unmodified HashMap, so index i of both lists
         // belongs to one entry.
         ArrayList keyList = keySet != null ? new ArrayList(keySet) : null;
         HashMap<String, List<String>> selectedForValues = fragment.selectedFilters;
-        j_2.c(selectedForValues);
+        Intrinsics.checkNotNull(selectedForValues);
         Collection<List<String>> values = selectedForValues.values();
         if (values != null) {
             valueList = new ArrayList(values);
@@ -163,26 +163,26 @@ public final class ClearFiltersClickListener2 implements View.OnClickListener {
         int valueCount = valueList.size();
         // Groups with selected values, apart from the top-level category keys, go to the shared filter map.
         for (int i5 = 0; i5 < valueCount; i5++) {
-            if (((List) valueList.get(i5)).size() > 0 && !j_2.a(keyList.get(i5), "hierarchicalCategories.lvl0") && !j_2.a(keyList.get(i5), "hierarchicalCategories_ar.lvl0")) {
+            if (((List) valueList.get(i5)).size() > 0 && !Intrinsics.areEqual(keyList.get(i5), "hierarchicalCategories.lvl0") && !Intrinsics.areEqual(keyList.get(i5), "hierarchicalCategories_ar.lvl0")) {
                 // Arabic mode writes to productListMap, otherwise to jsonListMap; an existing
                 // entry for the same key is overwritten.
                 Map map = fragment.isArabic ? AppUtils.productListMap : AppUtils.jsonListMap;
                 Object filterName = keyList.get(i5);
-                j_2.e(filterName, "keyList[i]");
+                Intrinsics.checkNotNullExpressionValue(filterName, "keyList[i]");
                 Object filterValues = valueList.get(i5);
-                j_2.e(filterValues, "valueList[i]");
+                Intrinsics.checkNotNullExpressionValue(filterValues, "valueList[i]");
                 map.put(filterName, filterValues);
             }
         }
         fragment.selectedFilters.toString();
         FilterResultListener filterResultListener = fragment.filterCallback;
-        j_2.c(filterResultListener);
+        Intrinsics.checkNotNull(filterResultListener);
         // Price range text: query strings 10 and 250 give "(price:10 TO 250)".
         filterResultListener.onFiltersChanged(new StringBuilder().append("(price:").append(fragment.minPriceQuery).append(" TO ").append(fragment.maxPriceQuery).append(')').toString(), fragment.selectedFilters);
         // This runs only after the callback has received the new filters.
-        i.n.b.q_2 fragmentManager = fragment.I0().R();
-        i.n.b.a transaction = new i.n.b.a(fragmentManager);
-        transaction.g(fragment);
-        transaction.d();
+        androidx.fragment.app.FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.remove(fragment);
+        transaction.commit();
     }
 }

@@ -3,12 +3,12 @@ package app.filter;
 import java.text.NumberFormat;
 import java.util.Currency;
 
-import m.h.a.e.z.d;
+import com.google.android.material.slider.LabelFormatter;
 
 /**
  * Formats slider values as whole Iraqi dinar amounts.
  */
-public final class IqdPriceFormatter implements d {
+public final class IqdPriceFormatter implements LabelFormatter {
     /**
      * A single shared instance; each call builds its own NumberFormat, so no formatter state is
      * shared between calls.
@@ -16,7 +16,7 @@ public final class IqdPriceFormatter implements d {
     public static final IqdPriceFormatter  INSTANCE = new IqdPriceFormatter();
 
     @Override
-    public final String a(float f) {
+    public final String getFormattedValue(float f) {
 
         // Whole dinars only: 250000.4f rounds to 250,000, with symbol and grouping following the
         // default locale.

@@ -4,8 +4,8 @@ import android.widget.TextView;
 
 import com.shop.ini.filter.FilterNewFragment;
 
-import r.s.c.j_2;
-import r.v.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Shows the text it receives in productCountView and stores it as totalCount.
@@ -17,44 +17,44 @@ public final class PriceLabelUpdaterC implements PriceTextSink {
     public final void updatePriceText(String str) {
 
         FilterNewFragment fragment = this.fragment;
-        g_2<Object>[] delegatedProperties = FilterNewFragment.delegateProperties;
+        KProperty<Object>[] delegatedProperties = FilterNewFragment.delegateProperties;
 
         // A count of "0" means nothing matches, so the apply view is disabled and dimmed.
-        if (j_2.a(str, "0")) {
+        if (Intrinsics.areEqual(str, "0")) {
 
             // Only the exact string "0" takes this branch; "00" or " 0" leave the view active.
             TextView clickableView = fragment.applyFiltersView;
-            j_2.c(clickableView);
+            Intrinsics.checkNotNull(clickableView);
             clickableView.setClickable(false);
             TextView enabledView = fragment.applyFiltersView;
-            j_2.c(enabledView);
+            Intrinsics.checkNotNull(enabledView);
             enabledView.setEnabled(false);
             TextView focusableView = fragment.applyFiltersView;
-            j_2.c(focusableView);
+            Intrinsics.checkNotNull(focusableView);
             focusableView.setFocusable(false);
             TextView dimmedView = fragment.applyFiltersView;
-            j_2.c(dimmedView);
+            Intrinsics.checkNotNull(dimmedView);
             dimmedView.setAlpha(0.5f);
         } else {
             // All four properties are set in both branches, so the view never ends up half
             // enabled.
             TextView clickableView = fragment.applyFiltersView;
-            j_2.c(clickableView);
+            Intrinsics.checkNotNull(clickableView);
             clickableView.setClickable(true);
             TextView enabledView = fragment.applyFiltersView;
-            j_2.c(enabledView);
+            Intrinsics.checkNotNull(enabledView);
             enabledView.setEnabled(true);
             TextView focusableView = fragment.applyFiltersView;
-            j_2.c(focusableView);
+            Intrinsics.checkNotNull(focusableView);
             focusableView.setFocusable(true);
             TextView dimmedView = fragment.applyFiltersView;
-            j_2.c(dimmedView);
+            Intrinsics.checkNotNull(dimmedView);
             dimmedView.setAlpha(1.0f);
         }
         // totalCount is stored even when it is "0", and before the text is shown.
         fragment.totalCount = str;
         TextView countView = fragment.productCountView;
-        j_2.c(countView);
+        Intrinsics.checkNotNull(countView);
         countView.setText(str);
     }
 

@@ -8,9 +8,9 @@ import com.google.android.material.slider.RangeSlider;
 import com.shop.ini.R;
 import com.shop.ini.filter.FilterNewFragment;
 
-import m.h.a.e.z.a;
-import r.s.c.j_2;
-import r.v.g_2;
+import com.google.android.material.slider.BaseOnChangeListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,13 +25,13 @@ import org.json.JSONObject;
  * Reacts to each range-slider change. It updates both price labels, stores the range, rebuilds the
  * selected and pending filters and reports them.
  */
-public final class PriceSliderChangeListener implements a {
+public final class PriceSliderChangeListener implements BaseOnChangeListener {
     public final FilterNewFragment fragment;
 
     @Override
-    public final void a(Object obj, float f, boolean z) {
+    public final void onValueChange(Object obj, float f, boolean z) {
         FilterNewFragment fragment = this.fragment;
-        g_2<Object>[] delegatedProperties = FilterNewFragment.delegateProperties;
+        KProperty<Object>[] delegatedProperties = FilterNewFragment.delegateProperties;
         // obj must be a RangeSlider; anything else throws ClassCastException here.
         RangeSlider rangeSlider = (RangeSlider) obj;
 
@@ -39,7 +39,7 @@ public final class PriceSliderChangeListener implements a {
         StringBuilder maxText;
         String maxAmount;
         // Any currency other than USD is shown with the IQD label and a formatted amount.
-        if (!j_2.a(AppUtils.currencyCode, fragment.U(R.string.usd_currency))) {
+        if (!Intrinsics.areEqual(AppUtils.currencyCode, fragment.getString(R.string.usd_currency))) {
 
             // "%.0f" rounds to whole units before normalizeNumber, e.g. 12500.6 becomes "12501".
             String minValue = AppUtils.helpers.normalizeNumber(String.format("%.0f", new Object[]{rangeSlider.getValues().get(0)}));
@@ -52,22 +52,22 @@ public final class PriceSliderChangeListener implements a {
 
             // Double.parseDouble throws on a non-numeric query; this is outside the try block, so
             // the exception leaves the listener.
-            String minLabel = AppUtils.helpers.formatPrice(fragment.J0(), Double.parseDouble(fragment.minPriceQuery));
-            j_2.c(minLabel);
+            String minLabel = AppUtils.helpers.formatPrice(fragment.requireContext(), Double.parseDouble(fragment.minPriceQuery));
+            Intrinsics.checkNotNull(minLabel);
             fragment.priceQueryPrefix = minLabel;
-            String maxLabel = AppUtils.helpers.formatPrice(fragment.J0(), Double.parseDouble(fragment.maxPriceQuery));
-            j_2.c(maxLabel);
+            String maxLabel = AppUtils.helpers.formatPrice(fragment.requireContext(), Double.parseDouble(fragment.maxPriceQuery));
+            Intrinsics.checkNotNull(maxLabel);
             fragment.priceQuerySuffix = maxLabel;
 
             TextView minView = fragment.minPriceView;
-            j_2.c(minView);
+            Intrinsics.checkNotNull(minView);
             // The label reads as the IQD currency string, a space, then the formatted amount.
-            minView.setText(new StringBuilder().append(fragment.J0().getString(R.string.iqd_currency)).append(' ').append(fragment.priceQueryPrefix).toString());
+            minView.setText(new StringBuilder().append(fragment.requireContext().getString(R.string.iqd_currency)).append(' ').append(fragment.priceQueryPrefix).toString());
 
             maxView = fragment.maxPriceView;
-            j_2.c(maxView);
+            Intrinsics.checkNotNull(maxView);
             maxText = new StringBuilder();
-            maxText.append(fragment.J0().getString(R.string.iqd_currency));
+            maxText.append(fragment.requireContext().getString(R.string.iqd_currency));
             maxText.append(' ');
             maxAmount = fragment.priceQuerySuffix;
 
@@ -83,11 +83,11 @@ public final class PriceSliderChangeListener implements a {
                 fragment.maxPriceQuery = String.format("%.2f", rangeSlider.getValues().get(1));
             }
             TextView minView = fragment.minPriceView;
-            j_2.c(minView);
+            Intrinsics.checkNotNull(minView);
             minView.setText(new StringBuilder().append('$').append(fragment.minPriceQuery).toString());
 
             maxView = fragment.maxPriceView;
-            j_2.c(maxView);
+            Intrinsics.checkNotNull(maxView);
             maxText = new StringBuilder();
             maxText.append('$');
             maxAmount = fragment.maxPriceQuery;
@@ -106,78 +106,78 @@ public final class PriceSliderChangeListener implements a {
         AppUtils.cartItems.clear();
         ArrayList<FilterGroup> savedGroups = AppUtils.cartItems;
         ArrayList<FilterGroup> currentGroups = fragment.filterGroups;
-        j_2.c(currentGroups);
+        Intrinsics.checkNotNull(currentGroups);
         savedGroups.addAll(currentGroups);
         HashMap<String, List<String>> selectedToClear = fragment.selectedFilters;
-        j_2.c(selectedToClear);
+        Intrinsics.checkNotNull(selectedToClear);
         // Both maps are emptied first, so the rebuild starts from the item flags alone.
         selectedToClear.clear();
         fragment.pendingFilters.clear();
         Map<String, ? extends List<String>> jsonFilter = fragment.jsonFilter;
-        j_2.c(jsonFilter);
+        Intrinsics.checkNotNull(jsonFilter);
         // Each jsonFilter key gets an empty list in fresh selected and pending maps; the loop
         // below expects a list for every selected item's key.
         if (!jsonFilter.isEmpty()) {
             fragment.selectedFilters = new HashMap<>();
             fragment.pendingFilters = new HashMap<>();
             Map<String, ? extends List<String>> jsonFilterForKeys = fragment.jsonFilter;
-            j_2.c(jsonFilterForKeys);
+            Intrinsics.checkNotNull(jsonFilterForKeys);
             for (String next : jsonFilterForKeys.keySet()) {
                 HashMap<String, List<String>> selectedForInit = fragment.selectedFilters;
-                j_2.c(selectedForInit);
+                Intrinsics.checkNotNull(selectedForInit);
                 selectedForInit.put(next, new SelectedValueList());
                 HashMap<String, List<String>> pendingForInit = fragment.pendingFilters;
-                j_2.c(pendingForInit);
+                Intrinsics.checkNotNull(pendingForInit);
                 pendingForInit.put(next, new PendingValueList());
             }
         }
         try {
 
             ArrayList<FilterGroup> groups = fragment.filterGroups;
-            j_2.c(groups);
+            Intrinsics.checkNotNull(groups);
             int groupCount = groups.size();
             int i = 0;
             while (i < groupCount) {
                 ArrayList<FilterGroup> groupsForItems = fragment.filterGroups;
-                j_2.c(groupsForItems);
+                Intrinsics.checkNotNull(groupsForItems);
                 List<FilterChildItem> items = groupsForItems.get(i).items;
-                j_2.c(items);
+                Intrinsics.checkNotNull(items);
                 int itemCount = items.size();
                 int i2 = 0;
                 while (i2 < itemCount) {
                     ArrayList<FilterGroup> groupsForCheck = fragment.filterGroups;
-                    j_2.c(groupsForCheck);
+                    Intrinsics.checkNotNull(groupsForCheck);
                     List<FilterChildItem> itemsForCheck = groupsForCheck.get(i).items;
-                    j_2.c(itemsForCheck);
+                    Intrinsics.checkNotNull(itemsForCheck);
                     if (itemsForCheck.get(i2).selected) {
                         ArrayList<FilterGroup> groupsForKey = fragment.filterGroups;
-                        j_2.c(groupsForKey);
+                        Intrinsics.checkNotNull(groupsForKey);
                         List<FilterChildItem> itemsForKey = groupsForKey.get(i).items;
-                        j_2.c(itemsForKey);
+                        Intrinsics.checkNotNull(itemsForKey);
                         String key = itemsForKey.get(i2).value;
-                        j_2.c(key);
+                        Intrinsics.checkNotNull(key);
                         ArrayList<FilterGroup> groupsForLabel = fragment.filterGroups;
-                        j_2.c(groupsForLabel);
+                        Intrinsics.checkNotNull(groupsForLabel);
                         List<FilterChildItem> itemsForLabel = groupsForLabel.get(i).items;
-                        j_2.c(itemsForLabel);
+                        Intrinsics.checkNotNull(itemsForLabel);
                         String label = itemsForLabel.get(i2).label;
-                        j_2.c(label);
+                        Intrinsics.checkNotNull(label);
                         HashMap<String, List<String>> selected = fragment.selectedFilters;
-                        j_2.c(selected);
+                        Intrinsics.checkNotNull(selected);
                         List<String> selectedValues = selected.get(key);
-                        j_2.c(selectedValues);
+                        Intrinsics.checkNotNull(selectedValues);
                         // Adding to both maps under the same check keeps their lists free of
                         // duplicates and in step.
                         if (!selectedValues.contains(label)) {
                             HashMap<String, List<String>> selectedForAdd = fragment.selectedFilters;
-                            j_2.c(selectedForAdd);
+                            Intrinsics.checkNotNull(selectedForAdd);
                             List<String> valuesToAdd = selectedForAdd.get(key);
-                            j_2.c(valuesToAdd);
+                            Intrinsics.checkNotNull(valuesToAdd);
                             valuesToAdd.add(label);
                             HashMap<String, List<String>> pending = fragment.pendingFilters;
-                            j_2.c(pending);
+                            Intrinsics.checkNotNull(pending);
                             List<String> pendingValues = pending.get(key);
-                            j_2.c(pendingValues);
+                            Intrinsics.checkNotNull(pendingValues);
                             pendingValues.add(label);
                         }
                     }
@@ -186,14 +186,14 @@ public final class PriceSliderChangeListener implements a {
                 i++;
             }
             HashMap<String, List<String>> selectedForCleanup = fragment.selectedFilters;
-            j_2.c(selectedForCleanup);
+            Intrinsics.checkNotNull(selectedForCleanup);
             // Keys with no selected value leave pendingFilters but stay in selectedFilters with an
             // empty list. Removing from the other map does not disturb this iteration.
             for (String filterKey : selectedForCleanup.keySet()) {
                 HashMap<String, List<String>> selectedForLookup = fragment.selectedFilters;
-                j_2.c(selectedForLookup);
+                Intrinsics.checkNotNull(selectedForLookup);
                 List<String> filterKeyValues = selectedForLookup.get(filterKey);
-                j_2.c(filterKeyValues);
+                Intrinsics.checkNotNull(filterKeyValues);
                 if (filterKeyValues.isEmpty()) {
                     fragment.pendingFilters.remove(filterKey);
                 }
@@ -201,14 +201,14 @@ public final class PriceSliderChangeListener implements a {
             fragment.selectedFilters.toString();
             HashMap<String, List<String>> selectedForKeys = fragment.selectedFilters;
 
-            j_2.c(selectedForKeys);
+            Intrinsics.checkNotNull(selectedForKeys);
             Set<String> keySet = selectedForKeys.keySet();
             ArrayList valueList = null;
             // Index i of keyList and valueList belongs to one entry, since both come from the same
             // unmodified HashMap.
             ArrayList keyList = keySet != null ? new ArrayList(keySet) : null;
             HashMap<String, List<String>> selectedForValues = fragment.selectedFilters;
-            j_2.c(selectedForValues);
+            Intrinsics.checkNotNull(selectedForValues);
             Collection<List<String>> values = selectedForValues.values();
             if (values != null) {
                 valueList = new ArrayList(values);
@@ -217,12 +217,12 @@ public final class PriceSliderChangeListener implements a {
             // Only the last group decides whether the Arabic path below is taken.
             boolean hasAppliedFilter = false;
             for (int i3 = 0; i3 < valueCount; i3++) {
-                if (((List) valueList.get(i3)).size() > 0 && !j_2.a(keyList.get(i3), "hierarchicalCategories.lvl0") && !j_2.a(keyList.get(i3), "hierarchicalCategories_ar.lvl0")) {
+                if (((List) valueList.get(i3)).size() > 0 && !Intrinsics.areEqual(keyList.get(i3), "hierarchicalCategories.lvl0") && !Intrinsics.areEqual(keyList.get(i3), "hierarchicalCategories_ar.lvl0")) {
                     Map map = fragment.isArabic ? AppUtils.productListMap : AppUtils.jsonListMap;
                     Object filterName = keyList.get(i3);
-                    j_2.e(filterName, "keyList[i]");
+                    Intrinsics.checkNotNullExpressionValue(filterName, "keyList[i]");
                     Object filterValues = valueList.get(i3);
-                    j_2.e(filterValues, "valueList[i]");
+                    Intrinsics.checkNotNullExpressionValue(filterValues, "valueList[i]");
                     map.put(filterName, filterValues);
                     hasAppliedFilter = true;
                 } else {
@@ -237,7 +237,7 @@ public final class PriceSliderChangeListener implements a {
 
             } else {
                 FilterResultListener filterResultListener = fragment.filterCallback;
-                j_2.c(filterResultListener);
+                Intrinsics.checkNotNull(filterResultListener);
                 // USD example: slider values 10 and 250 give "(price:10.00 TO 250.00)".
                 filterResultListener.onFiltersChanged("(price:" + fragment.minPriceQuery + " TO " + fragment.maxPriceQuery + ")", fragment.selectedFilters);
             }

@@ -34,7 +34,7 @@ public final class FacebookLoginClickListener implements View.OnClickListener {
         LoginManager loginManager = presenter.socialSignInHelper;
         if (loginManager != null) {
             // The listener is set before logIn, so the result reaches the presenter.
-            loginManager.loginListener = presenter;
+            loginManager.callback = presenter;
         }
         if (loginManager != null) {
             loginManager.logIn(presenter.activity);

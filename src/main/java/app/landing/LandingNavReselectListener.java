@@ -1,6 +1,8 @@
 package app.landing;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import android.view.MenuItem;
+
 import com.shop.ini.landing.LandingActivity;
 
 /**
@@ -10,5 +12,10 @@ public final class LandingNavReselectListener implements BottomNavigationView.On
     public final LandingActivity activity;
     public LandingNavReselectListener(LandingActivity activity) {
         this.activity = activity;
+    }
+
+    /** The tab already shown stays as it is. */
+    @Override
+    public void onNavigationItemReselected(MenuItem item) {
     }
 }

@@ -1,6 +1,8 @@
 package app.landing;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import android.view.MenuItem;
+
 import com.shop.ini.landing.LandingActivity;
 
 /**
@@ -10,5 +12,11 @@ public final class LandingNavSelectListener implements BottomNavigationView.OnNa
     public final LandingActivity activity;
     public LandingNavSelectListener(LandingActivity activity) {
         this.activity = activity;
+    }
+
+    /** Shows the tab of the tapped item; an item that is no tab is not selected. */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        return activity.showTab(item.getItemId());
     }
 }

@@ -6,8 +6,8 @@ import androidx.activity.ComponentActivity;
 
 import com.shop.ini.help_invite.HelpActivity;
 
-import r.s.c.j_2;
-import r.v.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Back button handler for the help screen. It works through the activity's ComponentActivity base
@@ -23,8 +23,8 @@ public final class HelpBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComponentActivity this$0 = this.activity;
-        g_2<Object>[] kPropertyArr = HelpActivity.properties;
-        j_2.f(this$0, "this$0");
-        this$0.j.b();
+        KProperty<Object>[] kPropertyArr = HelpActivity.properties;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.getOnBackPressedDispatcher().onBackPressed();
     }
 }

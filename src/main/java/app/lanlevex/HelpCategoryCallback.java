@@ -12,18 +12,18 @@ import com.shop.ini.help_invite.HelpActivity;
 import com.shop.ini.webservice.response.help.Category;
 import com.shop.ini.webservice.response.help.HelpCategoryResponse;
 
-import i.q.q_2;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import r.s.c.j_2;
-import r.v.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Fills the help category list from the response. The progress bar is hidden first, whether or not
  * any categories arrived.
  */
-public final class HelpCategoryCallback implements q_2 {
+public final class HelpCategoryCallback implements Observer {
     public final HelpActivity activity;
 
     public HelpCategoryCallback(HelpActivity activity) {
@@ -31,11 +31,11 @@ public final class HelpCategoryCallback implements q_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         HelpActivity this$0 = this.activity;
         HelpCategoryResponse it = (HelpCategoryResponse) obj;
-        g_2<Object>[] kPropertyArr = HelpActivity.properties;
-        j_2.f(this$0, "this$0");
+        KProperty<Object>[] kPropertyArr = HelpActivity.properties;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((ProgressBar) this$0.findViewCached(R.id.pbHelp)).setVisibility(8);
         // A null category list leaves the list's visibility untouched, so only the progress bar
         // disappears.
@@ -45,7 +45,7 @@ public final class HelpCategoryCallback implements q_2 {
             ((RecyclerView) this$0.findViewCached(i2)).setLayoutManager(new LinearLayoutManager(1, false));
             RecyclerView recyclerView = (RecyclerView) this$0.findViewCached(i2);
             List<Category> category = it.getCategory();
-            j_2.c(category);
+            Intrinsics.checkNotNull(category);
             // The response's image link goes to the adapter together with the categories.
             String imageLink = it.getImageLink();
             recyclerView.setAdapter(new HelpCategoryAdapter(this$0, category, imageLink));

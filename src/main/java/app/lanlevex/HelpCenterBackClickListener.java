@@ -6,8 +6,8 @@ import androidx.activity.ComponentActivity;
 
 import com.shop.ini.help_invite.HelpCenterTopicActivity;
 
-import r.s.c.j_2;
-import r.v.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Back button handler for the help centre topic screen. It calls through the ComponentActivity
@@ -23,8 +23,8 @@ public final class HelpCenterBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComponentActivity this$0 = this.activity;
-        g_2<Object>[] kPropertyArr = HelpCenterTopicActivity.properties;
-        j_2.f(this$0, "this$0");
-        this$0.j.b();
+        KProperty<Object>[] kPropertyArr = HelpCenterTopicActivity.properties;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -11,16 +11,16 @@ import com.shop.ini.webservice.response.help.details.Data;
 import com.shop.ini.webservice.response.help.details.HelpCentreDetailsResponse;
 import com.shop.ini.webview.WebViewActivity;
 
-import i.q.q_2;
+import androidx.lifecycle.Observer;
 
-import r.s.c.j_2;
-import r.v.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Opens the first help detail page in the web view screen. It picks Arabic or English text by the
  * app's current language.
  */
-public final class HelpCenterDetailsCallback implements q_2 {
+public final class HelpCenterDetailsCallback implements Observer {
     public final HelpCenterTopicActivity activity;
 
     public HelpCenterDetailsCallback(HelpCenterTopicActivity activity) {
@@ -28,11 +28,11 @@ public final class HelpCenterDetailsCallback implements q_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         HelpCenterTopicActivity this$0 = this.activity;
         HelpCentreDetailsResponse helpCentreDetailsResponse = (HelpCentreDetailsResponse) obj;
-        g_2<Object>[] kPropertyArr = HelpCenterTopicActivity.properties;
-        j_2.f(this$0, "this$0");
+        KProperty<Object>[] kPropertyArr = HelpCenterTopicActivity.properties;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((ProgressBar) this$0.findViewCached(R.id.pbHelp)).setVisibility(8);
 
 
@@ -46,15 +46,15 @@ public final class HelpCenterDetailsCallback implements q_2 {
 
             // Arabic selects the Arabic description and title; every other language falls back to
             // English.
-            boolean islang= AppUtils.helpers.isArabic(this$0);
+            boolean islang= AppUtils.helpers.isArabicLocale(this$0);
             if (islang)
             {
                 param_url = ((Data) helpCentreDetailsResponse.getData().get(0)).getPageDescriptionArabic();
                 webview_type = this$0.getString(R.string.help_key);
                 toolbar_title_key1 = ((Data) helpCentreDetailsResponse.getData().get(0)).getPageTitleArabic();
-                j_2.f(this$0, "context");
-                j_2.f(param_url, "param_url");
-                j_2.f(toolbar_title_key1, "toolbar_title");
+                Intrinsics.checkNotNullParameter(this$0, "context");
+                Intrinsics.checkNotNullParameter(param_url, "param_url");
+                Intrinsics.checkNotNullParameter(toolbar_title_key1, "toolbar_title");
                 i_msg = new Intent(this$0, WebViewActivity.class);
             }
             else
@@ -62,9 +62,9 @@ public final class HelpCenterDetailsCallback implements q_2 {
                 param_url = ((Data) helpCentreDetailsResponse.getData().get(0)).getPageDescriptionEnglish();
                 webview_type = this$0.getString(R.string.help_key);
                 toolbar_title_key1 = ((Data) helpCentreDetailsResponse.getData().get(0)).getPageTitleEnglish();
-                j_2.f(this$0, "context");
-                j_2.f(param_url, "param_url");
-                j_2.f(toolbar_title_key1, "toolbar_title");
+                Intrinsics.checkNotNullParameter(this$0, "context");
+                Intrinsics.checkNotNullParameter(param_url, "param_url");
+                Intrinsics.checkNotNullParameter(toolbar_title_key1, "toolbar_title");
                 i_msg = new Intent(this$0, WebViewActivity.class);
             }
 

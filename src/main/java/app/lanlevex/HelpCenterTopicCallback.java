@@ -12,18 +12,18 @@ import com.shop.ini.help_invite.HelpCenterTopicActivity;
 import com.shop.ini.webservice.response.help.HelpCentreTopicResponse;
 import com.shop.ini.webservice.response.help.Topic;
 
-import i.q.q_2;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import r.s.c.j_2;
-import r.v.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Fills the topic list from the help centre topic response. The activity is passed to the adapter
  * twice.
  */
-public final class HelpCenterTopicCallback implements q_2 {
+public final class HelpCenterTopicCallback implements Observer {
     public final HelpCenterTopicActivity activity;
 
     public HelpCenterTopicCallback(HelpCenterTopicActivity activity) {
@@ -31,11 +31,11 @@ public final class HelpCenterTopicCallback implements q_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         HelpCenterTopicActivity this$0 = this.activity;
         HelpCentreTopicResponse response = (HelpCentreTopicResponse) obj;
-        g_2<Object>[] kPropertyArr = HelpCenterTopicActivity.properties;
-        j_2.f(this$0, "this$0");
+        KProperty<Object>[] kPropertyArr = HelpCenterTopicActivity.properties;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((ProgressBar) this$0.findViewCached(R.id.pbHelp)).setVisibility(8);
         // With no topic list the view stays as it was. The list reuses the same RecyclerView id as
         // the category screen.
@@ -45,7 +45,7 @@ public final class HelpCenterTopicCallback implements q_2 {
             ((RecyclerView) this$0.findViewCached(i2)).setLayoutManager(new LinearLayoutManager(1, false));
             RecyclerView recyclerView = (RecyclerView) this$0.findViewCached(i2);
             List<Topic> topicList = response.getTopic();
-            j_2.c(topicList);
+            Intrinsics.checkNotNull(topicList);
             recyclerView.setAdapter(new HelpTopicAdapter(this$0, topicList, this$0));
         }
     }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import app.chat.listeners.ChatMessage;
 import app.chat.listeners.MessageListenerHolder;
 
-import r.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HelpMessagesListener implements MessageListenerHolder.MessageListener {
     public final HelpActivity activity;
@@ -18,7 +18,7 @@ public final class HelpMessagesListener implements MessageListenerHolder.Message
 
     @Override
     public void onMessages(ArrayList<ChatMessage> arrayList) {
-        j_2.f(arrayList, "msgPojoList");
+        Intrinsics.checkNotNullParameter(arrayList, "msgPojoList");
         HelpActivity this$0 = this.activity;
         this$0.runOnUiThread(new HelpMessagesUpdater(this$0, arrayList));
     }

@@ -7,7 +7,7 @@ import com.shop.ini.help_invite.HelpActivity;
 
 import java.util.ArrayList;
 
-import r.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on the UI thread. It stores the received chat messages, then refreshes the options menu.
@@ -25,8 +25,8 @@ public final class HelpMessagesUpdater implements Runnable {
     public final void run() {
         HelpActivity this$0 = this.activity;
         ArrayList msgPojoList = this.msgPojoList;
-        j_2.f(this$0, "this$0");
-        j_2.f(msgPojoList, "$msgPojoList");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(msgPojoList, "$msgPojoList");
         PreferenceUtility preferenceUtility = PreferenceUtility.instance;
         // The messages are stored before the menu is invalidated, so the menu rebuild always
         // happens after the save.

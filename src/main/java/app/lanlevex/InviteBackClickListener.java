@@ -6,8 +6,8 @@ import androidx.activity.ComponentActivity;
 
 import com.shop.ini.help_invite.InviteActivity;
 
-import r.s.c.j_2;
-import r.v.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Back button handler for the invite screen. It goes through the ComponentActivity base type
@@ -23,8 +23,8 @@ public final class InviteBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComponentActivity this$0 = this.activity;
-        g_2<Object>[] kPropertyArr = InviteActivity.properties;
-        j_2.f(this$0, "this$0");
-        this$0.j.b();
+        KProperty<Object>[] kPropertyArr = InviteActivity.properties;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -8,8 +8,8 @@ import app.profile.ProfileViewModel;
 import com.shop.ini.R;
 import com.shop.ini.help_invite.InviteActivity;
 
-import r.s.c.j_2;
-import r.v.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Shows the spinner, then passes a new InviteDetailsCallback bound to this activity to the view
@@ -25,14 +25,14 @@ public final class InviteLoadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         InviteActivity this$0 = this.activity;
-        g_2<Object>[] kPropertyArr = InviteActivity.properties;
-        j_2.f(this$0, "this$0");
+        KProperty<Object>[] kPropertyArr = InviteActivity.properties;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((ProgressBar) this$0.getCachedView(R.id.pbInvite)).setVisibility(0);
         ProfileViewModel profileViewModel = this$0.viewModel;
         if (profileViewModel != null) {
             profileViewModel.helpDetails.e(this$0, new InviteDetailsCallback(this$0));
         } else {
-            j_2.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

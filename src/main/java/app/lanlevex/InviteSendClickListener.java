@@ -6,13 +6,16 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.internal.Preconditions;
 import com.shop.ini.R;
 import com.shop.ini.help_invite.InviteActivity;
 
 import java.util.Objects;
 
-import r.s.c.j_2;
-import r.v.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Builds and launches an app invite intent aimed at the com.google.android.gms package. If the
@@ -28,11 +31,10 @@ public final class InviteSendClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         InviteActivity this$0 = this.activity;
-        g_2<Object>[] kPropertyArr = InviteActivity.properties;
-        j_2.f(this$0, "this$0");
-        Object availabilityObject = m.h.a.d.f.e.c;
-        m.h.a.d.f.e availability = m.h.a.d.f.e.d_4;
-        int resultCode = availability.b(this$0, m.h.a.d.f.f.a_4);
+        KProperty<Object>[] kPropertyArr = InviteActivity.properties;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+        int resultCode = availability.isGooglePlayServicesAvailable(this$0, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         // Zero is the only result that proceeds; any other code goes to the dialog builder.
         if (resultCode == 0) {
             // Play services are available: build and launch the app invite intent
@@ -52,13 +54,13 @@ public final class InviteSendClickListener implements View.OnClickListener {
             Objects.requireNonNull(parse, "null reference");
             Uri uri = parse;
             boolean isLocalImage = false;
-            m.h.a.d.d.a.e(uri.isAbsolute(), "Image uri is not an absolute uri. Did you forget to add a scheme to the Uri?");
+            Preconditions.checkArgument(uri.isAbsolute(), "Image uri is not an absolute uri. Did you forget to add a scheme to the Uri?");
             // Lowercased so that schemes like "HTTPS" or "File" still match the checks below.
             String scheme = uri.getScheme().toLowerCase();
             if (scheme.equals("android.resource") || scheme.equals("content") || scheme.equals("file")) {
                 isLocalImage = true;
             }
-            m.h.a.d.d.a.e(isLocalImage || scheme.equals("http") || scheme.equals("https"), "Image uri must be a content URI with scheme \"android.resource\", \"content\" or \"file\", or a network url with scheme \"http\" or \"https\".");
+            Preconditions.checkArgument(isLocalImage || scheme.equals("http") || scheme.equals("https"), "Image uri must be a content URI with scheme \"android.resource\", \"content\" or \"file\", or a network url with scheme \"http\" or \"https\".");
             if (!isLocalImage) {
                 String lastPathSegment = uri.getLastPathSegment();
 
@@ -69,7 +71,7 @@ public final class InviteSendClickListener implements View.OnClickListener {
                 boolean isSupportedExtension = true;
                 // With no extension there is nothing to compare, so the image is accepted.
                 if (!TextUtils.isEmpty(extension)) {
-                    String[] supportedExtensions = m.h.a.d.b.a.a;
+                    String[] supportedExtensions = {"jpg", "jpeg", "png"};
                     int length = supportedExtensions.length;
                     boolean found = false;
                     int i = 0;
@@ -89,7 +91,7 @@ public final class InviteSendClickListener implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder(String.valueOf(extension).length() + 50);
                 sb.append(extension);
                 sb.append(" images are not supported. Only jpg, jpeg, or png images are supported.");
-                m.h.a.d.d.a.e(isSupportedExtension, sb.toString());
+                Preconditions.checkArgument(isSupportedExtension, sb.toString());
             }
             Intent data = intent.setData(uri.buildUpon().scheme(scheme).build());
             // Flag 1 grants read-URI permission so the receiver can open a local image. Network
@@ -107,9 +109,9 @@ public final class InviteSendClickListener implements View.OnClickListener {
             intent.putExtra("com.google.android.gms.appinvite.BUTTON_TEXT", (CharSequence) invitationCta);
             // Email subject and html content are never set, so neither branch runs
             if (!TextUtils.isEmpty(null)) {
-                m.h.a.d.d.a.i(null, "Email html content must be set when email subject is set.");
-                m.h.a.d.d.a.e(intent.getData() == null, "Custom image must not be set when email html content is set.");
-                m.h.a.d.d.a.e(TextUtils.isEmpty(intent.getCharSequenceExtra("com.google.android.gms.appinvite.BUTTON_TEXT")), "Call to action text must not be set when email html content is set.");
+                Preconditions.checkNotNull(null, "Email html content must be set when email subject is set.");
+                Preconditions.checkArgument(intent.getData() == null, "Custom image must not be set when email html content is set.");
+                Preconditions.checkArgument(TextUtils.isEmpty(intent.getCharSequenceExtra("com.google.android.gms.appinvite.BUTTON_TEXT")), "Call to action text must not be set when email html content is set.");
                 intent.putExtra("com.google.android.gms.appinvite.EMAIL_SUBJECT", (String) null);
                 intent.putExtra("com.google.android.gms.appinvite.EMAIL_CONTENT", (String) null);
             } else if (!TextUtils.isEmpty(null)) {
@@ -118,8 +120,8 @@ public final class InviteSendClickListener implements View.OnClickListener {
             // The result comes back with request code 0.
             this$0.startActivityForResult(intent, 0);
         } else {
-            Dialog dialog = availability.c(this$0, resultCode, 1);
-            j_2.c(dialog);
+            Dialog dialog = availability.getErrorDialog(this$0, resultCode, 1);
+            Intrinsics.checkNotNull(dialog);
             dialog.show();
         }
     }

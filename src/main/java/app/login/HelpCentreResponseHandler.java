@@ -47,7 +47,7 @@ public final class HelpCentreResponseHandler implements Observer {
             if (response.getData() != null && !response.getData().isEmpty()) {
                 // An Arabic locale gets the Arabic URL and title. Every other locale gets the
                 // English ones.
-                if (AppUtils.helpers.isArabic(activity)) {
+                if (AppUtils.helpers.isArabicLocale(activity)) {
                     pageUrl = ((Data) response.getData().get(0)).getPageDescriptionArabic();
                     webviewType = activity.getString(R.string.help_key);
                     pageTitle = ((Data) response.getData().get(0)).getPageTitleArabic();

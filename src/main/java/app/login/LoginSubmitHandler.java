@@ -6,7 +6,6 @@ import android.util.Base64;
 import cn.pedant.SweetAlert.ProgressHelper;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.iid.InstanceIdResult;
@@ -45,9 +44,9 @@ public final class LoginSubmitHandler implements OnSuccessListener {
         // The token is stored on the activity first and read back below as fcmToken.
         activity.pendingState = token;
         final LoginPresenter presenter = activity.getPresenter();
-        final String emailAddress = GeneratedOutlineSupport.D((TextInputLayout) activity.findCachedView(R.id.txt_input_email));
-        final String password = GeneratedOutlineSupport.D((TextInputLayout) activity.findCachedView(R.id.txt_input_password));
-        final String deviceId = AppUtils.helpers.getDeviceId(activity);
+        final String emailAddress = String.valueOf(((TextInputLayout) activity.findCachedView(R.id.txt_input_email)).getEditText().getText());
+        final String password = String.valueOf(((TextInputLayout) activity.findCachedView(R.id.txt_input_password)).getEditText().getText());
+        final String deviceId = AppUtils.helpers.getAndroidId(activity);
         Intrinsics.checkNotNull(deviceId);
         // deviceType holds the device id and is passed in login's device id position.
         final String deviceType = deviceId;
@@ -112,13 +111,14 @@ public final class LoginSubmitHandler implements OnSuccessListener {
             Intrinsics.checkNotNullParameter(fcmToken, "fcm_token");
             Intrinsics.checkNotNullParameter(base64Pass, "base64Pass");
             SweetAlertDialog dialog = new SweetAlertDialog(presenter.activity, 5);
-            ProgressHelper progressHelper = dialog.M;
+            ProgressHelper progressHelper = dialog.getProgressHelper();
             // The spinner colour is set before the dialog is shown below.
-            progressHelper.c = Color.parseColor("#0000FF");
-            progressHelper.a();
-            GeneratedOutlineSupport.r0(presenter.activity, R.string.please_wait, dialog);
-            final ApiService networkService = (ApiService) GeneratedOutlineSupport.q(RetrofitClient.companion, ApiService.class,
-                    "RestClient.getClient().c…iInterface :: class.java)");
+            progressHelper.setBarColor(Color.parseColor("#0000FF"));
+            dialog.setTitleText(presenter.activity.getString(R.string.please_wait));
+            dialog.setCancelable(false);
+            dialog.show();
+            final ApiService networkService = RetrofitClient.companion.createRetrofit()
+                    .create(ApiService.class);
             // The request carries base64Pass, not the plain password. SignInCallback receives
             // both.
             networkService.login(emailAddress, base64Pass, deviceType, userType, deviceTypeAndroid, fcmToken)

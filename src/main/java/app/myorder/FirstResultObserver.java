@@ -19,7 +19,7 @@ public final class FirstResultObserver extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         com.google.gson.JsonObject response = (com.google.gson.JsonObject) p1;
-        viewModel.replaceResult.i(response);
+        viewModel.replaceResult.setValue(response);
         return Unit.INSTANCE;
     }
 }

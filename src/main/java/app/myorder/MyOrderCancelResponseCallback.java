@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the cancel-order response. It marks the selected order cancelled on success and shows
  * the server message in every case.
  */
-public final class MyOrderCancelResponseCallback implements i.q.q_2 {
+public final class MyOrderCancelResponseCallback implements androidx.lifecycle.Observer {
     public final MyOrderActivity activity;
 
     public MyOrderCancelResponseCallback(MyOrderActivity activity) {
@@ -23,7 +23,7 @@ public final class MyOrderCancelResponseCallback implements i.q.q_2 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         try {
             t.toString();
             JSONObject json = new JSONObject(t.toString());

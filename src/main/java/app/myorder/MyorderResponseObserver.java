@@ -21,7 +21,7 @@ public final class MyorderResponseObserver extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         MyorderResponse response = (MyorderResponse) p1;
-        viewModel.orderResponse.i(response);
+        viewModel.orderResponse.setValue(response);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.util.WorkCallbackBlock;
+import app.util.IoThenMainCoroutine;
 import com.shop.ini.R;
 import com.shop.ini.myorder.MyOrderActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -85,7 +85,7 @@ public final class ReasonSubmitClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(callback, "callback");
             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
             // This replaces the stored job reference; an earlier job is not cancelled here.
-            viewModel.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WorkCallbackBlock(callback, work, null));
+            viewModel.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new IoThenMainCoroutine(callback, work, null));
         } else {
             reasonErrorView.setVisibility(View.VISIBLE);
             reasonErrorView.setText(activity.getString(R.string.choose_reason_for_cancel));

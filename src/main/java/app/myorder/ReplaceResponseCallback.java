@@ -39,7 +39,7 @@ public final class ReplaceResponseCallback implements Observer {
             if (progressDialogHelper != null) {
                 progressDialogHelper.hide();
                 JSONObject json = new JSONObject(response.toString());
-                if (StringsKt.f(AppUtils.helpers.getStringOrEmpty(json, "success"), "1", false, 2)) {
+                if (StringsKt.equals(AppUtils.helpers.getStringOrEmpty(json, "success"), "1", false)) {
                     // Arabic users get msg_ar and others get msg. These keys differ from the
                     // message keys used for reviews.
                     String message = String.valueOf(AppUtils.helpers.getStringOrEmpty(json, activity.isArabic ? "msg_ar" : "msg"));

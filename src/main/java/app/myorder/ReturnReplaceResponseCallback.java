@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles each return-request response. Pending items are submitted one after another by advancing
  * activity.position.
  */
-public final class ReturnReplaceResponseCallback implements i.q.q_2 {
+public final class ReturnReplaceResponseCallback implements androidx.lifecycle.Observer {
     public final ReturnReplaceActivity activity;
 
     public ReturnReplaceResponseCallback(ReturnReplaceActivity activity) {
@@ -20,7 +20,7 @@ public final class ReturnReplaceResponseCallback implements i.q.q_2 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         try {
             // The progress dialog is dismissed before parsing, so it closes even when the body is
             // not valid JSON.

@@ -47,7 +47,7 @@ public final class ReviewLoadCallback implements Observer {
             // leaves it closed.
             activity.getViewDialog().hide();
             JSONObject json = new JSONObject(response.toString());
-            if (StringsKt.f(AppUtils.helpers.getStringOrEmpty(json, "success"), "1", false, 2)) {
+            if (StringsKt.equals(AppUtils.helpers.getStringOrEmpty(json, "success"), "1", false)) {
                 Object fromJson = new Gson().fromJson(json.toString(), ReviewDataResponsePojo.class);
                 Intrinsics.checkNotNullExpressionValue(fromJson, "gson.fromJson(jSONObj.to…ResponsePojo::class.java)");
                 ReviewDataResponsePojo reviewDataResponsePojo = (ReviewDataResponsePojo) fromJson;

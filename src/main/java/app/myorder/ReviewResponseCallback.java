@@ -41,7 +41,7 @@ public final class ReviewResponseCallback implements Observer {
             // parsed. That error is rethrown and the screen stays open.
             activity.getViewDialog().hide();
             JSONObject json = new JSONObject(response.toString());
-            if (StringsKt.f(AppUtils.helpers.getStringOrEmpty(json, "success"), "1", false, 2)) {
+            if (StringsKt.equals(AppUtils.helpers.getStringOrEmpty(json, "success"), "1", false)) {
                 FileUtils.showToast(activity, String.valueOf(AppUtils.helpers.getStringOrEmpty(json, activity.isArabic ? "message_ar" : "message")));
             } else {
                 Toast.makeText(activity, activity.getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT).show();

@@ -22,7 +22,7 @@ public final class ReviewStateObserver extends Lambda implements Function1 {
         // Input that is not a JsonObject throws ClassCastException before anything reaches the
         // view model.
         JsonObject data = (JsonObject) o;
-        this.viewModel.submitResult.i(data);
+        this.viewModel.submitResult.setValue(data);
         return Unit.a;
     }
 }

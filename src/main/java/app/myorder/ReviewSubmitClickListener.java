@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 
 import app.util.AppUtils;
 import app.util.FileUtils;
-import app.util.WorkCallbackBlock;
+import app.util.IoThenMainCoroutine;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.shop.ini.R;
 import com.shop.ini.myorder.ReviewTakerActivity;
@@ -78,7 +78,7 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(callback, "callback");
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
                 // This replaces the stored job reference; an earlier job is not cancelled here.
-                viewModel.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WorkCallbackBlock(callback, work, null));
+                viewModel.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new IoThenMainCoroutine(callback, work, null));
             } else {
                 string = activity.getString(R.string.internet_connection);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.internet_connection)");

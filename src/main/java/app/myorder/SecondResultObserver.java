@@ -19,7 +19,7 @@ public final class SecondResultObserver extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         com.google.gson.JsonObject response = (com.google.gson.JsonObject) p1;
-        viewModel.cancelResult.i(response);
+        viewModel.cancelResult.setValue(response);
         return Unit.INSTANCE;
     }
 }

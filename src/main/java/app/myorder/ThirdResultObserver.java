@@ -19,7 +19,7 @@ public final class ThirdResultObserver extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         com.google.gson.JsonObject response = (com.google.gson.JsonObject) p1;
-        viewModel.refundResult.i(response);
+        viewModel.refundResult.setValue(response);
         return Unit.INSTANCE;
     }
 }

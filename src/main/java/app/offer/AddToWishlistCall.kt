@@ -1,7 +1,7 @@
 package app.offer
 
 class AddToWishlistCall(
-    private val repository: OfferRepository,
+    private val repository: ProductRepository,
     private val productId: String,
     private val quantity: Int
 ) {

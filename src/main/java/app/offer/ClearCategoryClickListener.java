@@ -31,19 +31,19 @@ public final class ClearCategoryClickListener implements View.OnClickListener {
         ((TextView) fragment.getRoot().findViewById(R.id.categoryClear)).setVisibility(View.GONE);
         // These resets must come before searchProducts, which reads them. Page 0 and an empty
         // query restart the listing from the first page.
-        fragment.searchQuery = "";
-        fragment.lastScrollPosition = 0;
-        fragment.canLoadMore = true;
-        fragment.isFilterEnabled = true;
+        fragment.categoryFilter = "";
+        fragment.previousTotal = 0;
+        fragment.loading = true;
+        fragment.resetList = true;
         fragment.page = 0;
         OfferViewModel viewModel = (OfferViewModel) fragment.getViewModel();
         viewModel.searchProducts(
                 fragment.serverTimestamp,
-                fragment.searchFilters,
-                fragment.hitsPerPage,
+                fragment.query,
+                fragment.pageSize,
                 fragment.page,
-                fragment.searchQuery,
-                fragment.isFilterEnabled);
-        fragment.initSearch();
+                fragment.categoryFilter,
+                fragment.resetList);
+        fragment.fetchProducts();
     }
 }

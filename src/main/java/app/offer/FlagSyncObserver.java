@@ -26,7 +26,7 @@ public final class FlagSyncObserver implements Observer {
         itString.toString();
         // Reload the categories whenever the filter state and the loading flag disagree
         if (!fragment.isLoading) {
-            if (fragment.isFilterEnabled) {
+            if (fragment.resetList) {
                 fragment.isLoading = true;
                 OfferViewModel viewModel = fragment.getViewModel();
                 Intrinsics.checkNotNullExpressionValue(itString, "it");
@@ -36,7 +36,7 @@ public final class FlagSyncObserver implements Observer {
         // This check runs after the first one. If the first block just set isLoading,
         // isFilterEnabled is true here, so at most one fetch runs per change.
         if (fragment.isLoading) {
-            if (!fragment.isFilterEnabled) {
+            if (!fragment.resetList) {
                 fragment.isLoading = false;
                 OfferViewModel viewModel = fragment.getViewModel();
                 Intrinsics.checkNotNullExpressionValue(itString, "it");

@@ -1,6 +1,6 @@
 package app.offer
 
-class OfferBannerCall(private val repository: OfferRepository,private val params: HashMap<String, String>) {
+class OfferBannerCall(private val repository: ProductRepository,private val params: HashMap<String, String>) {
     /**
      * Each invoke requests offers with the params map given at construction.
      */

@@ -11,6 +11,6 @@ class OfferBannerListWork(
         OfferBannerCall(
             viewModel.repository,
             params
-        )
+        )::invoke
     )
 }

@@ -108,7 +108,7 @@ public final class OfferBannersObserver implements Observer {
                             carouselView.setAutoPlay(true);
                             carouselView.setCarouselOffset(OffsetType.START);
                             carouselView.setCarouselViewListener(new CarouselListener(carouselView, banners, fragment));
-                            carouselView.a();
+                            carouselView.show();
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
@@ -185,7 +185,7 @@ public final class OfferBannersObserver implements Observer {
         }
 
         // Runs after every parseable response, whether or not success was "1".
-        fragment.initSearch();
+        fragment.fetchProducts();
     }
 
     // Rethrows a checked exception without declaring it

@@ -1,6 +1,6 @@
 package app.offer
 
-class OfferCategoryCall(private val repository: OfferRepository, private val categoryId: String) {
+class OfferCategoryCall(private val repository: ProductRepository, private val categoryId: String) {
     /**
      * Each invoke calls getNewlyArrived with the categoryId given at construction.
      */

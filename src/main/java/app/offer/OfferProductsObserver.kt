@@ -24,30 +24,30 @@ class OfferProductsObserver(private val fragment: OfferFragment) : Observer<Any?
         fragment.root.findViewById<RecyclerView>(R.id.rv_offeralgoliaproducts).layoutManager = fragment.offerAlgoliaProductsLayoutManager
         // The first page of a filtered search replaces the list and its adapter. Later pages, or
         // unfiltered results, append to the existing list and refresh its adapter.
-        if (fragment.page == 0 && fragment.isFilterEnabled) {
-            fragment.products = offerSortList as ArrayList<ProductListAlgoliaResponseItem>
+        if (fragment.page == 0 && fragment.resetList) {
+            fragment.productList = offerSortList as ArrayList<ProductListAlgoliaResponseItem>
             fragment.root.findViewById<RecyclerView>(R.id.rv_offeralgoliaproducts).adapter =
-                ProductListAdapter2(fragment.requireActivity(), fragment.products, fragment)
+                ProductListAdapter2(fragment.requireActivity(), fragment.productList, fragment)
         } else {
-            fragment.products.addAll(offerSortList)
-            fragment.products.size.toString()
+            fragment.productList.addAll(offerSortList)
+            fragment.productList.size.toString()
             fragment.root.findViewById<RecyclerView>(R.id.rv_offeralgoliaproducts).adapter?.notifyDataSetChanged()
         }
 
 
         // An empty filtered result turns filtering off and restarts from page 0 unfiltered.
         // Because isFilterEnabled is now false, the next callback takes the append path.
-        if (offerSortList.isEmpty() && fragment.isFilterEnabled == true) {
-            fragment.isFilterEnabled = false
+        if (offerSortList.isEmpty() && fragment.resetList == true) {
+            fragment.resetList = false
             fragment.page = 0
             fragment.viewModel.searchProducts(
                 fragment.serverTimestamp,
-                fragment.searchFilters, fragment.hitsPerPage, fragment.page, fragment.searchQuery,
-                fragment.isFilterEnabled
+                fragment.query, fragment.pageSize, fragment.page, fragment.categoryFilter,
+                fragment.resetList
             )
         }
 
-        if (fragment.products.size == 0 && fragment.isFilterEnabled) {
+        if (fragment.productList.size == 0 && fragment.resetList) {
             fragment.root.findViewById<TextView>(R.id.categorytitle_tv).visibility = View.GONE
             fragment.root.findViewById<TextView>(R.id.categoryClear).visibility = View.GONE
             fragment.root.findViewById<RecyclerView>(R.id.rv_categories).visibility = View.GONE
@@ -56,7 +56,7 @@ class OfferProductsObserver(private val fragment: OfferFragment) : Observer<Any?
         }
 
         // The toolbar is shown only while the product list is empty.
-        if (fragment.products.size == 0) {
+        if (fragment.productList.size == 0) {
             fragment.root.findViewById<TextView>(R.id.categorytitle_tv).visibility = View.GONE
             fragment.root.findViewById<TextView>(R.id.categoryClear).visibility = View.GONE
             fragment.root.findViewById<NonClickableToolbar>(R.id.toolbar).visibility = View.VISIBLE
@@ -65,7 +65,7 @@ class OfferProductsObserver(private val fragment: OfferFragment) : Observer<Any?
         }
 
         // An empty list gets a BlankRowAdapter and the no-products layout instead of product rows.
-        if (fragment.products.size == 0) {
+        if (fragment.productList.size == 0) {
             fragment.root.findViewById<RecyclerView>(R.id.rv_offeralgoliaproducts).layoutManager =
                 fragment.offerAlgoliaProductsLayoutManager
             fragment.root.findViewById<RecyclerView>(R.id.rv_offeralgoliaproducts).adapter = BlankRowAdapter()

@@ -3,6 +3,7 @@ package app.offer
 import app.util.IoThenMainCoroutine
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.google.gson.JsonObject
 import com.algolia.search.saas.Client
 import com.algolia.search.saas.Query
 import com.shop.ini.webservice.response.category.ProductListCategoryResponse
@@ -11,12 +12,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import m.h.c.t_2
 
 class OfferViewModel(
     val repository: ProductRepository,
 ) : ViewModel() {
-    var response= MutableLiveData<t_2>()
+    var response= MutableLiveData<JsonObject>()
 
     lateinit var job: Job
     var searchResults = MutableLiveData<List<ProductListAlgoliaResponseItem>>()
@@ -29,7 +29,7 @@ class OfferViewModel(
 
     var categories = MutableLiveData<ProductListCategoryResponse>()
 
-    val wishlist = MutableLiveData<t_2>()
+    val wishlist = MutableLiveData<JsonObject>()
 
     var filters: HashMap<String, List<String>>?=null
     var listener: ProductListListener?=null
@@ -38,27 +38,27 @@ class OfferViewModel(
         val work = AddToWishlistWork(userid, itemId)
         val callback = WishlistCallback()
         // the work runs off the main thread, the callback back on it
-        job = CoroutineScope(Dispatchers.Main).launch(block = IoThenMainCoroutine(callback, work))
+        job = CoroutineScope(Dispatchers.Main).launch(block = IoThenMainCoroutine(callback, work, null))
     }
 
     /**
      * Assigns with value, so it must run on the main thread.
      */
-    private inner class WishlistCallback() : ((t_2) -> Unit) {
-        override fun invoke(p1: t_2) {
+    private inner class WishlistCallback() : ((JsonObject) -> Unit) {
+        override fun invoke(p1: JsonObject) {
             wishlist.value = p1
         }
     }
 
     private inner class AddToWishlistWork(private val userId: String, private val itemId: Int) :
-        suspend () -> t_2 {
-        override suspend fun invoke(): t_2 {
+        suspend () -> JsonObject {
+        override suspend fun invoke(): JsonObject {
             return repository.apiRequest(
                 AddToWishlistCall(
                     repository,
                     userId,
                     itemId,
-                )
+                )::invoke
             )
         }
     }
@@ -67,7 +67,7 @@ class OfferViewModel(
     fun fetchProductCategories(categoryId: String) {
         val work = ProductCategoriesWork(categoryId)
         val callback = ProductCategoriesCallback()
-        job = CoroutineScope(Dispatchers.Main).launch(block = IoThenMainCoroutine(callback, work))
+        job = CoroutineScope(Dispatchers.Main).launch(block = IoThenMainCoroutine(callback, work, null))
     }
 
     private inner class ProductCategoriesCallback() :
@@ -84,7 +84,7 @@ class OfferViewModel(
                 OfferCategoryCall(
                     repository,
                     categoryId
-                )
+                )::invoke
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.offer;
 
-import m.h.c.t_2;
+import com.google.gson.JsonObject;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,9 +19,9 @@ public final class ProductListResultHandler extends Lambda implements Function1 
 
     @Override
     public Object invoke(Object obj) {
-        // Any argument that is not a t_2 throws ClassCastException here.
-        t_2 response = (t_2) obj;
-        viewModel.responseLiveData.i(response);
+        // Any argument that is not a JsonObject throws ClassCastException here.
+        JsonObject response = (JsonObject) obj;
+        viewModel.getResponse().setValue(response);
         return Unit.INSTANCE;
     }
 }

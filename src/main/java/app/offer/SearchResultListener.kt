@@ -16,12 +16,12 @@ import org.json.JSONObject
 class SearchResultListener(private val viewModel: OfferViewModel) : CompletionHandler {
     override fun requestCompleted(json: JSONObject?, error: AlgoliaException?) {
         json?.run {
-            // Any failure is logged and reported through productListListener.onStart(). This
+            // Any failure is logged and reported through listener.hideProgress(). This
             // includes a null from a safe getter hitting !!.
             try {
 
                 json.toString()
-                val helpers = AppUtils
+                val helpers = AppUtils.helpers
                 val jsonArray = helpers.getJsonArraySafe(json, "hits")!!
                 val gson = Gson()
                 val type: Type = object : TypeToken<List<ProductListAlgoliaResponseItem?>?>() {}.type
@@ -29,8 +29,8 @@ class SearchResultListener(private val viewModel: OfferViewModel) : CompletionHa
                     gson.fromJson(jsonArray.toString(), type)
 
                 // Products are published before facets are parsed, so a later failure still leaves
-                // them in productsLiveData.
-                viewModel.productsLiveData.value = products
+                // them in searchResults.
+                viewModel.searchResults.value = products
                 val facets = helpers.getJsonObjectSafe(json, "facets")!!
                 val keySet = facets.keys()
                 var key: String
@@ -50,7 +50,7 @@ class SearchResultListener(private val viewModel: OfferViewModel) : CompletionHa
                 )
                 // Facets are rebuilt on every response. Only object-valued facets are kept,
                 // storing their keys (the values) and dropping the counts.
-                viewModel.facets = HashMap()
+                viewModel.filters = HashMap()
                 while (keySet.hasNext()) {
                     key = keySet.next()
                     if (key in blockedKeys)
@@ -62,7 +62,7 @@ class SearchResultListener(private val viewModel: OfferViewModel) : CompletionHa
                         while (facetModelKeys.hasNext()) {
                             facetValues.add(facetModelKeys.next())
                         }
-                        viewModel.facets!![key] = facetValues
+                        viewModel.filters!![key] = facetValues
                     }
                 }
 
@@ -77,14 +77,14 @@ class SearchResultListener(private val viewModel: OfferViewModel) : CompletionHa
                         val categoryName = hierarchicalCategoriesKeys.next()
                         val categoryCount = hierarchicalCategories.get(categoryName)
                         // Each name is followed by "@", so Shoes then Bags appends "Shoes@Bags@".
-                        // categoryKeys is not cleared first in this method.
-                        viewModel.categoryKeys =
-                            viewModel.categoryKeys + categoryName + "@"
+                        // categoryStr is not cleared first in this method.
+                        viewModel.categoryStr =
+                            viewModel.categoryStr + categoryName + "@"
                     }
-                    viewModel.categoryKeysLiveData.value = viewModel.categoryKeys
+                    viewModel.message.value = viewModel.categoryStr
                 }
 
-                viewModel.facetsLiveData!!.value = viewModel.facets
+                viewModel.banners!!.value = viewModel.filters
                 // A missing facets_stats or price object throws here and reaches the catch after
                 // products and facets were already published.
                 val facets_stats = helpers.getJsonObjectSafe(json, "facets_stats")!!
@@ -94,7 +94,7 @@ class SearchResultListener(private val viewModel: OfferViewModel) : CompletionHa
             } catch (e: Exception) {
                 e.toString()
                 e.printStackTrace()
-                viewModel.productListListener!!.onStart()
+                viewModel.listener!!.hideProgress()
             }
         }
     }

@@ -17,7 +17,7 @@ import app.adapters.CategoryListAdapter;
 /**
  * Shows the category strip once the category response arrives.
  */
-public final class CategoryLoadCallback implements i.q.q_2 {
+public final class CategoryLoadCallback implements androidx.lifecycle.Observer {
     public final ProductListActivity activity;
 
     public CategoryLoadCallback(ProductListActivity activity, String categoryStr) {
@@ -28,7 +28,7 @@ public final class CategoryLoadCallback implements i.q.q_2 {
     public final String categoryStr;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ProductListCategoryResponse response = (ProductListCategoryResponse) obj;
         // This is cleared before the null check, so a null response still ends the loading state.
         activity.isCategoryLoading = false;
@@ -47,7 +47,7 @@ public final class CategoryLoadCallback implements i.q.q_2 {
                 }
                 if (!isEmpty) {
                     ((TextView) activity.findCachedViewById(R.id.prodCatTitle)).setVisibility(0);
-                    ((RecyclerView) activity.findCachedViewById(R.id.rvProdCatist)).setLayoutManager(new LinearLayoutManager(0, false));
+                    ((RecyclerView) activity.findCachedViewById(R.id.rvProdCatist)).setLayoutManager(new LinearLayoutManager(activity, 0, false));
                     ((RecyclerView) activity.findCachedViewById(R.id.rvProdCatist)).setAdapter(activity.categoryAdapter);
                 }
             }

@@ -47,17 +47,17 @@ public final class FilterOpenClickListener implements View.OnClickListener {
                 bundle.putDouble("max_price", activity.maxPrice);
                 bundle.putString("total_count", activity.totalCount);
                 Fragment fragment = activity.filterFragment;
-                fragment.O0(bundle);
+                fragment.setArguments(bundle);
                 ((FrameLayout) activity.findCachedViewById(R.id.frameParent)).setVisibility(8);
                 // frameParent is hidden (8) before the fragment is put in place.
                 if (activity.filterFragment != null) {
-                    i.n.b.q_2 fragmentManager = com.shop.ini.R();
-                    i.n.b.a transaction = new i.n.b.a(fragmentManager);
-                    transaction.c(null);
+                    androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.addToBackStack(null);
                     FilterNewFragment filterFragment = activity.filterFragment;
                     // The tag is "FilterNewFragment", the class's simple name.
-                    transaction.h(R.id.frameLayout, filterFragment, FilterNewFragment.class.getSimpleName());
-                    transaction.k();
+                    transaction.replace(R.id.frameLayout, filterFragment, FilterNewFragment.class.getSimpleName());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }

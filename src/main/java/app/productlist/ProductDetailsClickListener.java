@@ -19,7 +19,7 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (r.x.e.f(activity.navigationFlag, "true", false, 2)) {
+        if (kotlin.text.StringsKt.equals(activity.navigationFlag, "true", false)) {
             AppUtils.helpers.openPage(activity);
         } else {
             AppUtils.helpers.openPage(activity);

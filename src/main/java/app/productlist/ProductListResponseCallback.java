@@ -13,7 +13,7 @@ import app.util.AppUtils;
 /**
  * Shows the message from a JSON response as a snackbar after hiding the progress bar.
  */
-public final class ProductListResponseCallback implements i.q.q_2 {
+public final class ProductListResponseCallback implements androidx.lifecycle.Observer {
     public final ProductListActivity activity;
 
     public ProductListResponseCallback(ProductListActivity activity) {
@@ -21,9 +21,9 @@ public final class ProductListResponseCallback implements i.q.q_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         try {
-            m.h.c.q_2 jsonResponse = (m.h.c.t_2) obj;
+            com.google.gson.JsonElement jsonResponse = (com.google.gson.JsonObject) obj;
             // Parsing runs before the progress bar is hidden. A response that fails to parse
             // leaves the bar visible and the error is rethrown.
             JSONObject object = new JSONObject(jsonResponse.toString());
@@ -34,26 +34,26 @@ public final class ProductListResponseCallback implements i.q.q_2 {
                 String message;
                 // The message key depends only on the language: data_ar for Arabic, data
                 // otherwise, whatever success holds.
-                if (r.x.e.f(companion.getJsonString(object, "success"), "1", false, 2)) {
-                    if (companion.isArabic(activity)) {
-                        message = companion.getJsonString(object, "data_ar");
+                if (kotlin.text.StringsKt.equals(companion.getStringOrEmpty(object, "success"), "1", false)) {
+                    if (companion.isArabicLocale(activity)) {
+                        message = companion.getStringOrEmpty(object, "data_ar");
                         // A missing message ends the call quietly and no snackbar is shown.
                         if (message == null) {
                             return;
                         }
                     } else {
-                        message = companion.getJsonString(object, "data");
+                        message = companion.getStringOrEmpty(object, "data");
                         if (message == null) {
                             return;
                         }
                     }
-                } else if (companion.isArabic(activity)) {
-                    message = companion.getJsonString(object, "data_ar");
+                } else if (companion.isArabicLocale(activity)) {
+                    message = companion.getStringOrEmpty(object, "data_ar");
                     if (message == null) {
                         return;
                     }
                 } else {
-                    message = companion.getJsonString(object, "data");
+                    message = companion.getStringOrEmpty(object, "data");
                     if (message == null) {
                         return;
                     }

@@ -45,7 +45,7 @@ class ProductListScrollListener (private val activity: ProductListActivity) : Ne
                 activity.spanIndex =
                     activity.findViewById<RecyclerView>(R.id.rvProductList).layoutManager!!.L()
                 if (activity.unusedPageCounter + activity.spanCount >= activity.spanIndex) {
-                    if (AppUtils.isNetworkAvailable(activity)) {
+                    if (AppUtils.helpers.isNetworkAvailable(activity)) {
                         // The page is advanced before searching so the request asks for the next
                         // page.
                         activity.page++

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m.h.c.t_2
+import com.google.gson.JsonObject
 
 class ProductListViewModel (
     val repository: ProductListRepository
@@ -39,11 +39,11 @@ class ProductListViewModel (
     fun getBannerData() = bannerData
 
     //filter translation fetch
-    private val filterTranslationData = MutableLiveData<t_2>()
+    private val filterTranslationData = MutableLiveData<JsonObject>()
     fun getFilterTranslationData() = filterTranslationData
 
     //eng filter translation fetch
-    private val engFilterTranslationData = MutableLiveData<t_2>()
+    private val engFilterTranslationData = MutableLiveData<JsonObject>()
     fun getEngFilterTranslationData() = engFilterTranslationData
 
     fun fetchNewlyArrivedData (

@@ -1,6 +1,6 @@
 package app.productlist;
 
-public final class ProductListViewModelFactory extends i.q.y {
+public final class ProductListViewModelFactory extends androidx.lifecycle.ViewModelProvider.NewInstanceFactory {
     public final ProductListRepository repository;
 
     public ProductListViewModelFactory(ProductListRepository repository) {
@@ -11,7 +11,7 @@ public final class ProductListViewModelFactory extends i.q.y {
      * modelClass is ignored: every request gets a ProductListViewModel built on the repository.
      */
     @Override
-    public <T extends i.q.v_2> T a(Class<T> modelClass) {
+    public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
         return (T) new ProductListViewModel(this.repository);
     }
 }

@@ -9,7 +9,7 @@ import java.util.Collection;
 /**
  * Gives 2 to the highlighted position and the full span position, and 1 to every other position.
  */
-public final class SpanSizeLookup extends GridLayoutManager.c {
+public final class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final ProductListActivity activity;
 
     public SpanSizeLookup(ProductListActivity activity) {
@@ -17,7 +17,7 @@ public final class SpanSizeLookup extends GridLayoutManager.c {
     }
 
     @Override
-    public int c(int position) {
+    public int getSpanSize(int position) {
         int fullSpanPosition = -1;
         // Reset on every call, so a highlight from an earlier call never carries over.
         this.activity.highlightedPosition = -1;

@@ -30,7 +30,7 @@ class AddressLoadCallback(private val activity: ProfileAddressActivity) : Observ
                 activity.formValues.clear()
 
             // Spinner labels are the map keys; the placeholder entry maps to -1.
-            if (!AppUtils.isArabicLocale(activity)) {
+            if (!AppUtils.helpers.isArabicLocale(activity)) {
                 val n = response.citylist!!.size
                 activity.errorCodes[activity.getString(R.string.select_city)] = -1
                 var i = 0
@@ -91,7 +91,7 @@ class AddressLoadCallback(private val activity: ProfileAddressActivity) : Observ
             // and selectedDay the matched position.
             if (activity.profileData?.cityNameEnglish != null) {
                 val id: Int?
-                if (!AppUtils.isArabicLocale(activity)) {
+                if (!AppUtils.helpers.isArabicLocale(activity)) {
                     activity.findViewById<Spinner>(R.id.sp_city)
                         .setSelection(nationalityAdapter.getPosition(activity.profileData?.cityNameEnglish))
                     id = activity.profileData?.cityId

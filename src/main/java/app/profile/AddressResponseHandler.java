@@ -19,7 +19,7 @@ public final class AddressResponseHandler extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         com.google.gson.JsonObject it = (com.google.gson.JsonObject) obj;
-        this.viewModel.updateStatus.i(it);
+        this.viewModel.updateStatus.setValue(it);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class ChangePasswordResponseCallback implements Observer {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         try {
             ChangePasswordActivity changePasswordActivity = this.activity;
             JsonElement apiResponse = (JsonObject) obj;
@@ -48,7 +48,7 @@ public final class ChangePasswordResponseCallback implements Observer {
             // reaches the caller.
             try {
                 AppUtils.AppHelpers appUtils = AppUtils.helpers;
-                if (StringsKt.f(appUtils.getStringOrEmpty(json, "success"), "1", false, 2)) {
+                if (StringsKt.equals(appUtils.getStringOrEmpty(json, "success"), "1", false)) {
                     String string = changePasswordActivity.getString(R.string.menu_profile);
                     Intrinsics.checkNotNullParameter(changePasswordActivity, "context");
                     Intent intent = new Intent(changePasswordActivity, LandingActivity.class);

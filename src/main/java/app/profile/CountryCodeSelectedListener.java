@@ -26,7 +26,7 @@ public final class CountryCodeSelectedListener implements AdapterView.OnItemSele
         ProfileAddressActivity profileAddressActivity = this.activity;
         // Also runs for the spinner's first reported selection, so monthValue is set without any
         // user action.
-        profileAddressActivity.monthValue = StringsKt.E(((Spinner) profileAddressActivity.findCachedViewById(R.id.sp_countryCode)).getSelectedItem().toString(), "+", "", false, 4);
+        profileAddressActivity.monthValue = StringsKt.replace(((Spinner) profileAddressActivity.findCachedViewById(R.id.sp_countryCode)).getSelectedItem().toString(), "+", "", false);
         Objects.requireNonNull(this.activity);
     }
 

@@ -21,7 +21,7 @@ public final class HelpCategoryResponseHandler extends Lambda implements Functio
     public Object invoke(Object obj) {
         // Any other argument type fails this cast with a ClassCastException.
         HelpCategoryResponse it = (HelpCategoryResponse) obj;
-        this.viewModel.helpCategoryList.i(it);
+        this.viewModel.helpCategoryList.setValue(it);
         return Unit.INSTANCE;
     }
 }

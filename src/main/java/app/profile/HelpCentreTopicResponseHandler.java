@@ -21,7 +21,7 @@ public final class HelpCentreTopicResponseHandler extends Lambda implements Func
     public Object invoke(Object obj) {
         // Any other argument type fails this cast with a ClassCastException.
         HelpCentreTopicResponse it = (HelpCentreTopicResponse) obj;
-        this.viewModel.helpTopicList.i(it);
+        this.viewModel.helpTopicList.setValue(it);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ public final class HelpDetailsHandler extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public Object invoke(Object obj) {
-        this.viewModel.helpDetails.i((HelpCentreDetailsResponse) obj);
+        this.viewModel.helpDetails.setValue((HelpCentreDetailsResponse) obj);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -28,7 +28,7 @@ public final class MyReviewResponseCallback implements Observer {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         try {
             MyReviewListActivity myReviewListActivity = this.activity;
             JsonElement apiResponse = (JsonObject) obj;
@@ -37,7 +37,7 @@ public final class MyReviewResponseCallback implements Observer {
             JSONObject json = new JSONObject(apiResponse.toString());
             apiResponse.toString();
             AppUtils.AppHelpers appUtils = AppUtils.helpers;
-            if (StringsKt.f(appUtils.getStringOrEmpty(json, "success"), "1", false, 2)) {
+            if (StringsKt.equals(appUtils.getStringOrEmpty(json, "success"), "1", false)) {
                 // isLoading false selects "message"; true selects "message_ar".
                 FileUtils.showToast(myReviewListActivity, String.valueOf(appUtils.getStringOrEmpty(json, !myReviewListActivity.isLoading ? "message" : "message_ar")));
                 // Resets to page 0 before refreshing. ReviewLoadMoreListener counts up from this

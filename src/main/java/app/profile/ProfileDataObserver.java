@@ -28,11 +28,11 @@ import app.util.PreferenceUtility;
  * Applies a loaded ProfileResponse to the address screen. It fills the form, copies the returned
  * ids onto the activity, starts the address load and wires every listener.
  */
-public final class ProfileDataObserver implements i.q.q_2 {
+public final class ProfileDataObserver implements androidx.lifecycle.Observer {
         public final ProfileAddressActivity activity;
 
         @Override
-        public final void a(Object obj) {
+        public final void onChanged(Object obj) {
                 ProfileAddressActivity profileAddressActivity = this.activity;
                 ProfileResponse profileResponse = (ProfileResponse) obj;
                 kotlin.reflect.KProperty<Object>[] preserve2 = ProfileAddressActivity.propertyRefs;
@@ -61,7 +61,7 @@ public final class ProfileDataObserver implements i.q.q_2 {
                         // The same image url goes to profileImageUrl, to the image load below and
                         // to preferences under "PROFILE_IMAGE".
                         profileAddressActivity.profileImageUrl = profileResponse.getData() != null ? profileResponse.getData().getProfileImage() : null;
-                        ((m.d.a.g_2) ((m.d.a.g_2) m.d.a.b.g(profileAddressActivity).n(profileResponse.getData() == null ? null : profileResponse.getData().getProfileImage()).j(R.drawable.image_placeholder)).f(R.drawable.image_placeholder)).w((CircleImageView) profileAddressActivity.getCachedView(R.id.ivImage));
+                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(profileAddressActivity).load(profileResponse.getData() == null ? null : profileResponse.getData().getProfileImage()).error(R.drawable.image_placeholder)).placeholder(R.drawable.image_placeholder)).into((CircleImageView) profileAddressActivity.getCachedView(R.id.ivImage));
                         PreferenceUtility preferenceInstance = PreferenceUtility.instance;
                         PreferenceUtility.getInstance(profileAddressActivity).putString("PROFILE_IMAGE", profileResponse.getData() != null ? profileResponse.getData().getProfileImage() : null);
                         // Gender "M" checks the male radio and any other non-null value checks the

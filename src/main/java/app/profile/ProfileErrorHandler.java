@@ -9,7 +9,7 @@ public final class ProfileErrorHandler extends kotlin.jvm.internal.Lambda implem
 
     @Override
     public Object invoke(Object obj) {
-        this.viewModel.updateStatus.i((com.google.gson.JsonObject) obj);
+        this.viewModel.updateStatus.setValue((com.google.gson.JsonObject) obj);
         return kotlin.Unit.INSTANCE;
     }
 

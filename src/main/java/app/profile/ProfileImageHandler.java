@@ -9,7 +9,7 @@ public final class ProfileImageHandler extends kotlin.jvm.internal.Lambda implem
 
     @Override
     public Object invoke(Object obj) {
-        this.viewModel.suggestionStatus.i((com.google.gson.JsonObject) obj);
+        this.viewModel.suggestionStatus.setValue((com.google.gson.JsonObject) obj);
         return kotlin.Unit.INSTANCE;
     }
 

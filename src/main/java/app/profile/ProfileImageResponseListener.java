@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ProfileImageResponseListener implements i.q.q_2 {
+public final class ProfileImageResponseListener implements androidx.lifecycle.Observer {
     public final ProfileAddressActivity activity;
 
     public ProfileImageResponseListener(ProfileAddressActivity profileAddressActivity) {
@@ -26,7 +26,7 @@ public final class ProfileImageResponseListener implements i.q.q_2 {
      * Hides the progress bar first, so it disappears whatever the response holds.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ProfileAddressActivity activity = this.activity;
         com.google.gson.JsonElement jsonResponse = (com.google.gson.JsonObject) obj;
         KProperty<Object>[] properties = ProfileAddressActivity.propertyRefs;

@@ -1,6 +1,5 @@
 package app.profile;
 
-import androidx.appcompat.app.AlertController;
 
 import app.util.ImagePickerOptionListener;
 
@@ -51,17 +50,15 @@ public final class ProfilePermissionListener implements MultiplePermissionsListe
             } else {
                 ProfilePickerLoadCallback profilePickerLoadCallback = new ProfilePickerLoadCallback(profileAddressActivity);
                 String tag = ImagePickerActivity.TAG;
-                AlertDialog.a alertDialogBuilder = new AlertDialog.a(profileAddressActivity);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(profileAddressActivity);
                 String title = profileAddressActivity.getString(R.string.upload_product_image);
-                alertDialogBuilder.a_4.e = title;
+                alertDialogBuilder.setTitle(title);
                 // Clicks arrive as item indexes, so reordering camera, gallery and remove changes
                 // what each index means.
                 String[] strArr = {profileAddressActivity.getString(R.string.lbl_take_camera_picture), profileAddressActivity.getString(R.string.lbl_choose_from_gallery), profileAddressActivity.getString(R.string.remove)};
                 ImagePickerOptionListener imagePickerOptionListener = new ImagePickerOptionListener(profilePickerLoadCallback);
-                AlertController.b alertParams = alertDialogBuilder.a_4;
-                alertParams.n = strArr;
-                alertParams.p = imagePickerOptionListener;
-                alertDialogBuilder.a().show();
+                alertDialogBuilder.setItems(strArr, imagePickerOptionListener);
+                alertDialogBuilder.create().show();
             }
         }
         // Checked separately from the granted branch. A permanent denial shows a dialog offering
@@ -71,14 +68,14 @@ public final class ProfilePermissionListener implements MultiplePermissionsListe
             KProperty<Object>[] kPropertyArr = ProfileAddressActivity.delegatedProperties;
             Objects.requireNonNull(profileAddressActivity3);
             Intrinsics.checkNotNull(profileAddressActivity3);
-            AlertDialog.a alertDialogBuilder2 = new AlertDialog.a(profileAddressActivity3);
+            AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(profileAddressActivity3);
             String string = profileAddressActivity3.getString(R.string.dialog_permission_title);
-            alertDialogBuilder2.a_4.e = string;
+            alertDialogBuilder2.setTitle(string);
             String message = profileAddressActivity3.getString(R.string.dialog_permission_message);
-            alertDialogBuilder2.a_4.g = message;
-            alertDialogBuilder2.e(profileAddressActivity3.getString(R.string.go_to_settings), new OpenAppSettingsClickListener(profileAddressActivity3));
-            alertDialogBuilder2.c(profileAddressActivity3.getString(android.R.string.cancel), CancelDialogListener.instance);
-            alertDialogBuilder2.f();
+            alertDialogBuilder2.setMessage(message);
+            alertDialogBuilder2.setPositiveButton(profileAddressActivity3.getString(R.string.go_to_settings), new OpenAppSettingsClickListener(profileAddressActivity3));
+            alertDialogBuilder2.setNegativeButton(profileAddressActivity3.getString(android.R.string.cancel), CancelDialogListener.instance);
+            alertDialogBuilder2.show();
         }
     }
 }

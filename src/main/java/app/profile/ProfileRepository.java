@@ -2,6 +2,7 @@ package app.profile;
 
 import app.network.ApiService;
 import app.network.client.SafeApiRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the ApiService given at construction. The field is final and never replaced.

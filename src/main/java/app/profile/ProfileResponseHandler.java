@@ -19,7 +19,7 @@ public final class ProfileResponseHandler extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         com.google.gson.JsonObject it = (com.google.gson.JsonObject) obj;
-        this.viewModel.deleteStatus.i(it);
+        this.viewModel.deleteStatus.setValue(it);
         return Unit.INSTANCE;
     }
 }

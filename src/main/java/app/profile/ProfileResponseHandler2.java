@@ -11,7 +11,7 @@ public final class ProfileResponseHandler2 extends kotlin.jvm.internal.Lambda im
 
     @Override
     public Object invoke(Object obj) {
-        this.viewModel.profileData.i((ProfileResponse) obj);
+        this.viewModel.profileData.setValue((ProfileResponse) obj);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -21,7 +21,7 @@ public final class ProfileStatusHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         JsonObject response = (JsonObject) obj;
-        this.viewModel.updateStatus.i(response);
+        this.viewModel.updateStatus.setValue(response);
         return Unit.a;
     }
 }

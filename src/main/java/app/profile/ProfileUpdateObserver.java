@@ -19,11 +19,11 @@ import app.util.PreferenceUtility;
  * Handles the reply to an image change. On success "1" the avatar goes back to the placeholder and
  * the stored image url is cleared. The server message is toasted in every case.
  */
-public final class ProfileUpdateObserver implements i.q.q_2 {
+public final class ProfileUpdateObserver implements androidx.lifecycle.Observer {
         public final ProfileAddressActivity activity;
 
         @Override
-        public final void a(Object obj) {
+        public final void onChanged(Object obj) {
           try {
             ProfileAddressActivity profileAddressActivity = this.activity;
             com.google.gson.JsonElement apiResponse = (com.google.gson.JsonObject) obj;
@@ -36,7 +36,7 @@ public final class ProfileUpdateObserver implements i.q.q_2 {
             try {
                 AppUtils.AppHelpers appHelpers = AppUtils.helpers;
                 if (kotlin.text.StringsKt.equals(appHelpers.getStringOrEmpty(jSONObject, "success"), "1", false)){
-                    ((m.d.a.g_2) ((m.d.a.g_2) m.d.a.b.g(profileAddressActivity).m(R.drawable.image_placeholder).j(R.drawable.image_placeholder)).f(R.drawable.image_placeholder)).w((CircleImageView) profileAddressActivity.getCachedView(R.id.ivImage));
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(profileAddressActivity).load(R.drawable.image_placeholder).error(R.drawable.image_placeholder)).placeholder(R.drawable.image_placeholder)).into((CircleImageView) profileAddressActivity.getCachedView(R.id.ivImage));
                     profileAddressActivity.profileImageUrl = null;
                     PreferenceUtility preferenceInstance = PreferenceUtility.instance;
                     // Preferences get an empty string here, while profileImageUrl is set to null.

@@ -18,11 +18,11 @@ import app.util.FileUtils;
  * On success "1" this opens LandingActivity with the profile menu as redirection target and an
  * empty order review id. The server message is toasted in either case.
  */
-public final class RedirectToLandingObserver implements i.q.q_2 {
+public final class RedirectToLandingObserver implements androidx.lifecycle.Observer {
         public final ProfileAddressActivity activity;
 
         @Override
-        public final void a(Object obj) {
+        public final void onChanged(Object obj) {
           try {
             ProfileAddressActivity profileAddressActivity = this.activity;
             com.google.gson.JsonElement apiResponse = (com.google.gson.JsonObject) obj;

@@ -38,15 +38,15 @@ public final class SuggestionPermissionListener implements MultiplePermissionsLi
             SuggestionActivity activity = this.activity;
             kotlin.reflect.KProperty<Object>[] kPropertyArr = SuggestionActivity.propertyRefs;
             Objects.requireNonNull(activity);
-            i.b.c.g_2.a builder = new i.b.c.g_2.a(activity);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
             String title = activity.getString(R.string.dialog_permission_title);
-            builder.a_4.e = title;
-            builder.a_4.g = activity.getString(R.string.dialog_permission_message);
-            builder.e(activity.getString(R.string.go_to_settings), new SuggestionSettingsListener(activity));
+            builder.setTitle(title);
+            builder.setMessage(activity.getString(R.string.dialog_permission_message));
+            builder.setPositiveButton(activity.getString(R.string.go_to_settings), new SuggestionSettingsListener(activity));
             // Cancel only closes the dialog. The picker stays unavailable until the permissions
             // are granted on a later tap.
-            builder.c(activity.getString(android.R.string.cancel), SuggestionCancelListener.instance);
-            builder.f();
+            builder.setNegativeButton(activity.getString(android.R.string.cancel), SuggestionCancelListener.instance);
+            builder.show();
         }
     }
 

@@ -29,7 +29,7 @@ public final class SuggestionResponseCallback implements Observer {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         SuggestionActivity suggestionActivity = this.activity;
         JsonElement apiResponse = (JsonObject) obj;
         KProperty<Object>[] kPropertyArr = SuggestionActivity.delegatedProperties;
@@ -44,7 +44,7 @@ public final class SuggestionResponseCallback implements Observer {
                 AppUtils.AppHelpers appUtils = AppUtils.helpers;
                 // On any other value the dialog is hidden, but the screen stays open and no toast
                 // is shown.
-                if (StringsKt.f(appUtils.getStringOrEmpty(json, "success"), "1", false, 2)) {
+                if (StringsKt.equals(appUtils.getStringOrEmpty(json, "success"), "1", false)) {
                     SuggestionActivity suggestionActivity2 = this.activity;
                     suggestionActivity2.finish();
                     FileUtils.showToast(suggestionActivity2, String.valueOf(appUtils.getStringOrEmpty(json, suggestionActivity2.isLanguageRtl ? "message_ar" : "message")));

@@ -21,7 +21,7 @@ public final class SuggestionResultHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         JsonObject response = (JsonObject) obj;
-        this.viewModel.logoutStatus.i(response);
+        this.viewModel.logoutStatus.setValue(response);
         return Unit.a;
     }
 }

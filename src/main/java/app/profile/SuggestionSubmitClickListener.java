@@ -62,9 +62,9 @@ public final class SuggestionSubmitClickListener implements View.OnClickListener
                 ((TextInputEditText) suggestionActivity.findCachedViewById(R.id.email_edt)).requestFocus();
                 isValid = false;
             } else if (!String.valueOf(((TextInputEditText) suggestionActivity.findCachedViewById(R.id.notes_edt)).getText()).equals("")) {
-                suggestionActivity.getViewModel().searchQuery.i(String.valueOf(((TextInputEditText) suggestionActivity.findCachedViewById(R.id.name_edt)).getText()));
-                suggestionActivity.getViewModel().userName.i(String.valueOf(((TextInputEditText) suggestionActivity.findCachedViewById(R.id.email_edt)).getText()));
-                suggestionActivity.getViewModel().firstName.i(String.valueOf(((TextInputEditText) suggestionActivity.findCachedViewById(R.id.notes_edt)).getText()));
+                suggestionActivity.getViewModel().searchQuery.setValue(String.valueOf(((TextInputEditText) suggestionActivity.findCachedViewById(R.id.name_edt)).getText()));
+                suggestionActivity.getViewModel().userName.setValue(String.valueOf(((TextInputEditText) suggestionActivity.findCachedViewById(R.id.email_edt)).getText()));
+                suggestionActivity.getViewModel().firstName.setValue(String.valueOf(((TextInputEditText) suggestionActivity.findCachedViewById(R.id.notes_edt)).getText()));
             } else {
                 TextInputEditText textInputEditText3 = (TextInputEditText) suggestionActivity.findCachedViewById(R.id.notes_edt);
                 Resources resources3 = suggestionActivity.getResources();
@@ -85,37 +85,37 @@ public final class SuggestionSubmitClickListener implements View.OnClickListener
                     // Falls back to "" when no image URL is set, so the URL part is always
                     // present.
                     String imageUrl = "";
-                    String currentImageUrl = viewModel.imageUrl.d();
+                    String currentImageUrl = viewModel.imageUrl.getValue();
                     if (currentImageUrl != null) {
                         imageUrl = currentImageUrl;
                     }
-                    s.a.b0 scope;
+                    kotlinx.coroutines.CoroutineScope scope;
                     IoThenMainCoroutine coroutine;
                     // With a picked file, an extra "image" part named after the file is sent.
                     // Otherwise only the text parts go through AddSuggestionsThirdCoroutine.
-                    if (viewModel.profileImageFile.d() != null) {
-                        u.f0.a bodyFactory = u.f0.Companion;
-                        u.y.a mediaTypes = u.y.f;
-                        u.y imageType = u.y.a.b("image/*");
-                        Object imageFile = viewModel.profileImageFile.d();
+                    if (viewModel.profileImageFile.getValue() != null) {
+                        okhttp3.RequestBody.Companion bodyFactory = okhttp3.RequestBody.Companion;
+                        okhttp3.MediaType.Companion mediaTypes = okhttp3.MediaType.Companion;
+                        okhttp3.MediaType imageType = okhttp3.MediaType.Companion.parse("image/*");
+                        Object imageFile = viewModel.profileImageFile.getValue();
                         Intrinsics.checkNotNull(imageFile);
-                        u.f0 imageBody = bodyFactory.b(imageType, (File) imageFile);
-                        Object imageFile2 = viewModel.profileImageFile.d();
+                        okhttp3.RequestBody imageBody = bodyFactory.create(imageType, (File) imageFile);
+                        Object imageFile2 = viewModel.profileImageFile.getValue();
                         Intrinsics.checkNotNull(imageFile2);
                         // Stored in objectRef so AddSuggestionsCoroutine gets the image part
                         // through one shared reference.
-                        objectRef.f = u.z.c.b("image", ((File) imageFile2).getName(), imageBody);
+                        objectRef.element = okhttp3.MultipartBody.Part.createFormData("image", ((File) imageFile2).getName(), imageBody);
                         // String.valueOf turns an unset value into the text "null", which is sent
                         // as-is.
-                        u.f0 imageUrlBody = bodyFactory.c(u.y.a.b("multipart/form-data"), imageUrl);
-                        u.f0 searchQueryBody = bodyFactory.c(u.y.a.b("multipart/form-data"), String.valueOf(viewModel.searchQuery.d()));
-                        u.f0 userNameBody = bodyFactory.c(u.y.a.b("multipart/form-data"), String.valueOf(viewModel.userName.d()));
-                        u.f0 firstNameBody = bodyFactory.c(u.y.a.b("multipart/form-data"), String.valueOf(viewModel.firstName.d()));
+                        okhttp3.RequestBody imageUrlBody = bodyFactory.create(okhttp3.MediaType.Companion.parse("multipart/form-data"), imageUrl);
+                        okhttp3.RequestBody searchQueryBody = bodyFactory.create(okhttp3.MediaType.Companion.parse("multipart/form-data"), String.valueOf(viewModel.searchQuery.getValue()));
+                        okhttp3.RequestBody userNameBody = bodyFactory.create(okhttp3.MediaType.Companion.parse("multipart/form-data"), String.valueOf(viewModel.userName.getValue()));
+                        okhttp3.RequestBody firstNameBody = bodyFactory.create(okhttp3.MediaType.Companion.parse("multipart/form-data"), String.valueOf(viewModel.firstName.getValue()));
                         // The platform part is always the literal "Android".
-                        u.f0 platformBody = bodyFactory.c(u.y.a.b("multipart/form-data"), "Android");
+                        okhttp3.RequestBody platformBody = bodyFactory.create(okhttp3.MediaType.Companion.parse("multipart/form-data"), "Android");
                         // lastName is never set in this method, so it carries whatever the view
                         // model already holds.
-                        u.f0 lastNameBody = bodyFactory.c(u.y.a.b("multipart/form-data"), String.valueOf(viewModel.lastName.d()));
+                        okhttp3.RequestBody lastNameBody = bodyFactory.create(okhttp3.MediaType.Companion.parse("multipart/form-data"), String.valueOf(viewModel.lastName.getValue()));
                         AddSuggestionsCoroutine addSuggestionsCoroutine = new AddSuggestionsCoroutine(viewModel, imageUrlBody, searchQueryBody, userNameBody, firstNameBody, platformBody, lastNameBody, objectRef, null);
                         SuggestionResultHandler resultHandler = new SuggestionResultHandler(viewModel);
                         Intrinsics.checkNotNullParameter(addSuggestionsCoroutine, "work");
@@ -124,14 +124,14 @@ public final class SuggestionSubmitClickListener implements View.OnClickListener
                         scope = CoroutineUtils.scopeOf(kotlinx.coroutines.Dispatchers.getMain());
                         coroutine = new IoThenMainCoroutine(resultHandler, addSuggestionsCoroutine, null);
                     } else {
-                        u.f0.a bodyFactory = u.f0.Companion;
-                        u.y.a mediaTypes = u.y.f;
-                        u.f0 imageUrlBody = bodyFactory.c(u.y.a.b("multipart/form-data"), imageUrl);
-                        u.f0 searchQueryBody = bodyFactory.c(u.y.a.b("multipart/form-data"), String.valueOf(viewModel.searchQuery.d()));
-                        u.f0 userNameBody = bodyFactory.c(u.y.a.b("multipart/form-data"), String.valueOf(viewModel.userName.d()));
-                        u.f0 firstNameBody = bodyFactory.c(u.y.a.b("multipart/form-data"), String.valueOf(viewModel.firstName.d()));
-                        u.f0 platformBody = bodyFactory.c(u.y.a.b("multipart/form-data"), "Android");
-                        u.f0 lastNameBody = bodyFactory.c(u.y.a.b("multipart/form-data"), String.valueOf(viewModel.lastName.d()));
+                        okhttp3.RequestBody.Companion bodyFactory = okhttp3.RequestBody.Companion;
+                        okhttp3.MediaType.Companion mediaTypes = okhttp3.MediaType.Companion;
+                        okhttp3.RequestBody imageUrlBody = bodyFactory.create(okhttp3.MediaType.Companion.parse("multipart/form-data"), imageUrl);
+                        okhttp3.RequestBody searchQueryBody = bodyFactory.create(okhttp3.MediaType.Companion.parse("multipart/form-data"), String.valueOf(viewModel.searchQuery.getValue()));
+                        okhttp3.RequestBody userNameBody = bodyFactory.create(okhttp3.MediaType.Companion.parse("multipart/form-data"), String.valueOf(viewModel.userName.getValue()));
+                        okhttp3.RequestBody firstNameBody = bodyFactory.create(okhttp3.MediaType.Companion.parse("multipart/form-data"), String.valueOf(viewModel.firstName.getValue()));
+                        okhttp3.RequestBody platformBody = bodyFactory.create(okhttp3.MediaType.Companion.parse("multipart/form-data"), "Android");
+                        okhttp3.RequestBody lastNameBody = bodyFactory.create(okhttp3.MediaType.Companion.parse("multipart/form-data"), String.valueOf(viewModel.lastName.getValue()));
                         AddSuggestionsThirdCoroutine addSuggestionsThirdCoroutine = new AddSuggestionsThirdCoroutine(viewModel, imageUrlBody, searchQueryBody, userNameBody, firstNameBody, platformBody, lastNameBody, null);
                         SuggestionUploadResultHandler uploadResultHandler = new SuggestionUploadResultHandler(viewModel);
                         Intrinsics.checkNotNullParameter(addSuggestionsThirdCoroutine, "work");

@@ -1,8 +1,8 @@
 package app.profile
 
 class UploadProfileImgViewModelLambda(
-    val viewModel: ProfileViewModel, imagePart: u.f0,
-    imagecallback: u.z.c
+    val viewModel: ProfileViewModel, imagePart: okhttp3.RequestBody,
+    imagecallback: okhttp3.MultipartBody.Part
 ) {
     val imagePart = imagePart
     val imageCallback = imagecallback

@@ -1,6 +1,6 @@
 package app.search;
 
-import r.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use the same two fields, title and id. Both are public and mutable, so
@@ -12,13 +12,13 @@ public final class SearchData {
     public int id;
 
     public SearchData(String title, int id) {
-        j_2.f(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.id = id;
     }
 
     public final void setTitle(String title) {
-        j_2.f(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
@@ -31,7 +31,7 @@ public final class SearchData {
             return false;
         }
         SearchData searchData = (SearchData) other;
-        return j_2.a(this.title, searchData.title) && this.id == searchData.id;
+        return Intrinsics.areEqual(this.title, searchData.title) && this.id == searchData.id;
     }
 
     @Override
@@ -43,6 +43,11 @@ public final class SearchData {
     @Override
     public String toString() {
         return "SearchData(title=" + this.title + ", id=" + this.id + ')';
+    }
+
+    // A new search text; the database gives it its id when it is inserted.
+    public SearchData(String title) {
+        this(title, 0);
     }
 
     // Default-argument constructor: when bit 2 of the mask is set, id falls back to 0.

@@ -13,13 +13,13 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.lang.reflect.Type
 
-class AlgoliaResponseHandler(private val activity: SellerListAlgoliaDetailsActivity) : m.a.a.a.f {
+class AlgoliaResponseHandler(private val activity: SellerListAlgoliaDetailsActivity) : com.algolia.search.saas.CompletionHandler {
 
     /**
      * Applies one search response: hit count, product list, filter options and price range, in
      * that order.
      */
-    override fun a(content: JSONObject, error: m.a.a.a.d?) {
+    override fun requestCompleted(content: JSONObject, error: com.algolia.search.saas.AlgoliaException?) {
         println("ALGOLIA - $content")
         try {
             activity.findViewById<ProgressBar>(R.id.brandprogressBar).visibility = View.GONE

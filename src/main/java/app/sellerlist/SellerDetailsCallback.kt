@@ -14,7 +14,7 @@ import com.shop.ini.sellerlist.SellerListAlgoliaDetailsActivity
 import com.shop.ini.webservice.response.sellerlist.seller_details.SellerDetailsResponse
 import com.tmall.ultraviewpager.UltraViewPager
 import java.util.Arrays
-import m.u.a.e
+import com.tmall.ultraviewpager.UltraViewPagerIndicator
 
 /**
  * Fills the seller header (logo, info text or banner pager), stores the breadcrumb and category
@@ -67,36 +67,36 @@ class SellerDetailsCallback(val activity: SellerListAlgoliaDetailsActivity) : Ob
                     activity.findViewById<UltraViewPager>(R.id.sellerUltraViewpager).visibility =
                         View.VISIBLE
                     activity.findViewById<UltraViewPager>(R.id.sellerUltraViewpager).setScrollMode(
-                        UltraViewPager.e.HORIZONTAL
+                        UltraViewPager.ScrollMode.HORIZONTAL
                     )
                     val pagerAdapter = SellerBannerPagerAdapter(sellerDetailsResponse.data?.sellerBanner, sellerDetailsResponse.data?.imageUrl)
                     activity.findViewById<UltraViewPager>(R.id.sellerUltraViewpager).adapter = pagerAdapter
 
-                    activity.findViewById<UltraViewPager>(R.id.sellerUltraViewpager).b()
-                    ((activity.findViewById<UltraViewPager>(R.id.sellerUltraViewpager).indicator) as e).d()
+                    activity.findViewById<UltraViewPager>(R.id.sellerUltraViewpager).initIndicator()
+                    (activity.findViewById<UltraViewPager>(R.id.sellerUltraViewpager).indicator).build()
                     activity.findViewById<UltraViewPager>(R.id.sellerUltraViewpager).setInfiniteLoop(true)
                     // The pager advances every 4000 ms and wraps from the last banner back to the
                     // first.
                     activity.findViewById<UltraViewPager>(R.id.sellerUltraViewpager).setAutoScroll(4000)
                     // The indicator fields set below use resolved colours and a 5 dp value
                     // converted to pixels for this screen, e.g. 10 px at density 2.0.
-                    activity.findViewById<UltraViewPager>(R.id.sellerUltraViewpager).c()
-                    (activity.findViewById<UltraViewPager>(R.id.sellerUltraViewpager).indicator as e).l =
-                        UltraViewPager.c.HORIZONTAL
-                    (activity.findViewById<UltraViewPager>(R.id.sellerUltraViewpager).indicator as e).m =
-                        ContextCompat.getColor(activity, R.color.colorFab)
-                    (activity.findViewById<UltraViewPager>(R.id.sellerUltraViewpager).indicator as e).n =
-                        ContextCompat.getColor(activity, R.color.colorGrey)
-                    (activity.findViewById<UltraViewPager>(R.id.sellerUltraViewpager).indicator as e).i =
+                    activity.findViewById<UltraViewPager>(R.id.sellerUltraViewpager).scrollNextPage()
+                    (activity.findViewById<UltraViewPager>(R.id.sellerUltraViewpager).indicator as UltraViewPagerIndicator).setOrientation(
+                        UltraViewPager.Orientation.HORIZONTAL)
+                    (activity.findViewById<UltraViewPager>(R.id.sellerUltraViewpager).indicator as UltraViewPagerIndicator).setFocusColor(
+                        ContextCompat.getColor(activity, R.color.colorFab))
+                    (activity.findViewById<UltraViewPager>(R.id.sellerUltraViewpager).indicator as UltraViewPagerIndicator).setNormalColor(
+                        ContextCompat.getColor(activity, R.color.colorGrey))
+                    (activity.findViewById<UltraViewPager>(R.id.sellerUltraViewpager).indicator as UltraViewPagerIndicator).setRadius(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             5f,
                             activity.resources.displayMetrics
-                        ).toInt()
-                    (activity.findViewById<UltraViewPager>(R.id.sellerUltraViewpager).indicator as e).k =
-                        Gravity.CENTER or Gravity.BOTTOM
+                        ).toInt())
+                    (activity.findViewById<UltraViewPager>(R.id.sellerUltraViewpager).indicator as UltraViewPagerIndicator).setGravity(
+                        Gravity.CENTER or Gravity.BOTTOM)
                     activity.findViewById<UltraViewPager>(R.id.sellerUltraViewpager)
-                        .d(0, 0, 0, 40)
+                        .setItemMargin(0, 0, 0, 40)
                 }
             } else {
                 activity.findViewById<UltraViewPager>(R.id.sellerUltraViewpager).visibility =

@@ -44,7 +44,7 @@ public final class SellerFilterClickListener implements View.OnClickListener {
                     return;
                 }
                 Bundle bundle = new Bundle();
-                AppUtils.filterSource = "2";
+                AppUtils.placeholderText = "2";
                 bundle.putString("id", String.valueOf(activity.id));
                 bundle.putString("title", activity.title);
                 bundle.putString("slug", activity.slug);
@@ -57,20 +57,20 @@ public final class SellerFilterClickListener implements View.OnClickListener {
                 bundle.putString("cat_id", activity.priceFilter.toString());
                 Fragment filterNewFragment = activity.filterFragment;
                 Intrinsics.checkNotNull(filterNewFragment);
-                filterNewFragment.O0(bundle);
+                filterNewFragment.setArguments(bundle);
                 ((FrameLayout) activity.findCachedView(R.id.frameParent)).setVisibility(8);
                 if (activity.filterFragment == null) {
                     return;
                 }
-                i.n.b.q_2 fragmentManager = com.shop.ini.R();
-                i.n.b.a backStackRecord = new i.n.b.a(fragmentManager);
-                backStackRecord.c(null);
+                androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
+                backStackRecord.addToBackStack(null);
                 FilterNewFragment frag = activity.filterFragment;
                 Intrinsics.checkNotNull(frag);
                 Intrinsics.checkNotNull(activity.filterFragment);
                 String simpleName = FilterNewFragment.class.getSimpleName();
-                backStackRecord.h(R.id.frameLayout, frag, simpleName);
-                backStackRecord.k();
+                backStackRecord.replace(R.id.frameLayout, frag, simpleName);
+                backStackRecord.commitAllowingStateLoss();
                 return;
             }
             // The arguments take the id from categoryId, and cat_id is "" because priceFilter is
@@ -78,7 +78,7 @@ public final class SellerFilterClickListener implements View.OnClickListener {
             // map itself as a Serializable.
             Bundle bundle2 = new Bundle();
             // This shared static is set before the fragment is given its arguments and shown.
-            AppUtils.filterSource = "2";
+            AppUtils.placeholderText = "2";
             bundle2.putString("id", activity.categoryId.toString());
             bundle2.putString("title", activity.title);
             bundle2.putString("slug", activity.slug);
@@ -92,21 +92,21 @@ public final class SellerFilterClickListener implements View.OnClickListener {
             Fragment filterNewFragment2 = activity.filterFragment;
             Intrinsics.checkNotNull(filterNewFragment2);
             // The arguments are set before the transaction below attaches the fragment.
-            filterNewFragment2.O0(bundle2);
+            filterNewFragment2.setArguments(bundle2);
             if (activity.filterFragment == null) {
                 return;
             }
-            i.n.b.q_2 fragmentManager2 = com.shop.ini.R();
-            i.n.b.a backStackRecord2 = new i.n.b.a(fragmentManager2);
-            backStackRecord2.c(null);
+            androidx.fragment.app.FragmentManager fragmentManager2 = activity.getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction backStackRecord2 = fragmentManager2.beginTransaction();
+            backStackRecord2.addToBackStack(null);
             FilterNewFragment frag2 = activity.filterFragment;
             Intrinsics.checkNotNull(frag2);
             Intrinsics.checkNotNull(activity.filterFragment);
             // The transaction gets R.id.frameLayout, the fragment and FilterNewFragment's simple
             // class name.
             String simpleName2 = FilterNewFragment.class.getSimpleName();
-            backStackRecord2.h(R.id.frameLayout, frag2, simpleName2);
-            backStackRecord2.k();
+            backStackRecord2.replace(R.id.frameLayout, frag2, simpleName2);
+            backStackRecord2.commitAllowingStateLoss();
         }
     }
 

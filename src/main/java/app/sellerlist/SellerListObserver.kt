@@ -13,7 +13,7 @@ import app.adapters.SellerAdapter
 import com.shop.ini.webservice.response.sellerlist.Data
 import com.shop.ini.webservice.response.sellerlist.SellerlistResponse
 import com.tmall.ultraviewpager.UltraViewPager
-import m.u.a.e
+import com.tmall.ultraviewpager.UltraViewPagerIndicator
 
 class SellerListObserver(private val sellerListActivity: SellerListActivity) : Observer<Any?> {
     override fun onChanged(o: Any?) {
@@ -39,18 +39,18 @@ class SellerListObserver(private val sellerListActivity: SellerListActivity) : O
                 ultraViewPager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL)
                 val bannerSliderAdapter = BannerSliderAdapter(sellerListResponse.getSellerTopBanner()!!)
                 ultraViewPager.setAdapter(bannerSliderAdapter)
-                ultraViewPager.b()
-                (ultraViewPager.indicator as e).d()
+                ultraViewPager.initIndicator()
+                ultraViewPager.indicator.build()
                 ultraViewPager.setInfiniteLoop(true)
                 // 4000 ms between automatic page turns.
                 ultraViewPager.setAutoScroll(4000)
-                ultraViewPager.c()
-                (ultraViewPager.indicator as e).l = UltraViewPager.c.HORIZONTAL
-                (ultraViewPager.indicator as e).m = sellerListActivity.resources.getColor(R.color.colorFab)
-                (ultraViewPager.indicator as e).n = sellerListActivity.resources.getColor(R.color.colorGrey)
-                (ultraViewPager.indicator as e).i = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, sellerListActivity.resources.getDisplayMetrics()).toInt()
-                (ultraViewPager.indicator as e).k = Gravity.BOTTOM or Gravity.CENTER
-                ultraViewPager.d(0, 0, 0, 40)
+                ultraViewPager.scrollNextPage()
+                (ultraViewPager.indicator as UltraViewPagerIndicator).setOrientation(UltraViewPager.Orientation.HORIZONTAL)
+                (ultraViewPager.indicator as UltraViewPagerIndicator).setFocusColor(sellerListActivity.resources.getColor(R.color.colorFab))
+                (ultraViewPager.indicator as UltraViewPagerIndicator).setNormalColor(sellerListActivity.resources.getColor(R.color.colorGrey))
+                (ultraViewPager.indicator as UltraViewPagerIndicator).setRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, sellerListActivity.resources.getDisplayMetrics()).toInt())
+                (ultraViewPager.indicator as UltraViewPagerIndicator).setGravity(Gravity.BOTTOM or Gravity.CENTER)
+                ultraViewPager.setItemMargin(0, 0, 0, 40)
             }
         }
 

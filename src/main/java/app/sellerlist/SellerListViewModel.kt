@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import m.h.c.t_2
+import com.google.gson.JsonObject
 
 /**
  * Each request runs through IoThenMainCoroutine, and its callback writes the result into LiveData.
@@ -18,15 +18,15 @@ class SellerListViewModel(private val repository: SellerListRepository) : ViewMo
     /**
      * Both wishlist calls post here, so observers cannot tell which call produced a value.
      */
-    val wishlistLiveData: MutableLiveData<t_2> = MutableLiveData()
+    val wishlistLiveData: MutableLiveData<JsonObject> = MutableLiveData()
     private var job: Job? = null
 
     fun addSellertoWishlist(userid: String,
                             productId: Int) {
-        val work: suspend () -> t_2 = {
+        val work: suspend () -> JsonObject = {
             repository.apiRequest { AddSellertoWishlistCoroutine(repository, userid, productId) }
         }
-        val callback: (t_2) -> Unit = {
+        val callback: (JsonObject) -> Unit = {
             wishlistLiveData.value = it
         }
         // job keeps only the most recent launch across all three methods. Earlier launches are
@@ -38,10 +38,10 @@ class SellerListViewModel(private val repository: SellerListRepository) : ViewMo
 
     fun addtoWishlist(userid: String,
                       wishlistId: Int) {
-        val work: suspend () -> t_2 = {
+        val work: suspend () -> JsonObject = {
             repository.apiRequest { AddtoWishlistCoroutine(repository, userid, wishlistId) }
         }
-        val callback: (t_2) -> Unit = {
+        val callback: (JsonObject) -> Unit = {
             wishlistLiveData.value = it
         }
         job = CoroutineScope(Dispatchers.Main).launch {

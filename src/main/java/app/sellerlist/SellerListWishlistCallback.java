@@ -43,26 +43,26 @@ public final class SellerListWishlistCallback implements Observer {
                 AppUtils.AppHelpers companion = AppUtils.helpers;
                 String message;
                 // Both outcomes read the same keys: "data_ar" for Arabic, "data" otherwise.
-                if (StringsKt.equals(companion.getJsonString(object, "success"), "1", false)) {
-                    if (companion.isArabic(activity)) {
-                        message = companion.getJsonString(object, "data_ar");
+                if (StringsKt.equals(companion.getStringOrEmpty(object, "success"), "1", false)) {
+                    if (companion.isArabicLocale(activity)) {
+                        message = companion.getStringOrEmpty(object, "data_ar");
                         if (message == null) {
                             // A missing message ends the call silently, with no snackbar.
                             return;
                         }
                     } else {
-                        message = companion.getJsonString(object, "data");
+                        message = companion.getStringOrEmpty(object, "data");
                         if (message == null) {
                             return;
                         }
                     }
-                } else if (companion.isArabic(activity)) {
-                    message = companion.getJsonString(object, "data_ar");
+                } else if (companion.isArabicLocale(activity)) {
+                    message = companion.getStringOrEmpty(object, "data_ar");
                     if (message == null) {
                         return;
                     }
                 } else {
-                    message = companion.getJsonString(object, "data");
+                    message = companion.getStringOrEmpty(object, "data");
                     if (message == null) {
                         return;
                     }

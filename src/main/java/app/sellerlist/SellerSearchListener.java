@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Search callbacks for the seller list. Both callbacks clear and hide the list before requesting
  * fresh data and return false.
  */
-public final class SellerSearchListener implements SearchView.m_2 {
+public final class SellerSearchListener implements SearchView.OnQueryTextListener {
 
     public final SellerListActivity activity;
 
     @Override
-    public boolean a(String newText) {
+    public boolean onQueryTextChange(String newText) {
         if (TextUtils.isEmpty(newText)) {
             Objects.requireNonNull(SellerListActivity.Companion);
             List<Data> list = SellerListActivity.sellerList;
@@ -32,9 +32,9 @@ public final class SellerSearchListener implements SearchView.m_2 {
                 // every reader.
                 list.clear();
             }
-            RecyclerView.e adapter = activity.sellerAdapter;
+            RecyclerView.Adapter adapter = activity.sellerAdapter;
             if (adapter != null) {
-                adapter.f_2.b();
+                adapter.notifyDataSetChanged();
             }
             SellerListActivity sellerListActivity = activity;
             sellerListActivity.searchQuery = "";
@@ -47,29 +47,29 @@ public final class SellerSearchListener implements SearchView.m_2 {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            sellerListViewModel.getSellerListData(sellerListActivity2.userId, r.x.e.V(sellerListActivity2.searchQuery).toString(), activity.page, activity.pageSize);
+            sellerListViewModel.getSellerListData(sellerListActivity2.userId, kotlin.text.StringsKt.trim((CharSequence) sellerListActivity2.searchQuery).toString(), activity.page, activity.pageSize);
             activity.loadSellers();
         }
         return false;
     }
 
     @Override
-    public boolean b(String newText) {
-        boolean isEmptyQuery = r.x.e.e(newText, "", true);
+    public boolean onQueryTextSubmit(String newText) {
+        boolean isEmptyQuery = kotlin.text.StringsKt.equals(newText, "", true);
         if (!isEmptyQuery) {
             Objects.requireNonNull(SellerListActivity.Companion);
             List<Data> list = SellerListActivity.sellerList;
             if (list != null) {
                 list.clear();
             }
-            RecyclerView.e adapter = activity.sellerAdapter;
+            RecyclerView.Adapter adapter = activity.sellerAdapter;
             if (adapter != null) {
-                adapter.f_2.b();
+                adapter.notifyDataSetChanged();
             }
             SellerListActivity sellerListActivity = activity;
             // newText must be non-null here.
             Intrinsics.checkNotNull(newText);
-            sellerListActivity.searchQuery = r.x.e.V(newText).toString();
+            sellerListActivity.searchQuery = kotlin.text.StringsKt.trim((CharSequence) newText).toString();
             ((RecyclerView) activity.findCachedView(R.id.rvSellerList)).setVisibility(8);
             SellerListActivity sellerListActivity2 = activity;
             SellerListViewModel sellerListViewModel = sellerListActivity2.viewModel;
@@ -77,7 +77,7 @@ public final class SellerSearchListener implements SearchView.m_2 {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            sellerListViewModel.getSellerListData(sellerListActivity2.userId, r.x.e.V(sellerListActivity2.searchQuery).toString(), activity.page, activity.pageSize);
+            sellerListViewModel.getSellerListData(sellerListActivity2.userId, kotlin.text.StringsKt.trim((CharSequence) sellerListActivity2.searchQuery).toString(), activity.page, activity.pageSize);
             activity.loadSellers();
         }
         return false;

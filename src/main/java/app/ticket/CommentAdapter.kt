@@ -36,7 +36,7 @@ public class CommentAdapter(
 		val viewHolder: CommentViewHolder = holder as CommentViewHolder
 		val item: ChatEntry? = data[position]
 		viewHolder.nameView.text = item!!.name
-		viewHolder.dateView.text = AppUtils.formatDate(item!!.date)
+		viewHolder.dateView.text = AppUtils.helpers.formatDate(item!!.date)
 		val jsonA=item!!.productsList
 		val jsonO=item!!.summary
 		// Any parse failure is printed and the row's messageView is left as it was.

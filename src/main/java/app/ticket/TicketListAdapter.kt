@@ -82,7 +82,7 @@ class TicketListAdapter(
 
             viewHolder.ticketNo.text = ticketCard.ticketNumber
             viewHolder.productName.text = ticketCard.productName
-            viewHolder.date.text = AppUtils.formatDate(ticketCard.date)
+            viewHolder.date.text = AppUtils.helpers.formatDate(ticketCard.date)
 
             // A status of "1" (case-insensitive) shows as open in green; any other value shows as
             // closed in red.

@@ -12,7 +12,7 @@ public final class TicketViewModelFactory extends androidx.lifecycle.ViewModelPr
     }
 
     @Override
-    public <T extends androidx.lifecycle.ViewModel> T a(Class<T> modelClass) {
+    public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Ignores modelClass and always builds a TicketViewModel, so use this factory for that
         // class only.

@@ -13,6 +13,7 @@ import app.login.social.SocialLoginPresenter;
 import app.network.ApiService;
 import app.network.RetrofitClient;
 import app.util.AppUtils;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * On a city choice, stores its id and loads the provinces for that city.
@@ -32,13 +33,12 @@ public final class CitySelectedListener implements AdapterView.OnItemSelectedLis
             // selectedProvince.
             activity.selectedProvince = String.valueOf(activity.cityHash.get(String.valueOf(parent.getSelectedItem())));
             // When offline, nothing is requested and no message is shown.
-            if (AppUtils.helpers.isOnline(activity)) {
+            if (AppUtils.helpers.isNetworkAvailable(activity)) {
                 SocialLoginPresenter presenter = activity.getPresenter();
                 String cityId = activity.selectedProvince;
                 SweetAlertDialog loadingDialog = new SweetAlertDialog(presenter.activity, 5);
-                loadingDialog.M.c = Color.parseColor("#0000FF");
-                loadingDialog.M.a();
-                loadingDialog.f(presenter.activity.getString(R.string.please_wait));
+                loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#0000FF"));
+                loadingDialog.setTitleText(presenter.activity.getString(R.string.please_wait));
                 // Not cancelable, so the back button cannot close the dialog while the province
                 // list loads.
                 loadingDialog.setCancelable(false);

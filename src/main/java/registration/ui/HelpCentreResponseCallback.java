@@ -9,6 +9,7 @@ import com.shop.ini.webview.WebViewActivity;
 
 import app.util.AppUtils;
 import androidx.lifecycle.Observer;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Opens the help centre page in WebViewActivity from a help details response, using the Arabic or
@@ -24,7 +25,7 @@ public final class HelpCentreResponseCallback implements Observer {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         HelpCentreDetailsResponse helpCentreDetailsResponse = (HelpCentreDetailsResponse) o;
         String url;
         String webviewType;
@@ -35,7 +36,7 @@ public final class HelpCentreResponseCallback implements Observer {
         alert.dismiss();
         // Only the first entry is used; any further entries are ignored.
         if (helpCentreDetailsResponse.getData() != null && helpCentreDetailsResponse.getData().size() > 0) {
-            if (AppUtils.helpers.isArabic(activity)) {
+            if (AppUtils.helpers.isArabicLocale(activity)) {
                 url = helpCentreDetailsResponse.getData().get(0).getPageDescriptionArabic();
                 webviewType = activity.getString(R.string.help_key);
                 title = helpCentreDetailsResponse.getData().get(0).getPageTitleArabic();

@@ -161,7 +161,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                                                         message = activity.getString(R.string.choose_terms);
                                                     } else {
                                                         // All input is valid: fetch the FCM token, then sign up
-                                                        FirebaseInstanceId.f().g().d(activity, new TokenSuccessListener(activity, dob));
+                                                        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(activity, new TokenSuccessListener(activity, dob));
                                                         // Sign-up continues asynchronously in the token
                                                         // callback; this path marks no field.
                                                         return;

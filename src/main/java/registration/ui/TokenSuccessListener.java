@@ -15,6 +15,7 @@ import app.network.ApiService;
 import app.util.AppUtils;
 import app.base.ui.view.ViewUtils;
 import app.network.RetrofitClient;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Receives the FCM token result and sends the sign-up request with the form data.
@@ -48,16 +49,15 @@ public final class TokenSuccessListener implements com.google.android.gms.tasks.
         String password = ViewUtils.getText((TextInputLayout) activity.findViewCached(R.id.txt_password));
         String provinceCode = activity.selectedCity;
         String delegateCode = ViewUtils.getText((TextInputLayout) activity.findViewCached(R.id.txt_delegate_code));
-        String deviceId = AppUtils.helpers.getDeviceId(activity);
+        String deviceId = AppUtils.helpers.getAndroidId(activity);
         // Throws NullPointerException when no device id is available, before any dialog or
         // request.
         Intrinsics.checkNotNull(deviceId);
         String fcmToken = activity.selectedCountry;
         SweetAlertDialog loadingDialog = new SweetAlertDialog(presenter.activity, 5);
-        loadingDialog.M.c = Color.parseColor("#0000FF");
-        loadingDialog.M.a();
+        loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#0000FF"));
         ViewUtils.showLoading(presenter.activity, R.string.please_wait, loadingDialog);
-        ApiService apiService = (ApiService) ViewUtils.createService(RetrofitClient.Companion, ApiService.class, "RestClient.getClient().c\u2026iInterface :: class.java)");
+        ApiService apiService = (ApiService) ViewUtils.createService(RetrofitClient.companion, ApiService.class, "RestClient.getClient().c\u2026iInterface :: class.java)");
         // Argument order must match ApiService.signUp; the sign-up callback receives the loading
         // dialog.
         apiService.signUp(email, mobile, countryCode, name, fatherName, address, dob, cityCode, password, provinceCode, delegateCode, "android", "1", deviceId, fcmToken).enqueue(new SignUpCallback(presenter, loadingDialog));

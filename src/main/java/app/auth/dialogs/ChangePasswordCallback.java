@@ -13,6 +13,7 @@ import kotlin.text.StringsKt;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Callback for change password post request
@@ -37,7 +38,7 @@ public final class ChangePasswordCallback
       if (StringsKt.equals(body == null? null : body.getSuccess()
           , "1", false)) {
         this.loadingDialog.dismiss();
-        if (AppUtils.helpers.isArabic(this.dialogs.activity)) {
+        if (AppUtils.helpers.isArabicLocale(this.dialogs.activity)) {
           ChangePasswordDialogs successManager
               = this.dialogs;
           ChangePasswordResponse successBody
@@ -82,11 +83,11 @@ public final class ChangePasswordCallback
     }
     else {
       boolean freeze = false;
-      this.loadingDialog.c(1, freeze);
+      this.loadingDialog.changeAlertType(1);
       SweetAlertDialog loading = this.loadingDialog;
       String text = this.dialogs.activity.getString(
           R.string.password_change_failed);
-      loading.f(text);
+      loading.setTitleText(text);
     }
   }
 
@@ -102,11 +103,11 @@ public final class ChangePasswordCallback
     t.toString();
     call.cancel();
     boolean freeze = false;
-    this.loadingDialog.c(1, freeze);
+    this.loadingDialog.changeAlertType(1);
     SweetAlertDialog loading = this.loadingDialog;
     String text = this.dialogs.activity.getString(
         R.string.something_went_wrong);
-    loading.f(text);
+    loading.setTitleText(text);
   }
 
   /**

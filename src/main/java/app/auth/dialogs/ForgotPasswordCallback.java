@@ -14,6 +14,7 @@ import kotlin.text.StringsKt;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Callback of forget password post request
@@ -51,7 +52,7 @@ public final class ForgotPasswordCallback
           Intrinsics.throwNpe();
         }
         userPreferences.putString2("FORGOT_USER_ID", userBody.getUserid());
-        if (AppUtils.helpers.isArabic(this.dialogs.activity)) {
+        if (AppUtils.helpers.isArabicLocale(this.dialogs.activity)) {
           ForgotPasswordDialogs successManager
               = this.dialogs;
           ForgotPasswordResponse successBody
@@ -93,8 +94,8 @@ public final class ForgotPasswordCallback
             , button);
         return;
       }
-      this.loadingDialog.d(true);
-      if (AppUtils.helpers.isArabic(this.dialogs.activity)) {
+      this.loadingDialog.cancel();
+      if (AppUtils.helpers.isArabicLocale(this.dialogs.activity)) {
         ForgotPasswordResponse errorBody
             = (ForgotPasswordResponse) response.body();
         if (errorBody == null) {
@@ -112,7 +113,7 @@ public final class ForgotPasswordCallback
       }
     }
     else {
-      this.loadingDialog.d(true);
+      this.loadingDialog.cancel();
       Activity activity
           = this.dialogs.activity;
       if (activity
@@ -137,7 +138,7 @@ public final class ForgotPasswordCallback
     Intrinsics.checkNotNullParameter(t, "t");
     t.toString();
     call.cancel();
-    this.loadingDialog.d(true);
+    this.loadingDialog.cancel();
     ForgotPasswordDialogs manager = this.dialogs;
     Activity activity
         = this.dialogs.activity;

@@ -17,6 +17,7 @@ import java.util.Objects;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Callback of OTP verify post request
@@ -87,9 +88,9 @@ public final class OtpVerifyCallback implements Callback<OTPVerifyResponse
       }
       else {
         boolean freeze = false;
-        this.loadingDialog.c(1, freeze);
+        this.loadingDialog.changeAlertType(1);
         SweetAlertDialog loading;
-        if (AppUtils.helpers.isArabic(this.dialogs.activity)) {
+        if (AppUtils.helpers.isArabicLocale(this.dialogs.activity)) {
           loading = this.loadingDialog;
           OTPVerifyResponse errorBody = (OTPVerifyResponse)response.body();
           if (errorBody == null) {
@@ -105,14 +106,14 @@ public final class OtpVerifyCallback implements Callback<OTPVerifyResponse
           }
           s = errorBody.getData();
         }
-        loading.f(s);
-        this.loadingDialog.O = LoadingHider.INSTANCE;
+        loading.setTitleText(s);
+        this.loadingDialog.setConfirmClickListener(LoadingHider.INSTANCE);
       }
     }
     else {
       boolean freeze = false;
-      this.loadingDialog.c(1, freeze);
-      this.loadingDialog.f(this.dialogs.activity.getString(R.string.otp_verify_failed));
+      this.loadingDialog.changeAlertType(1);
+      this.loadingDialog.setTitleText(this.dialogs.activity.getString(R.string.otp_verify_failed));
     }
   }
 
@@ -127,10 +128,10 @@ public final class OtpVerifyCallback implements Callback<OTPVerifyResponse
     Intrinsics.checkNotNullParameter(t, "t");
     t.toString();
     boolean freeze = false;
-    this.loadingDialog.c(1, freeze);
+    this.loadingDialog.changeAlertType(1);
     SweetAlertDialog loading = this.loadingDialog;
     String text = this.dialogs.activity.getString(R.string.something_went_wrong);
-    loading.f(text);
+    loading.setTitleText(text);
 
   }
 

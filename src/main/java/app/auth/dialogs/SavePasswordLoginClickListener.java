@@ -38,7 +38,6 @@ public final class SavePasswordLoginClickListener
     }
     Activity activity = d.activity;
     activity.startActivity(new Intent(activity, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
-    int compatField = i.h.b.a.b;
     d.activity.finishAffinity();
     d.activity.finish();
     dialog.dismiss();

@@ -25,7 +25,7 @@ public final class GoogleLoginCallback implements com.google.android.gms.tasks.O
         InstanceIdResult authResult = (InstanceIdResult) obj;
         String token = authResult.a();
         if (googleSignInAccount != null) {
-            String deviceId = AppUtils.helpers.getDeviceId(socialLoginPresenter.activity);
+            String deviceId = AppUtils.helpers.getAndroidId(socialLoginPresenter.activity);
             Intrinsics.checkNotNull(deviceId);
             socialLoginPresenter.registerSocialUser("", String.valueOf(googleSignInAccount.g), String.valueOf(googleSignInAccount.i), String.valueOf(googleSignInAccount.j), "android", deviceId, token);
             return;

@@ -32,7 +32,7 @@ public final class JsonLoginCallback implements com.google.android.gms.tasks.OnS
         String userId = json.optString("id");
         String fullName = json.optString("first_name") + ' ' + json.optString("last_name");
         String email = json.optString("email");
-        String deviceId = AppUtils.helpers.getDeviceId(socialLoginPresenter.activity);
+        String deviceId = AppUtils.helpers.getAndroidId(socialLoginPresenter.activity);
         Intrinsics.checkNotNull(deviceId);
         socialLoginPresenter.registerSocialUser(userId, "", email, fullName, "android", deviceId, token);
     }

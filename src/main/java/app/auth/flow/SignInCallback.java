@@ -49,7 +49,7 @@ public final class SignInCallback implements Callback<SignInResponse> {
         if (response.code() == 200) {
             SignInResponse body = response.body();
             if (StringsKt.equals(body != null ? body.getSuccess() : null, "1", false)) {
-                this.loader.d(true);
+                this.loader.cancel();
                 AppConfig.Companion companion = AppConfig.Companion;
                 SignInResponse authBody = response.body();
                 if (authBody == null || (accessToken = authBody.getAccessToken()) == null) {
@@ -193,7 +193,7 @@ public final class SignInCallback implements Callback<SignInResponse> {
         PreferenceUtility.getInstance(this.owner.activity).putString("free_shipping_coupon_code", "");
         PreferenceUtility.getInstance(this.owner.activity).putString("free_shipping_coupon_code_is_scratched", "");
         PreferenceUtility.getInstance(this.owner.activity).putString("free_shipping_coupon_code_valid_upto", "");
-        this.loader.d(true);
+        this.loader.cancel();
         SignInResponse errorBody = response.body();
         if (errorBody != null) {
             String msg = errorBody.getMsg();
@@ -222,7 +222,7 @@ public final class SignInCallback implements Callback<SignInResponse> {
         PreferenceUtility.getInstance(this.owner.activity).putString("free_shipping_coupon_code", "");
         PreferenceUtility.getInstance(this.owner.activity).putString("free_shipping_coupon_code_is_scratched", "");
         PreferenceUtility.getInstance(this.owner.activity).putString("free_shipping_coupon_code_valid_upto", "");
-        this.loader.d(true);
+        this.loader.cancel();
         SocialLoginPresenter socialLoginPresenter = this.owner;
         Activity activity = socialLoginPresenter.activity;
         Intrinsics.checkNotNull(activity);

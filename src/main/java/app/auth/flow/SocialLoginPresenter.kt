@@ -40,20 +40,20 @@ class SocialLoginPresenter(
 
     private fun showAlert(message: String) {
         try {
-            val builder = AlertDialog.a(activity!!)
-            val dialog = builder.a()
+            val builder = AlertDialog.Builder(activity!!)
+            val dialog = builder.create()
             dialog.show()
-            builder.b(message)
-            builder.d(android.R.string.yes, DismissClickListener(dialog))
-            builder.f()
+            builder.setMessage(message)
+            builder.setPositiveButton(android.R.string.yes, DismissClickListener(dialog))
+            builder.show()
         } catch (e: WindowManager.BadTokenException) {
             e.printStackTrace()
         }
     }
 
     override fun onSuccess(jsonObject: JSONObject) {
-        FirebaseInstanceId.f().g()
-            .d(
+        FirebaseInstanceId.getInstance().instanceId
+            .addOnSuccessListener(
                 activity,
                 JsonLoginCallback(
                     jsonObject,
@@ -64,8 +64,8 @@ class SocialLoginPresenter(
 
     override fun onError(error: String) {}
     override fun onSignedIn(account: GoogleSignInAccount) {
-        FirebaseInstanceId.f().g()
-            .d(
+        FirebaseInstanceId.getInstance().instanceId
+            .addOnSuccessListener(
                 activity,
                 GoogleLoginCallback(account, this)
             )
@@ -81,8 +81,7 @@ class SocialLoginPresenter(
         fcm_token: String
     ) {
         val dialog = f(activity, 5)
-        dialog.M.c = Color.parseColor("#0000FF")
-        dialog.M.a()
+        dialog.getProgressHelper().setBarColor(Color.parseColor("#0000FF"))
         dialog.r(activity!!.getString(R.string.please_wait))
         val apiService =
             RetrofitClient.getClient().create(ApiService::class.java)
@@ -101,7 +100,7 @@ class SocialLoginPresenter(
                     call: Call<SocialLoginResponse?>,
                     response: Response<SocialLoginResponse?>
                 ) {
-                    dialog.d(true)
+                    dialog.cancel()
                     if (response.code() == 200) {
                         if (response.body()?.success.equals("1", ignoreCase = false)) {
                             val token = (response.body()
@@ -203,7 +202,7 @@ class SocialLoginPresenter(
                     PreferenceUtility.getInstance(activity).putString2("USER_EMAIL","")
                     PreferenceUtility.getInstance(activity).putString2("USER_ID","")
                     PreferenceUtility.getInstance(activity).putString2("USER_ORIGINAL_PASS","")
-                    dialog.d(true)
+                    dialog.cancel()
                     showAlert(activity!!.getString(R.string.something_went_wrong))
                 }
             })
@@ -213,7 +212,7 @@ class SocialLoginPresenter(
     fun goToHome() {
         val application = activity?.application as MyApplication
         val socket = MyApplication.socket
-        socket?.g()
+        socket?.disconnect()
         ChatDetailsActivityFinal.chatStarted = false
         activity!!.startActivity(
             activity!!.getString(R.string.menu_home)

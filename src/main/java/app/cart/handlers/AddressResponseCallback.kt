@@ -27,7 +27,7 @@ internal class AddressResponseCallback(private val activity: ShippingAddressActi
             // Clearing first stops a repeated response from mixing old entries with new ones.
             if (activity.cityIds.size > 0) activity.cityIds.clear()
             if (activity.provinceNames.size > 0) activity.provinceNames.clear()
-            if (!AppUtils.isArabicLocale(activity)) {
+            if (!AppUtils.helpers.isArabicLocale(activity)) {
                 // The placeholder maps to -1, so choosing it gives a city id of -1.
                 activity.cityIds[activity.getString(R.string.select_city)] = -1
                 val cityCount = response.citylist!!.size
@@ -86,7 +86,7 @@ internal class AddressResponseCallback(private val activity: ShippingAddressActi
             activity.findViewById<Spinner>(R.id.sp_countryCode).selectedItemPosition
             // This runs last, so a default address overrides the city chosen above.
             if (activity.defaultAddress != null) {
-                val isArabic = AppUtils.isArabicLocale(activity)
+                val isArabic = AppUtils.helpers.isArabicLocale(activity)
                 activity.findViewById<Spinner>(R.id.sp_city).setSelection(arrayAdapter.getPosition(if (!isArabic) activity.defaultAddress?.cityNameEnglish
                 else activity.defaultAddress?.cityNameArabic))
                 activity.cityId = "${activity.defaultAddress?.city}"

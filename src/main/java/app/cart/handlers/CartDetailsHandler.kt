@@ -21,21 +21,19 @@ import com.shop.ini.brandlist.cart.CartActivity
 import com.shop.ini.webservice.response.cart.CartDetailsStepOneResponse
 import com.shop.ini.webservice.response.cart.PaymentType
 import com.shop.ini.webservice.response.cart.PaymentWisePrice
-import i.q.q_2
-import i.u.a.a_2
-import kotlinx.android.synthetic.main.activity_cart.*
+import androidx.lifecycle.Observer
 import org.json.JSONArray
 import org.json.JSONObject
 
-class CartDetailsHandler(private val activity: CartActivity) : q_2<Any> {
+class CartDetailsHandler(private val activity: CartActivity) : Observer<Any> {
 
     /**
      * The cast throws ClassCastException if anything other than CartDetailsStepOneResponse
      * arrives.
      */
-    override fun a(response: Any) {
+    override fun onChanged(response: Any) {
         val loginResponse = response as CartDetailsStepOneResponse
-        val helpers = AppUtils
+        val helpers = AppUtils.helpers
         activity.pbCart.visibility = View.GONE
 
         // A success of "0" means an empty cart. That same "0" is stored as CART_COUNT, the content
@@ -484,8 +482,8 @@ if (helpers.getThemeMode(activity) != "light") {
                 // Names and ids are joined in the same order, each followed by a comma, e.g.
                 // "A,B," and "1,2,". The n-th name therefore matches the n-th id when both are
                 // passed to a_2.i with 1.
-                activity.paymentTypeNames = a_2.i(string3.toString(), 1)
-                val string = a_2.i(string2.toString(), 1)
+                activity.paymentTypeNames = string3.toString().dropLast(1)
+                val string = string2.toString().dropLast(1)
                 for (f in 0..activity.goods!!.size.minus(1)) {
                     if (activity.goods!![f].itemId == activity.itemIds?.get(i) ){
 

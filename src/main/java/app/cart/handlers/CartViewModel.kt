@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.network.client.NetworkException
 import app.signup.ui.SaveSocialMediaResponse
 import app.util.IoThenMainCoroutine
-import app.util.MainCoroutine
+import app.util.mainCoroutine as MainCoroutine
 import com.shop.ini.webservice.response.ProvinceDataResoponse
 import com.shop.ini.webservice.response.SignUpDataResponse
 import com.shop.ini.webservice.response.cart.CartDetailsStepOneResponse
@@ -16,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import m.h.c.t_2
+import com.google.gson.JsonObject
 
-class CartViewModel(private val repository: CartRepository) : ViewModel() {
+class CartViewModel(val repository: CartRepository) : ViewModel() {
 
     override fun onCleared() {
         // The isInitialized check is needed because job is lateinit. Reading it before any load
@@ -35,13 +35,13 @@ class CartViewModel(private val repository: CartRepository) : ViewModel() {
      * removeCart and guestRemoveCart both post here, so observers cannot tell which call produced
      * a value.
      */
-    val cartActionResult: MutableLiveData<t_2> = MutableLiveData()
-    val updateCartResult: MutableLiveData<t_2> = MutableLiveData()
-    val moveToWishlistResult: MutableLiveData<t_2> = MutableLiveData()
-    val guestCartResult: MutableLiveData<t_2> = MutableLiveData()
-    val guestCartDetails: MutableLiveData<t_2> = MutableLiveData()
+    val cartActionResult: MutableLiveData<JsonObject> = MutableLiveData()
+    val updateCartResult: MutableLiveData<JsonObject> = MutableLiveData()
+    val moveToWishlistResult: MutableLiveData<JsonObject> = MutableLiveData()
+    val guestCartResult: MutableLiveData<JsonObject> = MutableLiveData()
+    val guestCartDetails: MutableLiveData<JsonObject> = MutableLiveData()
     val codPaymentData: MutableLiveData<CodPaymentResponse> = MutableLiveData()
-    val deleteShippingResult: MutableLiveData<t_2> = MutableLiveData()
+    val deleteShippingResult: MutableLiveData<JsonObject> = MutableLiveData()
     val cartSummary: MutableLiveData<SaveSocialMediaResponse> = MutableLiveData()
     val giftlistData: MutableLiveData<GiftlistResponse> = MutableLiveData()
     val addressListData: MutableLiveData<SignUpDataResponse> = MutableLiveData()

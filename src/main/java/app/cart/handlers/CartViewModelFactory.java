@@ -1,10 +1,10 @@
 package app.cart.handlers;
 
 import androidx.lifecycle.ViewModel;
-import i.q.y;
+import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CartViewModelFactory extends y {
+public final class CartViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     public final CartRepository repository;
 
@@ -14,7 +14,7 @@ public final class CartViewModelFactory extends y {
     }
 
     @Override
-    public <T extends ViewModel> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Every request gets a new CartViewModel over this repository, whatever modelClass names,
         // so this factory suits only CartViewModel.

@@ -70,7 +70,7 @@ class CheckoutClickListener(private val cartActivity: CartActivity) : View.OnCli
                             R.string.some_products_in_your_cart_has_less_stock_than_you_have_added_to_this_cart_please_update_your_cart
                         )
                     )
-                    setPositiveButton(cartActivity.getString(R.string.ok), DismissDialogClickListener)
+                    setPositiveButton(cartActivity.getString(R.string.ok), DismissDialogClickListener.INSTANCE)
                 }
             errorDialogBuilder.show()
             return

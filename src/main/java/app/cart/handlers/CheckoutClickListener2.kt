@@ -72,16 +72,16 @@ internal class CheckoutClickListener2(
             else -> {
                 // Rule 5: Build payment details model
                 cartActivity.paymentDetails = PaymentDetailsModel(
-                    cartActivity.paymentTypeId,
-                    cartActivity.paymentMethod!!,
-                    cartActivity.itemCount!!,
-                    cartActivity.orderNumber!!,
-                    cartActivity.currencyCode!!,
+                    cartActivity.sellerId,
+                    cartActivity.cartId!!,
+                    cartActivity.paymentMethodId!!,
+                    cartActivity.paymentMethodName!!,
+                    cartActivity.paymentButtonText!!,
                     cartActivity.totalAmount,
                     cartActivity.bagTotal,
                     cartActivity.deliveryCharge,
                     cartActivity.userId,
-                    cartActivity.shippingMethodId,
+                    cartActivity.splitMode,
                     cartActivity.cityId!!,
                     cartActivity.provinceCode!!
                 )
@@ -102,7 +102,7 @@ internal class CheckoutClickListener2(
                 val placeOrderIntent = Intent(cartActivity, PlaceOrderActivity::class.java).apply {
                     // These casts need the values to be Serializable at runtime; otherwise they
                     // throw here, on click, before the activity starts.
-                    putExtra(cartActivity.getString(R.string.cart_details), cartActivity.splitOrderShipping as Serializable)
+                    putExtra(cartActivity.getString(R.string.cart_details), cartActivity.splitOrderSellers as Serializable)
                     putExtra(cartActivity.getString(R.string.good_deatils), cartActivity.goods as Serializable)
                     putExtra(cartActivity.getString(R.string.payment_wise_price_list), cartActivity.paymentWisePrices as Serializable)
                     putExtra(cartActivity.getString(R.string.payment_details), cartActivity.paymentDetails)

@@ -39,7 +39,7 @@ internal class CitySelectionListener(
             // A name missing from cityIds gives the string "null" as the city id.
             activity.cityId = "${activity.cityIds[parent.selectedItem.toString()]}"
             activity.cityIndex = position
-            if (AppUtils.isNetworkAvailable(activity)) {
+            if (AppUtils.helpers.isNetworkAvailable(activity)) {
                 activity.findViewById<ProgressBar>(R.id.pbAddress).visibility = View.VISIBLE
                 activity.viewModel.loadProvinces(activity.cityId)
                 activity.findViewById<Spinner>(R.id.spi_province).onItemSelectedListener =

@@ -8,16 +8,16 @@ import app.util.AppUtils
 import com.shop.ini.R
 import com.shop.ini.brandlist.cart.EditShippingAddressActivity
 import com.shop.ini.webservice.response.ProvinceDataResoponse
-import i.q.q_2
+import androidx.lifecycle.Observer
 import java.util.TreeSet
 
 /**
  * Fills the province spinner on the edit-address screen from a province response, then restores
  * the province the address already had.
  */
-class EditProvinceLoadCallback(private val activity: EditShippingAddressActivity) : q_2
+class EditProvinceLoadCallback(private val activity: EditShippingAddressActivity) : Observer<Any?>
 {
-    override fun a(response: Any?)
+    override fun onChanged(response: Any?)
     {
         // A null response or one of any other type makes this cast throw.
         val dpr = response as ProvinceDataResoponse
@@ -36,13 +36,13 @@ class EditProvinceLoadCallback(private val activity: EditShippingAddressActivity
                 // name keep the key of the later one.
                 activity.provinceIds[activity.getString(R.string.select_province)] = -1
 
-                dpr.data!!.mapIndexed { _, value -> activity.provinceIds[value.valueEn] = value.key }
+                dpr.data!!.mapIndexed { _, value -> activity.provinceIds[value.valueEn] = value.id }
             }
             else
             {
                 activity.provinceIds[activity.getString(R.string.select_province)] = -1
 
-                dpr.data!!.mapIndexed { _, value -> activity.provinceIds[value.valueAr] = value.key }
+                dpr.data!!.mapIndexed { _, value -> activity.provinceIds[value.valueAr] = value.id }
             }
 
             val sort = activity.provinceIds

@@ -1,4 +1,6 @@
 package app.cart.handlers
+import retrofit2.Response
+import com.shop.ini.webservice.response.shipping_address.ShippingAddressResponse
 
 /**
  * Calls the API directly for the user's addresses, with no extra handling.
@@ -7,3 +9,8 @@ suspend fun shippingAddressList(
     viewModel: CartRepository,
     userId: String?
 ) = viewModel.api.getShippingAddresses(userId)
+
+/** The request as the block that CartRepository.apiRequest runs. */
+class ShippingAddressListCoroutine(private val repository: CartRepository, private val userId: String) : suspend () -> Response<ShippingAddressResponse> {
+    override suspend fun invoke(): Response<ShippingAddressResponse> = shippingAddressList(repository, userId)
+}

@@ -8,15 +8,15 @@ import app.util.AppUtils
 import com.shop.ini.R
 import com.shop.ini.brandlist.cart.EditShippingAddressActivity
 import com.shop.ini.webservice.response.SignUpDataResponse
-import i.q.q_2
+import androidx.lifecycle.Observer
 import java.util.TreeSet
 
 /**
  * Fills the city and dial-code spinners. The cast throws if the response is null or of another
  * type.
  */
-class ShippingCitiesCallback(private val activity: EditShippingAddressActivity) : q_2 {
-    override fun a(response: Any?) {
+class ShippingCitiesCallback(private val activity: EditShippingAddressActivity) : Observer<Any?> {
+    override fun onChanged(response: Any?) {
         (response as SignUpDataResponse)
             .run activity@{
                 activity.findViewById<ProgressBar>(R.id.pbAddress).visibility = View.GONE

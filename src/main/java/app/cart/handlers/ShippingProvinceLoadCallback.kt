@@ -8,16 +8,16 @@ import app.util.AppUtils
 import com.shop.ini.R
 import com.shop.ini.brandlist.cart.ShippingAddressActivity
 import com.shop.ini.webservice.response.ProvinceDataResoponse
-import i.q.q_2
+import androidx.lifecycle.Observer
 import java.util.TreeSet
 
 /**
  * Same steps as the edit screen's callback but with no success check, so every response rebuilds
  * the map and spinner.
  */
-class ShippingProvinceLoadCallback(private val activity: ShippingAddressActivity) : q_2
+class ShippingProvinceLoadCallback(private val activity: ShippingAddressActivity) : Observer<Any?>
 {
-    override fun a(response: Any?)
+    override fun onChanged(response: Any?)
     {
         val dpr = response as ProvinceDataResoponse?
         activity.findViewById<ProgressBar>(R.id.pbAddress).visibility = View.GONE

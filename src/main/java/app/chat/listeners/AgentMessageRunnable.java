@@ -41,7 +41,7 @@ public final class AgentMessageRunnable implements Runnable {
             ChatMessage chatMessage = new ChatMessage(0, null, null, null, null, 0, null, null, 255);
             // The held value is cast to String. Any other type throws, and the catch below passes
             // that on.
-            chatMessage.setChatMsg((String) getMsg.f);
+            chatMessage.setChatMsg((String) getMsg.element);
             chatMessage.msgType = ChatDetailsActivity2.STATE_IDLE;
             chatMessage.setDateTime(String.valueOf(this0.formatMessageTime()));
             String str = this0.getResources().getString(R.string.agent);
@@ -50,7 +50,7 @@ public final class AgentMessageRunnable implements Runnable {
             // The history is saved before the views change, so it keeps the message even if a view
             // lookup fails. The input box is also cleared, dropping unsent text.
             this0.messages.add(chatMessage);
-            PreferenceUtility instance = PreferenceUtility.INSTANCE;
+            PreferenceUtility.NULL_INSTANCE instance = PreferenceUtility.NULL_INSTANCE;
             PreferenceUtility.getInstance(this0).setChatDetails(this0.messages);
             ((EditText) this0.findCachedView(R.id.etComment)).setText("");
             ((RecyclerView) this0.findCachedView(R.id.reyclerview_message_list)).setLayoutManager(new LinearLayoutManager(1, false));

@@ -43,43 +43,43 @@ public final class ChatFinalSocketConnectionCoroutine extends SuspendLambda impl
     public final Object invokeSuspend(Object result) {
         // Fills the shared agent message in place, so every holder of agentHolder sees these
         // values.
-        agentHolder.f.setChatMsg(senderId.f);
-        agentHolder.f.msgType = ChatDetailsActivityFinal.typeAgent;
-        agentHolder.f.setDateTime(String.valueOf(activity.formatTimestamp()));
-        agentHolder.f.setUserName(activity.getResources().getString(R.string.agent));
-        agentHolder.f.setImg("");
+        agentHolder.element.setChatMsg(senderId.element);
+        agentHolder.element.msgType = ChatDetailsActivityFinal.typeAgent;
+        agentHolder.element.setDateTime(String.valueOf(activity.formatTimestamp()));
+        agentHolder.element.setUserName(activity.getResources().getString(R.string.agent));
+        agentHolder.element.setImg("");
         // Matches the filter in ChatFinalOlderChatClickListener: stored USER_ID on one branch,
         // "guest" on the other. A missing USER_ID yields "", which that filter drops.
         if (StringsKt.equals(activity.isLoggedInValue, "true", false)) {
-            agentHolder.f.setUserId(
+            agentHolder.element.setUserId(
                     String.valueOf(PreferenceUtility.getInstance(activity).getString("USER_ID", "")));
         } else {
-            agentHolder.f.setUserId("guest");
+            agentHolder.element.setUserId("guest");
         }
-        agentHolder.f.setDateForHistoryDel(activity.sumDateDigits());
+        agentHolder.element.setDateForHistoryDel(activity.sumDateDigits());
 
         // Appended only when the Intrinsics.a check against sessionToken fails; the first-launch
         // branch below reuses the same check.
-        if (!Intrinsics.areEqual(AppConfig.sessionToken, senderId.f)) {
-            activity.messages.add(agentHolder.f);
+        if (!Intrinsics.areEqual(AppConfig.sessionToken, senderId.element)) {
+            activity.messages.add(agentHolder.element);
         }
 
         // On first launch the token update, cartCount increment, listener notice and insert all
         // sit behind that check; otherwise the list is saved and cartCount resets to 0.
         if (AppConfig.isFirstLaunch) {
-            if (!Intrinsics.areEqual(AppConfig.sessionToken, senderId.f)) {
-                AppConfig.Companion.setSessionToken(senderId.f);
+            if (!Intrinsics.areEqual(AppConfig.sessionToken, senderId.element)) {
+                AppConfig.Companion.setSessionToken(senderId.element);
                 AppConfig.cartCount++;
                 ChatStore.Listener listener = ChatDetailsActivityFinal.chatStore.listener;
                 if (listener != null) {
                     listener.onMessagesChanged(activity.messages);
                 }
-                activity.getViewModel().insertMessage(agentHolder.f);
+                activity.getViewModel().insertMessage(agentHolder.element);
             }
         } else {
             PreferenceUtility.getInstance(activity).setChatDetails(activity.messages);
             AppConfig.cartCount = 0;
-            activity.getViewModel().insertMessage(agentHolder.f);
+            activity.getViewModel().insertMessage(agentHolder.element);
         }
         ((EditText) activity.findCachedView(R.id.etComment)).setText("");
         // A new layout manager and adapter are built on every message, then the list scrolls to

@@ -11,12 +11,12 @@ public final class ChatMessage {
     @Override
     public java.lang.String toString() {
         // Logs show the class as ChatMsgPojo and userId as user_id.
-        return m.b.a.a.GeneratedOutlineSupport.Q(m.b.a.a.GeneratedOutlineSupport.Y(
+        return new StringBuilder(
                 "ChatMsgPojo(chatCount=").append(this.chatCount).append(", user_id=").append(
                 this.userId).append(", chatMsg=").append(this.chatMsg).append(", userName=").append(
                 this.userName).append(", dateTime=").append(this.dateTime).append(", msgType=").append(
-                this.msgType).append(", img=").append(this.img).append(", dateForHistoryDel="),
-                this.dateForHistoryDel, ')');
+                this.msgType).append(", img=").append(this.img).append(", dateForHistoryDel=")
+                .append(this.dateForHistoryDel).append(')').toString();
     }
 
     /**
@@ -141,11 +141,11 @@ public final class ChatMessage {
         // Folds the same eight fields that equals compares, in the same order, using multiplier
         // 31. A field added to equals must be added here too.
         int withChatCount = this.chatCount * 31;
-        int withUserId = m.b.a.a.GeneratedOutlineSupport.A0(this.userId, withChatCount, 31);
-        int withChatMsg = m.b.a.a.GeneratedOutlineSupport.A0(this.chatMsg, withUserId, 31);
-        int withUserName = m.b.a.a.GeneratedOutlineSupport.A0(this.userName, withChatMsg, 31);
-        int withMsgType = (m.b.a.a.GeneratedOutlineSupport.A0(this.dateTime, withUserName, 31) + this.msgType) * 31;
-        int withImg = m.b.a.a.GeneratedOutlineSupport.A0(this.img, withMsgType, 31);
+        int withUserId = (withChatCount + (this.userId == null ? 0 : this.userId.hashCode())) * 31;
+        int withChatMsg = (withUserId + (this.chatMsg == null ? 0 : this.chatMsg.hashCode())) * 31;
+        int withUserName = (withChatMsg + (this.userName == null ? 0 : this.userName.hashCode())) * 31;
+        int withMsgType = ((withUserName + (this.dateTime == null ? 0 : this.dateTime.hashCode())) * 31 + this.msgType) * 31;
+        int withImg = (withMsgType + (this.img == null ? 0 : this.img.hashCode())) * 31;
         // dateForHistoryDel is dereferenced directly, so hashing throws NullPointerException when
         // it is null.
         return this.dateForHistoryDel.hashCode() + withImg;

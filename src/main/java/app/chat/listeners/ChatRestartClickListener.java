@@ -26,7 +26,7 @@ public final class ChatRestartClickListener implements DialogInterface.OnClickLi
         ChatDetailsActivityFinal this0 = this.activity;
         ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
         Intrinsics.checkNotNullParameter(this0, "this$0");
-        PreferenceUtility instance = PreferenceUtility.INSTANCE;
+        PreferenceUtility.NULL_INSTANCE instance = PreferenceUtility.NULL_INSTANCE;
         // All three flags are cleared before restartChat runs, so the new session starts not
         // requested and not connected. Visibility 0 below is View.VISIBLE.
         PreferenceUtility.connectionFailed = false;

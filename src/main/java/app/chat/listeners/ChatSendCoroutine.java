@@ -6,8 +6,8 @@ import org.json.JSONObject;
 
 import kotlin.Unit;
 
-@r.q.j.a.DebugMetadata(c = "com.shop.ini.chat.ChatDetailsActivityFinal$onSocketConnection$4$1", f = "ChatDetailsActivityFinal.kt", l = {}, m = "invokeSuspend")
-public final class ChatSendCoroutine extends r.q.j.a.SuspendLambda implements kotlin.jvm.functions.Function1 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.shop.ini.chat.ChatDetailsActivityFinal$onSocketConnection$4$1", f = "ChatDetailsActivityFinal.kt", l = {}, m = "invokeSuspend")
+public final class ChatSendCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
 
     public final kotlin.jvm.internal.Ref.ObjectRef<ChatMessage> holder;
     public final JSONObject $jsonData;
@@ -49,47 +49,45 @@ public final class ChatSendCoroutine extends r.q.j.a.SuspendLambda implements ko
             @org.jetbrains.annotations.NotNull
             java.lang.Object $result) {
         try {
-            m.v.a.CoroutineUtils.throwOnFailure($result);
+            kotlin.ResultKt.throwOnFailure($result);
             // The message carries no text, only the image path set below, so chatMsg is cleared.
-            this.holder.f.setChatMsg("");
-            ChatMessage message = this.holder.f;
+            this.holder.element.setChatMsg("");
+            ChatMessage message = this.holder.element;
             java.util.Objects.requireNonNull(ChatDetailsActivityFinal.companion);
             message.msgType = ChatDetailsActivityFinal.typeAgent;
-            this.holder.f.setDateTime(String.valueOf(this.activity.formatTimestamp()));
+            this.holder.element.setDateTime(String.valueOf(this.activity.formatTimestamp()));
             java.lang.String it = this.activity.getResources().getString(
                     com.shop.ini.R.string.agent);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "this@ChatDetailsActivity\u2026getString(R.string.agent)");
-            this.holder.f.setUserName(it);
+            this.holder.element.setUserName(it);
             // img is the base URL followed by the "filename" value; getString throws when that key
             // is absent, and the error leaves through rethrow.
-            this.holder.f.setImg(m.b.a.a.GeneratedOutlineSupport.Y("https://chat-cdn.example/chat_data/").append(
+            this.holder.element.setImg(new StringBuilder("https://chat-cdn.example/chat_data/").append(
                     this.$jsonData.getString("filename")).toString());
             // Logged-in users are tagged with the stored USER_ID, everyone else with "guest".
-            if (kotlin.text.StringsKt.f(this.activity.isLoggedInValue,
-                    "true",
-                    false,
-                    2)) {
-                this.holder.f.setUserId(
+            if (kotlin.text.StringsKt.equals(this.activity.isLoggedInValue,
+                    "true", false)) {
+                this.holder.element.setUserId(
                         java.lang.String.valueOf(app.util.PreferenceUtility.getInstance(this.activity).getString("USER_ID",
                                 "")));
             } else {
-                this.holder.f.setUserId("guest");
+                this.holder.element.setUserId("guest");
             }
-            this.holder.f.setDateForHistoryDel(this.activity.sumDateDigits());
+            this.holder.element.setDateForHistoryDel(this.activity.sumDateDigits());
             app.network.AppConfig.Companion companion = app.network.AppConfig.Companion;
             // fcmToken holds the img of the last message forwarded below, so a message whose img
             // equals it is not appended a second time.
             if (!kotlin.jvm.internal.Intrinsics.areEqual(app.network.AppConfig.fcmToken,
-                    (java.lang.Object) this.holder.f.img)) {
-                this.activity.messages.add(this.holder.f);
+                    (java.lang.Object) this.holder.element.img)) {
+                this.activity.messages.add(this.holder.element);
             }
             // On first launch a new message is forwarded to the listener and view model, but only
             // once per img. Otherwise the whole list is saved and the message always goes to the
             // view model.
             if (app.network.AppConfig.isFirstLaunch) {
                 if (!kotlin.jvm.internal.Intrinsics.areEqual(app.network.AppConfig.fcmToken,
-                        (java.lang.Object) this.holder.f.img)) {
-                    java.lang.String it2 = this.holder.f.img;
+                        (java.lang.Object) this.holder.element.img)) {
+                    java.lang.String it2 = this.holder.element.img;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "<set-?>");
                     // fcmToken takes this img so a repeat of the same message is skipped;
                     // cartCount counts forwarded messages and is reset to 0 in the other branch.
@@ -104,12 +102,12 @@ public final class ChatSendCoroutine extends r.q.j.a.SuspendLambda implements ko
                     if (listener != null) {
                         listener.onMessages(msgPojoList);
                     }
-                    this.activity.getViewModel().addMessage(this.holder.f);
+                    this.activity.getViewModel().addMessage(this.holder.element);
                 }
             } else {
                 app.util.PreferenceUtility.getInstance(this.activity).setChatDetails(this.activity.messages);
                 app.network.AppConfig.cartCount = 0;
-                this.activity.getViewModel().addMessage(this.holder.f);
+                this.activity.getViewModel().addMessage(this.holder.element);
             }
             ((android.widget.EditText) this.activity.findCachedView(com.shop.ini.R.id.etComment)).setText("");
             androidx.recyclerview.widget.LinearLayoutManager layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(

@@ -10,7 +10,7 @@ public final class ChatViewModelFactory extends androidx.lifecycle.ViewModelProv
 
     @Override // androidx.lifecycle.ViewModelProvider.NewInstanceFactory
     @SuppressWarnings("unchecked")
-    public <T extends androidx.lifecycle.ViewModel> T a(Class<T> cls) {
+    public <T extends androidx.lifecycle.ViewModel> T create(Class<T> cls) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cls, "modelClass");
         // Returns a ChatViewModel whatever class is requested, so this factory fits that one view
         // model only.

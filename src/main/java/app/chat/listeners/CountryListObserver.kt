@@ -23,7 +23,7 @@ class CountryListObserver(private val activity: AddGuestUserInfoActivity) : Obse
             }
 
             // The two branches differ only in which city name field becomes the key.
-            if (!AppUtils.isArabicLanguage(activity)) {
+            if (!AppUtils.helpers.isArabicLocale(activity)) {
                 // The placeholder maps to -1 so that it never matches a real city, since each city
                 // maps to its index in citylist.
                 activity.countryCodes.put(activity.getString(R.string.select_city), -1)

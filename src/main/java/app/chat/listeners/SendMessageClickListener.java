@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ChatAdapter;
@@ -47,8 +48,8 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 chatMessage.setUserName(str2);
                 this0.messages.add(chatMessage);
                 ((EditText) this0.findCachedView(R.id.etComment)).setText("");
-                m.b.a.a.a.f0(1, false, (RecyclerView) this0.findCachedView(R.id.reyclerview_message_list));
-                PreferenceUtility instance = PreferenceUtility.INSTANCE;
+                ((RecyclerView) this0.findCachedView(R.id.reyclerview_message_list)).setLayoutManager(new LinearLayoutManager(this0, 1, false));
+                PreferenceUtility.NULL_INSTANCE instance = PreferenceUtility.NULL_INSTANCE;
                 // The whole list is saved each time, so the stored history includes this message
                 // even if the send below fails.
                 PreferenceUtility.getInstance(this0).setChatDetails(this0.messages);

@@ -33,7 +33,7 @@ public final class ServiceDisconnectRunnable implements Runnable {
         ChatDetailsActivityFinal this0 = this.activity;
         ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
         Intrinsics.checkNotNullParameter(this0, "this$0");
-        PreferenceUtility instance = PreferenceUtility.INSTANCE;
+        PreferenceUtility.NULL_INSTANCE instance = PreferenceUtility.NULL_INSTANCE;
         String.valueOf(PreferenceUtility.chatInProgress);
         ((LinearLayout) this0.findCachedView(R.id.linearChat)).setVisibility(8);
         MyApplication application = this0.myApplication;

@@ -15,10 +15,9 @@ import app.util.IoThenMainCoroutine;
 import com.shop.ini.R;
 import com.shop.ini.place_order.PlaceOrderActivity;
 
-import m.b.a.a.ViewUtils;
-import m.v.a.CoroutineUtils;
+import helpers.coroutine.CoroutineUtils;
 
-import s.a.b2.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles Apply in the code dialog. Empty input shows a prompt. Type "coupon" goes to applyCoupon,
@@ -62,7 +61,7 @@ public final class CouponApplyListener implements View.OnClickListener {
         activity.referralCode = code;
         // Without a connection the referral code is still stored on the activity, but no request
         // is made.
-        if (AppUtils.helpers.isInternetAvailable(activity)) {
+        if (AppUtils.helpers.isNetworkAvailable(activity)) {
           ((ProgressBar) activity.findCachedViewById(R.id.pbPayment)).setVisibility(View.VISIBLE);
           String referralCode = activity.referralCode;
           if (referralCode != null) {
@@ -71,17 +70,17 @@ public final class CouponApplyListener implements View.OnClickListener {
             ValidateReferralCodeCoroutine work = new ValidateReferralCodeCoroutine(viewModel, referralCode, userId, null);
             AddressStatusLambda callback = new AddressStatusLambda(viewModel);
             // Runs the referral check and hands the result to the callback on the main dispatcher
-            viewModel.job = CoroutineUtils.launch(CoroutineUtils.scopeOf(DispatcherHolder.dispatcher), null, null,
+            viewModel.job = CoroutineUtils.launch(CoroutineUtils.createScope(Dispatchers.getMain()), null, null,
                 new IoThenMainCoroutine(callback, work, null), 3, null);
           }
           activity.getViewModel().referralResponse.observe(activity, new ReferralCodeObserver(activity));
           return;
         }
         // Shown only when a referral code was entered and there is no connection.
-        ViewUtils.showMessage(activity, R.string.internet_connection, "getString(R.string.internet_connection)", activity);
+        FileUtils.showMessage(activity, activity.getString(R.string.internet_connection));
         return;
       }
     }
-    ViewUtils.showMessage(activity, R.string.enter_code, "getString(R.string.enter_code)", activity);
+    FileUtils.showMessage(activity, activity.getString(R.string.enter_code));
   }
 }

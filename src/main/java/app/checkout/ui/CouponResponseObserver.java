@@ -47,8 +47,8 @@ public final class CouponResponseObserver implements Observer {
     }
     try {
       AppUtils.AppHelpers utils = AppUtils.helpers;
-      if ("1".equals(utils.getJsonString(object, "success"))) {
-        String discount = utils.getJsonString(object, "coupon_discount");
+      if ("1".equals(utils.getStringOrEmpty(object, "success"))) {
+        String discount = utils.getStringOrEmpty(object, "coupon_discount");
         // coupon_discount must parse as a number. If it does not, the catch below is reached
         // before the total changes and before any message is shown.
         activity.couponDiscount = Double.parseDouble(discount);
@@ -78,10 +78,10 @@ public final class CouponResponseObserver implements Observer {
       // isArabic picks "msg_ar" over "msg"; both use the same label.
       if (!activity.isArabic) {
         couponApplied = (TextView) activity.findCachedViewById(R.id.txtCouponApplied);
-        message = utils.getJsonString(object, "msg");
+        message = utils.getStringOrEmpty(object, "msg");
       } else {
         couponApplied = (TextView) activity.findCachedViewById(R.id.txtCouponApplied);
-        message = utils.getJsonString(object, "msg_ar");
+        message = utils.getStringOrEmpty(object, "msg_ar");
       }
       couponApplied.setText(message);
     } catch (Exception e) {

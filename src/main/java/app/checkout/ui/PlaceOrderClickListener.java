@@ -22,7 +22,6 @@ import helpers.view.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
-import s.a.b2.o_2;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -52,7 +51,7 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 				if (num == null || num.intValue() != 12) {
 					if (num != null && num.intValue() == 2) {
 						// When offline, the tap shows a message and sends no request.
-						if (AppUtils.INSTANCE.isNetworkAvailable(activity)) {
+						if (AppUtils.helpers.isNetworkAvailable(activity)) {
 							((ProgressBar) activity.findCachedViewById(R.id.pbPayment)).setVisibility(View.VISIBLE);
 							CartViewModel viewModel = activity.getViewModel();
 							String str = activity.userId;
@@ -93,7 +92,7 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 							CoroutineDispatcher dispatcher = Dispatchers.a;
 							// The view model keeps the launched job, replacing any earlier
 							// reference it held.
-							viewModel.job = CoroutineUtils.launch(CoroutineUtils.createScope(o_2.c), null, null, new IoThenMainCoroutine(codPaymentObserverA, creditCardPaymentViewModelSuspend, null), 3, null);
+							viewModel.job = CoroutineUtils.launch(CoroutineUtils.createScope(Dispatchers.getMain()), null, null, new IoThenMainCoroutine(codPaymentObserverA, creditCardPaymentViewModelSuspend, null), 3, null);
 							// The reply arrives through codPaymentData, and PaymentUrlObserver
 							// opens the returned payment page. Every tap that reaches this line
 							// adds another observer.
@@ -115,7 +114,7 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 			PaymentDetailsModel paymentDetailsModel4 = activity.paymentDetails;
 			// A guest with type 12 sends the cash order. CodOrderObserver handles the reply.
 			if (paymentDetailsModel4 != null && paymentDetailsModel4.getPayment_type_id() == 12) {
-				if (AppUtils.INSTANCE.isNetworkAvailable(activity)) {
+				if (AppUtils.helpers.isNetworkAvailable(activity)) {
 					((ProgressBar) activity.findCachedViewById(R.id.pbPayment)).setVisibility(View.VISIBLE);
 					CartViewModel viewModel2 = activity.getViewModel();
 					String str6 = DeviceInfo.userId;
@@ -143,7 +142,7 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 					Intrinsics.checkNotNullParameter(guestCodPaymentViewModelSuspend, "work");
 					Intrinsics.checkNotNullParameter(codPaymentObserverB, "callback");
 					CoroutineDispatcher dispatcher2 = Dispatchers.a;
-					viewModel2.job = CoroutineUtils.launch(CoroutineUtils.createScope(o_2.c), null, null, new IoThenMainCoroutine(codPaymentObserverB, guestCodPaymentViewModelSuspend, null), 3, null);
+					viewModel2.job = CoroutineUtils.launch(CoroutineUtils.createScope(Dispatchers.getMain()), null, null, new IoThenMainCoroutine(codPaymentObserverB, guestCodPaymentViewModelSuspend, null), 3, null);
 					activity.getViewModel().codPaymentData.e(activity, new CodOrderObserver(activity));
 					return;
 				}
@@ -155,7 +154,7 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 			// A guest card request also needs the city and province ids. If either is null, it
 			// throws before sending.
 			if (paymentDetailsModel6 != null && paymentDetailsModel6.getPayment_type_id() == 2) {
-				if (AppUtils.INSTANCE.isNetworkAvailable(activity)) {
+				if (AppUtils.helpers.isNetworkAvailable(activity)) {
 					((ProgressBar) activity.findCachedViewById(R.id.pbPayment)).setVisibility(View.VISIBLE);
 					CartViewModel viewModel3 = activity.getViewModel();
 					String str7 = DeviceInfo.userId;
@@ -197,7 +196,7 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 					Intrinsics.checkNotNullParameter(guestCreditCardViewModelCoroutine, "work");
 					Intrinsics.checkNotNullParameter(codPaymentObserverC, "callback");
 					CoroutineDispatcher dispatcher3 = Dispatchers.a;
-					viewModel3.job = CoroutineUtils.launch(CoroutineUtils.createScope(o_2.c), null, null, new IoThenMainCoroutine(codPaymentObserverC, guestCreditCardViewModelCoroutine, null), 3, null);
+					viewModel3.job = CoroutineUtils.launch(CoroutineUtils.createScope(Dispatchers.getMain()), null, null, new IoThenMainCoroutine(codPaymentObserverC, guestCreditCardViewModelCoroutine, null), 3, null);
 					// The reply is handled the same way as on the logged-in card path.
 					activity.getViewModel().codPaymentData.e(activity, new PaymentUrlObserver(activity));
 					return;

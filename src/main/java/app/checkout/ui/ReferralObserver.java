@@ -36,10 +36,10 @@ public final class ReferralObserver implements Observer<Object> {
 			// here is caught by the outer handler and rethrown.
 			JSONObject jSONObject = new JSONObject(jsonResponse.toString());
 			try {
-				if (StringsKt.equals(AppUtils.INSTANCE.getStringOrEmpty(jSONObject, "success"), "1", false)) {
+				if (StringsKt.equals(AppUtils.helpers.getStringOrEmpty(jSONObject, "success"), "1", false)) {
 					((ImageView) activity.findCachedViewById(R.id.ivRefArrow)).setVisibility(8);
 					((TextView) activity.findCachedViewById(R.id.txtReferralApplied)).setVisibility(0);
-					((TextView) activity.findCachedViewById(R.id.txtReferralApplied)).setText(AppUtils.INSTANCE.getStringOrEmpty(jSONObject, "message"));
+					((TextView) activity.findCachedViewById(R.id.txtReferralApplied)).setText(AppUtils.helpers.getStringOrEmpty(jSONObject, "message"));
 					String str = activity.pendingCode;
 					Intrinsics.checkNotNull(str);
 					// On success the code that was checked becomes refCode, which is sent with the

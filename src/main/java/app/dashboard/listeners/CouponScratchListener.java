@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Submits the typed coupon code once the scratch view reports it has been scratched.
  */
-public final class CouponScratchListener implements ScratchView.a {
+public final class CouponScratchListener implements ScratchView.IRevealListener {
 
     public final DashboardTestFragment fragment;
     public final String userId;
@@ -35,7 +35,7 @@ public final class CouponScratchListener implements ScratchView.a {
      * shown, and nothing is sent.
      */
     @Override
-    public void a(ScratchView scratchView) {
+    public void onRevealed(ScratchView scratchView) {
         Intrinsics.checkNotNullParameter(scratchView, "scratchView");
         scratchView.setVisibility(8);
         AppUtils.AppHelpers appHelpers = AppUtils.helpers;
@@ -50,7 +50,7 @@ public final class CouponScratchListener implements ScratchView.a {
             hashMap.toString();
             HomeViewModel homeViewModel = fragment.viewModel;
             if (homeViewModel != null) {
-                homeViewModel.scratchCouponCode(hashMap);
+                homeViewModel.mScratchCouponCode(hashMap);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
@@ -64,7 +64,7 @@ public final class CouponScratchListener implements ScratchView.a {
      * Progress updates are ignored apart from the null check.
      */
     @Override
-    public void b(ScratchView scratchView, float percent) {
+    public void onRevealPercentChangedListener(ScratchView scratchView, float percent) {
         Intrinsics.checkNotNullParameter(scratchView, "scratchView");
     }
 }

@@ -57,7 +57,7 @@ public final class DashboardRefreshListener implements SwipeRefreshLayout.OnRefr
             list.clear();
         }
         DashboardTestFragment.Companion companion = DashboardTestFragment.Companion;
-        fragment.getHomeRecyclerView().getRecycledViewPool().a();
+        fragment.getHomeRecyclerView().getRecycledViewPool().clear();
         fragment.loadHomeData();
 
         // The refresh indicator is stopped after a fixed 2000 ms, not when the load reports back.

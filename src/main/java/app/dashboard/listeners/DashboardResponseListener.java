@@ -1,5 +1,6 @@
 package app.dashboard.listeners;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 
 import com.shop.ini.fragments.home.DashboardTestFragment;
@@ -12,7 +13,7 @@ import app.model.account.feedback.ReviewQuestionItem;
 import app.model.account.feedback.ReviewReply;
 import app.util.PreferenceUtility;
 
-import i.q.q_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the order-review response for DashboardTestFragment. The object passed in is cast to
  * OrderReviewModel, so any other type throws ClassCastException before any check runs.
  */
-public final class DashboardResponseListener implements q_2 {
+public final class DashboardResponseListener implements Observer {
     public final DashboardTestFragment fragment;
 
     public DashboardResponseListener(DashboardTestFragment fragment) {
@@ -28,7 +29,7 @@ public final class DashboardResponseListener implements q_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         DashboardTestFragment this$0 = fragment;
         OrderReviewModel orderReviewModel = (OrderReviewModel) obj;
         DashboardTestFragment.Companion companion = DashboardTestFragment.Companion;
@@ -116,7 +117,7 @@ public final class DashboardResponseListener implements q_2 {
             Context requireContext = this$0.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             String notificationCount = PreferenceUtility.getInstance(requireContext).getString2("NOTIFICATIONCOUNT", "");
-            if (r.x.e.f(notificationCount, "", false, 2)) {
+            if (StringsKt.equals(notificationCount, "", false)) {
                 notificationCount = "0";
             }
             Intrinsics.checkNotNull(notificationCount);

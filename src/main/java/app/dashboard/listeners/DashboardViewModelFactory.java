@@ -1,10 +1,15 @@
 package app.dashboard.listeners;
 
-public final class DashboardViewModelFactory extends i.q.y {
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DashboardViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public final ApiRequestBase repository;
 
     public DashboardViewModelFactory(ApiRequestBase apiRequestBase) {
-        r.s.c.j_2.f(apiRequestBase, "repository");
+        Intrinsics.checkNotNullParameter(apiRequestBase, "repository");
         this.repository = apiRequestBase;
     }
 
@@ -14,8 +19,8 @@ public final class DashboardViewModelFactory extends i.q.y {
      */
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends i.q.v_2> T a(Class<T> cls) {
-        r.s.c.j_2.f(cls, "modelClass");
+    public <T extends ViewModel> T create(Class<T> cls) {
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         return (T) new HomeViewModel(this.repository);
     }
 }

@@ -2,7 +2,7 @@ package app.dashboard.listeners;
 
 import androidx.lifecycle.Observer;
 
-import app.utils.Helpers;
+import app.util.AppUtils;
 
 import com.google.gson.JsonObject;
 import com.shop.ini.fragments.home.DashboardTestFragment;
@@ -30,31 +30,31 @@ public final class DataResponseCallback implements Observer {
             // while showing the message are only logged.
             JSONObject json = new JSONObject(((JsonObject) obj).toString());
             try {
-                Helpers.Companion helpers = Helpers.Companion;
+                AppUtils.AppHelpers helpers = AppUtils.helpers;
                 // The success flag changes nothing: both branches show data_ar for Arabic and data
                 // otherwise. A missing key shows nothing, with no fallback to the other language.
-                if (StringsKt.equals(helpers.getJsonString(json, "success"), "1", false)) {
-                    if (helpers.isArabic(this.fragment.getContext())) {
-                        String arabicData = helpers.getJsonString(json, "data_ar");
+                if (StringsKt.equals(helpers.getStringOrEmpty(json, "success"), "1", false)) {
+                    if (helpers.isArabicLocale(this.fragment.getContext())) {
+                        String arabicData = helpers.getStringOrEmpty(json, "data_ar");
                         if (arabicData != null) {
-                            helpers.showMessage(this.fragment.getHomeRecyclerView(), arabicData, 1, null);
+                            helpers.showSnackbar(this.fragment.getHomeRecyclerView(), arabicData, 1, null);
                             return;
                         }
                         return;
                     }
-                    String data = helpers.getJsonString(json, "data");
+                    String data = helpers.getStringOrEmpty(json, "data");
                     if (data != null) {
-                        helpers.showMessage(this.fragment.getHomeRecyclerView(), data, 1, null);
+                        helpers.showSnackbar(this.fragment.getHomeRecyclerView(), data, 1, null);
                     }
-                } else if (helpers.isArabic(this.fragment.getContext())) {
-                    String arabicData = helpers.getJsonString(json, "data_ar");
+                } else if (helpers.isArabicLocale(this.fragment.getContext())) {
+                    String arabicData = helpers.getStringOrEmpty(json, "data_ar");
                     if (arabicData != null) {
-                        helpers.showMessage(this.fragment.getHomeRecyclerView(), arabicData, 1, null);
+                        helpers.showSnackbar(this.fragment.getHomeRecyclerView(), arabicData, 1, null);
                     }
                 } else {
-                    String data = helpers.getJsonString(json, "data");
+                    String data = helpers.getStringOrEmpty(json, "data");
                     if (data != null) {
-                        helpers.showMessage(this.fragment.getHomeRecyclerView(), data, 1, null);
+                        helpers.showSnackbar(this.fragment.getHomeRecyclerView(), data, 1, null);
                     }
                 }
             } catch (Exception e) {

@@ -1,5 +1,6 @@
 package app.dashboard.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.view.View;
 
@@ -15,14 +16,14 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DashboardTestFragment dashboardTestFragment = this.fragment;
         DashboardTestFragment.Companion companion = DashboardTestFragment.Companion;
-        r.s.c.j_2.f(dashboardTestFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardTestFragment, "this$0");
         // A null or already hidden dialog is left alone, so repeated clicks do nothing more.
         if (dashboardTestFragment.orderNotReceivedDialog != null) {
             Dialog orderNotReceivedDialog = dashboardTestFragment.orderNotReceivedDialog;
-            r.s.c.j_2.c(orderNotReceivedDialog);
+            Intrinsics.checkNotNull(orderNotReceivedDialog);
             if (orderNotReceivedDialog.isShowing()) {
                 Dialog orderNotReceivedDialog2 = dashboardTestFragment.orderNotReceivedDialog;
-                r.s.c.j_2.c(orderNotReceivedDialog2);
+                Intrinsics.checkNotNull(orderNotReceivedDialog2);
                 orderNotReceivedDialog2.dismiss();
             }
         }

@@ -1,10 +1,15 @@
 package app.dashboard.listeners;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 import android.content.Context;
 import android.os.Parcelable;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.shop.ini.fragments.home.DashboardTestFragment;
 import com.shop.ini.webservice.response.home.BannerData;
@@ -22,14 +27,14 @@ import app.util.PreferenceUtility;
  * Handles a home page response: it gives each block a view type, shows the first page or appends
  * later ones, then decides which order review to load.
  */
-public final class HomeResponseObserver implements i.q.q_2 {
+public final class HomeResponseObserver implements Observer {
     public final DashboardTestFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         DashboardTestFragment dashboardTestFragment = this.fragment;
         DashboardTestFragment.Companion companion = DashboardTestFragment.Companion;
-        r.s.c.j_2.f(dashboardTestFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardTestFragment, "this$0");
         HomeMainResponse homeMainResponse = (HomeMainResponse) obj;
         dashboardTestFragment.getHomeRecyclerView();
         homeMainResponse.getHome_page_count();
@@ -42,23 +47,23 @@ public final class HomeResponseObserver implements i.q.q_2 {
         DashboardTestFragment.hourlyTextAr = homeMainResponse.getHourlyTextAr();
         AppUtils.AppHelpers helpers = AppUtils.helpers;
         String dealTitle = homeMainResponse.getDealTitle();
-        r.s.c.j_2.f(dealTitle, "<set-?>");
+        Intrinsics.checkNotNullParameter(dealTitle, "<set-?>");
         AppUtils.userId = dealTitle;
         String dealTitle2 = homeMainResponse.getDealTitle();
-        r.s.c.j_2.f(dealTitle2, "<set-?>");
+        Intrinsics.checkNotNullParameter(dealTitle2, "<set-?>");
         AppUtils.tokenValue = dealTitle2;
         String hourlyTextAr = homeMainResponse.getHourlyTextAr();
-        r.s.c.j_2.f(hourlyTextAr, "<set-?>");
+        Intrinsics.checkNotNullParameter(hourlyTextAr, "<set-?>");
         AppUtils.shippingCost = hourlyTextAr;
         String hourlyText = homeMainResponse.getHourlyText();
-        r.s.c.j_2.f(hourlyText, "<set-?>");
+        Intrinsics.checkNotNullParameter(hourlyText, "<set-?>");
         AppUtils.wishlistCount = hourlyText;
         dashboardTestFragment.pageOffset = homeMainResponse.getCategory_products_count();
         dashboardTestFragment.currentPage = homeMainResponse.getOffset();
         List data = homeMainResponse.getData();
         // A null data list throws here. Every inner list must be non-empty, since only its first
         // element is read and retyped.
-        r.s.c.j_2.c(data);
+        Intrinsics.checkNotNull(data);
         int size = data.size();
         for (int i = 0; i < size; i++) {
             // Block type 1 becomes 10 plus the banner type for banner types 1 to 6 (banner 3 gives
@@ -102,12 +107,12 @@ public final class HomeResponseObserver implements i.q.q_2 {
                 ((Data) ((List) homeMainResponse.getData().get(i)).get(0)).setType(99);
             }
         }
-        r.s.c.j_2.e(homeMainResponse, "homeMainResponse");
+        Intrinsics.checkNotNullExpressionValue(homeMainResponse, "homeMainResponse");
         // 8 is View.GONE.
         dashboardTestFragment.getProgressBar().setVisibility(8);
         dashboardTestFragment.currentPage = homeMainResponse.getOffset();
         List<List<Data>> cachedOrders = DashboardTestFragment.cachedOrders;
-        r.s.c.j_2.c(cachedOrders);
+        Intrinsics.checkNotNull(cachedOrders);
         // The first page creates the adapter; later pages are appended to the existing list.
         updateList:
         {
@@ -115,43 +120,43 @@ public final class HomeResponseObserver implements i.q.q_2 {
             // replaced by the response list and a new adapter is built on it.
             if (cachedOrders.size() == 0 && homeMainResponse.getCategory_products_count() == 0) {
                 List<List<Data>> cachedOrders2 = DashboardTestFragment.cachedOrders;
-                r.s.c.j_2.c(cachedOrders2);
+                Intrinsics.checkNotNull(cachedOrders2);
                 if (cachedOrders2.isEmpty()) {
-                    DashboardTestFragment.cachedOrders = r.s.c.y.a(homeMainResponse.getData());
+                    DashboardTestFragment.cachedOrders = TypeIntrinsics.asMutableList(homeMainResponse.getData());
                     RecyclerView homeRecyclerView = dashboardTestFragment.getHomeRecyclerView();
                     LinearLayoutManager linearLayoutManager = dashboardTestFragment.layoutManager;
                     if (linearLayoutManager == null) {
-                        r.s.c.j_2.m("layoutManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                         throw null;
                     }
                     homeRecyclerView.setLayoutManager(linearLayoutManager);
-                    Context context = dashboardTestFragment.B();
-                    r.s.c.j_2.c(context);
+                    Context context = dashboardTestFragment.getContext();
+                    Intrinsics.checkNotNull(context);
                     String bannerUrl = DashboardTestFragment.bannerUrl;
                     // Each static header string must be set by now; any null one ends the handler
                     // with an exception.
                     if (bannerUrl == null) {
-                        r.s.c.j_2.m("bannerUrl");
+                        Intrinsics.throwUninitializedPropertyAccessException("bannerUrl");
                         throw null;
                     }
                     String dealTitleEn = DashboardTestFragment.dealTitle;
                     if (dealTitleEn == null) {
-                        r.s.c.j_2.m("dealTitle");
+                        Intrinsics.throwUninitializedPropertyAccessException("dealTitle");
                         throw null;
                     }
                     String dealTitleAr = DashboardTestFragment.dealTitleAr;
                     if (dealTitleAr == null) {
-                        r.s.c.j_2.m("dealTitleAr");
+                        Intrinsics.throwUninitializedPropertyAccessException("dealTitleAr");
                         throw null;
                     }
                     String hourlyTextArabic = DashboardTestFragment.hourlyTextAr;
                     if (hourlyTextArabic == null) {
-                        r.s.c.j_2.m("hourlyTextAr");
+                        Intrinsics.throwUninitializedPropertyAccessException("hourlyTextAr");
                         throw null;
                     }
                     String hourlyTextEnglish = DashboardTestFragment.hourlyText;
                     if (hourlyTextEnglish == null) {
-                        r.s.c.j_2.m("hourlyText");
+                        Intrinsics.throwUninitializedPropertyAccessException("hourlyText");
                         throw null;
                     }
                     dashboardTestFragment.adapter = new HomeAdapter(context, DashboardTestFragment.cachedOrders, bannerUrl, dealTitleEn, dealTitleAr, hourlyTextArabic, hourlyTextEnglish, null, null, dashboardTestFragment);
@@ -161,12 +166,12 @@ public final class HomeResponseObserver implements i.q.q_2 {
                 }
             }
             List<List<Data>> cachedOrders3 = DashboardTestFragment.cachedOrders;
-            r.s.c.j_2.c(cachedOrders3);
+            Intrinsics.checkNotNull(cachedOrders3);
             // An empty cache outside the first-page case means nothing is appended or notified for
             // this response.
             if (cachedOrders3.size() <= 0) {
                 List<List<Data>> cachedOrders4 = DashboardTestFragment.cachedOrders;
-                r.s.c.j_2.c(cachedOrders4);
+                Intrinsics.checkNotNull(cachedOrders4);
                 if (cachedOrders4.isEmpty()) {
                     break updateList;
                 }
@@ -177,45 +182,45 @@ public final class HomeResponseObserver implements i.q.q_2 {
                 cachedOrders5.addAll(homeMainResponse.getData());
             }
             if (dashboardTestFragment.getHomeRecyclerView().getAdapter() != null) {
-                RecyclerView.e adapter = dashboardTestFragment.getHomeRecyclerView().getAdapter();
-                r.s.c.j_2.c(adapter);
-                int itemCount = adapter.a();
-                RecyclerView.m_2 layoutManager = dashboardTestFragment.getHomeRecyclerView().getLayoutManager();
-                r.s.c.j_2.c(layoutManager);
+                RecyclerView.Adapter adapter = dashboardTestFragment.getHomeRecyclerView().getAdapter();
+                Intrinsics.checkNotNull(adapter);
+                int itemCount = adapter.getItemCount();
+                RecyclerView.LayoutManager layoutManager = dashboardTestFragment.getHomeRecyclerView().getLayoutManager();
+                Intrinsics.checkNotNull(layoutManager);
                 // Keep this order: savedState is read before the range notice and handed back to
                 // the layout manager after it.
-                Parcelable savedState = layoutManager.F0();
-                RecyclerView.e adapter2 = dashboardTestFragment.getHomeRecyclerView().getAdapter();
-                r.s.c.j_2.c(adapter2);
+                Parcelable savedState = layoutManager.onSaveInstanceState();
+                RecyclerView.Adapter adapter2 = dashboardTestFragment.getHomeRecyclerView().getAdapter();
+                Intrinsics.checkNotNull(adapter2);
                 List<List<Data>> cachedOrders6 = DashboardTestFragment.cachedOrders;
-                r.s.c.j_2.c(cachedOrders6);
+                Intrinsics.checkNotNull(cachedOrders6);
                 // The second argument is the last cache index; with 15 cached lists it is 14.
-                adapter2.f_2.d(itemCount, cachedOrders6.size() - 1);
-                RecyclerView.m_2 layoutManager2 = dashboardTestFragment.getHomeRecyclerView().getLayoutManager();
-                r.s.c.j_2.c(layoutManager2);
-                layoutManager2.E0(savedState);
+                adapter2.notifyItemRangeInserted(itemCount, cachedOrders6.size() - 1);
+                RecyclerView.LayoutManager layoutManager2 = dashboardTestFragment.getHomeRecyclerView().getLayoutManager();
+                Intrinsics.checkNotNull(layoutManager2);
+                layoutManager2.onRestoreInstanceState(savedState);
             }
-            RecyclerView.j_2 itemAnimator = dashboardTestFragment.getHomeRecyclerView().getItemAnimator();
-            if (itemAnimator instanceof i.w.b.u_2) {
-                ((i.w.b.u_2) itemAnimator).g = false;
+            RecyclerView.ItemAnimator itemAnimator = dashboardTestFragment.getHomeRecyclerView().getItemAnimator();
+            if (itemAnimator instanceof SimpleItemAnimator) {
+                ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
             }
         }
         List<List<Data>> cachedOrders7 = DashboardTestFragment.cachedOrders;
-        r.s.c.j_2.c(cachedOrders7);
+        Intrinsics.checkNotNull(cachedOrders7);
         String.valueOf(cachedOrders7.size());
         String.valueOf(dashboardTestFragment.currentPage);
         String.valueOf(homeMainResponse.getCategory_products_count());
         // No review object, or one whose text is "{}", means the server sent none. A logged-in
         // user then gets the stored review id loaded first, else the stored not-received id.
-        if (homeMainResponse.getOrderRevId() == null || r.s.c.j_2.a(homeMainResponse.getOrderRevId().toString(), "{}")) {
+        if (homeMainResponse.getOrderRevId() == null || Intrinsics.areEqual(homeMainResponse.getOrderRevId().toString(), "{}")) {
             PreferenceUtility preferenceUtility = PreferenceUtility.NULL_INSTANCE;
-            Context context2 = dashboardTestFragment.B();
-            r.s.c.j_2.c(context2);
+            Context context2 = dashboardTestFragment.getContext();
+            Intrinsics.checkNotNull(context2);
             // The login flag is stored as text, so only the exact string "true" counts.
-            if (r.x.e.f(PreferenceUtility.getInstance(context2).getString2("IS_LOGGED_IN", ""), "true", false, 2)) {
+            if (StringsKt.equals(PreferenceUtility.getInstance(context2).getString2("IS_LOGGED_IN", ""), "true", false)) {
                 String str = dashboardTestFragment.orderRevId;
                 // Ids that are null, empty or the text "null" are skipped.
-                if (str != null && !r.s.c.j_2.a(str, "") && dashboardTestFragment.orderRevId.length() > 0 && !r.s.c.j_2.a(dashboardTestFragment.orderRevId, "null")) {
+                if (str != null && !Intrinsics.areEqual(str, "") && dashboardTestFragment.orderRevId.length() > 0 && !Intrinsics.areEqual(dashboardTestFragment.orderRevId, "null")) {
                     HashMap hashMap = new HashMap();
                     hashMap.put("user_id", dashboardTestFragment.userId);
                     hashMap.put("ord_rev_id", dashboardTestFragment.orderRevId);
@@ -224,12 +229,12 @@ public final class HomeResponseObserver implements i.q.q_2 {
                     if (homeViewModel != null) {
                         homeViewModel.getOrderReview(hashMap);
                     } else {
-                        r.s.c.j_2.m("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {
                     String str2 = dashboardTestFragment.orderNotRevId;
-                    if (str2 != null && !r.s.c.j_2.a(str2, "") && dashboardTestFragment.orderNotRevId.length() > 0 && !r.s.c.j_2.a(dashboardTestFragment.orderNotRevId, "null")) {
+                    if (str2 != null && !Intrinsics.areEqual(str2, "") && dashboardTestFragment.orderNotRevId.length() > 0 && !Intrinsics.areEqual(dashboardTestFragment.orderNotRevId, "null")) {
                         HashMap hashMap2 = new HashMap();
                         hashMap2.put("user_id", dashboardTestFragment.userId);
                         hashMap2.put("ord_rev_id", dashboardTestFragment.orderNotRevId);
@@ -238,16 +243,16 @@ public final class HomeResponseObserver implements i.q.q_2 {
                         if (homeViewModel2 != null) {
                             homeViewModel2.getOrderReviewNotReceive(hashMap2);
                         } else {
-                            r.s.c.j_2.m("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                     }
                 }
             }
-        } else if (r.s.c.j_2.a(String.valueOf(homeMainResponse.getOrderRevId().getType()), "25")) {
+        } else if (Intrinsics.areEqual(String.valueOf(homeMainResponse.getOrderRevId().getType()), "25")) {
             dashboardTestFragment.orderRevId = String.valueOf(homeMainResponse.getOrderRevId().getId());
             dashboardTestFragment.fetchRevOrderDetails(dashboardTestFragment.orderRevId);
-        } else if (r.s.c.j_2.a(String.valueOf(homeMainResponse.getOrderRevId().getType()), "26")) {
+        } else if (Intrinsics.areEqual(String.valueOf(homeMainResponse.getOrderRevId().getType()), "26")) {
             dashboardTestFragment.orderNotRevId = String.valueOf(homeMainResponse.getOrderRevId().getId());
             dashboardTestFragment.fetchNotReceivedOrderDetails(dashboardTestFragment.orderNotRevId);
         }

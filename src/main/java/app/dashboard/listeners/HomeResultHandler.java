@@ -21,7 +21,7 @@ public final class HomeResultHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         JsonObject it = (JsonObject) obj;
-        this.viewModel.unusedResult.i(it);
+        this.viewModel.getUnusedResult().setValue(it);
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.dashboard.listeners
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.google.gson.JsonObject
 import app.model.account.feedback.OrderReviewModel
 import app.evaluation.model.OrderNotReceivedResponse
 import com.shop.ini.webservice.response.FavSeller.FavSellerResponse
@@ -11,23 +12,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m.h.c.t_2
 
 /**
  * Each method starts one request on its own scope and publishes the outcome to a matching
  * LiveData.
  */
-class HomeViewModel(val repository: HomeRepository) : ViewModel() {
+class HomeViewModel(val repository: ApiRequestBase) : ViewModel() {
 
     val homeData = MutableLiveData<HomeMainResponse>()
-    val wishlistResult = MutableLiveData<t_2>()
+    val wishlistResult = MutableLiveData<JsonObject>()
     /**
      * Fed by both addOrderReview and addOrderReviewNotReceive, so observers cannot tell which
      * request produced a value.
      */
-    val orderReviewAddResult = MutableLiveData<t_2>()
-    val scratchCouponResult = MutableLiveData<t_2>()
-    val unusedResult = MutableLiveData<t_2>()
+    val orderReviewAddResult = MutableLiveData<JsonObject>()
+    val scratchCouponResult = MutableLiveData<JsonObject>()
+    val unusedResult = MutableLiveData<JsonObject>()
     val orderReviewResult = MutableLiveData<OrderReviewModel>()
     val orderReviewNotReceiveResult = MutableLiveData<OrderNotReceivedResponse>()
     val favSellerResult = MutableLiveData<FavSellerResponse>()

@@ -1,5 +1,9 @@
 package app.dashboard.listeners;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.JsonObject;
+import androidx.lifecycle.Observer;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
@@ -16,32 +20,32 @@ import app.util.PreferenceUtility;
  * Handles the JSON reply to a review request: it closes the review dialog, shows the server
  * message in the current language and lowers the stored notification count.
  */
-public final class JsonResultObserver implements i.q.q_2 {
+public final class JsonResultObserver implements Observer {
     public final DashboardTestFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         String stringOrEmpty;
         DashboardTestFragment dashboardTestFragment = this.fragment;
         DashboardTestFragment.Companion companion = DashboardTestFragment.Companion;
-        r.s.c.j_2.f(dashboardTestFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardTestFragment, "this$0");
         JSONObject jSONObject;
         try {
             // A reply that is not valid JSON is rethrown unchanged, so it escapes the catch below
             // and nothing else runs.
-            jSONObject = new JSONObject(((m.h.c.t_2) obj).toString());
+            jSONObject = new JSONObject(((JsonObject) obj).toString());
         } catch (JSONException e) {
             throw rethrow(e);
         }
         try {
             AppUtils.AppHelpers helpers = AppUtils.helpers;
-            boolean isArabicLocale = helpers.isArabicLocale(dashboardTestFragment.I0());
+            boolean isArabicLocale = helpers.isArabicLocale(dashboardTestFragment.requireActivity());
             Dialog reviewDialog = dashboardTestFragment.reviewDialog;
             if (reviewDialog != null) {
-                r.s.c.j_2.c(reviewDialog);
+                Intrinsics.checkNotNull(reviewDialog);
                 if (reviewDialog.isShowing()) {
                     Dialog reviewDialog2 = dashboardTestFragment.reviewDialog;
-                    r.s.c.j_2.c(reviewDialog2);
+                    Intrinsics.checkNotNull(reviewDialog2);
                     reviewDialog2.dismiss();
                 }
             }
@@ -49,7 +53,7 @@ public final class JsonResultObserver implements i.q.q_2 {
             int count = 0;
             // Both branches choose the message key the same way; a success of "1" only adds
             // clearing notifications, which runs on API 26 and up.
-            if (r.x.e.f(success, "1", false, 2)) {
+            if (StringsKt.equals(success, "1", false)) {
                 if (Build.VERSION.SDK_INT >= 26) {
                     dashboardTestFragment.clearNotifications();
                 }
@@ -67,22 +71,22 @@ public final class JsonResultObserver implements i.q.q_2 {
             // leaves the dialog visible.
             dashboardTestFragment.showMessageDialog(String.valueOf(stringOrEmpty));
             PreferenceUtility preferenceUtility = PreferenceUtility.NULL_INSTANCE;
-            Context context = dashboardTestFragment.J0();
-            r.s.c.j_2.e(context, "requireContext()");
+            Context context = dashboardTestFragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // An unset count reads as "0". Values above 1 drop by one and anything else is saved
             // as "0": "5" becomes "4", "1" becomes "0". A non-numeric value throws and the save is
             // skipped.
             String str = PreferenceUtility.getInstance(context).getString2("NOTIFICATIONCOUNT", "");
-            if (r.x.e.f(str, "", false, 2)) {
+            if (StringsKt.equals(str, "", false)) {
                 str = "0";
             }
-            r.s.c.j_2.c(str);
+            Intrinsics.checkNotNull(str);
             if (Integer.parseInt(str) > 1) {
                 count = Integer.parseInt(str) - 1;
             }
             String.valueOf(count);
-            Context context2 = dashboardTestFragment.J0();
-            r.s.c.j_2.e(context2, "requireContext()");
+            Context context2 = dashboardTestFragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
             PreferenceUtility.getInstance(context2).putString2("NOTIFICATIONCOUNT", String.valueOf(count));
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,8 +6,8 @@ import android.os.Build;
 
 import androidx.lifecycle.Observer;
 
-import app.utils.Helpers;
-import app.utils.SpUtil;
+import app.util.AppUtils;
+import app.util.PreferenceUtility;
 
 import com.google.gson.JsonObject;
 import com.shop.ini.fragments.home.DashboardTestFragment;
@@ -37,10 +37,10 @@ public final class NotificationResponseCallback implements Observer {
             JsonObject response = (JsonObject) obj;
             JSONObject json = new JSONObject(response.toString());
             try {
-                Helpers.Companion helpers = Helpers.Companion;
+                AppUtils.AppHelpers helpers = AppUtils.helpers;
                 // The language picks message_ar or message; both the success and failure branches
                 // choose the key the same way.
-                boolean langResource = helpers.isArabic(dashboardTestFragment.requireActivity());
+                boolean langResource = helpers.isArabicLocale(dashboardTestFragment.requireActivity());
                 if (dashboardTestFragment.orderNotReceivedDialog != null) {
                     Dialog dialog = dashboardTestFragment.orderNotReceivedDialog;
                     if (dialog.isShowing()) {
@@ -48,7 +48,7 @@ public final class NotificationResponseCallback implements Observer {
                         dialog2.dismiss();
                     }
                 }
-                String success = helpers.getJsonString(json, "success");
+                String success = helpers.getStringOrEmpty(json, "success");
                 int count = 0;
                 String str;
                 // Only the exact string "1" counts as success, and only success clears
@@ -58,19 +58,19 @@ public final class NotificationResponseCallback implements Observer {
                         dashboardTestFragment.clearNotifications();
                     }
                     if (!langResource) {
-                        str = helpers.getJsonString(json, "message");
+                        str = helpers.getStringOrEmpty(json, "message");
                     } else {
-                        str = helpers.getJsonString(json, "message_ar");
+                        str = helpers.getStringOrEmpty(json, "message_ar");
                     }
                 } else if (!langResource) {
-                    str = helpers.getJsonString(json, "message");
+                    str = helpers.getStringOrEmpty(json, "message");
                 } else {
-                    str = helpers.getJsonString(json, "message_ar");
+                    str = helpers.getStringOrEmpty(json, "message_ar");
                 }
                 dashboardTestFragment.showMessageDialog(String.valueOf(str));
                 Context requireContext = dashboardTestFragment.requireContext();
                 // The count is stored as a string; an empty or missing value is treated as "0".
-                String stringValue = SpUtil.getInstance(requireContext).getString("NOTIFICATIONCOUNT", "");
+                String stringValue = PreferenceUtility.getInstance(requireContext).getString("NOTIFICATIONCOUNT", "");
                 if (StringsKt.equals(stringValue, "", false)) {
                     stringValue = "0";
                 }
@@ -83,7 +83,7 @@ public final class NotificationResponseCallback implements Observer {
                 // Example: stored "5" saves "4"; "1", "0" or a negative value saves "0". A
                 // non-numeric value throws NumberFormatException before this write, leaving the
                 // stored count unchanged.
-                SpUtil.getInstance(requireContext2).putString("NOTIFICATIONCOUNT", String.valueOf(count));
+                PreferenceUtility.getInstance(requireContext2).putString("NOTIFICATIONCOUNT", String.valueOf(count));
             } catch (Exception e) {
                 // Logged and swallowed, so a failure partway leaves the later steps undone.
                 e.printStackTrace();

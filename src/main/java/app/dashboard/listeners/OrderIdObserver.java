@@ -1,16 +1,18 @@
 package app.dashboard.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 import com.shop.ini.fragments.home.DashboardTestFragment;
 
-public final class OrderIdObserver implements i.q.q_2 {
+public final class OrderIdObserver implements Observer {
     public final DashboardTestFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         DashboardTestFragment dashboardTestFragment = this.fragment;
         DashboardTestFragment.Companion companion = DashboardTestFragment.Companion;
-        r.s.c.j_2.f(dashboardTestFragment, "this$0");
-        r.s.c.j_2.e(obj, "it");
+        Intrinsics.checkNotNullParameter(dashboardTestFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(obj, "it");
         // Stores the emitted review id on the fragment, then fetches that order's details with the
         // same id.
         dashboardTestFragment.orderRevId = (String) obj;

@@ -4,7 +4,7 @@ package app.dashboard.listeners
  * Holds the query map and hands it unchanged to getOrderReview.
  */
 internal class OrderReviewFetchWork(
-    private val repository: HomeRepository,
+    private val repository: ApiRequestBase,
     private val params: java.util.HashMap<String, String>
 ) {
     /**

@@ -4,7 +4,7 @@ package app.dashboard.listeners
  * Same shape as the review fetch, for orders marked not received.
  */
 internal class OrderReviewNotReceiveFetchWork(
-    private val repository: HomeRepository,
+    private val repository: ApiRequestBase,
     private val params: java.util.HashMap<String, String>
 ) {
     /**

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.utils.CoroutineWorkBlock;
+import app.util.IoThenMainCoroutine;
 
 import com.shop.ini.R;
 import com.shop.ini.fragments.home.DashboardTestFragment;
@@ -58,13 +58,13 @@ public final class ReasonSubmitClickListener implements View.OnClickListener {
                 param.put("evaluation_reason_id", reasonIdRef.element);
                 param.toString();
                 HomeViewModel viewModel = fragment.viewModel;
-                AddOrderReviewNotReceiveWork work = new AddOrderReviewNotReceiveWork(viewModel, param, null);
+                AddOrderReviewNotReceiveWork work = new AddOrderReviewNotReceiveWork(viewModel, param);
                 // HomeResultHandler forwards the JsonObject result to viewModel.unusedResult;
                 // viewModel.job is overwritten on each submit without cancelling an earlier job
                 // here.
                 HomeResultHandler callback = new HomeResultHandler(viewModel);
                 // Runs the request on the main dispatcher and passes the result to the callback.
-                viewModel.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineWorkBlock(callback, work, null));
+                viewModel.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IoThenMainCoroutine(callback, work, null));
                 return;
             }
             tvReasonErrorText.setVisibility(0);

@@ -1,5 +1,8 @@
 package app.dashboard.listeners;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 import android.content.Context;
 
 import com.shop.ini.R;
@@ -17,19 +20,19 @@ import app.util.PreferenceUtility;
  * Handles the not-received reasons reply: it rebuilds the reason lists, shows the dialog only when
  * no reply exists yet and lowers the stored notification count.
  */
-public final class ReasonsObserver implements i.q.q_2 {
+public final class ReasonsObserver implements Observer {
     public final DashboardTestFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         String reasonLabel;
         DashboardTestFragment dashboardTestFragment = this.fragment;
         DashboardTestFragment.Companion companion = DashboardTestFragment.Companion;
         String count = "0";
-        r.s.c.j_2.f(dashboardTestFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardTestFragment, "this$0");
         OrderNotReceivedResponse orderNotReceivedResponse = (OrderNotReceivedResponse) obj;
         // Any success value other than "1" leaves the lists and the count unchanged.
-        if (r.s.c.j_2.a(orderNotReceivedResponse.getSuccess(), "1")) {
+        if (Intrinsics.areEqual(orderNotReceivedResponse.getSuccess(), "1")) {
             // Both lists are cleared first so a repeated reply does not duplicate entries.
             dashboardTestFragment.reasons.clear();
             dashboardTestFragment.reasonLabels.clear();
@@ -37,7 +40,7 @@ public final class ReasonsObserver implements i.q.q_2 {
                 dashboardTestFragment.reasons.addAll(orderNotReceivedResponse.getEvaluationReason());
                 List<String> reasonLabels = dashboardTestFragment.reasonLabels;
                 String chooseReason = dashboardTestFragment.U(R.string.choose_reason_not_receive);
-                r.s.c.j_2.e(chooseReason, "getString(R.string.choose_reason_not_receive)");
+                Intrinsics.checkNotNullExpressionValue(chooseReason, "getString(R.string.choose_reason_not_receive)");
                 // Labels are shifted by one against reasons: label 0 is the prompt and label i + 1
                 // is reason i.
                 reasonLabels.add(chooseReason);
@@ -47,27 +50,27 @@ public final class ReasonsObserver implements i.q.q_2 {
                     List<String> labels;
                     // The label language follows the current locale. A null item or label throws,
                     // leaving the lists partly filled.
-                    if (!AppUtils.helpers.isArabicLocale(dashboardTestFragment.I0())) {
+                    if (!AppUtils.helpers.isArabicLocale(dashboardTestFragment.requireActivity())) {
                         labels = dashboardTestFragment.reasonLabels;
                         EvaluationReasonItem evaluationReasonItem = (EvaluationReasonItem) orderNotReceivedResponse.getEvaluationReason().get(i);
-                        r.s.c.j_2.c(evaluationReasonItem);
+                        Intrinsics.checkNotNull(evaluationReasonItem);
                         reasonLabel = evaluationReasonItem.getReasonEn();
                     } else {
                         labels = dashboardTestFragment.reasonLabels;
                         EvaluationReasonItem evaluationReasonItem2 = (EvaluationReasonItem) orderNotReceivedResponse.getEvaluationReason().get(i);
-                        r.s.c.j_2.c(evaluationReasonItem2);
+                        Intrinsics.checkNotNull(evaluationReasonItem2);
                         reasonLabel = evaluationReasonItem2.getReasonAr();
                     }
-                    r.s.c.j_2.c(reasonLabel);
+                    Intrinsics.checkNotNull(reasonLabel);
                     labels.add(reasonLabel);
                 }
                 String note;
                 String selectId;
                 // Note and select id come from the reply only when the status is "1"; otherwise
                 // both are empty.
-                if (r.s.c.j_2.a(orderNotReceivedResponse.getReplyStatus(), "1")) {
+                if (Intrinsics.areEqual(orderNotReceivedResponse.getReplyStatus(), "1")) {
                     Reply2 reply = orderNotReceivedResponse.getReply();
-                    r.s.c.j_2.c(reply);
+                    Intrinsics.checkNotNull(reply);
                     note = String.valueOf(reply.getNote());
                     selectId = String.valueOf(orderNotReceivedResponse.getReply().getEvaluationReasonSelectId());
                 } else {
@@ -76,25 +79,25 @@ public final class ReasonsObserver implements i.q.q_2 {
                 }
                 // The dialog opens only for status "0", so here it always receives an empty note
                 // and select id.
-                if (r.s.c.j_2.a(orderNotReceivedResponse.getReplyStatus(), "0")) {
+                if (Intrinsics.areEqual(orderNotReceivedResponse.getReplyStatus(), "0")) {
                     dashboardTestFragment.showOrderNotReceivedDialog(String.valueOf(orderNotReceivedResponse.getOrderNo()), orderNotReceivedResponse.getReplyStatus().toString(), note, String.valueOf(orderNotReceivedResponse.getReplyDate()), selectId);
                 }
                 PreferenceUtility preferenceUtility = PreferenceUtility.NULL_INSTANCE;
-                Context context = dashboardTestFragment.J0();
-                r.s.c.j_2.e(context, "requireContext()");
+                Context context = dashboardTestFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // An unset count reads as "0"; values above 1 drop by one and others save as "0",
                 // so "3" becomes "2". A non-numeric value throws and the save is skipped.
                 String str = PreferenceUtility.getInstance(context).getString2("NOTIFICATIONCOUNT", "");
-                if (!r.x.e.f(str, "", false, 2)) {
+                if (!StringsKt.equals(str, "", false)) {
                     count = str;
                 }
-                r.s.c.j_2.c(count);
+                Intrinsics.checkNotNull(count);
                 if (Integer.parseInt(count) > 1) {
                     decremented = Integer.parseInt(count) - 1;
                 }
                 String.valueOf(decremented);
-                Context context2 = dashboardTestFragment.J0();
-                r.s.c.j_2.e(context2, "requireContext()");
+                Context context2 = dashboardTestFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
                 PreferenceUtility.getInstance(context2).putString2("NOTIFICATIONCOUNT", String.valueOf(decremented));
             } catch (Exception e) {
                 e.printStackTrace();

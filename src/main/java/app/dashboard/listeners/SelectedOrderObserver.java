@@ -1,19 +1,21 @@
 package app.dashboard.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 import com.shop.ini.fragments.home.DashboardTestFragment;
 
 /**
  * Reacts to a new not-received order id by loading that order's details.
  */
-public final class SelectedOrderObserver implements i.q.q_2 {
+public final class SelectedOrderObserver implements Observer {
     public final DashboardTestFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         DashboardTestFragment dashboardTestFragment = this.fragment;
         DashboardTestFragment.Companion companion = DashboardTestFragment.Companion;
-        r.s.c.j_2.f(dashboardTestFragment, "this$0");
-        r.s.c.j_2.e(obj, "it");
+        Intrinsics.checkNotNullParameter(dashboardTestFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(obj, "it");
         // The id is stored on the fragment before the fetch, so later code reads the same id the
         // request used.
         dashboardTestFragment.orderNotRevId = (String) obj;

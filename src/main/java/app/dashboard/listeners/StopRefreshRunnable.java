@@ -1,5 +1,6 @@
 package app.dashboard.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.shop.ini.fragments.home.DashboardTestFragment;
@@ -14,12 +15,12 @@ public final class StopRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         DashboardTestFragment dashboardTestFragment = this.fragment;
-        r.s.c.j_2.f(dashboardTestFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardTestFragment, "this$0");
         SwipeRefreshLayout swipeRefreshLayout = dashboardTestFragment.swipe_container;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         } else {
-            r.s.c.j_2.m("swipe_container");
+            Intrinsics.throwUninitializedPropertyAccessException("swipe_container");
             throw null;
         }
     }

@@ -1,5 +1,6 @@
 package app.dashboard.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,14 +32,14 @@ public final class SubmitRatingClickListener implements View.OnClickListener {
         AppCompatEditText appCompatEditText = this.noteInput;
         JSONArray jSONArray = this.ratJsonArray;
         DashboardTestFragment.Companion companion = DashboardTestFragment.Companion;
-        r.s.c.j_2.f(dashboardTestFragment, "this$0");
-        r.s.c.j_2.f(arrayList, "$ratUpdateJsonArray");
-        r.s.c.j_2.f(jSONArray, "$ratJsonArray");
+        Intrinsics.checkNotNullParameter(dashboardTestFragment, "this$0");
+        Intrinsics.checkNotNullParameter(arrayList, "$ratUpdateJsonArray");
+        Intrinsics.checkNotNullParameter(jSONArray, "$ratJsonArray");
         // Each order item needs one answer; on a count mismatch the error text is shown (0 is
         // VISIBLE) and nothing is sent. A match hides it again (8 is GONE).
         if (dashboardTestFragment.orderItems.size() != arrayList.size()) {
             textView.setVisibility(0);
-            textView.setText(dashboardTestFragment.U(R.string.rate_oneach_question));
+            textView.setText(dashboardTestFragment.getString(R.string.rate_oneach_question));
             return;
         }
         textView.setVisibility(8);
@@ -55,7 +56,7 @@ public final class SubmitRatingClickListener implements View.OnClickListener {
         if (homeViewModel != null) {
             homeViewModel.addOrderReview(hashMap);
         } else {
-            r.s.c.j_2.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

@@ -93,7 +93,7 @@ public final class ChatMsgDaoImpl implements ChatMsgDao {
 
     /**
      * The nested finally blocks hand the statement back and close out the work even if binding or
-     * the insert throws. q() is reached only when the insert succeeded.
+     * the insert throws. setTransactionSuccessful() is reached only when the insert succeeded.
      */
     @Override
     public Object insert(final ChatMessage list, Continuation<? super Unit> continuation) {
@@ -103,13 +103,7 @@ public final class ChatMsgDaoImpl implements ChatMsgDao {
                 ChatMsgDaoImpl.this.database.beginTransaction();
                 try {
                     EntityInsertionAdapter<ChatMessage> adapter = ChatMsgDaoImpl.this.insertionAdapter;
-                    SupportSQLiteStatement _stmt = adapter.acquire();
-                    try {
-                        adapter.e(_stmt, list);
-                        _stmt.executeInsert();
-                    } finally {
-                        adapter.release(_stmt);
-                    }
+                    adapter.insert(list);
                     ChatMsgDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -167,7 +161,7 @@ public final class ChatMsgDaoImpl implements ChatMsgDao {
                     }
                     return _result;
                 } finally {
-                    // The cursor is closed before t(), and both run on success and failure alike.
+                    // The cursor is closed before release(), and both run on success and failure alike.
                     _cursor.close();
                     _statement.release();
                 }

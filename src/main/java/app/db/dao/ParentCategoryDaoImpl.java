@@ -84,20 +84,12 @@ public final class ParentCategoryDaoImpl implements ParentCategoryDao {
                 ParentCategoryDaoImpl.this.database.beginTransaction();
                 try {
                     EntityInsertionAdapter<Data> adapter = ParentCategoryDaoImpl.this.insertionAdapter;
-                    SupportSQLiteStatement _stmt = adapter.acquire();
-                    try {
-                        // One statement is reused for every entity. Each pass sets all nine
-                        // positions, the null case included, so no value carries over from the
-                        // previous entity.
-                        for (Data entity : list) {
-                            adapter.e(_stmt, entity);
-                            _stmt.executeInsert();
-                        }
-                    } finally {
-                        adapter.release(_stmt);
-                    }
+                    // One statement is reused for every entity. Each pass sets all nine
+                    // positions, the null case included, so no value carries over from the
+                    // previous entity.
+                    adapter.insert(list);
                     // Reached only if every row went in. An exception part way through skips this
-                    // line, while f() in the finally still runs.
+                    // line, while endTransaction() in the finally still runs.
                     ParentCategoryDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -58,6 +58,17 @@ public final class SearchDataDaoImpl implements SearchDataDao {
                 // with another row.
                 return "UPDATE OR ABORT `SearchData` SET `title` = ?,`id` = ? WHERE `id` = ?";
             }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, SearchData entity) {
+                if (entity.title == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, entity.title);
+                }
+                statement.bindLong(2, entity.id);
+                statement.bindLong(3, entity.id);
+            }
         };
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
@@ -82,13 +93,7 @@ public final class SearchDataDaoImpl implements SearchDataDao {
                 SearchDataDaoImpl.this.database.beginTransaction();
                 try {
                     EntityInsertionAdapter<SearchData> adapter = SearchDataDaoImpl.this.insertionAdapter;
-                    SupportSQLiteStatement _stmt = adapter.acquire();
-                    try {
-                        adapter.e(_stmt, setTask);
-                        _stmt.executeInsert();
-                    } finally {
-                        adapter.release(_stmt);
-                    }
+                    adapter.insert(setTask);
                     SearchDataDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -138,8 +143,8 @@ public final class SearchDataDaoImpl implements SearchDataDao {
         return CoroutinesRoom.execute( this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // The statement is taken and bound before c(), and it is handed back in the
-                // finally after f(). This means it is released even if the delete throws.
+                // The statement is taken and bound before beginTransaction(), and it is handed back
+                // in the finally after endTransaction(). This means it is released even if the delete throws.
                 SupportSQLiteStatement _stmt = SearchDataDaoImpl.this.deleteByIdStatement.acquire();
                 _stmt.bindLong(1, nId);
                 SearchDataDaoImpl.this.database.beginTransaction();

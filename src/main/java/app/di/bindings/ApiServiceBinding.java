@@ -1,10 +1,10 @@
 package app.di.bindings;
 
 import app.dashboard.listeners.ApiRequestBase;
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 
 /**
- * Fixes c0 to ApiRequestBase; declares no members of its own.
+ * Fixes TypeReference to ApiRequestBase; declares no members of its own.
  */
-public final class ApiServiceBinding extends c0<ApiRequestBase> {
+public final class ApiServiceBinding extends TypeReference<ApiRequestBase> {
 }

@@ -2,10 +2,10 @@ package app.di.bindings;
 
 import android.content.Context;
 
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 
 /**
- * Fixes c0 to Context, the same type argument as ContextBinding.
+ * Fixes TypeReference to Context, the same type argument as ContextBinding.
  */
-public final class AppContextBinding extends c0<Context> {
+public final class AppContextBinding extends TypeReference<Context> {
 }

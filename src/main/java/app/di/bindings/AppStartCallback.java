@@ -6,13 +6,13 @@ import com.shop.ini.application.MyApplication;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p.a.b.i_2;
-import p.a.c.a.a_2;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 /**
  * Callback that sends the user id and auth token to the shared socket once.
  */
-public final class AppStartCallback implements a_2 {
+public final class AppStartCallback implements Emitter.Listener {
     public final MyApplication application;
 
     public AppStartCallback(MyApplication myApplication) {
@@ -20,7 +20,7 @@ public final class AppStartCallback implements a_2 {
     }
 
     @Override
-    public final void a(Object[] it) {
+    public final void call(Object... it) {
         MyApplication myApplication = this.application;
         Context context = MyApplication.appContext;
         Intrinsics.checkNotNullParameter(myApplication, "this$0");
@@ -28,12 +28,12 @@ public final class AppStartCallback implements a_2 {
         // flag.
         if (!MyApplication.manualDisconnect) {
             MyApplication.manualDisconnect = true;
-            i_2 instance = MyApplication.socket;
+            Socket instance = MyApplication.socket;
             // Throws if the shared socket is null when the callback fires.
             Intrinsics.checkNotNull(instance);
-            instance.a(myApplication.userId, myApplication.authToken);
+            instance.emit(myApplication.userId, myApplication.authToken);
             String str = myApplication.userId + myApplication.authToken;
-            i_2 scope = MyApplication.socket;
+            Socket scope = MyApplication.socket;
             Intrinsics.checkNotNull(scope);
         }
     }

@@ -1,10 +1,10 @@
 package app.di.bindings;
 
 import app.network.ApiService;
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 
 /**
- * Fixes c0 to ApiService; declares no members of its own.
+ * Fixes TypeReference to ApiService; declares no members of its own.
  */
-public final class ClientBinding extends c0<ApiService> {
+public final class ClientBinding extends TypeReference<ApiService> {
 }

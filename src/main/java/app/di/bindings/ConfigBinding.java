@@ -1,10 +1,10 @@
 package app.di.bindings;
 
 import app.wishlist.WishListRepository;
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 
 /**
- * Fixes c0 to WishListRepository; declares no members of its own.
+ * Fixes TypeReference to WishListRepository; declares no members of its own.
  */
-public final class ConfigBinding extends c0<WishListRepository> {
+public final class ConfigBinding extends TypeReference<WishListRepository> {
 }

@@ -1,10 +1,10 @@
 package app.di.bindings;
 
 import app.network.client.ContextHeaderInterceptor;
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 
 /**
- * Fixes c0 to ContextHeaderInterceptor; declares no members of its own.
+ * Fixes TypeReference to ContextHeaderInterceptor; declares no members of its own.
  */
-public final class ConfigEntityBinding extends c0<ContextHeaderInterceptor> {
+public final class ConfigEntityBinding extends TypeReference<ContextHeaderInterceptor> {
 }

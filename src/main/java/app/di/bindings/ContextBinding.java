@@ -2,10 +2,10 @@ package app.di.bindings;
 
 import android.content.Context;
 
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 
 /**
- * Fixes c0 to Context; declares nothing of its own.
+ * Fixes TypeReference to Context; declares nothing of its own.
  */
-public final class ContextBinding extends c0<Context> {
+public final class ContextBinding extends TypeReference<Context> {
 }

@@ -2,10 +2,10 @@ package app.di.bindings;
 
 import com.shop.ini.db.ShopiniPlusDatabase;
 
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 
 /**
- * Fixes c0 to ShopiniPlusDatabase; declares no members of its own.
+ * Fixes TypeReference to ShopiniPlusDatabase; declares no members of its own.
  */
-public final class DatabaseBinding extends c0<ShopiniPlusDatabase> {
+public final class DatabaseBinding extends TypeReference<ShopiniPlusDatabase> {
 }

@@ -1,10 +1,10 @@
 package app.di.bindings;
 
 import app.coupon.CouponRepository;
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 
 /**
- * Fixes c0 to CouponRepository; declares no members of its own.
+ * Fixes TypeReference to CouponRepository; declares no members of its own.
  */
-public final class ImageBinding extends c0<CouponRepository> {
+public final class ImageBinding extends TypeReference<CouponRepository> {
 }

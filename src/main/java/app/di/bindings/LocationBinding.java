@@ -1,10 +1,10 @@
 package app.di.bindings;
 
 import app.notification.NotificationRepository;
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 
 /**
- * Fixes c0 to NotificationRepository; declares no members of its own.
+ * Fixes TypeReference to NotificationRepository; declares no members of its own.
  */
-public final class LocationBinding extends c0<NotificationRepository> {
+public final class LocationBinding extends TypeReference<NotificationRepository> {
 }

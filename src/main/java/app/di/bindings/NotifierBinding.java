@@ -1,10 +1,10 @@
 package app.di.bindings;
 
 import app.offer.ProductRepository;
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 
 /**
- * Fixes c0 to ProductRepository; declares no members of its own.
+ * Fixes TypeReference to ProductRepository; declares no members of its own.
  */
-public final class NotifierBinding extends c0<ProductRepository> {
+public final class NotifierBinding extends TypeReference<ProductRepository> {
 }

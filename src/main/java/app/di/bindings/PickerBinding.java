@@ -1,10 +1,10 @@
 package app.di.bindings;
 
 import app.chat.listeners.ChatRepository;
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 
 /**
- * Fixes c0 to ChatRepository; declares no members of its own.
+ * Fixes TypeReference to ChatRepository; declares no members of its own.
  */
-public final class PickerBinding extends c0<ChatRepository> {
+public final class PickerBinding extends TypeReference<ChatRepository> {
 }

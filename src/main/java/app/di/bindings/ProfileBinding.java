@@ -1,10 +1,10 @@
 package app.di.bindings;
 
 import app.sellerlist.SellerListRepository;
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 
 /**
- * Fixes c0 to SellerListRepository; declares no members of its own.
+ * Fixes TypeReference to SellerListRepository; declares no members of its own.
  */
-public final class ProfileBinding extends c0<SellerListRepository> {
+public final class ProfileBinding extends TypeReference<SellerListRepository> {
 }

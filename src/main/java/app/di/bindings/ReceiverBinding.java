@@ -1,10 +1,10 @@
 package app.di.bindings;
 
 import app.profile.ProfileRepository;
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 
 /**
- * Fixes c0 to ProfileRepository; declares no members of its own.
+ * Fixes TypeReference to ProfileRepository; declares no members of its own.
  */
-public final class ReceiverBinding extends c0<ProfileRepository> {
+public final class ReceiverBinding extends TypeReference<ProfileRepository> {
 }

@@ -1,10 +1,10 @@
 package app.di.bindings;
 
 import app.brandlist.ApiServiceHolder;
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 
 /**
- * Fixes c0 to ApiServiceHolder; declares no members of its own.
+ * Fixes TypeReference to ApiServiceHolder; declares no members of its own.
  */
-public final class ReportBinding extends c0<ApiServiceHolder> {
+public final class ReportBinding extends TypeReference<ApiServiceHolder> {
 }

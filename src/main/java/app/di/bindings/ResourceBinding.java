@@ -1,10 +1,10 @@
 package app.di.bindings;
 
 import app.ticket.TicketRepository;
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 
 /**
- * Fixes c0 to TicketRepository; declares no members of its own.
+ * Fixes TypeReference to TicketRepository; declares no members of its own.
  */
-public final class ResourceBinding extends c0<TicketRepository> {
+public final class ResourceBinding extends TypeReference<TicketRepository> {
 }

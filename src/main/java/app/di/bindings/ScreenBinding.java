@@ -1,10 +1,10 @@
 package app.di.bindings;
 
 import app.productdetails.listeners.ProductDetailsRepository;
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 
 /**
- * Fixes c0 to ProductDetailsRepository; declares no members of its own.
+ * Fixes TypeReference to ProductDetailsRepository; declares no members of its own.
  */
-public final class ScreenBinding extends c0<ProductDetailsRepository> {
+public final class ScreenBinding extends TypeReference<ProductDetailsRepository> {
 }

@@ -1,10 +1,10 @@
 package app.di.bindings;
 
 import app.cart.handlers.CartRepository;
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 
 /**
- * Fixes c0 to CartRepository; declares no members of its own.
+ * Fixes TypeReference to CartRepository; declares no members of its own.
  */
-public final class SettingsBinding extends c0<CartRepository> {
+public final class SettingsBinding extends TypeReference<CartRepository> {
 }

@@ -1,10 +1,10 @@
 package app.di.bindings;
 
 import app.myorder.ApiDelegate;
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 
 /**
- * Fixes c0 to ApiDelegate; declares no members of its own.
+ * Fixes TypeReference to ApiDelegate; declares no members of its own.
  */
-public final class ToolsBinding extends c0<ApiDelegate> {
+public final class ToolsBinding extends TypeReference<ApiDelegate> {
 }

@@ -1,10 +1,10 @@
 package app.di.bindings;
 
 import app.productlist.ProductListRepository;
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 
 /**
- * Fixes c0 to ProductListRepository; declares no members of its own.
+ * Fixes TypeReference to ProductListRepository; declares no members of its own.
  */
-public final class ViewModelBinding extends c0<ProductListRepository> {
+public final class ViewModelBinding extends TypeReference<ProductListRepository> {
 }

@@ -42,7 +42,7 @@ class DealsFilterAdapter(
         }
 
         // In Arabic the row shows title; otherwise it shows id.
-        val name = if (AppUtils.helpers.isArabic(context))
+        val name = if (AppUtils.helpers.isArabicLocale(context))
             items[position].title
         else
             items[position].id

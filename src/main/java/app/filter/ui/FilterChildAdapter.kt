@@ -49,7 +49,7 @@ class FilterChildAdapter(
             holder.textView?.setTextColor(context.resources.getColor(R.color.Black))
             holder.itemView.background =ContextCompat.getDrawable(context, R.drawable.filterdeselcted_bg)
         }
-        if (AppUtils.helpers.isArabic(context)) {
+        if (AppUtils.helpers.isArabicLocale(context)) {
             holder.textView?.text = model.options[position].nameArabic
         } else {
             holder.textView?.text= model.options[position].name

@@ -20,7 +20,7 @@ import org.json.JSONObject;
      * Takes a JSON API reply, stops the progress bar, and shows the reply's message in a snackbar
      * on both the success and the failure path.
      */
-    public final class ProductDataCallback implements i.q.q_2 {
+    public final class ProductDataCallback implements androidx.lifecycle.Observer {
         public final GroupListAlgoliaDetailsActivity activity;
 
         public ProductDataCallback(GroupListAlgoliaDetailsActivity groupListAlgoliaDetailsActivity) {
@@ -28,7 +28,7 @@ import org.json.JSONObject;
         }
 
         @Override
-        public final void a(Object obj) {
+        public final void onChanged(Object obj) {
             GroupListAlgoliaDetailsActivity groupListAlgoliaDetailsActivity = this.activity;
             JsonElement apiResponse = (JsonObject) obj;
             KProperty[] kPropertyArr = GroupListAlgoliaDetailsActivity.delegates;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
             try {
                 // The success field decides the branch, but both branches show the same localized
                 // message.
-                if (r.x.e.f(AppUtils.helpers.getStringOrEmpty(responseData, "success"), "1", false, 2)) {
+                if (kotlin.text.StringsKt.equals(AppUtils.helpers.getStringOrEmpty(responseData, "success"), "1", false)) {
                     AppUtils.AppHelpers appHelpers = AppUtils.helpers;
                     // Arabic locales read data_ar; all other locales read data.
                     String stringOrEmpty = appHelpers.isArabicLocale(groupListAlgoliaDetailsActivity)

@@ -26,7 +26,7 @@ import org.json.JSONObject;
      * Handles a search reply: stops the progress bar, stores the hit count and the new page of
      * items, shows the empty message when nothing is available, then refreshes the list.
      */
-    public final class ProductSearchResponseHandler implements m.a.a.a.f {
+    public final class ProductSearchResponseHandler implements com.algolia.search.saas.CompletionHandler {
         public final GroupListAlgoliaDetailsActivity activity;
 
         public ProductSearchResponseHandler(GroupListAlgoliaDetailsActivity groupListAlgoliaDetailsActivity) {
@@ -34,7 +34,7 @@ import org.json.JSONObject;
         }
 
         @Override
-        public final void a(JSONObject response, m.a.a.a.d error) {
+        public final void requestCompleted(JSONObject response, com.algolia.search.saas.AlgoliaException error) {
             GroupListAlgoliaDetailsActivity groupListAlgoliaDetailsActivity = this.activity;
             KProperty[] kPropertyArr = GroupListAlgoliaDetailsActivity.delegates;
             Intrinsics.checkNotNullParameter(groupListAlgoliaDetailsActivity, "this$0");

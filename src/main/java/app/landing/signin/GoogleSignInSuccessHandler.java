@@ -35,7 +35,7 @@ public final class GoogleSignInSuccessHandler implements OnSuccessListener {
             final String googleId = String.valueOf(account.g);
             final String name = String.valueOf(account.j);
             final String email = String.valueOf(account.i);
-            final String deviceId = AppUtils.helpers.getDeviceId(owner.activity);
+            final String deviceId = AppUtils.helpers.getAndroidId(owner.activity);
             // This throws a NullPointerException if no device id can be read, and then nothing is
             // registered.
             Intrinsics.checkNotNull(deviceId);

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import cn.pedant.SweetAlert.SweetAlertDialog
 
 class SocialLoginCallback(private val loadingDialog: SweetAlertDialog, private val presenter: SocialLoginPresenter,private val facebookId: String, private val googlePlusId: String):Callback<SocialLoginResponse>{
     override fun onFailure(call: Call<SocialLoginResponse>, t: Throwable) {
@@ -25,18 +26,18 @@ class SocialLoginCallback(private val loadingDialog: SweetAlertDialog, private v
         PreferenceUtility.getInstance(presenter.appCompatActivity).putString2("USER_EMAIL", "")
         PreferenceUtility.getInstance(presenter.appCompatActivity).putString2("USER_ID", "")
         PreferenceUtility.getInstance(presenter.appCompatActivity).putString2("USER_ORIGINAL_PASS", "")
-        loadingDialog.d(true)
+        loadingDialog.cancel()
 
         val message: String =
                 presenter.appCompatActivity.getString(R.string.something_went_wrong)
         try
         {
-            val builder = AlertDialog.a(presenter.appCompatActivity)
-            val alertDialog: AlertDialog = builder.a()
+            val builder = AlertDialog.Builder(presenter.appCompatActivity)
+            val alertDialog: AlertDialog = builder.create()
             alertDialog.show()
-            builder.b(message)
-            builder.d(android.R.string.yes, AlertDismissListener(alertDialog))
-            builder.f()
+            builder.setMessage(message)
+            builder.setPositiveButton(android.R.string.yes, AlertDismissListener(alertDialog))
+            builder.show()
         }
         catch (e: WindowManager.BadTokenException) {
             e.printStackTrace()
@@ -44,7 +45,7 @@ class SocialLoginCallback(private val loadingDialog: SweetAlertDialog, private v
     }
 
     override fun onResponse(call: Call<SocialLoginResponse>, response: Response<SocialLoginResponse>) {
-        loadingDialog.d(true)
+        loadingDialog.cancel()
 
         if (response.code() == 200) {
             if (response.body()?.success.equals("1")) {
@@ -63,7 +64,7 @@ class SocialLoginCallback(private val loadingDialog: SweetAlertDialog, private v
                 PreferenceUtility.getInstance(presenter.appCompatActivity).putString2("PROFILE_IMAGE", "")
                 PreferenceUtility.getInstance(presenter.appCompatActivity).putString2("WALLET_AMOUNT", "")
                 val app = presenter.appCompatActivity.application as MyApplication
-                MyApplication.socket?.g()
+                MyApplication.socket?.disconnect()
                 ChatDetailsActivityFinal.chatStarted = false
                 val mainIntent = Intent(presenter.appCompatActivity, LandingActivity::class.java)
                 mainIntent.putExtra(presenter.appCompatActivity.getString(R.string.redirection),presenter.appCompatActivity.getString(R.string.menu_home))

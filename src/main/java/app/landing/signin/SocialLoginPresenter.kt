@@ -5,27 +5,28 @@ import androidx.appcompat.app.AppCompatActivity
 import app.landing.callback.ErrorCallback
 import app.network.ApiService
 import app.network.RetrofitClient
-import app.util.SocialSignInHelper
+import app.util.LoginManager
 import app.util.GoogleSignInHelper
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.firebase.iid.FirebaseInstanceId
 import com.shop.ini.R
 import org.json.JSONObject
+import cn.pedant.SweetAlert.SweetAlertDialog
 
-class SocialLoginPresenter(private val view: ErrorCallback, val appCompatActivity: AppCompatActivity) : SocialSignInHelper.LoginListener,
+class SocialLoginPresenter(private val view: ErrorCallback, val appCompatActivity: AppCompatActivity) : LoginManager.LoginListener,
         GoogleSignInHelper.SignInCallback {
 
-    private lateinit var socialSignInHelper:SocialSignInHelper
-    private val googleSignInHelper:GoogleSignInHelper
+    lateinit var socialSignInHelper:LoginManager
+    @JvmField val googleSignInHelper:GoogleSignInHelper
 
     init {
-        socialSignInHelper=SocialSignInHelper.getInstance()
+        socialSignInHelper=LoginManager.getInstance()
         googleSignInHelper = GoogleSignInHelper.create(appCompatActivity)
     }
 
     override fun onSuccess(jsonObject: JSONObject){
-        val instanceIdResult = FirebaseInstanceId.f().g()
-        instanceIdResult.d(appCompatActivity, JsonSignInSuccessHandler(jsonObject, this))
+        val instanceIdResult = FirebaseInstanceId.getInstance().instanceId
+        instanceIdResult.addOnSuccessListener(appCompatActivity, JsonSignInSuccessHandler(jsonObject, this))
     }
 
     override fun onError(error: String){
@@ -36,8 +37,7 @@ class SocialLoginPresenter(private val view: ErrorCallback, val appCompatActivit
 
         // progress-type dialog
         val loadingDialog = SweetAlertDialog(appCompatActivity, 5)
-        loadingDialog.M.c = Color.parseColor("#0000FF")
-        loadingDialog.M.a()
+        loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#0000FF"))
 
         loadingDialog.k(appCompatActivity.getString(R.string.please_wait))
         loadingDialog.show()
@@ -49,8 +49,8 @@ class SocialLoginPresenter(private val view: ErrorCallback, val appCompatActivit
     }
 
     override fun onSignedIn(account: GoogleSignInAccount?) {
-        val instanceIdResult = FirebaseInstanceId.f().g()
-        instanceIdResult.d(appCompatActivity, GoogleSignInSuccessHandler(account, this))
+        val instanceIdResult = FirebaseInstanceId.getInstance().instanceId
+        instanceIdResult.addOnSuccessListener(appCompatActivity, GoogleSignInSuccessHandler(account, this))
     }
 
 

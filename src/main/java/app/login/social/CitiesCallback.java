@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public final class CitiesCallback implements Callback<SignUpDataResponse> {
     public final SweetAlertDialog progressDialog;
@@ -28,7 +29,7 @@ public final class CitiesCallback implements Callback<SignUpDataResponse> {
     public void onFailure(Call<SignUpDataResponse> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        progressDialog.d(true);
+        progressDialog.cancel();
         SocialLoginPresenter signUpActivity = this.signUpActivity;
         String string = signUpActivity.activity.getString(R.string.something_went_wrong);
         Intrinsics.checkNotNullExpressionValue(string, "appCompatActivity!!.getS…ing.something_went_wrong)");
@@ -47,7 +48,7 @@ public final class CitiesCallback implements Callback<SignUpDataResponse> {
             if (signUpActivity.stringMap.size() > 0) {
                 signUpActivity.stringMap.clear();
             }
-            if (!AppUtils.helpers.isArabic(signUpActivity.activity)) {
+            if (!AppUtils.helpers.isArabicLocale(signUpActivity.activity)) {
                 SocialLoginPresenter signUpActivity = this.signUpActivity;
                 signUpActivity.codeMap.put(signUpActivity.activity.getString(R.string.select_city), -1);
 
@@ -100,7 +101,7 @@ public final class CitiesCallback implements Callback<SignUpDataResponse> {
             signUpActivity.view.showCitiesAndCountries(signUpActivity.codeMap, signUpActivity.stringMap);
             progressDialog.dismiss();
         } else {
-            progressDialog.d(true);
+            progressDialog.cancel();
             SocialLoginPresenter signUpActivity = this.signUpActivity;
             String string = signUpActivity.activity.getString(R.string.something_went_wrong);
             Intrinsics.checkNotNullExpressionValue(string, "appCompatActivity!!.getS…ing.something_went_wrong)");

@@ -31,7 +31,7 @@ public final class GoogleSignInSuccessListener implements com.google.android.gms
             String google_id = String.valueOf(account.g);
             String display_name = String.valueOf(account.j);
             String email = String.valueOf(account.i);
-            String uuid = AppUtils.helpers.getDeviceId(signUpActivity.activity);
+            String uuid = AppUtils.helpers.getAndroidId(signUpActivity.activity);
             Intrinsics.checkNotNull(uuid);
 
             signUpActivity.postSocialLogin("", google_id, email, display_name, "android", uuid, token);

@@ -34,7 +34,7 @@ public final class JsonSignInSuccessListener implements com.google.android.gms.t
 
         String email = jsonObject.optString("email");
         Intrinsics.checkNotNullExpressionValue(email, "jsonObject.optString(\"email\")");
-        String uuid = AppUtils.helpers.getDeviceId(signUpActivity.activity);
+        String uuid = AppUtils.helpers.getAndroidId(signUpActivity.activity);
 
         Intrinsics.checkNotNull(uuid);
         signUpActivity.postSocialLogin(fb_id, "", email, display_name, "android", uuid, token);

@@ -12,6 +12,7 @@ import app.util.AppUtils;
 import common.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public final class ProvincesCallback implements retrofit2.Callback<ProvinceDataResoponse> {
     public final SocialLoginPresenter signUpActivity;
@@ -27,7 +28,7 @@ public final class ProvincesCallback implements retrofit2.Callback<ProvinceDataR
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         call.cancel();
-        progressDialog.d(true);
+        progressDialog.cancel();
         SocialLoginPresenter signUpActivity = this.signUpActivity;
         String string = signUpActivity.activity.getString(R.string.something_went_wrong);
         Intrinsics.checkNotNullExpressionValue(string, "appCompatActivity!!.getS…ing.something_went_wrong)");
@@ -42,7 +43,7 @@ public final class ProvincesCallback implements retrofit2.Callback<ProvinceDataR
             if (this.signUpActivity.countMap.size() > 0) {
                 this.signUpActivity.countMap.clear();
             }
-            if (!AppUtils.helpers.isArabic(this.signUpActivity.activity)) {
+            if (!AppUtils.helpers.isArabicLocale(this.signUpActivity.activity)) {
                 SocialLoginPresenter signUpActivity2 = this.signUpActivity;
                 signUpActivity2.countMap.put(signUpActivity2.activity.getString(R.string.select_province), -1);
                 ProvinceDataResoponse body = response.body();
@@ -75,7 +76,7 @@ public final class ProvincesCallback implements retrofit2.Callback<ProvinceDataR
             this.progressDialog.dismiss();
             return;
         }
-        this.progressDialog.d(true);
+        this.progressDialog.cancel();
         SocialLoginPresenter signUpActivity2 = this.signUpActivity;
         String string = signUpActivity2.activity.getString(R.string.something_went_wrong);
         Intrinsics.checkNotNullExpressionValue(string, "appCompatActivity!!.getS…ing.something_went_wrong)");

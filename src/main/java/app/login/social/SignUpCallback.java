@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public final class SignUpCallback implements Callback<SignUpResponse> {
     public final SweetAlertDialog progressDialog;
@@ -43,7 +44,7 @@ public final class SignUpCallback implements Callback<SignUpResponse> {
         PreferenceUtility.getInstance(signUpActivity.activity).putString2("free_shipping_coupon_code_is_scratched", "");
         PreferenceUtility.getInstance(signUpActivity.activity).putString2("free_shipping_coupon_code_valid_upto", "");
 
-        progressDialog.d(true);
+        progressDialog.cancel();
         SocialLoginPresenter signUpActivity = this.signUpActivity;
         String string = signUpActivity.activity.getString(R.string.something_went_wrong);
         Intrinsics.checkNotNullExpressionValue(string, "appCompatActivity!!.getS…ing.something_went_wrong)");
@@ -139,7 +140,7 @@ public final class SignUpCallback implements Callback<SignUpResponse> {
         PreferenceUtility.getInstance(this.signUpActivity.activity).putString2("free_shipping_coupon_code", "");
         PreferenceUtility.getInstance(this.signUpActivity.activity).putString2("free_shipping_coupon_code_is_scratched", "");
         PreferenceUtility.getInstance(this.signUpActivity.activity).putString2("free_shipping_coupon_code_valid_upto", "");
-        this.progressDialog.d(true);
+        this.progressDialog.cancel();
         SignUpResponse body10 = response.body();
         if (body10 != null) {
             String msg = body10.getMsg();

@@ -32,6 +32,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public final class SocialLoginPresenter implements LoginManager.LoginListener, GoogleSignInHelper.SignInCallback
 {
@@ -63,10 +64,10 @@ public final class SocialLoginPresenter implements LoginManager.LoginListener, G
         }
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
-        builder.b(str);
+        builder.setMessage(str);
         AlertDismissListener alertDismissListener = new AlertDismissListener(alertDialog);
-        builder.d(android.R.string.yes, alertDismissListener);
-        builder.f();
+        builder.setPositiveButton(android.R.string.yes, alertDismissListener);
+        builder.show();
     }
 
     @Override
@@ -78,22 +79,21 @@ public final class SocialLoginPresenter implements LoginManager.LoginListener, G
     @Override
     public void onGoogleSignInSuccess(GoogleSignInAccount googleSignInAccount)
     {
-        FirebaseInstanceId.f().g().d(activity, new GoogleSignInSuccessListener(googleSignInAccount, this));
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(activity, new GoogleSignInSuccessListener(googleSignInAccount, this));
     }
 
     @Override
     public void onProfileResult(JSONObject jSONObject)
     {
-        FirebaseInstanceId.f().g().d(activity, new JsonSignInSuccessListener(jSONObject, this));
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(activity, new JsonSignInSuccessListener(jSONObject, this));
     }
 
     public final void postSocialLogin(final String facebookId, final String googleplusId, final String email, final String name, final String deviceType, final String deviceId, final String fcmToken)
     {
         final SweetAlertDialog loadingDialog = new SweetAlertDialog(activity, 5);
 
-        l.a.a.b bVar = loadingDialog.M;
-        bVar.c = Color.parseColor("#0000FF");
-        bVar.a();
+        cn.pedant.SweetAlert.ProgressHelper bVar = loadingDialog.getProgressHelper();
+        bVar.setBarColor(Color.parseColor("#0000FF"));
         ViewUtils.showWithTitle(activity, R.string.please_wait, loadingDialog);
         ApiService apiService = (ApiService) ViewUtils.createService(RetrofitClient.companion, ApiService.class, "RestClient.getClient().c\u2026iInterface :: class.java)");
         apiService.socialLogin(facebookId, googleplusId, email, name, deviceType, deviceId, fcmToken).enqueue(new Callback<SocialLoginResponse>()
@@ -109,14 +109,14 @@ public final class SocialLoginPresenter implements LoginManager.LoginListener, G
                 PreferenceUtility.getInstance(activity).putString("USER_ID", "");
                 PreferenceUtility.getInstance(activity).putString("USER_ORIGINAL_PASS", "");
                 PreferenceUtility.getInstance(activity).putString("free_shipping_coupon_code_is_open", "false");
-                loadingDialog.d(true);
+                loadingDialog.cancel();
                 showAlert(activity.getString(R.string.something_went_wrong));
             }
 
             @Override
             public void onResponse(Call<SocialLoginResponse> call, Response<SocialLoginResponse> response)
             {
-                loadingDialog.d(true);
+                loadingDialog.cancel();
                 if (response.code() == 200) {
                     SocialLoginResponse socialLoginResponse = response.body();
                     if (kotlin.text.StringsKt.equals(socialLoginResponse != null ? socialLoginResponse.getSuccess() : null, "1", false))

@@ -2,7 +2,7 @@ package app.model.account;
 
 import com.google.gson.annotations.SerializedName;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are final and start as null, and no constructor or setter assigns them.
@@ -52,7 +52,7 @@ public final class FreeShippingCode {
             return false;
         }
         FreeShippingCode freeshippingcode = (FreeShippingCode) o;
-        return Intrinsics.a((Object) isScratched, (Object) freeshippingcode.isScratched) && Intrinsics.a((Object) isUsed, (Object) freeshippingcode.isUsed) && Intrinsics.a((Object) couponCode, (Object) freeshippingcode.couponCode) && Intrinsics.a((Object) validUpto, (Object) freeshippingcode.validUpto) && Intrinsics.a((Object) codeId, (Object) freeshippingcode.codeId);
+        return Intrinsics.areEqual((Object) isScratched, (Object) freeshippingcode.isScratched) && Intrinsics.areEqual((Object) isUsed, (Object) freeshippingcode.isUsed) && Intrinsics.areEqual((Object) couponCode, (Object) freeshippingcode.couponCode) && Intrinsics.areEqual((Object) validUpto, (Object) freeshippingcode.validUpto) && Intrinsics.areEqual((Object) codeId, (Object) freeshippingcode.codeId);
     }
 
     /**

@@ -20,14 +20,14 @@ class ProductListResponseHandler(private val activity: PointProductActivity) : m
         // Hidden before parsing, so it clears even when the response is null or parsing fails.
         activity.findViewById<ProgressBar>(R.id.pbProductPoint)!!.visibility = View.GONE
         try {
-            val hits = AppUtils.getJsonArraySafe(response,"hits")
+            val hits = AppUtils.helpers.getJsonArraySafe(response,"hits")
             hits?.length().toString()
             // Only a first-page response clears the held hits before this response's hits are
             // assigned.
             if (activity.page == 0) {
                 activity.productHits?.clear()
             }
-            val gson = m.h.c.k_2()
+            val gson = com.google.gson.Gson()
             val type: Type = ProductListTypeToken().b
             activity.productHits = gson.c<List<ProductListAlgoliaResponseItem>>(hits.toString(), type)
             activity.productHits.toString()
@@ -44,8 +44,8 @@ class ProductListResponseHandler(private val activity: PointProductActivity) : m
                 activity.showProductList()
             }
 
-            val jsonFacets = AppUtils.getJsonObjectSafe(response,"facets")
-            val category = AppUtils.getJsonObjectSafe(jsonFacets,"hierarchicalCategories.lvl0")!!
+            val jsonFacets = AppUtils.helpers.getJsonObjectSafe(response,"facets")
+            val category = AppUtils.helpers.getJsonObjectSafe(jsonFacets,"hierarchicalCategories.lvl0")!!
             val jsonArray1 = category.keys()
             // top-level categories have no " > " separator
             while (jsonArray1.hasNext()) {
@@ -57,17 +57,17 @@ class ProductListResponseHandler(private val activity: PointProductActivity) : m
                     activity.selectedFacets += "$key@"
             }
 
-            val jsonFacetsStat = AppUtils.getJsonObjectSafe(response,"facets_stats")
-            val price = AppUtils.getJsonObjectSafe(jsonFacetsStat,"price")
+            val jsonFacetsStat = AppUtils.helpers.getJsonObjectSafe(response,"facets_stats")
+            val price = AppUtils.helpers.getJsonObjectSafe(jsonFacetsStat,"price")
             // Bounds are read only while both are still 0.0, so the first non-zero stats are kept.
             if (activity.minPrice == 0.0 && activity.maxPrice == 0.0) {
-                activity.minPrice = AppUtils.getStringOrZero (price, "min")!!.toDouble()
-                activity.maxPrice = AppUtils.getStringOrZero (price, "max")!!.toDouble()
+                activity.minPrice = AppUtils.helpers.getStringOrZero (price, "min")!!.toDouble()
+                activity.maxPrice = AppUtils.helpers.getStringOrZero (price, "max")!!.toDouble()
             }
 
             val filter = jsonFacets
             var staticFilter = arrayOf("brandname")
-            if (AppUtils.isArabicLocale(activity))
+            if (AppUtils.helpers.isArabicLocale(activity))
                 staticFilter = arrayOf("brandname_arabic")
 
             val iterator = filter.keys()
@@ -97,7 +97,7 @@ class ProductListResponseHandler(private val activity: PointProductActivity) : m
                                 val filterOptionNew = FilterOption()
                                 // Arabic values fill label and others id, matching what
                                 // DealsFilterApplyListener reads for each locale.
-                                if (AppUtils.isArabicLocale(activity)) {
+                                if (AppUtils.helpers.isArabicLocale(activity)) {
                                     filterOptionNew.label = brand
                                 } else {
                                     filterOptionNew.id = brand

@@ -20,7 +20,7 @@ class ProductSearchResponseHandler(private val activity: PointProductActivity) :
         // A null response leaves every view unchanged, including the progress bar.
         if (response != null) {
             try {
-                val hits = AppUtils.getJsonArraySafe(response,"hits")!!
+                val hits = AppUtils.helpers.getJsonArraySafe(response,"hits")!!
                 // The empty view is toggled on hits only for the first page; later pages leave the
                 // list as it is.
                 if (activity.page == 0) {
@@ -34,7 +34,7 @@ class ProductSearchResponseHandler(private val activity: PointProductActivity) :
                 }
 
                 hits.toString()
-                val gson = m.h.c.k_2()
+                val gson = com.google.gson.Gson()
                 val type: Type = HomeAlgoliaTypeToken().a()
 
                 activity.homeHitsCache = gson.c<ArrayList<*>>(hits.toString(), type) as ArrayList<ProductListAlgoliaResponseItem?>?
@@ -50,8 +50,8 @@ class ProductSearchResponseHandler(private val activity: PointProductActivity) :
                 if (!activity.homeHitsCache.isNullOrEmpty()) {
                     activity.showDealProducts()
                 }
-                val jsonFacets = AppUtils.getJsonObjectSafe(response, "facets")
-                val category = AppUtils.getJsonObjectSafe(jsonFacets,"hierarchicalCategories.lvl0")!!
+                val jsonFacets = AppUtils.helpers.getJsonObjectSafe(response, "facets")
+                val category = AppUtils.helpers.getJsonObjectSafe(jsonFacets,"hierarchicalCategories.lvl0")!!
                 val jsonArray1 = category.keys()
                 // top-level categories have no " > " separator
                 while (jsonArray1.hasNext()) {
@@ -63,18 +63,18 @@ class ProductSearchResponseHandler(private val activity: PointProductActivity) :
                         activity.selectedFacets = activity.selectedFacets + key + "@"
                 }
 
-                val jsonFacetsStat = AppUtils.getJsonObjectSafe(response, "facets_stats")
-                val price = AppUtils.getJsonObjectSafe(jsonFacetsStat,"price")
+                val jsonFacetsStat = AppUtils.helpers.getJsonObjectSafe(response, "facets_stats")
+                val price = AppUtils.helpers.getJsonObjectSafe(jsonFacetsStat,"price")
                 // Price bounds come from facets_stats only while both are still 0.0, so later
                 // responses do not move them.
                 if (activity.minPrice == 0.0 && activity.maxPrice == 0.0) {
-                    activity.minPrice = AppUtils.getStringOrZero (price, "min")!!.toDouble()
-                    activity.maxPrice = AppUtils.getStringOrZero (price, "max")!!.toDouble()
+                    activity.minPrice = AppUtils.helpers.getStringOrZero (price, "min")!!.toDouble()
+                    activity.maxPrice = AppUtils.helpers.getStringOrZero (price, "max")!!.toDouble()
                 }
 
                 val filter = jsonFacets
                 var staticFilter = arrayOf("brandname")
-                if (AppUtils.isArabicLocale(activity))
+                if (AppUtils.helpers.isArabicLocale(activity))
                     staticFilter = arrayOf("brandname_arabic")
 
                 val iterator = filter.keys()
@@ -104,7 +104,7 @@ class ProductSearchResponseHandler(private val activity: PointProductActivity) :
                                     val filterOptionNew = FilterOption()
                                     // Arabic values go in label and others in id, the same field
                                     // DealsFilterApplyListener reads back for each locale.
-                                    if (AppUtils.isArabicLocale(activity)) {
+                                    if (AppUtils.helpers.isArabicLocale(activity)) {
                                         filterOptionNew.label = brand
                                     } else {
                                         filterOptionNew.id = brand

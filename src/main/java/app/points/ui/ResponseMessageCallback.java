@@ -30,26 +30,26 @@ public final class ResponseMessageCallback implements Observer<JsonObject> {
                 String message;
                 // Success and failure read the same fields: "data_ar" under Arabic and "data"
                 // otherwise.
-                if ("1".equals(utils.getJsonString(object, "success"))) {
-                    if (utils.isArabic(activity)) {
-                        message = utils.getJsonString(object, "data_ar");
+                if ("1".equals(utils.getStringOrEmpty(object, "success"))) {
+                    if (utils.isArabicLocale(activity)) {
+                        message = utils.getStringOrEmpty(object, "data_ar");
                         if (message == null) {
                             // A missing message field shows nothing.
                             return;
                         }
                     } else {
-                        message = utils.getJsonString(object, "data");
+                        message = utils.getStringOrEmpty(object, "data");
                         if (message == null) {
                             return;
                         }
                     }
-                } else if (utils.isArabic(activity)) {
-                    message = utils.getJsonString(object, "data_ar");
+                } else if (utils.isArabicLocale(activity)) {
+                    message = utils.getStringOrEmpty(object, "data_ar");
                     if (message == null) {
                         return;
                     }
                 } else {
-                    message = utils.getJsonString(object, "data");
+                    message = utils.getStringOrEmpty(object, "data");
                     if (message == null) {
                         return;
                     }

@@ -4,8 +4,8 @@ import com.shop.ini.my_points.PointProductActivity
 import com.shop.ini.webservice.response.FavSeller.FavSellerResponse
 import com.shop.ini.webservice.response.FavSeller.Wishlistsellers
 
-class WishlistSellersCallback(private val activity: PointProductActivity, private val catName : String) : i.q.q_2 {
-    override fun a(obj: Any?) {
+class WishlistSellersCallback(private val activity: PointProductActivity, private val catName : String) : androidx.lifecycle.Observer<Any?> {
+    override fun onChanged(obj: Any?) {
         // A null result leaves the seller filter unchanged and loads nothing.
         val favorite = obj as FavSellerResponse? ?: return
         activity.wishlistSellers = favorite.wishlistsellers as MutableList<Wishlistsellers>

@@ -40,8 +40,8 @@ public final class AddToCartResponseCallback implements Observer<JsonObject> {
         try {
             AppUtils.AppHelpers utils = AppUtils.helpers;
             String message;
-            if ("1".equals(utils.getJsonValue(object, "success"))) {
-                String itemCount = utils.getJsonValue(object, "itemcount");
+            if ("1".equals(utils.getStringOrEmpty(object, "success"))) {
+                String itemCount = utils.getStringOrEmpty(object, "itemcount");
                 // A missing or non-numeric itemcount throws here and is only logged, before the
                 // count is saved or the badge refreshed.
                 activity.cartCount = Integer.parseInt(itemCount);
@@ -49,7 +49,7 @@ public final class AddToCartResponseCallback implements Observer<JsonObject> {
                 // Cleared only on success; a failed response leaves cartRequestPending as it was.
                 activity.cartRequestPending = false;
                 activity.updateCartBadge();
-                message = utils.getJsonValue(object, "message");
+                message = utils.getStringOrEmpty(object, "message");
                 if (message == null) {
                     return;
                 }
@@ -64,12 +64,12 @@ public final class AddToCartResponseCallback implements Observer<JsonObject> {
             } else if (utils.isArabicLocale(activity)) {
                 // On failure the device locale picks message_ar, not the isArabic flag used on
                 // success.
-                message = utils.getJsonValue(object, "message_ar");
+                message = utils.getStringOrEmpty(object, "message_ar");
                 if (message == null) {
                     return;
                 }
             } else {
-                message = utils.getJsonValue(object, "message");
+                message = utils.getStringOrEmpty(object, "message");
                 if (message == null) {
                     return;
                 }

@@ -37,7 +37,7 @@ public final class FavoriteResponseCallback implements Observer<JsonObject> {
             AppUtils.AppHelpers utils = AppUtils.helpers;
             // Only a success value of exactly "1" shows ic_baseline_favorite_24; any other or
             // missing value shows ic_fav.
-            if ("1".equals(utils.getJsonValue(object, "success"))) {
+            if ("1".equals(utils.getStringOrEmpty(object, "success"))) {
                 ((ImageButton) activity._$_findCachedViewById(R.id.ibFav))
                         .setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_baseline_favorite_24));
             } else {
@@ -47,8 +47,8 @@ public final class FavoriteResponseCallback implements Observer<JsonObject> {
             // isArabic picks data_ar over data; a null message skips the message, but the icon is
             // already set.
             String message = activity.isArabic
-                    ? utils.getJsonValue(object, "data_ar")
-                    : utils.getJsonValue(object, "data");
+                    ? utils.getStringOrEmpty(object, "data_ar")
+                    : utils.getStringOrEmpty(object, "data");
             if (message == null) {
                 return;
             }

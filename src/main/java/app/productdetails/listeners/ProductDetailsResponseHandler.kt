@@ -167,7 +167,7 @@ class ProductDetailsResponseHandler(private val activity: ProductDetailsActivity
 
         activity.findViewById<TextView>(R.id.pdOriginalPrice).visibility = if (discountCal == 0.0) View.GONE else View.VISIBLE
 
-        if (AppUtils.isArabicLocale(activity)) {
+        if (AppUtils.helpers.isArabicLocale(activity)) {
             activity.findViewById<TextView>(R.id.cartText).text = activity.getString(R.string.add_your_card)
             activity.findViewById<TextView>(R.id.tvPurchase).text = activity.getString(R.string.purchased_product)
             activity.findViewById<TextView>(R.id.tvSimilar).text = activity.getString(R.string.similar_product)
@@ -189,26 +189,26 @@ class ProductDetailsResponseHandler(private val activity: ProductDetailsActivity
             // price, and the original price is hidden.
             if (activity.getComingFrom() == "point") {
                 if (details.isAvailableAsPoint != 0) {
-                    activity.findViewById<TextView>(R.id.pdOfferPrice).text = AppUtils.toStringValue(details.purchasePoints.toString()) + " " + activity.getString(R.string.points)
+                    activity.findViewById<TextView>(R.id.pdOfferPrice).text = AppUtils.helpers.toStringValue(details.purchasePoints.toString()) + " " + activity.getString(R.string.points)
                     activity.findViewById<TextView>(R.id.pdOriginalPrice).visibility = View.GONE
                 } else {
                     // For non-USD prices the amount goes through formatPriceWithCurrency with the
                     // IQD label after it. USD prints the raw double.
                     if (AppUtils.currencyCode != activity.getString(R.string.usd_currency)) {
-                        activity.findViewById<TextView>(R.id.pdOriginalPrice).text = AppUtils.toStringValue(AppUtils.formatPriceWithCurrency(activity, data.minPrice.toDouble()).toString()) + " " + activity.getString(R.string.iqd_currency)
-                        activity.findViewById<TextView>(R.id.pdOfferPrice).text = AppUtils.toStringValue(AppUtils.formatPriceWithCurrency(activity, activity.salePrice).toString()) + " " + activity.getString(R.string.iqd_currency)
+                        activity.findViewById<TextView>(R.id.pdOriginalPrice).text = AppUtils.helpers.toStringValue(AppUtils.helpers.formatPriceWithCurrency(activity, data.minPrice.toDouble()).toString()) + " " + activity.getString(R.string.iqd_currency)
+                        activity.findViewById<TextView>(R.id.pdOfferPrice).text = AppUtils.helpers.toStringValue(AppUtils.helpers.formatPriceWithCurrency(activity, activity.salePrice).toString()) + " " + activity.getString(R.string.iqd_currency)
                     } else {
-                        activity.findViewById<TextView>(R.id.pdOriginalPrice).text = AppUtils.toStringValue(data.minPrice.toDouble().toString()) + " " + activity.getString(R.string.usd_currency)
-                        activity.findViewById<TextView>(R.id.pdOfferPrice).text = AppUtils.toStringValue(activity.salePrice.toString()) + " " + activity.getString(R.string.usd_currency)
+                        activity.findViewById<TextView>(R.id.pdOriginalPrice).text = AppUtils.helpers.toStringValue(data.minPrice.toDouble().toString()) + " " + activity.getString(R.string.usd_currency)
+                        activity.findViewById<TextView>(R.id.pdOfferPrice).text = AppUtils.helpers.toStringValue(activity.salePrice.toString()) + " " + activity.getString(R.string.usd_currency)
                     }
                 }
             } else {
                 if (AppUtils.currencyCode != activity.getString(R.string.usd_currency)) {
-                    activity.findViewById<TextView>(R.id.pdOriginalPrice).text = AppUtils.toStringValue(AppUtils.formatPriceWithCurrency(activity, data.minPrice.toDouble()).toString()) + " " + activity.getString(R.string.iqd_currency)
-                    activity.findViewById<TextView>(R.id.pdOfferPrice).text = AppUtils.toStringValue(AppUtils.formatPriceWithCurrency(activity, activity.salePrice).toString()) + " " + activity.getString(R.string.iqd_currency)
+                    activity.findViewById<TextView>(R.id.pdOriginalPrice).text = AppUtils.helpers.toStringValue(AppUtils.helpers.formatPriceWithCurrency(activity, data.minPrice.toDouble()).toString()) + " " + activity.getString(R.string.iqd_currency)
+                    activity.findViewById<TextView>(R.id.pdOfferPrice).text = AppUtils.helpers.toStringValue(AppUtils.helpers.formatPriceWithCurrency(activity, activity.salePrice).toString()) + " " + activity.getString(R.string.iqd_currency)
                 } else {
-                    activity.findViewById<TextView>(R.id.pdOriginalPrice).text = AppUtils.toStringValue(data.minPrice.toDouble().toString()) + " " + activity.getString(R.string.usd_currency)
-                    activity.findViewById<TextView>(R.id.pdOfferPrice).text = AppUtils.toStringValue(activity.salePrice.toString()) + " " + activity.getString(R.string.usd_currency)
+                    activity.findViewById<TextView>(R.id.pdOriginalPrice).text = AppUtils.helpers.toStringValue(data.minPrice.toDouble().toString()) + " " + activity.getString(R.string.usd_currency)
+                    activity.findViewById<TextView>(R.id.pdOfferPrice).text = AppUtils.helpers.toStringValue(activity.salePrice.toString()) + " " + activity.getString(R.string.usd_currency)
                 }
             }
             activity.findViewById<TextView>(R.id.detailsTagDiscount).text = activity.getString(R.string.percentage_text1, discount)
@@ -224,21 +224,21 @@ class ProductDetailsResponseHandler(private val activity: ProductDetailsActivity
                     activity.findViewById<TextView>(R.id.pdOriginalPrice).visibility = View.GONE
                 } else {
                     if (AppUtils.currencyCode == activity.getString(R.string.usd_currency)) {
-                        activity.findViewById<TextView>(R.id.pdOriginalPrice).setText(activity.getString(R.string.txt_deal_price, AppUtils.formatTwoDecimals(data.minPrice.toDouble())))
-                        activity.findViewById<TextView>(R.id.pdOfferPrice).setText(activity.getString(R.string.txt_deal_price, AppUtils.formatTwoDecimals(activity.salePrice)))
+                        activity.findViewById<TextView>(R.id.pdOriginalPrice).setText(activity.getString(R.string.txt_deal_price, AppUtils.helpers.formatTwoDecimals(data.minPrice.toDouble())))
+                        activity.findViewById<TextView>(R.id.pdOfferPrice).setText(activity.getString(R.string.txt_deal_price, AppUtils.helpers.formatTwoDecimals(activity.salePrice)))
                     } else {
                         // Unlike the Arabic branch, the IQD label comes before the amount here.
-                        activity.findViewById<TextView>(R.id.pdOriginalPrice).text = activity.getString(R.string.iqd_currency) + " " + AppUtils.formatPriceWithCurrency(activity, data.minPrice.toDouble())
-                        activity.findViewById<TextView>(R.id.pdOfferPrice).text = activity.getString(R.string.iqd_currency) + " " + activity.getString(R.string.txt_deal_price, AppUtils.formatPriceWithCurrency(activity, activity.salePrice))
+                        activity.findViewById<TextView>(R.id.pdOriginalPrice).text = activity.getString(R.string.iqd_currency) + " " + AppUtils.helpers.formatPriceWithCurrency(activity, data.minPrice.toDouble())
+                        activity.findViewById<TextView>(R.id.pdOfferPrice).text = activity.getString(R.string.iqd_currency) + " " + activity.getString(R.string.txt_deal_price, AppUtils.helpers.formatPriceWithCurrency(activity, activity.salePrice))
                     }
                 }
             } else {
                 if (AppUtils.currencyCode == activity.getString(R.string.usd_currency)) {
-                    activity.findViewById<TextView>(R.id.pdOriginalPrice).setText(activity.getString(R.string.txt_deal_price, AppUtils.formatTwoDecimals(data.minPrice.toDouble())))
-                    activity.findViewById<TextView>(R.id.pdOfferPrice).setText(activity.getString(R.string.txt_deal_price, AppUtils.formatTwoDecimals(activity.salePrice)))
+                    activity.findViewById<TextView>(R.id.pdOriginalPrice).setText(activity.getString(R.string.txt_deal_price, AppUtils.helpers.formatTwoDecimals(data.minPrice.toDouble())))
+                    activity.findViewById<TextView>(R.id.pdOfferPrice).setText(activity.getString(R.string.txt_deal_price, AppUtils.helpers.formatTwoDecimals(activity.salePrice)))
                 } else {
-                    activity.findViewById<TextView>(R.id.pdOriginalPrice).text = activity.getString(R.string.iqd_currency) + " " + AppUtils.formatPriceWithCurrency(activity, data.minPrice.toDouble())
-                    activity.findViewById<TextView>(R.id.pdOfferPrice).text = activity.getString(R.string.iqd_currency) + " " + AppUtils.formatPriceWithCurrency(activity, activity.salePrice).toString()
+                    activity.findViewById<TextView>(R.id.pdOriginalPrice).text = activity.getString(R.string.iqd_currency) + " " + AppUtils.helpers.formatPriceWithCurrency(activity, data.minPrice.toDouble())
+                    activity.findViewById<TextView>(R.id.pdOfferPrice).text = activity.getString(R.string.iqd_currency) + " " + AppUtils.helpers.formatPriceWithCurrency(activity, activity.salePrice).toString()
                 }
             }
             if (AppUtils.currencyCode == activity.getString(R.string.usd_currency))
@@ -347,7 +347,7 @@ class ProductDetailsResponseHandler(private val activity: ProductDetailsActivity
             // The pager loops endlessly and advances every 4000 ms.
             activity.findViewById<UltraViewPager>(R.id.detailsUltraViewpager).setInfiniteLoop(true)
             activity.findViewById<UltraViewPager>(R.id.detailsUltraViewpager).setAutoScroll(4000)
-            activity.findViewById<UltraViewPager>(R.id.detailsUltraViewpager).c()
+            activity.findViewById<UltraViewPager>(R.id.detailsUltraViewpager).scrollNextPage()
             // The indicator radius is 5 dp converted to pixels for this display.
             val normalWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, activity.resources.displayMetrics).toInt()
             activity.findViewById<UltraViewPager>(R.id.detailsUltraViewpager).indicator
@@ -356,7 +356,7 @@ class ProductDetailsResponseHandler(private val activity: ProductDetailsActivity
                     .setNormalColor(activity.resources.getColor(R.color.colorGrey))
                     .setRadius(normalWidth)
             activity.findViewById<UltraViewPager>(R.id.detailsUltraViewpager).indicator.setGravity(Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM)
-            activity.findViewById<UltraViewPager>(R.id.detailsUltraViewpager).d(0, 0, 0, 40)
+            activity.findViewById<UltraViewPager>(R.id.detailsUltraViewpager).setItemMargin(0, 0, 0, 40)
 
             val testChar = items[0]
             // Shuffles the array itself, so the seller image below is a random one

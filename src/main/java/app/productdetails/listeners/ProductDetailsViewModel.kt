@@ -10,19 +10,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m.h.c.t
+import com.google.gson.JsonObject
 
 class ProductDetailsViewModel(private val repository: ProductDetailsRepository) : ViewModel() {
 
     val productDetails = MutableLiveData<ProductDeatilsResponse>()
     val videos = MutableLiveData<VideoListResponse>()
     val pdf = MutableLiveData<VideoListResponse>()
-    val wishlist = MutableLiveData<t>()
+    val wishlist = MutableLiveData<JsonObject>()
     /**
      * Both addProductToCart and guestAddProductToCart post here, so observers see the latest
      * result from either path.
      */
-    val cart = MutableLiveData<t>()
+    val cart = MutableLiveData<JsonObject>()
 
     /**
      * Holds only the coroutine from the latest call that assigns it. Each such call replaces the

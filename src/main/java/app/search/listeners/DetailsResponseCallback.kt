@@ -9,7 +9,7 @@ import com.shop.ini.search.SearchListAlgoliaDetailsActivity
 import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem
 import app.util.AppUtils
 import app.util.PreferenceUtility
-import app.util.showToast
+import app.util.FileUtils.showToast
 import com.algolia.search.saas.AlgoliaException
 import com.algolia.search.saas.CompletionHandler
 import com.google.gson.Gson
@@ -32,7 +32,7 @@ class DetailsResponseCallback(private val activity: SearchListAlgoliaDetailsActi
         // through IllegalArgumentException, and other exceptions propagate.
         try {
             activity.findViewById<ProgressBar>(R.id.brandprogressBar).visibility = View.GONE
-            val jsonArray = AppUtils.getJsonArraySafe(content, "hits")
+            val jsonArray = AppUtils.helpers.getJsonArraySafe(content, "hits")
             // Unlike SearchResultCallback, nbHits is read on every response, including ones with
             // zero hits.
             val nbHits = content!!.getString("nbHits")
@@ -65,8 +65,8 @@ class DetailsResponseCallback(private val activity: SearchListAlgoliaDetailsActi
             // Advanced after the list refresh on every parsed response, in addition to the scroll
             // listener's increment.
             activity.pageNumber++
-            val jsonObject2 = AppUtils.getJsonObjectSafe(content, "facets")
-            val jsonObject1 = AppUtils.getJsonObjectSafe(jsonObject2, "hierarchicalCategories.lvl0")!!
+            val jsonObject2 = AppUtils.helpers.getJsonObjectSafe(content, "facets")
+            val jsonObject1 = AppUtils.helpers.getJsonObjectSafe(jsonObject2, "hierarchicalCategories.lvl0")!!
             val keys1: Iterator<String?> = jsonObject1.keys()
             // Top-level category keys, joined with '@'
             while (keys1.hasNext()) {
@@ -113,11 +113,11 @@ class DetailsResponseCallback(private val activity: SearchListAlgoliaDetailsActi
                 }
             }
             print("mapFilerItems=${activity.mapFilterValue}")
-            val jsonObjectStats = AppUtils.getJsonObjectSafe(AppUtils.getJsonObjectSafe(content, "facets_stats"), "price")
+            val jsonObjectStats = AppUtils.helpers.getJsonObjectSafe(AppUtils.helpers.getJsonObjectSafe(content, "facets_stats"), "price")
             // If min parses but max does not, minPrice is updated and maxPrice keeps its old
             // value.
-            activity.minPrice = AppUtils.getStringOrZero(jsonObjectStats, "min")?.toDouble()!!
-            activity.maxPrice = AppUtils.getStringOrZero(jsonObjectStats, "max")?.toDouble()!!
+            activity.minPrice = AppUtils.helpers.getStringOrZero(jsonObjectStats, "min")?.toDouble()!!
+            activity.maxPrice = AppUtils.helpers.getStringOrZero(jsonObjectStats, "max")?.toDouble()!!
         } catch (e: JSONException) {
             e.printStackTrace()
         } catch (e: IllegalArgumentException) {

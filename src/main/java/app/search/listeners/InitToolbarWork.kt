@@ -2,8 +2,15 @@ package app.search.listeners
 
 import com.shop.ini.db.ShopiniPlusDatabase
 import com.shop.ini.search.SearchActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class InitToolbarWork(var activity: SearchActivity) {
+class InitToolbarWork(var activity: SearchActivity) : suspend (CoroutineScope) -> Unit {
+    /** Java callers hand it to launch as a coroutine block (the continuation is not used). */
+    constructor(activity: SearchActivity, completion: Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = start()
+
     /**
      * Deletes every stored recent search; must be called from a coroutine.
      */

@@ -38,16 +38,15 @@ class RecentSearchAdapter(context:Context,mRecentSearchModelList:List<SearchData
             tvName.text = title
 
             tvName.setOnClickListener {
-                clickListener!!.onClickListener(
-                    recentSearchModel
+                clickListener!!.onValueSelected(
+                    recentSearchModel.title
                 )
             }
 
-            // this@with is the same recentSearchModel, so this makes the same call, with the same
-            // item, as a name tap.
+            // this@with is the same recentSearchModel: its id goes to the listener, which deletes it.
             ivDelete.setOnClickListener {
-                clickListener!!.onClickListener(
-                    this@with
+                clickListener!!.onIndexSelected(
+                    this@with.id
                 )
             }
         }

@@ -3,8 +3,11 @@ package app.search.listeners
 import app.search.SearchData
 import com.shop.ini.db.ShopiniPlusDatabase
 import com.shop.ini.search.SearchActivity
+import kotlinx.coroutines.CoroutineScope
 
-class SaveSearchWork(private var query: String, var searchActivity: SearchActivity) {
+class SaveSearchWork(private var query: String, var searchActivity: SearchActivity) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = start()
 
 
     suspend fun start() {

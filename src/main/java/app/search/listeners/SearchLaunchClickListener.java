@@ -21,7 +21,7 @@ public final class SearchLaunchClickListener implements View.OnClickListener {
         SearchActivity activity = this.activity;
         SearchActivity.Companion unused = SearchActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        m.v.a.a.M(activity, null, null, new InitToolbarWork(activity, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(activity, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InitToolbarWork(activity, null));
         activity.loadRecentSearches();
     }
 }

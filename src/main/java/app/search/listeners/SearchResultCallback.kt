@@ -29,7 +29,7 @@ class SearchResultCallback(private val activity: SearchActivity) : CompletionHan
         activity.findViewById<ProgressBar>(R.id.pbSearch).visibility = View.GONE
 
         try {
-            val jsonArray = AppUtils.getJsonArraySafe(content, "hits")
+            val jsonArray = AppUtils.helpers.getJsonArraySafe(content, "hits")
             // With no hits array the !! throws, and the catch below shows the fallback message
             // instead of results.
             val i = jsonArray?.length()!!
@@ -85,10 +85,10 @@ class SearchResultCallback(private val activity: SearchActivity) : CompletionHan
             // Facets and the price range are parsed only when hits exist. Otherwise filters and
             // min/max keep their previous values.
             if (i > 0) {
-                val jsonObject2 = AppUtils.getJsonObjectSafe(content, "facets")
+                val jsonObject2 = AppUtils.helpers.getJsonObjectSafe(content, "facets")
                 // A missing lvl0 facet throws here. That skips the filter map, the prices and the
                 // search save.
-                val jsonObject1 = AppUtils.getJsonObjectSafe(jsonObject2, "hierarchicalCategories.lvl0")!!
+                val jsonObject1 = AppUtils.helpers.getJsonObjectSafe(jsonObject2, "hierarchicalCategories.lvl0")!!
                 val keys1: Iterator<String?> = jsonObject1.keys()
                 // Top-level category keys, joined with '@'
                 while (keys1.hasNext()) {
@@ -138,9 +138,9 @@ class SearchResultCallback(private val activity: SearchActivity) : CompletionHan
                     }
                 }
                 print("mapFilerItems=${activity.mapFilerItems}")
-                val jsonObject3 = AppUtils.getJsonObjectSafe(AppUtils.getJsonObjectSafe(content, "facets_stats"), "price")
-                activity.minPrice = AppUtils.getStringOrZero(jsonObject3, "min")?.toDouble()!!
-                activity.maxPrice = AppUtils.getStringOrZero(jsonObject3, "max")?.toDouble()!!
+                val jsonObject3 = AppUtils.helpers.getJsonObjectSafe(AppUtils.helpers.getJsonObjectSafe(content, "facets_stats"), "price")
+                activity.minPrice = AppUtils.helpers.getStringOrZero(jsonObject3, "min")?.toDouble()!!
+                activity.maxPrice = AppUtils.helpers.getStringOrZero(jsonObject3, "max")?.toDouble()!!
             }
             // Reached only if nothing above threw, so a failed parse saves nothing.
             val couponCode = activity.rawSearchText.toString()

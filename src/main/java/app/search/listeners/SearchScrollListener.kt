@@ -6,7 +6,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AppUtils
-import app.util.showToast
+import app.util.FileUtils.showToast
 import com.shop.ini.R
 import com.shop.ini.search.SearchActivity
 
@@ -29,7 +29,7 @@ class SearchScrollListener(private val activity: SearchActivity) : NestedScrollV
                     activity.lastScrollOffset = activity.findViewById<RecyclerView>(R.id.rvSearchList).layoutManager!!.itemCount
                     // Scrolled to the end of the list: load the next page
                     if (activity.scrollOffset + activity.pageIndex >= activity.lastScrollOffset) {
-                        if (AppUtils.isNetworkAvailable(activity)) {
+                        if (AppUtils.helpers.isNetworkAvailable(activity)) {
                             // Incremented before runSearch so the callback sees a non-zero mode
                             // and does not clear the list.
                             activity.resultMode++

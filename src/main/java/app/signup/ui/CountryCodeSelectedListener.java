@@ -21,7 +21,7 @@ public final class CountryCodeSelectedListener implements AdapterView.OnItemSele
         SocialMediaSignupActivity socialActivity1 = this.activity;
         // The value is derived from the selected item's text and kept in selectedGenderId, which
         // submit compares with "-1" and sends as countrycode.
-        socialActivity1.selectedGenderId = r.x.e.E(((Spinner) socialActivity1.findCachedView(R.id.sp_countryCode)).getSelectedItem().toString(), "+", "", false, 4);
+        socialActivity1.selectedGenderId = kotlin.text.StringsKt.replace(((Spinner) socialActivity1.findCachedView(R.id.sp_countryCode)).getSelectedItem().toString(), "+", "", false);
         Objects.requireNonNull(this.activity);
     }
 

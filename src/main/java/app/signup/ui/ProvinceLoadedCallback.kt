@@ -50,7 +50,7 @@ class ProvinceLoadedCallback(private val activity: SocialMediaSignupActivity) : 
             activity.viewModel.loadProvinces(activity.selectedAreaId)
         } else {
             // The stored names are matched against spinner labels in the active locale's language.
-            if (AppUtils.isArabicLocale(activity)) {
+            if (AppUtils.helpers.isArabicLocale(activity)) {
                 if (activity.selectedCountryId != "") {
                     activity.findViewById<Spinner>(R.id.spi_province).setSelection(adapter.getPosition(activity.selectedCountryId))
                 }

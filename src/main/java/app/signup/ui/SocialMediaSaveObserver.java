@@ -20,7 +20,7 @@ public final class SocialMediaSaveObserver implements Observer {
     public final SocialMediaSignupActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         SocialMediaSignupActivity activity = this.activity;
         // The value is cast unchecked, so any other type throws ClassCastException.
         SaveSocialMediaResponse response = (SaveSocialMediaResponse) obj;

@@ -18,7 +18,7 @@ import common.views.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import s.a.b2.o_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -152,7 +152,7 @@ public final class SocialMediaSubmitListener implements View.OnClickListener {
                 y dispatcher = Dispatchers.a;
                 // The launched job is stored on viewModel.job, and ShopResultObserver is given the
                 // same viewModel.
-                viewModel.job = CoroutineUtils.launchJob(CoroutineUtils.scopeOf(o_2.c), null, null, new IoThenMainCoroutine(callback, work, null), 3, null);
+                viewModel.job = CoroutineUtils.launchJob(CoroutineUtils.scopeOf(Dispatchers.getMain()), null, null, new IoThenMainCoroutine(callback, work, null), 3, null);
                 // Each valid online submit passes cartSummary the activity and a new
                 // SocialMediaSaveObserver.
                 activity.getViewModel().cartSummary.e(activity, new SocialMediaSaveObserver(activity));

@@ -36,7 +36,7 @@ public final class HomeCallback implements Callback<String> {
         // Cancels the call, calls d(true) on the fragment's alert, then shows the message;
         // String.valueOf turns a null message into "null".
         call.cancel();
-        this.fragment.getAlert().d(true);
+        this.fragment.getAlert().cancel();
         Toast.makeText(this.fragment.getContext(), String.valueOf(t.getMessage()), 0).show();
     }
 
@@ -54,7 +54,7 @@ public final class HomeCallback implements Callback<String> {
                     this.fragment.getContext();
                     this.fragment.parseHomePage(String.valueOf(response.body()), this.oldItems, this.newItems);
                 } else {
-                    this.fragment.getAlert().d(true);
+                    this.fragment.getAlert().cancel();
                     Context context = this.fragment.getContext();
                     Context context2 = this.fragment.getContext();
                     Toast.makeText(context, context2.getString(R.string.failed), 0).show();

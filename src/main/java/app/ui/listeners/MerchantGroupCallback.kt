@@ -55,7 +55,7 @@ class MerchantGroupCallback(private val fragment: SellerRegStepOneFragment, priv
                 if (fragment.selectedMerchantId != "null") {
                     if (fragment.selectedMerchantId != null && fragment.selectedMerchantId != "-1") {
                         val fetchStageId = fragment.selectedMerchantId
-                        val deviceId = AppUtils.getAndroidId(fragment.context!!)!!
+                        val deviceId = AppUtils.helpers.getAndroidId(fragment.context!!)!!
                         val platformName = "android"
 
                         fragment.fetchMembershipPlans(fetchStageId, deviceId, platformName)

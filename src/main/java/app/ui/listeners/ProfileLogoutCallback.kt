@@ -64,7 +64,7 @@ class ProfileLogoutCallback(private val fragment: ProfileFragment) : Callback<Js
                 // stored.
                 PreferenceUtility.getInstance(fragment.requireContext()).putString("SERVER_TIMESTAMP", timeStamp)
                 val application = fragment.activity?.application as MyApplication
-                MyApplication.socket?.g()
+                MyApplication.socket?.disconnect()
 
                 ChatDetailsActivityFinal.chatStarted = false
 

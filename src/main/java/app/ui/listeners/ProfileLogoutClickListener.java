@@ -3,7 +3,6 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 
 import com.shop.ini.R;
 import com.shop.ini.fragments.ProfileFragment;
@@ -31,19 +30,18 @@ public final class ProfileLogoutClickListener implements View.OnClickListener {
         ProfileFragment fragment = this.fragment;
         KProperty<Object>[] delegatedProperties = ProfileFragment.$$delegatedProperties;
         // isLoggedIn must be the text "true"; otherwise the not_login toast is shown.
-        if (StringsKt.f(fragment.isLoggedIn, "true", false, 2)) {
+        if (StringsKt.equals(fragment.isLoggedIn, "true", false)) {
             // Throws if the fragment has no activity.
             FragmentActivity activity = Objects.requireNonNull(fragment.getActivity());
             MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(activity, R.style.AlertDialogTheme);
-            AlertController.AlertParams alertParams = materialAlertDialogBuilder.a;
-            alertParams.e = fragment.getString(R.string.action_logout);
-            alertParams.g = fragment.getString(R.string.logout_txt);
-            alertParams.l = false;
+            materialAlertDialogBuilder.setTitle(fragment.getString(R.string.action_logout));
+            materialAlertDialogBuilder.setMessage(fragment.getString(R.string.logout_txt));
+            materialAlertDialogBuilder.setCancelable(false);
             // The logout label is bound to ProfileRefreshDialogClickListener and the "no" label to
             // DialogDismissClickListener.
-            materialAlertDialogBuilder.h(fragment.getString(R.string.action_logout), new ProfileRefreshDialogClickListener(fragment));
-            materialAlertDialogBuilder.g(fragment.getString(R.string.no), DialogDismissClickListener.INSTANCE);
-            materialAlertDialogBuilder.f();
+            materialAlertDialogBuilder.setPositiveButton(fragment.getString(R.string.action_logout), new ProfileRefreshDialogClickListener(fragment));
+            materialAlertDialogBuilder.setNegativeButton(fragment.getString(R.string.no), DialogDismissClickListener.INSTANCE);
+            materialAlertDialogBuilder.show();
             // Returning skips the not-logged-in toast.
             return;
         }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.network.ApiService;
 import app.util.AppUtils;
 import app.util.IoCoroutine;
-import app.util.MessageUtils;
+import app.util.FileUtils;
 import app.util.PreferenceUtility;
 
 import com.shop.ini.R;
@@ -60,7 +60,7 @@ public final class ProfileRefreshDialogClickListener implements DialogInterface.
             ApiService api = retrofit.create(ApiService.class);
             Ref.ObjectRef<String> userId = new Ref.ObjectRef<>();
             userId.element = String.valueOf(PreferenceUtility.getInstance(fragment.requireActivity()).getString("USER_ID", ""));
-            String deviceId = AppUtils.helpers.getDeviceId(fragment.requireActivity());
+            String deviceId = AppUtils.helpers.getAndroidId(fragment.requireActivity());
             ProfileRefreshWork work = new ProfileRefreshWork(fragment, userId, null);
             // Runs the work on the IO dispatcher
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
@@ -73,7 +73,7 @@ public final class ProfileRefreshDialogClickListener implements DialogInterface.
             // With no activity attached, nothing is shown.
             if (activity != null) {
                 String message = fragment.getString(R.string.internet_connection);
-                MessageUtils.showMessage(activity, message);
+                FileUtils.showMessage(activity, message);
             }
         }
     }

@@ -27,7 +27,7 @@ public final class ProfileTicketClickListener implements View.OnClickListener{
         ProfileFragment fragment = this.fragment;
         KProperty<Object>[] delegatedProperties = ProfileFragment.$$delegatedProperties;
         // Only when isLoggedIn is the text "true"; any other value shows the login toast instead.
-        if (StringsKt.f(fragment.isLoggedIn, "true", false, 2)) {
+        if (StringsKt.equals(fragment.isLoggedIn, "true", false)) {
             fragment.startActivity(new Intent(fragment.requireContext(), TicketListActivity.class));
         } else {
             Toast.makeText(fragment.getContext(), R.string.login_to_perform_action, Toast.LENGTH_SHORT).show();

@@ -41,7 +41,7 @@ public final class SellerCategoryCallback implements Callback<JsonObject>{
     public void onFailure(Call<JsonObject> call, Throwable t) {
         // On failure the call is cancelled and a generic error is shown.
         call.cancel();
-        fragment.getLoadingHelper().d(true);
+        fragment.getLoadingHelper().cancel();
         SellerRegStepTwoFragment fragment1 = this.fragment;
         Context context = Objects.requireNonNull(fragment1.getContext());
         String string = context.getString(R.string.something_went_wrong);
@@ -54,7 +54,7 @@ public final class SellerCategoryCallback implements Callback<JsonObject>{
         if (response.isSuccessful()) {
             JsonObject body = response.body();
             if (body != null) {
-                fragment.getLoadingHelper().d(true);
+                fragment.getLoadingHelper().cancel();
                 String.valueOf(response.body());
                 SellerRegStepTwoFragment fragment1 = this.fragment;
                 // The body is turned into text so it can be read as a JSONObject; any parse or
@@ -70,7 +70,7 @@ public final class SellerCategoryCallback implements Callback<JsonObject>{
                     // locale is Arabic.
                     fragment2.termsCondition = String.valueOf(helpers.getStringOrEmpty(jsonObject, helpers.isArabicLocale(context) ? "terms_condition_ar" : "terms_condition"));
                     // Categories are read only when "success" is "1".
-                    if (StringsKt.f(helpers.getStringOrEmpty(jsonObject, "success"), "1", false, 2)) {
+                    if (StringsKt.equals(helpers.getStringOrEmpty(jsonObject, "success"), "1", false)) {
                         Gson gson = new Gson();
                         // Gson builds the list elements from this type.
                         Type type = new SellerRegDataListToken().b;
@@ -94,7 +94,7 @@ public final class SellerCategoryCallback implements Callback<JsonObject>{
                 }
             } else {
                 // A successful response with no body shows the error string.
-                fragment.getLoadingHelper().d(true);
+                fragment.getLoadingHelper().cancel();
                 SellerRegStepTwoFragment fragment4 = this.fragment;
                 Context context3 = Objects.requireNonNull(fragment4.getContext());
                 String string = context3.getString(R.string.error);

@@ -24,7 +24,7 @@ public final class SellerRegStepThreeNextClickListener implements View.OnClickLi
     @Override
     public final void onClick(View it) {
         Context context = fragment.getContext();
-        if (AppUtils.helpers.isInternetConnected(context)) {
+        if (AppUtils.helpers.isNetworkAvailable(context)) {
             String sellerIdValue = PreferenceUtility.getInstance(fragment.getContext()).getString("SELLER_ID", "");
             // parseInt throws NumberFormatException when SELLER_ID is unset or not numeric, and
             // nothing here catches it.

@@ -31,10 +31,10 @@ public final class SellerWalletSpan extends ClickableSpan {
         fragment.getPrepaidRadio().cancelPendingInputEvents();
         // Throws if the fragment is not attached to a FragmentManager.
         FragmentManager fragmentManager = Objects.requireNonNull(fragment.getFragmentManager());
-        FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         SellerRegWalletFragment sellerRegWalletFragment = new SellerRegWalletFragment();
-        transaction.h(R.id.seller_host_fragment, sellerRegWalletFragment, null);
-        transaction.c(fragment.a0);
-        transaction.d();
+        transaction.replace(R.id.seller_host_fragment, sellerRegWalletFragment, null);
+        transaction.addToBackStack(fragment.getTag());
+        transaction.commit();
     }
 }

@@ -20,7 +20,7 @@ class SignUpDataCallback(private val fragment: SellerRegStepTwoFragment) :
     Callback<SignUpDataResponse> {
 
     override fun onFailure(call: Call<SignUpDataResponse?>, t: Throwable) {
-        fragment.loadingDialog.d(true)
+        fragment.loadingDialog.cancel()
         SellerRegStepTwoFragment.showError(fragment, fragment.context!!.getString(R.string.something_went_wrong))
     }
 
@@ -119,7 +119,7 @@ class SignUpDataCallback(private val fragment: SellerRegStepTwoFragment) :
         } else {
             // On a non-200 code the loading dialog is dismissed and the registration call is not
             // made.
-            fragment.loadingDialog.d(true)
+            fragment.loadingDialog.cancel()
             SellerRegStepTwoFragment.showError(fragment, fragment.context!!.getString(R.string.something_went_wrong))
         }
     }

@@ -3,6 +3,7 @@ package app.ui.listeners
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.Toast
+import com.facebook.FacebookSdk
 
 object SortOptionCheckListener : RadioGroup.OnCheckedChangeListener {
 
@@ -18,9 +19,7 @@ object SortOptionCheckListener : RadioGroup.OnCheckedChangeListener {
             val button = view as RadioButton
             val btn = button
             if (btn.id == checkedId) {
-                val list = m.f.n_2.a_4
-                m.f.n0.a0.e()
-                Toast.makeText(m.f.n_2.i_3, btn.text.toString(), Toast.LENGTH_SHORT).show()
+                Toast.makeText(FacebookSdk.getApplicationContext(), btn.text.toString(), Toast.LENGTH_SHORT).show()
             }
             i++
         }

@@ -11,7 +11,7 @@ import com.shop.ini.fragments.SellerRegWalletFragment;
 import com.shop.ini.webservice.response.MerchantWalletDetailsResponse;
 
 import app.adapters.WalletDescriptionAdapter;
-import app.util.MessageUtils;
+import app.util.FileUtils;
 import app.util.PreferenceUtility;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +56,7 @@ public final class WalletDetailsCallback implements Callback<MerchantWalletDetai
         Intrinsics.checkNotNull(context3);
         String string = context3.getString(R.string.something_went_wrong);
         Intrinsics.checkNotNullExpressionValue(string, "context!!.getString(R.string.something_went_wrong)");
-        MessageUtils.showMessageDialog(context2, string);
+        FileUtils.showMessageDialog(context2, string);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class WalletDetailsCallback implements Callback<MerchantWalletDetai
                     RecyclerView cardDetailsRcv2 = this.fragment.cardDetailsRcv;
                     if (cardDetailsRcv2 != null) {
                         cardDetailsRcv2.setAdapter(adapter);
-                        PreferenceUtility companion = PreferenceUtility.Companion;
+                        PreferenceUtility.NULL_INSTANCE companion = PreferenceUtility.NULL_INSTANCE;
                         Context context3 = this.fragment.getContext();
                         Intrinsics.checkNotNull(context3);
                         PreferenceUtility instance = PreferenceUtility.getInstance(context3);
@@ -123,6 +123,6 @@ public final class WalletDetailsCallback implements Callback<MerchantWalletDetai
         Intrinsics.checkNotNull(context6);
         String string = context6.getString(R.string.no_record);
         Intrinsics.checkNotNullExpressionValue(string, "context!!.getString(R.string.no_record)");
-        MessageUtils.showMessageDialog(context5, string);
+        FileUtils.showMessageDialog(context5, string);
     }
 }

@@ -1,7 +1,10 @@
 package g.a.a
 
-import m.v.a.Q
+import org.kodein.di.Kodein
+import org.kodein.di.KodeinAware
+import org.kodein.di.KodeinContext
 import org.kodein.di.TypeToken
+import org.kodein.di.UnitToken
 
 /**
  * Resolves, in the context passed to [invoke], the binding for [typeToken] in the container of [di]
@@ -12,10 +15,10 @@ import org.kodein.di.TypeToken
  * @param argType the tag of the binding
  */
 class n_2<out T : Any>(
-        private val di: m_2,
+        private val di: KodeinAware,
         private val typeToken: TypeToken<out T>,
         private val argType: Any?
-): (q_2<*>, Boolean) -> Any? {
+): (KodeinContext<*>, Boolean) -> Any? {
 
     /**
      * Looks up the provider for the key built from the context type and invokes it.
@@ -24,13 +27,13 @@ class n_2<out T : Any>(
      * @param initialized whether the DI is already completely initialized.
      * @return the provided instance
      */
-    override fun invoke(ctx: q_2<*>, initialized: Boolean): Any? {
-        val container = di.s().C()
+    override fun invoke(ctx: KodeinContext<*>, initialized: Boolean): Any? {
+        val container = di.kodein.container
         @Suppress("UNCHECKED_CAST")
-        val key = j_2.d(ctx.a() as TypeToken<in Any?>, b0.a, typeToken, argType)
-        // Q returns a provider that is called at once with the context value, so every invoke
+        val key = Kodein.Key(ctx.type as TypeToken<in Any?>, UnitToken, typeToken, argType)
+        // provider returns a provider that is called at once with the context value, so every invoke
         // repeats the lookup.
-        return container.Q(key, ctx.value)()
+        return container.provider(key, ctx.value)()
     }
 
 }

@@ -58,6 +58,11 @@ public class Query {
         return set("attributesToHighlight", jsonArray(attributes));
     }
 
+    /** The attributes whose value counts come back in the answer's "facets" ("*": all). */
+    public Query setFacets(String... facets) {
+        return set("facets", jsonArray(facets));
+    }
+
     /** The parameters as Algolia's REST API takes them: URL-encoded name=value pairs joined by &. */
     public String build() {
         StringBuilder sb = new StringBuilder();

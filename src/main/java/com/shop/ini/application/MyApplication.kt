@@ -5,6 +5,8 @@ import android.content.Context
 import io.socket.client.Socket
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
+import org.kodein.di.generic.provider
+import org.kodein.di.generic.bind
 
 /**
  * The app's Application: keeps the application context and the chat socket for the screens, and
@@ -20,6 +22,9 @@ class MyApplication : Application(), KodeinAware {
 
     override val kodein = Kodein.lazy {
         // bindings: one line each, what the screens ask for with instance()
+        bind<com.shop.ini.myProfile.ProfileViewModelFactory>() with provider { com.shop.ini.myProfile.ProfileViewModelFactory(app.profile.ProfileRepository(app.network.ApiServiceFactory.createApiService())) }
+        bind<app.myorder.MyOrderViewModelFactory>() with provider { app.myorder.MyOrderViewModelFactory(app.myorder.ApiDelegate(app.network.ApiServiceFactory.createApiService())) }
+        bind<app.notification.NotificationViewModelFactory>() with provider { app.notification.NotificationViewModelFactory(app.notification.NotificationRepository(app.network.ApiServiceFactory.createApiService())) }
     }
 
     override fun onCreate() {

@@ -35,7 +35,7 @@ import com.shop.ini.webservice.response.filter.FilterModel
 import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem
 import kotlinx.android.synthetic.main.activity_brand_list_algolia_details.*
 import org.json.JSONArray
-import app.di.provider.Kodein
+import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
@@ -490,14 +490,14 @@ class BrandListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware, IndexS
             Client("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_API_KEY")
         // The sort choice is used as the index name. The values in sortOptions are these names.
         val index = client.getIndex(selectedSort)
-        index.a(300, 20)
+        index.enableSearchCache(300, 20)
         // Build the query
-        query.e("*")
-        query.d("page", page)
-        query.d("hitsPerPage", hitsPerPage)
-        query.d("filters", filterQuery)
+        query.setFacets("*")
+        query.set("page", page)
+        query.set("hitsPerPage", hitsPerPage)
+        query.set("filters", filterQuery)
         // Run the query
-        index.b(query,AlgoliaResponseHandler(this))
+        index.searchAsync(query,AlgoliaResponseHandler(this))
     }
 
     fun resetAndReload() {

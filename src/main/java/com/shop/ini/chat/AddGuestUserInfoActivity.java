@@ -13,16 +13,14 @@ import app.cart.handlers.CartViewModelFactory;
 import app.util.AppUtils;
 import app.util.FileUtils;
 
-import app.di.provider.f;
-import app.di.provider.m_2;
-import app.di.provider.q_2;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.KodeinAware;
+import org.kodein.di.KodeinContext;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModel;
-import i.q.w_2;
-import i.q.x;
-import i.q.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -38,7 +36,7 @@ import kotlin.reflect.KProperty;
  * Loads the country list only when the network is up, and always wires the country spinner, back
  * button and submit button. Form state is held in formValues, countryCodes and countryId.
  */
-public final class AddGuestUserInfoActivity extends AppCompatActivity implements m_2 {
+public final class AddGuestUserInfoActivity extends AppCompatActivity implements KodeinAware {
     public CartViewModel viewModel;
     public HashMap<String, String> formValues ;
     public HashMap<String, Integer> countryCodes;
@@ -47,13 +45,13 @@ public final class AddGuestUserInfoActivity extends AppCompatActivity implements
     public Map<Integer, View> viewCache ;
 
     @Override
-    public q_2<?> L() {
-        return f.a;
+    public KodeinContext<?> getKodeinContext() {
+        return KodeinAwareKt.getAnyKodeinContext();
     }
 
 
     @Override
-    public org.kodein.di.KodeinTrigger J() {
+    public org.kodein.di.KodeinTrigger getKodeinTrigger() {
         return null;
     }
 
@@ -93,7 +91,7 @@ public final class AddGuestUserInfoActivity extends AppCompatActivity implements
     public final Lazy viewModelDelegate;
 
     @Override
-    public org.kodein.di.Kodein s() {
+    public org.kodein.di.Kodein getKodein() {
         Lazy lazy = this.kodein;
         return (org.kodein.di.Kodein) lazy.getValue();
     }
@@ -109,7 +107,7 @@ public final class AddGuestUserInfoActivity extends AppCompatActivity implements
         // The factory is resolved by the full generic type that GuestViewModelTypeRef carries, and
         // tied to the "factory" property entry.
         this.viewModelDelegate = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(guestViewModelTypeRef.getSuperType()), null)
-                .a(this, kPropertyArr[1]);
+                .provideDelegate(this, kPropertyArr[1]);
         // Starts as "-1" before any value is stored; code reading countryId has to treat "-1" as
         // its starting state.
         this.countryId = "-1";
@@ -124,7 +122,7 @@ public final class AddGuestUserInfoActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_guest_user_info);
 
-        w_2 factory = (CartViewModelFactory) this.viewModelDelegate.getValue();
+        ViewModelProvider.Factory factory = (CartViewModelFactory) this.viewModelDelegate.getValue();
         ViewModelStore store = this.H();
         String canonicalName = CartViewModel.class.getCanonicalName();
         // Local and anonymous classes have no canonical name, and the store key is built from that
@@ -133,28 +131,10 @@ public final class AddGuestUserInfoActivity extends AppCompatActivity implements
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         } else {
             // Reuse the view model stored under the default key, or create and store a new one
-            String key = m.b.a.a.a.M("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
             Class<CartViewModel> modelClass = CartViewModel.class;
-            ViewModel model = (ViewModel) store.a.get(key);
+            ViewModel model = new androidx.lifecycle.ViewModelProvider(store, factory).get(key, modelClass);
             // A stored model of the right class is reused as is, and the factory is not called.
-            if (modelClass.isInstance(model)) {
-                if (factory instanceof z) {
-                    Objects.requireNonNull((z) factory);
-                }
-            } else {
-                if (factory instanceof x) {
-                    model = ((x) factory).b(key, modelClass);
-                } else {
-                    model = factory.a(modelClass);
-                }
-
-                // Whatever was stored under the same key before is replaced and then gets a()
-                // called on it.
-                ViewModel oldModel = (ViewModel) store.a.put(key, model);
-                if (oldModel != null) {
-                    oldModel.a();
-                }
-            }
             Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this, \u2026artViewModel::class.java)");
             CartViewModel cartViewModel = (CartViewModel) model;
             Intrinsics.checkNotNullParameter(cartViewModel, "<set-?>");
@@ -165,7 +145,7 @@ public final class AddGuestUserInfoActivity extends AppCompatActivity implements
 
             // With no network only a toast is shown. No country list is loaded and no observer is
             // attached, but the three click and select listeners below are still set.
-            if (AppUtils.INSTANCE.isNetworkAvailable(this)) {
+            if (AppUtils.helpers.isNetworkAvailable(this)) {
                 CartViewModel manager = this.viewModel;
                 if (manager != null) {
                     manager.loadCountryList();

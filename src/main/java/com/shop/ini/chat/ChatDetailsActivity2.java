@@ -13,15 +13,13 @@ import com.shop.ini.R;
 import app.util.AppUtils;
 import app.util.PreferenceUtility;
 
-import app.di.provider.f;
-import app.di.provider.m_2;
-import app.di.provider.q_2;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.KodeinAware;
+import org.kodein.di.KodeinContext;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModel;
-import i.q.x;
-import i.q.z;
 
 import java.net.URISyntaxException;
 import java.text.ParseException;
@@ -47,7 +45,7 @@ import kotlin.reflect.KProperty;
  * Support chat screen. The socket and connectionEnabled are static, so every instance and a
  * recreated screen all share one connection.
  */
-public final class ChatDetailsActivity2 extends AppCompatActivity implements m_2 {
+public final class ChatDetailsActivity2 extends AppCompatActivity implements KodeinAware {
     public Map<Integer, View> viewCache ;
     public ChatViewModel viewModel;
     public String chatFrom;
@@ -216,13 +214,13 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements m_2
     public static boolean connectionEnabled;
 
     @Override
-    public q_2<?> L() {
-        return f.a;
+    public KodeinContext<?> getKodeinContext() {
+        return KodeinAwareKt.getAnyKodeinContext();
     }
 
 
     @Override
-    public org.kodein.di.KodeinTrigger J() {
+    public org.kodein.di.KodeinTrigger getKodeinTrigger() {
         return null;
     }
 
@@ -234,7 +232,7 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements m_2
     public final Lazy viewModelDelegate;
 
     @Override
-    public org.kodein.di.Kodein s() {
+    public org.kodein.di.Kodein getKodein() {
         Lazy lazy = this.kodein;
         return (org.kodein.di.Kodein) lazy.getValue();
     }
@@ -250,7 +248,7 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements m_2
         this.kodein = org.kodein.di.android.ClosestKt.closestKodein(this).provideDelegate(this, null);
         ChatViewModelTypeRef chatViewModelTypeRef = new ChatViewModelTypeRef();
         Intrinsics.checkParameterIsNotNull(chatViewModelTypeRef, "ref");
-        this.viewModelDelegate = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(chatViewModelTypeRef.getSuperType()), null).a(this, kPropertyArr[1]);
+        this.viewModelDelegate = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(chatViewModelTypeRef.getSuperType()), null).provideDelegate(this, kPropertyArr[1]);
         this.messages = new ArrayList<>();
         this.loggedUserId = "";
         this.supportChatId = "";
@@ -313,26 +311,10 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements m_2
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         } else {
             // Reuse the view model stored under the default key, or create and store a new one
-            String key = m.b.a.a.a.M("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
             Class<ChatViewModel> modelClass = ChatViewModel.class;
             ChatViewModel viewModel = null;
-            ViewModel model = (ViewModel) store.a.get(key);
-            if (modelClass.isInstance(model)) {
-                if ((Object) factory instanceof z) {
-                    Objects.requireNonNull((z) (Object) factory);
-                }
-            } else {
-                if ((Object) factory instanceof x) {
-                    model = ((x) (Object) factory).b(key, modelClass);
-                } else {
-                    model = factory.a(modelClass);
-                }
-
-                ViewModel oldModel = (ViewModel) store.a.put(key, model);
-                if (oldModel != null) {
-                    oldModel.a();
-                }
-            }
+            ViewModel model = new androidx.lifecycle.ViewModelProvider(store, factory).get(key, modelClass);
 
             Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this, \u2026hatViewModel::class.java)");
 

@@ -42,7 +42,7 @@ import app.util.PreferenceUtility
 import com.shop.ini.utils.showToast
 import org.json.JSONException
 import org.json.JSONObject
-import app.di.provider.Kodein
+import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
@@ -115,11 +115,11 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
                 data.put("user_id", userIdValue)
             }
             data.put("is_logged_user", isLoggedUser)
-            data.put("device_id", AppUtils.getAndroidId(this))
+            data.put("device_id", AppUtils.helpers.getAndroidId(this))
             data.put("device_token", PreferenceUtility.getInstance(this).getString2("DEVICE_TOKEN", "").toString())
             data.put("device_type", "a")
             data.put("app_location", chatFrom)
-            data.put("lng", if (AppUtils.isArabicLocale(this)) "ar" else "en")
+            data.put("lng", if (AppUtils.helpers.isArabicLocale(this)) "ar" else "en")
 
             // Only a new chat sends "add_user" and resets the pending flags and local list, so
             // stale events are not replayed. The socket listeners below are registered on every
@@ -130,7 +130,7 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
                 PreferenceUtility.pendingDisconnected = false
                 messages.clear()
                 myApplication?.login("add_user", data)
-                isArabic = AppUtils.isArabicLocale(this)
+                isArabic = AppUtils.helpers.isArabicLocale(this)
             }
             if (myApplication != null) {
                 if (MyApplication.socket != null) {
@@ -226,7 +226,7 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
         supportActionBar!!.n(true)
         supportActionBar!!.s(R.drawable.ic_back)
 
-        AppUtils.isArabicLocale(this)
+        AppUtils.helpers.isArabicLocale(this)
 
         findViewById<TextView>(R.id.toolbarTitle).text = getString(R.string.supportchat)
 
@@ -250,7 +250,7 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
 
             findViewById<ProgressWheel>(R.id.progress_wheel).setVisibility(View.VISIBLE)
 
-            if (AppUtils.isNetworkAvailable(this@ChatDetailsActivityFinal)) {
+            if (AppUtils.helpers.isNetworkAvailable(this@ChatDetailsActivityFinal)) {
                 viewModel.getChatMessagesFrmApi(userId)
             } else {
                 showToast(this@ChatDetailsActivityFinal, getString(R.string.internet_connection))

@@ -19,14 +19,13 @@ import com.shop.ini.R;
 import com.shop.ini.landing.LandingActivity;
 
 import org.kodein.di.TypeReference;
-import app.di.provider.f;
-import app.di.provider.m_2;
-import app.di.provider.q_2;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.KodeinAware;
+import org.kodein.di.KodeinContext;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModel;
-import i.q.z;
 
 import java.net.URISyntaxException;
 import java.text.ParseException;
@@ -74,7 +73,7 @@ import kotlin.reflect.KProperty;
  * Support chat screen. The socket and chatActive are static, so every instance of this activity
  * shares one connection and one chat state.
  */
-public final class ChatDetailsActivityNew extends AppCompatActivity implements m_2 {
+public final class ChatDetailsActivityNew extends AppCompatActivity implements KodeinAware {
 
     public ChatViewModel viewModel;
     public String appLocation;
@@ -119,8 +118,8 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements m
     public static int STATE_TWO;
 
     @Override
-    public q_2<?> L() {
-        return f.a;
+    public KodeinContext<?> getKodeinContext() {
+        return KodeinAwareKt.getAnyKodeinContext();
     }
 
     /**
@@ -388,21 +387,8 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements m
 
         // Key is the prefix plus the canonical name. A stored ChatViewModel under this key is
         // reused; otherwise the factory creates one and stores it, replacing any earlier value.
-        String key = m.b.a.a.a.M("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel model = store.a.get(key);
-        if (ChatViewModel.class.isInstance(model)) {
-            if ((Object) factory instanceof z) {
-                Objects.requireNonNull((z) (Object) factory);
-            }
-        } else {
-            model = (Object) factory instanceof androidx.lifecycle.ViewModelProvider.KeyedFactory
-                    ? ((androidx.lifecycle.ViewModelProvider.KeyedFactory) (Object) factory).b(key, ChatViewModel.class)
-                    : factory.a(ChatViewModel.class);
-            ViewModel previous = store.a.put(key, model);
-            if (previous != null) {
-                previous.a();
-            }
-        }
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        ViewModel model = new androidx.lifecycle.ViewModelProvider(store, factory).get(key, ChatViewModel.class);
 
         Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this, \u2026hatViewModel::class.java)");
         ChatViewModel chatViewModel = (ChatViewModel) model;
@@ -500,7 +486,7 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements m
     }
 
     @Override
-    public org.kodein.di.KodeinTrigger J() {
+    public org.kodein.di.KodeinTrigger getKodeinTrigger() {
         return null;
     }
 
@@ -609,7 +595,7 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements m
     }
 
     @Override
-    public org.kodein.di.Kodein s() {
+    public org.kodein.di.Kodein getKodein() {
         return (org.kodein.di.Kodein) kodeinLazy.getValue();
     }
 
@@ -619,13 +605,13 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements m
     public Map<Integer, View> viewCache;
 
     static {
-        Companion = new Companion((r.s.c.f) null);
+        Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
         STATE_ONE = 1;
         STATE_TWO = 2;
     }
 
     public static final class Companion {
-        public Companion(r.s.c.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 
@@ -641,7 +627,7 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements m
         // Supplies ChatViewModelFactory as the type for the factory lookup.
         TypeReference factoryRef = new ChatViewModelFactoryRef();
         Intrinsics.checkParameterIsNotNull(factoryRef, "ref");
-        viewModelLazy = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(factoryRef.getSuperType()), null).a(this, propertyDelegates[1]);
+        viewModelLazy = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(factoryRef.getSuperType()), null).provideDelegate(this, propertyDelegates[1]);
         messages = new ArrayList<>();
         userId = "";
         userName = "";

@@ -12,7 +12,7 @@ import app.chat.listeners.ChatServiceDisconnectedTask
 import app.chat.listeners.NoOpRunnable
 import com.shop.ini.application.MyApplication
 import org.json.JSONObject
-import p.a.c.a.a_2
+import io.socket.emitter.Emitter.Listener
 
 /**
  * Started, bound service whose companion instance is set on each start and cleared on destroy.
@@ -66,13 +66,13 @@ class ChatService : Service() {
      * Each listener posts its task to the main looper, so the task runs on the UI thread whichever
      * thread calls a.
      */
-    private val onConnectListener = object : a_2 {
+    private val onConnectListener = object : Listener {
         override fun a(vararg args: Any) {
             Handler(Looper.getMainLooper()).post(ChatServiceConnectTask(this@ChatService))
         }
     }
 
-    private val onDisconnectListener = object : a_2 {
+    private val onDisconnectListener = object : Listener {
         override fun a(vararg args: Any) {
             Handler(Looper.getMainLooper()).post(ChatServiceDisconnectedTask(this@ChatService))
         }
@@ -81,13 +81,13 @@ class ChatService : Service() {
     /**
      * Shared by connect_error and connect_timeout.
      */
-    private val onConnectErrorListener = object : a_2 {
+    private val onConnectErrorListener = object : Listener {
         override fun a(vararg args: Any) {
             Handler(Looper.getMainLooper()).post(ChatServiceConnectionErrorTask(this@ChatService))
         }
     }
 
-    private val onMessageListener = object : a_2 {
+    private val onMessageListener = object : Listener {
         override fun a(vararg args: Any) {
             // Throws if args is empty or its first element is not a JSONObject.
             val data = args[0] as JSONObject

@@ -30,12 +30,12 @@ import app.util.FileUtils;
 import app.util.PreferenceUtility;
 
 import org.kodein.di.TypeReference;
-import app.di.provider.m_2;
+import org.kodein.di.KodeinAware;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModel;
-import i.q.w_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -71,7 +71,7 @@ public final class CouponListActivity extends AppCompatActivity implements
     public final Lazy kodein = org.kodein.di.android.ClosestKt.closestKodein(this).provideDelegate(this, null);
 
     @Override
-    public org.kodein.di.Kodein s() {
+    public org.kodein.di.Kodein getKodein() {
         return (org.kodein.di.Kodein) kodein.getValue();
     }
 
@@ -79,12 +79,12 @@ public final class CouponListActivity extends AppCompatActivity implements
      * delegates[1] must stay the "factory" entry. The static block fills the array before any
      * instance exists, so this field can read it.
      */
-    public final Lazy viewModelProvider = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(new CouponViewModelFactoryToken().a), null).a(this, delegates[1]);
+    public final Lazy viewModelProvider = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(new CouponViewModelFactoryToken().getSuperType()), null).provideDelegate(this, delegates[1]);
     @Override
-    public org.kodein.di.KodeinTrigger J() { return null; }
+    public org.kodein.di.KodeinTrigger getKodeinTrigger() { return null; }
 
     @Override
-    public org.kodein.di.KodeinContext<?> L() {
+    public org.kodein.di.KodeinContext<?> getKodeinContext() {
         return org.kodein.di.KodeinAwareKt.getAnyKodeinContext();
     }
 
@@ -112,7 +112,7 @@ public final class CouponListActivity extends AppCompatActivity implements
         setContentView(R.layout.activity_couponlist);
 
         // look up the view model in the activity's store, creating it with the injected factory when missing
-        w_2 factory = (CouponViewModelFactory) viewModelProvider.getValue();
+        ViewModelProvider.Factory factory = (CouponViewModelFactory) viewModelProvider.getValue();
         ViewModelStore store = H();
         String canonicalName = CouponViewModel.class.getCanonicalName();
         // Local and anonymous classes have no canonical name, so the store key could not be built.
@@ -122,18 +122,8 @@ public final class CouponListActivity extends AppCompatActivity implements
         // The store key combines this prefix with the class name, so one activity store holds one
         // CouponViewModel.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel model = store.a.get(key);
+        ViewModel model = new androidx.lifecycle.ViewModelProvider(store, factory).get(key, CouponViewModel.class);
         // An entry of another type under the same key is replaced, not reused.
-        if (!CouponViewModel.class.isInstance(model)) {
-            // A factory of type androidx.lifecycle.ViewModelProvider.KeyedFactory is given the key as well as the class. Any other factory
-            // receives only the class.
-            model = factory instanceof androidx.lifecycle.ViewModelProvider.KeyedFactory ? ((androidx.lifecycle.ViewModelProvider.KeyedFactory) factory).b(key, CouponViewModel.class) : factory.a(CouponViewModel.class);
-            ViewModel previous = store.a.put(key, model);
-            // The displaced entry has a() called on it before it is dropped.
-            if (previous != null) {
-                previous.a();
-            }
-        }
 
         viewModel = (CouponViewModel) model;
         couponAdapter= new SocialLoginPresenter(this, this);

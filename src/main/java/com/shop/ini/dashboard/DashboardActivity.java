@@ -9,7 +9,7 @@ import m.q.a.dashboard.presenter.ViewPresenter;
 import app.databinding.ButtonBinding;
 import app.util.LoginManager;
 
-import i.k.d;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Dashboard screen whose bound layout takes a ViewPresenter as its item. The action button
@@ -24,7 +24,7 @@ public final class DashboardActivity extends BaseActivity implements ContractVie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButtonBinding buttonBinding = (ButtonBinding) d.a(this, R.layout.activity_dashboard);
+        ButtonBinding buttonBinding = (ButtonBinding) DataBindingUtil.setContentView(this, R.layout.activity_dashboard);
         this.binding = buttonBinding;
         ViewPresenter viewPresenter = new ViewPresenter(this, this);
         this.presenter = viewPresenter;

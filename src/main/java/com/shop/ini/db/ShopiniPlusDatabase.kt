@@ -4,20 +4,23 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import app.chat.listeners.ChatMessage
 import app.db.dao.ChatMsgDao
 import app.db.dao.ParentCategoryDao
 import app.db.dao.SearchDataDao
+import app.search.SearchData
+import com.shop.ini.webservice.response.category.parentCategory.Data
 
 @Database(
-    entities = [ChatMsg::class, ParentCategory::class, SearchData::class],
+    entities = [ChatMessage::class, Data::class, SearchData::class],
 
     version = 1,
     exportSchema = false
 )
 abstract class ShopiniPlusDatabase : RoomDatabase() {
-    abstract fun chatMsgDao(): ChatMsgDao
-    abstract fun parentCategoryDao(): ParentCategoryDao
-    abstract fun searchDataDao(): SearchDataDao
+    abstract val firstDao: ChatMsgDao
+    abstract val secondDao: ParentCategoryDao
+    abstract val thirdDao: SearchDataDao
 
     companion object {
         /**

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -55,6 +56,39 @@ public final class ShopiniPlusDatabase_Impl extends ShopiniPlusDatabase {
                 // The single master row keeps the identity hash. INSERT OR REPLACE keeps it to one
                 // row if this runs again.
                 _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '075759a3afe4f6bcffe12c04a3fcd067')");
+            }
+
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `ParentCatDataPojo`");
+                _db.execSQL("DROP TABLE IF EXISTS `SearchData`");
+                _db.execSQL("DROP TABLE IF EXISTS `ChatMsgPojo`");
+                if (mCallbacks != null) {
+                    for (RoomDatabase.Callback callback : mCallbacks) {
+                        callback.onDestructiveMigration(_db);
+                    }
+                }
+            }
+
+            @Override
+            protected void onCreate(SupportSQLiteDatabase _db) {
+                if (mCallbacks != null) {
+                    for (RoomDatabase.Callback callback : mCallbacks) {
+                        callback.onCreate(_db);
+                    }
+                }
+            }
+
+            @Override
+            public void onOpen(SupportSQLiteDatabase _db) {
+                // Room's queries and the invalidation tracker work on the database opened here.
+                mDatabase = _db;
+                internalInitInvalidationTracker(_db);
+                if (mCallbacks != null) {
+                    for (RoomDatabase.Callback callback : mCallbacks) {
+                        callback.onOpen(_db);
+                    }
+                }
             }
 
             @Override
@@ -112,8 +146,27 @@ public final class ShopiniPlusDatabase_Impl extends ShopiniPlusDatabase {
             }
         }, "075759a3afe4f6bcffe12c04a3fcd067", "a9f290810da80e70aa157d48ce024762");
         Context context = configuration.context;
-        SupportSQLiteOpenHelper.Configuration sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, configuration.name, openHelper, false, false);
+        SupportSQLiteOpenHelper.Configuration sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(configuration.name).callback(openHelper).build();
         return configuration.sqliteOpenHelperFactory.create(sqliteConfig);
+    }
+
+    @Override
+    public void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            _db.execSQL("DELETE FROM `ParentCatDataPojo`");
+            _db.execSQL("DELETE FROM `SearchData`");
+            _db.execSQL("DELETE FROM `ChatMsgPojo`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

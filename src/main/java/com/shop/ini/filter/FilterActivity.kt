@@ -31,7 +31,7 @@ import com.shop.ini.search.SearchListAlgoliaDetailsActivity
 import com.shop.ini.sellerlist.SellerListAlgoliaDetailsActivity
 import com.shop.ini.webservice.response.filter.FilterModel
 import org.json.JSONObject
-import app.di.provider.Kodein
+import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance

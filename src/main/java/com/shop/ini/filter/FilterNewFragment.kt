@@ -25,7 +25,7 @@ import com.shop.ini.sellerlist.SellerListAlgoliaDetailsActivity
 import app.util.AppUtils
 import app.util.PreferenceUtility
 import org.json.JSONObject
-import app.di.provider.Kodein
+import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
@@ -85,11 +85,11 @@ class FilterNewFragment : Fragment(), KodeinAware, FilterSelectionListener, Prod
     ): View? {
         // Inflate the layout for this fragment
         val view: View = inflater.inflate(R.layout.fragment_filter, container, false)
-        isArabic = AppUtils.isArabicLocale(context)
+        isArabic = AppUtils.helpers.isArabicLocale(context)
         filterViewModel = ViewModelProvider(
             this, factory
         ).get(ProductListViewModel::class.java)
-        isArabic = AppUtils.isArabicLocale(requireContext())
+        isArabic = AppUtils.helpers.isArabicLocale(requireContext())
         val currencyIQDCounted: String = PreferenceUtility.getInstance(requireContext())
             .getString("SHARED_PREF_CURRENCY_IQD", "")!!
         currencyIQDCounted.toDouble()
@@ -148,7 +148,7 @@ class FilterNewFragment : Fragment(), KodeinAware, FilterSelectionListener, Prod
                 // filterSource identifies the opening screen and matches the targets in
                 // openResultsScreen: "1" product list, "0" brand, "2" seller, "3" search, "4"
                 // group.
-                AppUtils.filterSource.equals("1", ignoreCase = true) -> {
+                AppUtils.placeholderText.equals("1", ignoreCase = true) -> {
                     title = getString("title")
                     id = getString("id")
                     slug = getString("slug")
@@ -164,7 +164,7 @@ class FilterNewFragment : Fragment(), KodeinAware, FilterSelectionListener, Prod
                     minPrice = getDouble("min_price", 0.0)
                     maxPrice = getDouble("max_price", 0.0)
                 }
-                AppUtils.filterSource.equals("4", ignoreCase = true) -> {
+                AppUtils.placeholderText.equals("4", ignoreCase = true) -> {
                     title = getString("title")
                     id = getString("id")
                     slug = getString("slug")
@@ -176,7 +176,7 @@ class FilterNewFragment : Fragment(), KodeinAware, FilterSelectionListener, Prod
                     minPrice = getDouble("min_price", 0.0)
                     maxPrice = getDouble("max_price", 0.0)
                 }
-                AppUtils.filterSource.equals("0", ignoreCase = true) -> {
+                AppUtils.placeholderText.equals("0", ignoreCase = true) -> {
                     title = getString("title")
                     brandNameAr = getString("brand_name_ar")
                     id = getString("id")
@@ -189,7 +189,7 @@ class FilterNewFragment : Fragment(), KodeinAware, FilterSelectionListener, Prod
                     minPrice = getDouble("min_price", 0.0)
                     maxPrice = getDouble("max_price", 0.0)
                 }
-                AppUtils.filterSource.equals("2", ignoreCase = true) -> {
+                AppUtils.placeholderText.equals("2", ignoreCase = true) -> {
                     title = getString("title")
                     id = getString("id")
                     slug = getString("slug")
@@ -202,7 +202,7 @@ class FilterNewFragment : Fragment(), KodeinAware, FilterSelectionListener, Prod
                     maxPrice = getDouble("max_price", 0.0)
                     categoryId = getString("cat_id")
                 }
-                AppUtils.filterSource.equals("3", ignoreCase = true) -> {
+                AppUtils.placeholderText.equals("3", ignoreCase = true) -> {
                     title = getString("title")
                     id = getString("id")
                     slug = getString("slug")
@@ -310,13 +310,13 @@ class FilterNewFragment : Fragment(), KodeinAware, FilterSelectionListener, Prod
                 priceRangeSlider.valueTo = AppUtils.asString(AppUtils.formatDecimal((maxPrice + 0.01))!!)!!
                     .replace(",", "").toFloat()
                 minPriceView.text = "${requireContext().getString(R.string.iqd_currency)} ${
-                    AppUtils.formatPriceWithCurrency(
+                    AppUtils.helpers.formatPriceWithCurrency(
                         requireContext(),
                         minPrice
                     )
                 }"
                 maxPriceView.text = "${requireContext().getString(R.string.iqd_currency)} ${
-                    AppUtils.formatPriceWithCurrency(
+                    AppUtils.helpers.formatPriceWithCurrency(
                         requireContext(),
                         (maxPrice + 0.01)
                     )
@@ -350,13 +350,13 @@ class FilterNewFragment : Fragment(), KodeinAware, FilterSelectionListener, Prod
                 priceRangeSlider.valueTo = AppUtils.asString(AppUtils.formatDecimal((maxPrice + 0.01))!!)!!
                     .replace(",", "").toFloat()
                 minPriceView.text = "${requireContext().getString(R.string.iqd_currency)} ${
-                    AppUtils.formatPriceWithCurrency(
+                    AppUtils.helpers.formatPriceWithCurrency(
                         requireContext(),
                         minPrice
                     )
                 }"
                 maxPriceView.text = "${requireContext().getString(R.string.iqd_currency)} ${
-                    AppUtils.formatPriceWithCurrency(
+                    AppUtils.helpers.formatPriceWithCurrency(
                         requireContext(),
                         (maxPrice + 0.01)
                     )
@@ -448,7 +448,7 @@ class FilterNewFragment : Fragment(), KodeinAware, FilterSelectionListener, Prod
         var intent: Intent
 
         val filterData: String? = level
-        if (AppUtils.filterSource.equals("1")) {
+        if (AppUtils.placeholderText.equals("1")) {
             if(getActivity() == null) return
             intent = Intent(context, ProductListActivity::class.java)
             // With CLEAR_TOP, activities above an existing instance of the target in the task are
@@ -464,7 +464,7 @@ class FilterNewFragment : Fragment(), KodeinAware, FilterSelectionListener, Prod
             // 50000.0)". It is null until the user moves a thumb, so untouched prices add no
             // constraint.
             intent.putExtra("price_query", if (hasPriceFilter) "(price:$minPriceQuery TO $maxPriceQuery)" else null)
-        } else if (AppUtils.filterSource.equals("0")) {
+        } else if (AppUtils.placeholderText.equals("0")) {
             intent = Intent(context, BrandListAlgoliaDetailsActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             intent.putExtra("id", id)
@@ -475,7 +475,7 @@ class FilterNewFragment : Fragment(), KodeinAware, FilterSelectionListener, Prod
             intent.putExtra("algolia_slug", algoliaSlug)
             intent.putExtra(getString(R.string.filterValue), selectedFilters)
             intent.putExtra("price_query", if (hasPriceFilter) "(price:$minPriceQuery TO $maxPriceQuery)" else null)
-        } else if (AppUtils.filterSource.equals("2")) {
+        } else if (AppUtils.placeholderText.equals("2")) {
             intent = Intent(context, SellerListAlgoliaDetailsActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             intent.putExtra(getString(R.string.seller_id), id)
@@ -487,7 +487,7 @@ class FilterNewFragment : Fragment(), KodeinAware, FilterSelectionListener, Prod
             intent.putExtra("price_query", if (hasPriceFilter) "(price:$minPriceQuery TO $maxPriceQuery)" else null)
             intent.putExtra(getString(R.string.category_id), categoryId)
             intent.putExtra("eng_title", englishTitle)
-        } else if (AppUtils.filterSource.equals("3")) {
+        } else if (AppUtils.placeholderText.equals("3")) {
             intent = Intent(context, SearchActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             intent.putExtra("id", id)
@@ -499,7 +499,7 @@ class FilterNewFragment : Fragment(), KodeinAware, FilterSelectionListener, Prod
             intent.putExtra("price_query", if (hasPriceFilter) "(price:$minPriceQuery TO $maxPriceQuery)" else null)
             intent.putExtra("cat_id", categoryId)
             intent.putExtra("eng_title", englishTitle)
-        } else if (AppUtils.filterSource.equals("4")) {
+        } else if (AppUtils.placeholderText.equals("4")) {
             intent = Intent(context, GroupListAlgoliaDetailsActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             intent.putExtra("id", id)

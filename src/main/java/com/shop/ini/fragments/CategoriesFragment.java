@@ -152,7 +152,7 @@ public final class CategoriesFragment extends Fragment {
             Ref.ObjectRef<String> version = new Ref.ObjectRef<>();
             FragmentActivity hostActivity = getActivity();
             // Version stays null when the fragment has no host activity.
-            version.element = hostActivity != null ? AppUtils.helpers.getAppVersion(hostActivity) : null;
+            version.element = hostActivity != null ? AppUtils.helpers.getVersionCode(hostActivity) : null;
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             httpClient.addInterceptor(new HeaderInterceptor(version, header2));
             Retrofit retrofit = new Retrofit.Builder()

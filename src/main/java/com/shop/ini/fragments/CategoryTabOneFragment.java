@@ -38,10 +38,10 @@ import com.shop.ini.webservice.response.category.subCategory.Brand;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import l.a.a.b;
-import l.a.a.f;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import m.h.c.t_2;
+import com.google.gson.JsonObject;
 
 import okhttp3.OkHttpClient;
 
@@ -62,7 +62,7 @@ public final class CategoryTabOneFragment extends BaseFragment implements Creden
     public RecyclerView allItemRecyclerView;
     public RecyclerView levelTwoCatRecyclerView;
     public View rootView;
-    public f alertDialog;
+    public SweetAlertDialog alertDialog;
     public String name;
     public String nameArabic;
     public List<Data> parentCategories;
@@ -78,13 +78,12 @@ public final class CategoryTabOneFragment extends BaseFragment implements Creden
         // below would otherwise run on null.
         allItemRecyclerView = (RecyclerView) getRootView().findViewById(R.id.all_item_rv);
         levelTwoCatRecyclerView = (RecyclerView) getRootView().findViewById(R.id.level_two_cat);
-        alertDialog = new f(getContext(), 5);
-        b progressHelper = alertDialog.M;
-        progressHelper.c = Color.parseColor("#0000FF");
-        progressHelper.a();
+        alertDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.PROGRESS_TYPE);
+        ProgressHelper progressHelper = alertDialog.getProgressHelper();
+        progressHelper.setBarColor(Color.parseColor("#0000FF"));
         // Launched last, so the views and dialog fields above are already set when the coroutine
         // starts.
-        m.v.a.a.M(this, null, null, new LoadParentDataCoroutine(this, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadParentDataCoroutine(this, null));
         return getRootView();
     }
 
@@ -119,16 +118,16 @@ public final class CategoryTabOneFragment extends BaseFragment implements Creden
             } else {
                 id = "0";
             }
-            Call<t_2> call = service.getCategoryList(id, parentId);
+            Call<JsonObject> call = service.getCategoryList(id, parentId);
             // Only the top-level load shows the progress bar; subcategory loads leave the list
             // area as showCategories cleared it.
             if (parentId.equals("0")) {
                 ((ProgressBar) getRootView().findViewById(R.id.pbar)).setVisibility(View.VISIBLE);
             }
 
-            call.enqueue(new Callback<t_2>() {
+            call.enqueue(new Callback<JsonObject>() {
                 @Override
-                public void onResponse(Call<t_2> call, Response<t_2> response) {
+                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     // Hides the progress bar before parsing, so it goes away whatever the outcome.
                     onLoadFinished(parentId, "");
                     JSONObject jObj;
@@ -156,8 +155,8 @@ public final class CategoryTabOneFragment extends BaseFragment implements Creden
                                 PreferenceUtility.getInstance(getContext()).putString2("ISCATEGORYFIRSTTIME", "false");
                                 // Started after parentCategories is set, so the coroutine sees the
                                 // new list.
-                                m.v.a.a.M(CategoryTabOneFragment.this, null, null,
-                                        new SaveRoomCoroutine(CategoryTabOneFragment.this, null), 3, null);
+                                kotlinx.coroutines.BuildersKt.launch(CategoryTabOneFragment.this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                        new SaveRoomCoroutine(CategoryTabOneFragment.this, null));
                             } else {
                                 // entry for the parent itself, shown at the top of the subcategory list
                                 com.shop.ini.webservice.response.category.subCategory.Data subCatModel =
@@ -218,7 +217,7 @@ public final class CategoryTabOneFragment extends BaseFragment implements Creden
                 }
 
                 @Override
-                public void onFailure(Call<t_2> call, Throwable throwable) { // Handle connection error
+                public void onFailure(Call<JsonObject> call, Throwable throwable) { // Handle connection error
                     throwable.toString();
                     call.cancel();
                     onLoadFinished(parentId, "error");

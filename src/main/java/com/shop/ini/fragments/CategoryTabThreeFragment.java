@@ -20,10 +20,10 @@ import com.algolia.search.saas.Query;
 import com.shop.ini.R;
 import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem;
 
-import app.di.provider.Kodein;
+import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAware;
-import app.di.provider.KodeinContext;
-import app.di.provider.KodeinTrigger;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -40,7 +40,7 @@ import app.ui.listeners.CategoryResetClickListener;
 import app.ui.listeners.CategoryResponseHandler;
 import app.ui.listeners.InfiniteScrollListener;
 import app.util.FileUtils;
-import app.util.OttUtility;
+import app.util.AppUtils;
 import app.util.PreferenceUtility;
 
 import kotlin.Lazy;
@@ -95,10 +95,10 @@ public final class CategoryTabThreeFragment extends Fragment implements KodeinAw
         viewCache = new LinkedHashMap<>();
         // Both delegates are bound through DELEGATED_PROPERTIES by position: index 0 is kodein and
         // index 1 is the factory, so reordering that array mismatches them.
-        kodein = ((g.a.a.k0.c) m.v.a.a.L(this)).a(this, DELEGATED_PROPERTIES[0]);
+        kodein = ((org.kodein.di.android.LazyContextKodeinPropertyDelegateProvider) org.kodein.di.android.x.ClosestKt.closestKodein(this)).provideDelegate(this, DELEGATED_PROPERTIES[0]);
         ViewModelTypeRef typeRef = new ViewModelTypeRef();
-        factoryViewModel = m.v.a.a.b(this, g.a.a.a.a(typeRef.getSuperType()), null)
-                .a(this, DELEGATED_PROPERTIES[1]);
+        factoryViewModel = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(typeRef.getSuperType()), null)
+                .provideDelegate(this, DELEGATED_PROPERTIES[1]);
         isFirstLoad = true;
         // Each request asks for 40 hits. Pages count from 0, so page 2 covers hits 80 to 119.
         hitsPerPage = 40;
@@ -110,8 +110,8 @@ public final class CategoryTabThreeFragment extends Fragment implements KodeinAw
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onResume() {
+        super.onResume();
         // Resetting page to 0 makes the next fetch start over, and updateProductGrid then replaces
         // the list instead of appending.
         page = 0;
@@ -130,7 +130,7 @@ public final class CategoryTabThreeFragment extends Fragment implements KodeinAw
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
-        if (OttUtility.INSTANCE.isOnline(getContext())) {
+        if (AppUtils.helpers.isNetworkAvailable(getContext())) {
             // Keeps only products whose newly-arrived window contains the timestamp, that are
             // still valid and that have a positive minimum price. With serverTimestamp "500" this
             // reads "newly_arrive_start<=500 AND newly_arrive_end>=500 ...".
@@ -142,9 +142,9 @@ public final class CategoryTabThreeFragment extends Fragment implements KodeinAw
             // The index name comes from selectedSort, which onCreateView sets before the first
             // fetch.
             Index index = client.getIndex(selectedSort);
-            index.a(300, 20);
+            index.enableSearchCache(300, 20);
 
-            clause.e("*");
+            clause.setFacets("*");
             clause.set("query", cat_name);
             clause.set("page", page);
             clause.set("hitsPerPage", hitsPerPage);

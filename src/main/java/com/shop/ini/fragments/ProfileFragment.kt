@@ -28,7 +28,7 @@ import app.util.AppUtils
 import app.util.PreferenceUtility
 import de.hdodenhof.circleimageview.CircleImageView
 import org.kodein.di.KodeinAware
-import app.di.provider.KodeinTrigger
+import org.kodein.di.KodeinTrigger
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 

@@ -33,7 +33,7 @@ import app.util.PreferenceUtility
 
 import java.util.TreeMap
 
-import l.a.a.f
+import cn.pedant.SweetAlert.SweetAlertDialog
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -100,12 +100,12 @@ class SellerRegStepOneFragment : Fragment() {
 
         // With no connection, only a toast is shown and the view is returned with the toggle,
         // details and next button still hidden.
-        if (AppUtils.isConnected(context!!)) {
+        if (AppUtils.helpers.isConnected(context!!)) {
 
-            val androidId: String = AppUtils.getAndroidId(context!!)!!
+            val androidId: String = AppUtils.helpers.getAndroidId(context!!)!!
 
-            val dialog = f(context, 5)
-            dialog.f(context!!.getString(R.string.please_wait))
+            val dialog = SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE)
+            dialog.setTitleText(context!!.getString(R.string.please_wait))
 
             // The dialog cannot be dismissed by the user while the request is pending, and it is
             // handed to the callback along with the fragment.
@@ -169,8 +169,8 @@ class SellerRegStepOneFragment : Fragment() {
     @SuppressLint("SetTextI18n")
     fun fetchMembershipPlans(type_of_marchent : String, device_id : String,device_type : String) {
 
-        val dialog = f(context, 5)
-        dialog.f(context!!.getString(R.string.please_wait))
+        val dialog = SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE)
+        dialog.setTitleText(context!!.getString(R.string.please_wait))
 
         dialog.setCancelable(false)
         dialog.show()
@@ -198,7 +198,7 @@ class SellerRegStepOneFragment : Fragment() {
 
                         // Deferred by 100 ms, so it runs after this callback has set the new
                         // labels and selection.
-                        if(AppUtils.isArabicLocale(context)) {
+                        if(AppUtils.helpers.isArabicLocale(context)) {
                             scrollView.postDelayed(ScrollPartitionRunnable(this@SellerRegStepOneFragment), 100)
                         }
 
@@ -233,13 +233,13 @@ class SellerRegStepOneFragment : Fragment() {
 
                     } else {
                         setStepVisibility(0)
-                        dialog.d(true)
+                        dialog.cancel()
                     }
 
                 } else {
                     setStepVisibility(0)
-                    dialog.c(1, false)
-                    dialog.f(context!!.getString(R.string.something_went_wrong))
+                    dialog.changeAlertType(SweetAlertDialog.ERROR_TYPE)
+                    dialog.setTitleText(context!!.getString(R.string.something_went_wrong))
                 }
             }
 
@@ -247,8 +247,8 @@ class SellerRegStepOneFragment : Fragment() {
             override fun onFailure(call: Call<MembershipPlanDataResponse>, t: Throwable) {
                 call.cancel()
                 setStepVisibility(0)
-                dialog.c(1, false)
-                dialog.f(context!!.getString(R.string.something_went_wrong))
+                dialog.changeAlertType(SweetAlertDialog.ERROR_TYPE)
+                dialog.setTitleText(context!!.getString(R.string.something_went_wrong))
             }
         })
     }

@@ -89,7 +89,7 @@ class SellerRegStepThreeFragment : Fragment() {
         // length, so shopini_card must be at least that long or setSpan throws. With a
         // 40-character radio text in English, colour, size and click cover 21..40 and the
         // underline covers 21..38.
-        if(AppUtils.isArabicLocale(context)) {
+        if(AppUtils.helpers.isArabicLocale(context)) {
 
             span.setSpan(ForegroundColorSpan(resources.getColor(R.color.colorBlue)), 25, prepaidRadio.text.toString().length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             span.setSpan(UnderlineSpan(), 25, prepaidRadio.text.toString().length -2, 0)

@@ -23,8 +23,8 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.shop.ini.R
 import com.shop.ini.webservice.response.sellerRegistration.Data
-import i.b.c.g_2
-import l.a.a.f
+import androidx.appcompat.app.AlertDialog
+import cn.pedant.SweetAlert.SweetAlertDialog
 
 class SellerRegStepTwoFragment : Fragment() {
     private val tag = "SellerRegStepTwoFragment"
@@ -46,7 +46,7 @@ class SellerRegStepTwoFragment : Fragment() {
     lateinit var txtPassword: TextInputLayout
     lateinit var cbTerms: CheckBox
     var sellerData: MutableList<Data>? = null
-    lateinit var alert: f
+    lateinit var alert: SweetAlertDialog
     val cityIdMap = HashMap<String, Int>()
     /**
      * "-1" means no city has been picked yet; the spinner listener overwrites it.
@@ -99,9 +99,9 @@ class SellerRegStepTwoFragment : Fragment() {
         }
         // The dialog cannot be cancelled, so the user cannot dismiss it while the sign-up data
         // request is in flight.
-        alert = f(context, 5)
+        alert = SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE)
         if (AppUtils.helpers.isConnected(context!!)) {
-            alert.f(context!!.getString(R.string.please_wait))
+            alert.setTitleText(context!!.getString(R.string.please_wait))
             alert.setCancelable(false)
             alert.show()
             ApiServiceFactory.createApiService().getSignUpDataCall().enqueue(SignUpDataCallback(this))
@@ -179,12 +179,12 @@ class SellerRegStepTwoFragment : Fragment() {
          * null-safe.
          */
         fun showAlert(fragment: SellerRegStepTwoFragment, message: String) {
-            val builder = fragment.activity?.let { g_2.a(it) }
-            val alertDialog = builder?.a()
+            val builder = fragment.activity?.let { AlertDialog.Builder(it) }
+            val alertDialog = builder?.create()
             alertDialog?.show()
-            builder?.b(message)
-            builder?.d(android.R.string.yes, DialogDismissListener(alertDialog));
-            builder?.f();
+            builder?.setMessage(message)
+            builder?.setPositiveButton(android.R.string.yes, DialogDismissListener(alertDialog));
+            builder?.show();
         }
     }
 }

@@ -17,7 +17,7 @@ import app.ui.listeners.WalletDetailsCallback
 import app.util.AppUtils
 import app.util.PreferenceUtility
 import com.shop.ini.R
-import l.a.a.f
+import cn.pedant.SweetAlert.SweetAlertDialog
 
 class SellerRegWalletFragment : Fragment() {
     private val tag = "SellerWalletFragment"
@@ -34,13 +34,12 @@ class SellerRegWalletFragment : Fragment() {
      * Needs an attached fragment, because both context reads use !! and throw otherwise.
      */
     fun loadWalletDetails(deviceId: String, platform: String) {
-        val alert = f(context!!, 5)
+        val alert = SweetAlertDialog(context!!, SweetAlertDialog.PROGRESS_TYPE)
 
-        val loaderConfig = alert.M
-        loaderConfig.c = Color.parseColor("#0000FF")
-        loaderConfig.a()
+        val loaderConfig = alert.progressHelper
+        loaderConfig.barColor = Color.parseColor("#0000FF")
 
-        alert.f(context!!.getString(R.string.please_wait))
+        alert.setTitleText(context!!.getString(R.string.please_wait))
         alert.show()
         val apiService = RestClient.getClient().create(ApiInterface::class.java)
         val call = apiService.getWalletDetails(deviceId, platform, userId)

@@ -1,6 +1,6 @@
 package com.shop.ini.fragments;
 
-import app.di.provider.TypeReference;
+import org.kodein.di.TypeReference;
 
 import app.productlist.ProductListViewModelFactory;
 

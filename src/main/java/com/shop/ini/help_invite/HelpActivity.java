@@ -181,13 +181,13 @@ public final class HelpActivity extends AppCompatActivity implements KodeinAware
         if (AppConfig.cartCount == 0) {
             MenuItem cartItem = menu.findItem(R.id.action_chat);
             Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_baseline_chat_bubble_outline_24);
-            m.i.a.j_2.l(this, cartItem, drawable, badgeStyle, null);
+            com.mikepenz.actionitembadge.library.ActionItemBadge.update(this, cartItem, drawable, badgeStyle, null);
         } else {
             MenuItem cartItem = menu.findItem(R.id.action_chat);
             Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_baseline_chat_bubble_outline_24);
             // Integer.MIN_VALUE is also mapped to null badge text.
             int count = AppConfig.cartCount;
-            m.i.a.j_2.l(this, cartItem, drawable, badgeStyle,
+            com.mikepenz.actionitembadge.library.ActionItemBadge.update(this, cartItem, drawable, badgeStyle,
                     count != Integer.MIN_VALUE ? String.valueOf(count) : null);
         }
 

@@ -25,12 +25,10 @@ import org.kodein.di.KodeinAware;
 import org.kodein.di.KodeinContext;
 import org.kodein.di.KodeinTrigger;
 import org.kodein.di.TypeReference;
-import app.di.provider.f;
+import org.kodein.di.KodeinAwareKt;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider.KeyedFactory;
-import androidx.lifecycle.ViewModelProvider.OnRequeryFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 
@@ -47,6 +45,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Activity shown as a popup window. It watches two results on HomeViewModel and keeps the rating
@@ -104,20 +103,9 @@ public final class AddReviewNotiPopup extends AppCompatActivity implements Kodei
         Class<HomeViewModel> java = HomeViewModel.class;
         // Reuse the stored view model or create one with the injected factory
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel viewModel = store.a.get(key);
+        ViewModel viewModel = new ViewModelProvider(store, actualFactory).get(key, HomeViewModel.class);
         // A stored model of the right type is reused and the factory is not called. Otherwise a
         // new model is created and put under the same key.
-        if (java.isInstance(viewModel)) {
-            if ((Object) actualFactory instanceof OnRequeryFactory) {
-                Objects.requireNonNull((OnRequeryFactory) (Object) actualFactory);
-            }
-        } else {
-            viewModel = (Object) actualFactory instanceof KeyedFactory ? ((KeyedFactory) (Object) actualFactory).create(key, HomeViewModel.class) : actualFactory.create(HomeViewModel.class);
-            ViewModel viewModel2 = store.a.put(key, viewModel);
-            if (viewModel2 != null) {
-                viewModel2.a();
-            }
-        }
         this.viewModel = (HomeViewModel) viewModel;
         Window window = getWindow();
         this.rootView = window.getDecorView().getRootView();
@@ -159,7 +147,7 @@ public final class AddReviewNotiPopup extends AppCompatActivity implements Kodei
         String notifications = PreferenceUtility.getInstance(this).getString("NOTIFICATIONCOUNT", "");
         // An empty stored count is read as "0" so parseInt does not fail on it. Any other
         // non-numeric value makes parseInt throw NumberFormatException.
-        if (StringsKt.f(notifications, "", false, 2)) {
+        if (StringsKt.equals(notifications, "", false)) {
             notifications = "0";
         }
         Intrinsics.checkNotNull(notifications);
@@ -176,7 +164,7 @@ public final class AddReviewNotiPopup extends AppCompatActivity implements Kodei
             this.reviewId = stringExtra;
         }
         // userId keeps its initial empty string unless this check passes.
-        if (StringsKt.f(PreferenceUtility.getInstance(this).getString("IS_LOGGED_IN", ""), "true", false, 2)) {
+        if (StringsKt.equals(PreferenceUtility.getInstance(this).getString("IS_LOGGED_IN", ""), "true", false)) {
             this.userId = String.valueOf(PreferenceUtility.getInstance(this).getString("USER_ID", ""));
         }
         // Both observers are registered with this activity as their lifecycle owner.
@@ -186,8 +174,7 @@ public final class AddReviewNotiPopup extends AppCompatActivity implements Kodei
 
     @Override
     public KodeinContext<?> getKodeinContext() {
-        f instance = f.b;
-        return f.a;
+        return KodeinAwareKt.getAnyKodeinContext();
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.snackbar.Snackbar;
 import com.shop.ini.R;
 import com.shop.ini.brandlist.base.BaseActivity;
-import com.shop.ini.databinding.LoginActivityBinding;
+import app.databinding.LoginActivityBinding;
 import app.auth.flow.RegistrationSpan;
 import app.auth.flow.SocialLoginPresenter;
 import app.auth.ui.AuthView;
@@ -32,12 +32,10 @@ import org.kodein.di.KodeinAware;
 import org.kodein.di.KodeinContext;
 import org.kodein.di.KodeinTrigger;
 import org.kodein.di.TypeReference;
-import app.di.provider.f;
+import org.kodein.di.KodeinAwareKt;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider.Factory;
-import androidx.lifecycle.ViewModelProvider.KeyedFactory;
-import androidx.lifecycle.ViewModelProvider.OnRequeryFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 
@@ -49,6 +47,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Login screen. It wires the binding, a SocialLoginPresenter and ProfileViewModel, and forwards
@@ -100,20 +99,9 @@ public final class LoginActivity extends BaseActivity implements AuthView, Kodei
         Class<ProfileViewModel> java = ProfileViewModel.class;
         // Reuse the stored view model or create one with the injected factory
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel viewModel = store.a.get(key);
-        if (java.isInstance(viewModel)) {
-            if (actualFactory instanceof OnRequeryFactory) {
-                Objects.requireNonNull((OnRequeryFactory) actualFactory);
-            }
-        } else {
-            viewModel = actualFactory instanceof KeyedFactory ? ((KeyedFactory) actualFactory).create(key, ProfileViewModel.class) : actualFactory.create(ProfileViewModel.class);
-            ViewModel viewModel2 = store.a.put(key, viewModel);
-            if (viewModel2 != null) {
-                viewModel2.a();
-            }
-        }
+        ViewModel viewModel = new ViewModelProvider(store, actualFactory).get(key, ProfileViewModel.class);
         this.viewModel = (ProfileViewModel) viewModel;
-        String deviceId = AppUtils.helpers.getDeviceId(this);
+        String deviceId = AppUtils.helpers.getAndroidId(this);
         // Throws if no device id is available. performLogin sends this value.
         Intrinsics.checkNotNull(deviceId);
         this.deviceId = deviceId;
@@ -140,8 +128,7 @@ public final class LoginActivity extends BaseActivity implements AuthView, Kodei
 
     @Override
     public KodeinContext<?> getKodeinContext() {
-        f instance = f.b;
-        return f.a;
+        return KodeinAwareKt.getAnyKodeinContext();
     }
 
     @Override
@@ -178,7 +165,7 @@ public final class LoginActivity extends BaseActivity implements AuthView, Kodei
 
     public final void performLogin(int clicked) {
         // When offline, only a toast is shown and no request is made.
-        if (AppUtils.helpers.isNetworkConnected(this)) {
+        if (AppUtils.helpers.isNetworkAvailable(this)) {
             // 0 is View.VISIBLE.
             this.binding.progressBar.setVisibility(0);
             this.viewModel.loadHelpCentreDetails(this.deviceId, clicked);

@@ -32,7 +32,7 @@ import app.profile.ProfileImageHandler;
 import app.profile.ProfileImageResponseListener;
 import app.profile.ProfileResponseHandler2;
 import app.profile.ProfileViewModel;
-import mobile.shop.app.profile.ProfileViewModelFactory;
+import com.shop.ini.myProfile.ProfileViewModelFactory;
 import app.profile.RedirectToLandingObserver;
 import app.profile.UpdatePersonalInfoCoroutine;
 import app.profile.UploadProfileImgViewModelLambda;
@@ -119,28 +119,7 @@ public final class ProfileAddressActivity extends AppCompatActivity implements K
         // for CartViewModel on this store therefore returns this same instance, and the instance
         // outlives configuration changes.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName2;
-        ViewModel viewModel = viewModelStore.mMap.get(key);
-        if (!cartViewModelClass.isInstance(viewModel)) {
-            ViewModel viewModel2;
-            if (viewModelFactory instanceof ViewModelProvider.KeyedFactory) {
-                viewModel2 = ((ViewModelProvider.KeyedFactory) viewModelFactory).create(key, cartViewModelClass);
-            } else {
-                viewModel2 = viewModelFactory.create(cartViewModelClass);
-            }
-            // put returns any instance already held under the key. That instance is cleared so it
-            // can release what it holds before being dropped.
-            ViewModel previous = viewModelStore.mMap.put(key, viewModel2);
-            if (previous != null) {
-                previous.onCleared();
-            }
-            viewModel = viewModel2;
-        } else {
-            // On reuse, no new instance is created; a requery-aware factory is only told the
-            // existing one was handed out again.
-            if (viewModelFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) viewModelFactory).onRequery(viewModel);
-            }
-        }
+        ViewModel viewModel = new ViewModelProvider(viewModelStore, viewModelFactory).get(key, CartViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, …artViewModel::class.java)");
         CartViewModel newCartViewModel = (CartViewModel) viewModel;
         Intrinsics.checkNotNullParameter(newCartViewModel, "<set-?>");
@@ -156,24 +135,7 @@ public final class ProfileAddressActivity extends AppCompatActivity implements K
         // Same key scheme as above, so ProfileViewModel is shared by key with any other default
         // lookup on this activity's store.
         String key2 = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName22;
-        ViewModel viewModel3 = viewModelStore2.mMap.get(key2);
-        if (!cls.isInstance(viewModel3)) {
-            ViewModel viewModel4;
-            if (viewModelFactory2 instanceof ViewModelProvider.KeyedFactory) {
-                viewModel4 = ((ViewModelProvider.KeyedFactory) viewModelFactory2).create(key2, cls);
-            } else {
-                viewModel4 = viewModelFactory2.create(cls);
-            }
-            ViewModel previous = viewModelStore2.mMap.put(key2, viewModel4);
-            if (previous != null) {
-                previous.onCleared();
-            }
-            viewModel3 = viewModel4;
-        } else {
-            if (viewModelFactory2 instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) viewModelFactory2).onRequery(viewModel3);
-            }
-        }
+        ViewModel viewModel3 = new ViewModelProvider(viewModelStore2, viewModelFactory2).get(key2, ProfileViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel3, "ViewModelProvider(this, …ileViewModel::class.java)");
         ProfileViewModel newViewModel = (ProfileViewModel) viewModel3;
         Intrinsics.checkNotNullParameter(newViewModel, "<set-?>");

@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.shop.ini.R;
 
 import app.profile.ProfileViewModel;
-import mobile.shop.app.profile.ProfileViewModelFactory;
+import com.shop.ini.myProfile.ProfileViewModelFactory;
 import app.profile.SuggestionBackClickListener;
 import app.profile.SuggestionPermissionClickListener;
 import app.profile.SuggestionResponseCallback;
@@ -79,25 +79,7 @@ public final class SuggestionActivity extends AppCompatActivity implements Kodei
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName2;
         // Same default key as other lookups, so an instance already in this store is reused
         // instead of created.
-        ViewModel viewModel = viewModelStore.mMap.get(key);
-        if (!cls.isInstance(viewModel)) {
-            ViewModel viewModel2;
-            if (viewModelFactory2 instanceof ViewModelProvider.KeyedFactory) {
-                viewModel2 = ((ViewModelProvider.KeyedFactory) viewModelFactory2).create(key, cls);
-            } else {
-                viewModel2 = viewModelFactory2.create(cls);
-            }
-            // A replaced instance is cleared before being dropped.
-            ViewModel previous = viewModelStore.mMap.put(key, viewModel2);
-            if (previous != null) {
-                previous.onCleared();
-            }
-            viewModel = viewModel2;
-        } else {
-            if(viewModelFactory2 instanceof ViewModelProvider.OnRequeryFactory){
-                ((ViewModelProvider.OnRequeryFactory) viewModelFactory2).onRequery(viewModel);
-            }
-        }
+        ViewModel viewModel = new ViewModelProvider(viewModelStore, viewModelFactory2).get(key, ProfileViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, …ileViewModel::class.java)");
         ProfileViewModel profileVM = (ProfileViewModel) viewModel;
         Intrinsics.checkNotNullParameter(profileVM, "<set-?>");

@@ -2,7 +2,7 @@ package com.shop.ini.myProfile;
 
 import org.kodein.di.TypeReference;
 
-import mobile.shop.app.profile.ProfileViewModelFactory;
+import com.shop.ini.myProfile.ProfileViewModelFactory;
 
 /**
  * The subclass keeps the ProfileViewModelFactory type argument past erasure for the DI lookup.

@@ -15,7 +15,7 @@ import org.kodein.di.KodeinAware;
 import org.kodein.di.KodeinContext;
 import org.kodein.di.KodeinTrigger;
 import org.kodein.di.TypeReference;
-import app.di.provider.f;
+import org.kodein.di.KodeinAwareKt;
 
 import com.shop.ini.R;
 import com.shop.ini.landing.LandingActivity;
@@ -104,9 +104,8 @@ public final class MyPointScroingActivity extends AppCompatActivity implements K
     }
 
     @Override
-    public KodeinContext<?> L() {
-        f instance = f.b;
-        return f.a;
+    public KodeinContext<?> getKodeinContext() {
+        return KodeinAwareKt.getAnyKodeinContext();
     }
 
     public MyPointScroingActivity() {
@@ -117,17 +116,17 @@ public final class MyPointScroingActivity extends AppCompatActivity implements K
          * */
         KProperty<Object> kProperty = delegatedProperties[0];
         Intrinsics.checkParameterIsNotNull(this, "thisRef");
-        this.kodeinHolder = kotlin.LazyKt.lazy(
-                new g.a.a.k0.a(this));
+        this.kodeinHolder = org.kodein.di.android.ClosestKt.closestKodein(this)
+                .provideDelegate(this, kProperty);
 
         TypeReference<ProfileViewModelFactory> typeReference = new MyPointScroingActivityTypeToken();
         /*
          * Obtain the factory instance
          * */
         KProperty<Object>[] kPropertyArr = delegatedProperties;
-        KProperty[] kPropertyArr2 = g.a.a.a.a_4;
+        KProperty[] kPropertyArr2 = kPropertyArr;
         // The factory delegate is bound to slot 1 and is first read at the start of onCreate.
-        this.viewModelDelegate = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(typeReference.getSuperType()), null).a(this, kPropertyArr[1]);
+        this.viewModelDelegate = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(typeReference.getSuperType()), null).provideDelegate(this, kPropertyArr[1]);
         this.userId = "";
         this.pendingText = "";
         this.pageSize = 20;
@@ -189,27 +188,15 @@ public final class MyPointScroingActivity extends AppCompatActivity implements K
             // This key has the same form ViewModelProvider uses by default, so a ViewModel already
             // in the store is reused instead of being created again.
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            ViewModel viewModel2 = (ViewModel) viewModelStore.a.get(key);
-            if (cls.isInstance(viewModel2)) {
-                if (factory instanceof OnRequeryFactory) {
-                    Objects.requireNonNull((OnRequeryFactory) factory);
-                }
-            } else {
-                // A keyed factory receives the store key as well as the class.
-                viewModel2 = factory instanceof KeyedFactory ? ((KeyedFactory) factory).b(key, cls) : factory.a(cls);
-                ViewModel oldViewModel = viewModelStore.a.put(key, viewModel2);
-                if (oldViewModel != null) {
-                    oldViewModel.a();
-                }
-            }
+            ViewModel viewModel2 = new androidx.lifecycle.ViewModelProvider(viewModelStore, factory).get(key, cls);
             Intrinsics.checkNotNullExpressionValue(viewModel2, "ViewModelProvider(this, \u2026ileViewModel::class.java)");
             this.viewModel = (ProfileViewModel) viewModel2;
-            this.loginStatus = PreferenceUtility.INSTANCE.getInstance(this).getString("IS_LOGGED_IN", "");
+            this.loginStatus = PreferenceUtility.getInstance(this).getString("IS_LOGGED_IN", "");
 
             // userId and layoutManager are set only when the stored login flag matches "true".
             // Otherwise userId keeps its initial value and layoutManager stays null.
             if (StringsKt.equals(this.loginStatus, "true", false)) {
-                this.userId = String.valueOf(PreferenceUtility.INSTANCE.getInstance(this).getString("USER_ID", ""));
+                this.userId = String.valueOf(PreferenceUtility.getInstance(this).getString("USER_ID", ""));
                 // Orientation 1 is vertical, and the layout is not reversed.
                 this.layoutManager = new LinearLayoutManager(this, 1, false);
             }
@@ -224,7 +211,7 @@ public final class MyPointScroingActivity extends AppCompatActivity implements K
             Intrinsics.checkNotNull(actionBar3);
             actionBar3.n(true);
             // Arabic gets its own back icon so the arrow suits right-to-left text.
-            if (AppUtils.helpers.isArabic(this)) {
+            if (AppUtils.helpers.isArabicLocale(this)) {
                 ActionBar actionBar4 = W();
                 Intrinsics.checkNotNull(actionBar4);
                 actionBar4.s(R.drawable.ic_back_ar);
@@ -233,7 +220,7 @@ public final class MyPointScroingActivity extends AppCompatActivity implements K
                 Intrinsics.checkNotNull(actionBar5);
                 actionBar5.s(R.drawable.ic_back);
             }
-            if (!AppUtils.helpers.isArabic(this));
+            if (!AppUtils.helpers.isArabicLocale(this));
             ((TextView) _$_findCachedViewById(R.id.toolbarTitle)).setText(
                     getString(R.string.my_point));
             ((Toolbar) _$_findCachedViewById(R.id.toolbarPoint)).setNavigationOnClickListener(
@@ -267,7 +254,7 @@ public final class MyPointScroingActivity extends AppCompatActivity implements K
     }
 
     @Override
-    public KodeinTrigger J() {
+    public KodeinTrigger getKodeinTrigger() {
         return null;
     }
 
@@ -284,7 +271,7 @@ public final class MyPointScroingActivity extends AppCompatActivity implements K
     }
 
     @Override
-    public Kodein s() {
+    public Kodein getKodein() {
         // Reads the container that is built lazily by kodeinHolder.
         Lazy lazy = this.kodeinHolder;
         return (Kodein) lazy.getValue();

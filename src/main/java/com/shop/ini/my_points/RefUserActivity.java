@@ -13,7 +13,7 @@ import org.kodein.di.KodeinAware;
 import org.kodein.di.KodeinContext;
 import org.kodein.di.KodeinTrigger;
 import org.kodein.di.TypeReference;
-import app.di.provider.f;
+import org.kodein.di.KodeinAwareKt;
 
 import com.shop.ini.R;
 import app.profile.ProfileViewModel;
@@ -71,9 +71,8 @@ public final class RefUserActivity extends AppCompatActivity implements KodeinAw
     public LinearLayoutManager layoutManager;
 
     @Override
-    public KodeinContext<?> L() {
-        f instance = f.b;
-        return f.a;
+    public KodeinContext<?> getKodeinContext() {
+        return KodeinAwareKt.getAnyKodeinContext();
     }
     static {
         KProperty<Object>[] kPropertyArr = new KProperty[2];
@@ -103,9 +102,9 @@ public final class RefUserActivity extends AppCompatActivity implements KodeinAw
          * Obtain the factory instance
          * */
         KProperty<Object>[] kPropertyArr = delegatedProperties;
-        KProperty[] kPropertyArr2 = g.a.a.a.a_4;
+        KProperty[] kPropertyArr2 = kPropertyArr;
         // The factory delegate is bound to slot 1 and is first read in onCreate.
-        this.viewModelDelegate = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(typeReference.getSuperType()), null).a(this, kPropertyArr[1]);
+        this.viewModelDelegate = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(typeReference.getSuperType()), null).provideDelegate(this, kPropertyArr[1]);
         this.userId = "";
         this.pageSize = 20;
         this.refUsers = (List)(new ArrayList());
@@ -159,28 +158,16 @@ public final class RefUserActivity extends AppCompatActivity implements KodeinAw
             // This key has the same form ViewModelProvider uses by default, so an instance already
             // in the store is reused.
             String viewModelKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            ViewModel viewModel = viewModelStore.a.get(viewModelKey);
-            if (viewModelClass.isInstance(viewModel)) {
-                if (factory instanceof OnRequeryFactory) {
-                    Objects.requireNonNull((OnRequeryFactory) factory);
-                }
-            } else {
-                // A keyed factory also receives the store key.
-                viewModel = factory instanceof KeyedFactory ? ((KeyedFactory) factory).b(viewModelKey, viewModelClass) : factory.a(viewModelClass);
-                ViewModel oldViewModel = viewModelStore.a.put(viewModelKey, viewModel);
-                if (oldViewModel != null) {
-                    oldViewModel.a();
-                }
-            }
+            ViewModel viewModel = new androidx.lifecycle.ViewModelProvider(viewModelStore, factory).get(viewModelKey, viewModelClass);
 
             Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, \u2026ileViewModel::class.java)");
             this.viewModel = (ProfileViewModel)viewModel;
 
-            this.loginStatus = PreferenceUtility.INSTANCE.getInstance(this).getString("IS_LOGGED_IN", "");
+            this.loginStatus = PreferenceUtility.getInstance(this).getString("IS_LOGGED_IN", "");
             // userId and layoutManager are set only when the stored login flag matches "true".
             // Otherwise layoutManager stays null.
             if(StringsKt.f(loginStatus,"true",false, 2)){
-                this.userId = String.valueOf(PreferenceUtility.INSTANCE.getInstance(this).getString("USER_ID", ""));
+                this.userId = String.valueOf(PreferenceUtility.getInstance(this).getString("USER_ID", ""));
                 // Orientation 1 is vertical, and the layout is not reversed.
                 this.layoutManager = new LinearLayoutManager(this, 1, false);
             }
@@ -197,7 +184,7 @@ public final class RefUserActivity extends AppCompatActivity implements KodeinAw
             Intrinsics.checkNotNull(actionBar);
             actionBar.n(true);
             // Arabic gets its own back icon for right-to-left layout.
-            if (AppUtils.helpers.isArabic(this)) {
+            if (AppUtils.helpers.isArabicLocale(this)) {
                 actionBar = this.W();
                 Intrinsics.checkNotNull(actionBar);
                 actionBar.s(R.drawable.ic_back_ar);
@@ -206,7 +193,7 @@ public final class RefUserActivity extends AppCompatActivity implements KodeinAw
                 Intrinsics.checkNotNull(actionBar);
                 actionBar.s(R.drawable.ic_back);
             }
-            if(!AppUtils.helpers.isArabic(this));
+            if(!AppUtils.helpers.isArabicLocale(this));
             ((TextView)this._$_findCachedViewById(R.id.toolbarTitle)).setText(this.getString(R.string.referred_users));
             ((Toolbar)this._$_findCachedViewById(R.id.toolbarRef)).setNavigationOnClickListener(new RefUserBackClickListener(this));
 
@@ -229,12 +216,12 @@ public final class RefUserActivity extends AppCompatActivity implements KodeinAw
     }
 
     @Override
-    public KodeinTrigger J() {
+    public KodeinTrigger getKodeinTrigger() {
         return null;
     }
 
     @Override
-    public Kodein s() {
+    public Kodein getKodein() {
         // Returns the container that kodeinHolder builds lazily.
         Lazy lazy = this.kodeinHolder;
         return (Kodein)lazy.getValue();

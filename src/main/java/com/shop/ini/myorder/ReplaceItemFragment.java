@@ -35,8 +35,8 @@ import com.shop.ini.webservice.response.myorders.Product;
 import com.shop.ini.webservice.response.myorders.ReturnReplaceDataModel;
 
 import org.kodein.di.TypeReference;
-import app.di.provider.m_2;
-import app.di.provider.q_2;
+import org.kodein.di.KodeinAware;
+import org.kodein.di.KodeinContext;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ReplaceItemFragment extends Fragment implements m_2, QuantityListener {
+public final class ReplaceItemFragment extends Fragment implements KodeinAware, QuantityListener {
     public boolean isArabic;
     public JSONArray variantJsonArray;
     public VariantAdapter2 sizeAdapter;
@@ -71,8 +71,8 @@ public final class ReplaceItemFragment extends Fragment implements m_2, Quantity
     public static HashMap<String, JSONObject> productJsonMap;
     public static final kotlin.reflect.KProperty<Object>[] propertyDelegates;
     public static final Companion Companion;
-    public final r.e factory;
-    public final r.e kodein;
+    public final kotlin.Lazy factory;
+    public final kotlin.Lazy kodein;
 
     static {
         propertyDelegates = new kotlin.reflect.KProperty[]{
@@ -84,17 +84,17 @@ public final class ReplaceItemFragment extends Fragment implements m_2, Quantity
     }
 
     @Override
-    public q_2<?> L() {
+    public KodeinContext<?> getKodeinContext() {
         return org.kodein.di.KodeinAwareKt.getAnyKodeinContext();
     }
 
     @Override
-    public g.a.a.j_2 s() {
-        return (g.a.a.j_2) kodein.getValue();
+    public org.kodein.di.Kodein getKodein() {
+        return (org.kodein.di.Kodein) kodein.getValue();
     }
 
     @Override
-    public g.a.a.v_2 J() {
+    public org.kodein.di.KodeinTrigger getKodeinTrigger() {
         return null;
     }
 
@@ -534,7 +534,7 @@ public final class ReplaceItemFragment extends Fragment implements m_2, Quantity
         MyOrderViewModel myOrderViewModel = new ViewModelProvider(this, myOrderViewModelFactory).get(MyOrderViewModel.class);
         // Set here so onViewCreated, which runs after this method returns, already knows the
         // language.
-        isArabic = AppUtils.helpers.isArabicLanguage(getContext());
+        isArabic = AppUtils.helpers.isArabicLocale(getContext());
         ((TextView) getRootView().findViewById(R.id.header_txt)).setText(
                 (selectedPosition + 1) + "..." + products.size());
         if (isArabic) {
@@ -732,12 +732,12 @@ public final class ReplaceItemFragment extends Fragment implements m_2, Quantity
         super();
         // Both delegates are resolved on first use. Index 0 of propertyDelegates describes kodein
         // and index 1 describes factory, and the calls below rely on that order.
-        g.a.a.k0.b<Object> kodeinProvider = m.v.a.a.L(this);
-        this.kodein = ((g.a.a.k0.c) kodeinProvider).a(this, propertyDelegates[0]);
+        org.kodein.di.android.KodeinPropertyDelegateProvider<Object> kodeinProvider = org.kodein.di.android.x.ClosestKt.closestKodein(this);
+        this.kodein = kodeinProvider.provideDelegate(this, propertyDelegates[0]);
         TypeReference<MyOrderViewModelFactory> factoryReference = new TypeReference<MyOrderViewModelFactory>() {
         };
-        factory = m.v.a.a.b(this, g.a.a.a.a(factoryReference.a), null)
-                .a(this, propertyDelegates[1]);
+        factory = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(factoryReference), null)
+                .provideDelegate(this, propertyDelegates[1]);
     }
 
     /**

@@ -27,7 +27,6 @@ import org.kodein.di.KodeinAware;
 import org.kodein.di.KodeinContext;
 import org.kodein.di.KodeinTrigger;
 
-import androidx.lifecycle.ViewModelProvider.OnRequeryFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 
@@ -49,6 +48,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import androidx.lifecycle.ViewModelProvider;
+import app.myorder.MyOrderViewModelFactory;
+import app.myorder.MyOrderViewModel;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -108,7 +110,7 @@ public final class ReturnItemFragment extends Fragment implements KodeinAware {
         setRootView(inflate);
 
         // Look up or create the order view model in this fragment's store, keyed by its class name
-        i.q.w_2 factory = (MyOrderViewModelFactory) viewModelLazy.getValue();
+        androidx.lifecycle.ViewModelProvider.Factory factory = (MyOrderViewModelFactory) viewModelLazy.getValue();
         ViewModelStore store = getViewModelStore();
         String canonicalName = MyOrderViewModel.class.getCanonicalName();
         if (canonicalName == null) {
@@ -117,23 +119,10 @@ public final class ReturnItemFragment extends Fragment implements KodeinAware {
         // One view model per store under this key. An existing instance of the class is reused,
         // and a new one is stored only when the entry is missing or of another type.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel viewModel = store.a.get(key);
-        if (MyOrderViewModel.class.isInstance(viewModel)) {
-            if (factory instanceof OnRequeryFactory) {
-                Objects.requireNonNull((OnRequeryFactory) factory);
-            }
-        } else {
-            viewModel = factory instanceof i.q.x ? ((i.q.x) factory).b(key, MyOrderViewModel.class)
-                    : factory.a(MyOrderViewModel.class);
-            // An entry replaced under the same key has a() called on it before it is dropped.
-            ViewModel previous = store.a.put(key, viewModel);
-            if (previous != null) {
-                previous.a();
-            }
-        }
+        ViewModel viewModel = new ViewModelProvider(store, factory).get(key, MyOrderViewModel.class);
         // The view model is resolved here but not kept
         Intrinsics.checkNotNullParameter((MyOrderViewModel) viewModel, "<set-?>");
-        isArabic = AppUtils.helpers.isArabic(getContext());
+        isArabic = AppUtils.helpers.isArabicLocale(getContext());
 
         // Any failure while filling the fields, such as a null list or an out-of-range position,
         // becomes a toast; the click listeners below are still attached.
@@ -374,7 +363,7 @@ public final class ReturnItemFragment extends Fragment implements KodeinAware {
     /**
      * Resolved on first getValue, which happens through getKodein.
      */
-    public final Lazy kodeinLazy = ((g.a.a.k0.c) m.v.a.a.L(this)).a(this, propertyRefs[0]);
+    public final Lazy kodeinLazy = org.kodein.di.android.x.ClosestKt.closestKodein(this).provideDelegate(this, propertyRefs[0]);
 
     @Override
     public KodeinContext<?> getKodeinContext() {
@@ -388,8 +377,8 @@ public final class ReturnItemFragment extends Fragment implements KodeinAware {
 
 
     // Lazily resolves the view model factory from Kodein
-    public final Lazy viewModelLazy = m.v.a.a.b(this, g.a.a.a.a(new ReturnItemModelRef().a), null)
-            .a(this, propertyRefs[1]);
+    public final Lazy viewModelLazy = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(new ReturnItemModelRef()), null)
+            .provideDelegate(this, propertyRefs[1]);
 
 
 }

@@ -22,6 +22,8 @@ import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
 import java.io.ByteArrayOutputStream
 import java.io.File
+import app.myorder.MyOrderViewModelFactory
+import app.myorder.MyOrderViewModel
 
 /**
  * Lists the order's products that can still be returned and submits one return at a time; it
@@ -64,7 +66,7 @@ class ReturnReplaceActivity : AppCompatActivity(), KodeinAware {
 
         viewDialog = ProgressDialogHelper(this)
 
-        isArabic = AppUtils.isArabicLocale(this)
+        isArabic = AppUtils.helpers.isArabicLocale(this)
 
         products = arrayListOf()
 

@@ -20,6 +20,8 @@ import kotlinx.android.synthetic.main.activity_reviewtaker.*
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
+import app.myorder.MyOrderViewModelFactory
+import app.myorder.MyOrderViewModel
 
 /**
  * Shows one product with the user's review. pageSource selects the mode: "orderlist" to add,
@@ -48,7 +50,7 @@ class ReviewTakerActivity:AppCompatActivity(), KodeinAware {
 
         viewModel = ViewModelProvider(this, factory).get(MyOrderViewModel::class.java)
 
-        isArabic = AppUtils.isArabicLocale(this)
+        isArabic = AppUtils.helpers.isArabicLocale(this)
         viewDialog = ProgressDialogHelper(this)
         userId = PreferenceUtility.getInstance(this).getString("USER_ID", "").toString()
         viewModel.userId.value = userId
@@ -109,7 +111,7 @@ class ReviewTakerActivity:AppCompatActivity(), KodeinAware {
 
 
         // Without a network, no request is made.
-        if (AppUtils.isNetworkAvailable(this)) {
+        if (AppUtils.helpers.isNetworkAvailable(this)) {
             // Load the user's review of this product
             val model = viewModel
             val requestedProductId = productId.toString()

@@ -19,13 +19,13 @@ import com.shop.ini.R;
 import com.shop.ini.webservice.response.Notification.Datum;
 import com.shop.ini.webservice.response.Notification.NotilistResponsePojo;
 
-import org.kodein.di.Contexts;
+import org.kodein.di.KodeinAwareKt;
 import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAware;
 import org.kodein.di.KodeinContext;
 import org.kodein.di.KodeinTrigger;
 import org.kodein.di.TypeReference;
-import org.kodein.di.TypeTokensJVMKt;
+import org.kodein.di.TypesKt;
 import org.kodein.di.android.KodeinPropertyDelegateProvider;
 import org.kodein.di.android.LazyContextKodeinPropertyDelegateProvider;
 
@@ -103,7 +103,7 @@ public final class ActionNotificationFragment
     Intrinsics.checkParameterIsNotNull(ref, "ref");
     // The factory binding is found by the generic supertype captured in ActionNotificationTypeRef,
     // so that class's type argument decides which binding is used.
-    factory = CoroutineUtils.instance(this, TypeTokensJVMKt.typeToken(ref.getSuperType()), null).provideDelegate(this, properties[1]);
+    factory = CoroutineUtils.instance(this, TypesKt.TT(ref.getSuperType()), null).provideDelegate(this, properties[1]);
     // userId stays empty until onCreateView reads it from preferences. Each list request asks for
     // pageSize (10) items.
     userId = "";
@@ -113,11 +113,11 @@ public final class ActionNotificationFragment
   @Override
   public KodeinContext<?> getKodeinContext()
   {
-    return Contexts.INSTANCE.getAnyContext();
+    return KodeinAwareKt.getAnyKodeinContext();
   }
   
   @Override
-  public void onNotificationClicked(String notiId)
+  public void onError(String notiId)
   {
     Intrinsics.checkNotNullParameter(notiId, "notiId");
     if (AppUtils.helpers.isNetworkAvailable(getActivity()))
@@ -285,7 +285,7 @@ public final class ActionNotificationFragment
    * Only checks that both arguments are non-null. Order clicks do nothing on this screen.
    */
   @Override
-  public void onOrderClicked(String orderReceivedId, String type)
+  public void onSuccess(String orderReceivedId, String type)
   {
     Intrinsics.checkNotNullParameter(orderReceivedId, "orderReceivedId");
     Intrinsics.checkNotNullParameter(type, "type");

@@ -63,7 +63,7 @@ import org.kodein.di.KodeinAware;
 import org.kodein.di.KodeinContext;
 import org.kodein.di.KodeinTrigger;
 
-import s.a.b2.o_2;
+import org.kodein.di.TypeReference;
 
 /**
  * Lists the promotional notifications kept in preferences, removes stale ones from storage and
@@ -98,12 +98,12 @@ public final class AddsNotificationFragment extends Fragment implements KodeinAw
 
     public AddsNotificationFragment() {
         super();
-        g.a.a.k0.b<Object> closestKodein = m.v.a.a.L(this);
-        kodein = ((g.a.a.k0.c) closestKodein).a(this, delegatedProperties[0]);
-        g.a.a.c0<NotificationViewModelFactory> factoryType = new g.a.a.c0<NotificationViewModelFactory>() {
+        org.kodein.di.android.KodeinPropertyDelegateProvider<Object> closestKodein = org.kodein.di.android.x.ClosestKt.closestKodein(this);
+        kodein = closestKodein.provideDelegate(this, delegatedProperties[0]);
+        TypeReference<NotificationViewModelFactory> factoryType = new TypeReference<NotificationViewModelFactory>() {
         };
         // The factory is taken from Kodein lazily, on first use in onCreateView, not here.
-        factory = m.v.a.a.b(this, g.a.a.a.a(factoryType.a), null).a(this, delegatedProperties[1]);
+        factory = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(factoryType), null).provideDelegate(this, delegatedProperties[1]);
         reviewQuestions = new ArrayList<>();
         ratingsItems = new ArrayList<>();
         reasons = new ArrayList<>();

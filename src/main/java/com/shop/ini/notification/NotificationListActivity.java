@@ -14,15 +14,15 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.shop.ini.R;
 
-import org.kodein.di.Contexts;
+import org.kodein.di.KodeinAwareKt;
 import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAware;
 import org.kodein.di.KodeinContext;
 import org.kodein.di.KodeinTrigger;
 import org.kodein.di.TypeReference;
-import org.kodein.di.TypeTokensJVMKt;
+import org.kodein.di.TypesKt;
 
-import app.di.provider.KodeinContainerInit;
+import org.kodein.di.android.ClosestKt;
 
 import app.myorder.MyOrderViewModelFactory;
 
@@ -36,7 +36,6 @@ import app.notification.AddsTabClickListener;
 import app.notification.CloseActivityClickListener;
 
 import shared.kotlin.ext.CoroutineUtils;
-import shared.support.ext.LazyUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -79,11 +78,11 @@ public final class NotificationListActivity
     KProperty<Object> kodeinProperty = properties[0];
     Intrinsics.checkParameterIsNotNull(this, "thisRef");
     // The container is built from this activity on the first call to getKodein().
-    kodein = LazyUtils.lazy(new KodeinContainerInit(this));
+    kodein = ClosestKt.closestKodein().provideDelegate(this, kodeinProperty);
     TypeReference<MyOrderViewModelFactory> ref = new NotificationActivityTypeRef();
     Intrinsics.checkParameterIsNotNull(ref, "ref");
     // The binding is looked up by the supertype captured in NotificationActivityTypeRef.
-    factory = CoroutineUtils.instance(this, TypeTokensJVMKt.typeToken(ref.getSuperType()), null).provideDelegate(this, properties[1]);
+    factory = CoroutineUtils.instance(this, TypesKt.TT(ref.getSuperType()), null).provideDelegate(this, properties[1]);
     // This is kept as a string. Only the exact value "true" counts as logged in.
     isLoggedIn = "false";
   }
@@ -91,7 +90,7 @@ public final class NotificationListActivity
   @Override
   public KodeinContext<?> getKodeinContext()
   {
-    return Contexts.INSTANCE.getAnyContext();
+    return KodeinAwareKt.getAnyKodeinContext();
   }
   
   /**

@@ -2,10 +2,10 @@ package com.shop.ini.offer;
 
 import app.main.core.offer.OfferViewModelFactory;
 
-import app.di.provider.c0;
+import org.kodein.di.TypeReference;
 
 /**
  * Type reference that lets the factory delegate resolve OfferViewModelFactory.
  */
-public final class OfferFactoryRef extends c0<OfferViewModelFactory> {
+public final class OfferFactoryRef extends TypeReference<OfferViewModelFactory> {
 }

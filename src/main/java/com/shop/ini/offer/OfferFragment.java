@@ -1,5 +1,6 @@
 package com.shop.ini.offer;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,14 +32,14 @@ import app.offer.OfferBannersObserver;
 import app.offer.OfferProductsObserver;
 import app.offer.OfferProductsObserver2;
 import app.offer.OfferViewModel;
-import app.main.core.offer.OfferViewModelFactory;
+import app.offer.ProductListViewModelFactory;
 import app.offer.ProductListListener;
 import app.offer.ProductListResultHandler;
 import app.util.AppUtils;
 import app.util.IoThenMainCoroutine;
 import app.util.PreferenceUtility;
-import app.main.core.utils.ToastUtils;
-import app.main.core.utils.Utils;
+import app.util.FileUtils;
+import app.util.DeepLinkRouter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,18 +49,27 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import m.a.a.a.l_2;
+import com.algolia.search.saas.Query;
 
 import org.json.JSONException;
-import app.di.provider.Kodein;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAware;
-import app.di.provider.KodeinContext;
-import app.di.provider.KodeinTrigger;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
+import org.kodein.di.TypesKt;
+import org.kodein.di.android.x.ClosestKt;
 
 /**
  * Offers Fragment Class
@@ -68,17 +80,17 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
      * Both entries are set in the static block: index 0 backs the kodein delegate and index 1 the
      * factory delegate.
      */
-    public static final KProperty<Object>[] delegatedProperties;
+    public static final KProperty<Object>[] propertyDelegates;
     public final Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
     public View root;
     /**
-     * Resolved lazily on first getKodein() call, keyed by delegatedProperties[0].
+     * Resolved lazily on first getKodein() call, keyed by propertyDelegates[0].
      */
-    public final Lazy kodein = ((g.a.a.k0.c) m.v.a.a.L(this)).a(this, delegatedProperties[0]);
+    public final Lazy kodein = ClosestKt.closestKodein(this).provideDelegate(this, propertyDelegates[0]);
     /**
-     * Resolved lazily on first use in onCreateView, keyed by delegatedProperties[1].
+     * Resolved lazily on first use in onCreateView, keyed by propertyDelegates[1].
      */
-    public final Lazy factory = m.v.a.a.b(this, g.a.a.a.a(new OfferFactoryRef().a), null).a(this, delegatedProperties[1]);
+    public final Lazy factory = KodeinAwareKt.Instance(this, TypesKt.TT(new OfferFactoryRef()), null).provideDelegate(this, propertyDelegates[1]);
     public OfferViewModel viewModel;
     /**
      * Stays empty unless the IS_LOGGED_IN check in loadData passes.
@@ -87,7 +99,7 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
     public OfferBannerResponsePojo offerBannerResponse;
     public HashMap<String, List<String>> filterMap = new HashMap<>();
 
-    public l_2 query = new l_2();
+    public Query query = new Query();
     /**
      * Number of products asked for in each page request.
      */
@@ -114,6 +126,11 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
     public boolean loading = true;
     public boolean resetList = true;
     public boolean isLastPage;
+    /**
+     * True once the categories strip has been requested for the filtered (deal) search; the
+     * unfiltered fallback requests it again and clears this.
+     */
+    public boolean isLoading;
     public ArrayList<Category> categories = new ArrayList<>();
 
     static {
@@ -125,7 +142,7 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
         PropertyReference1Impl factoryProperty = new PropertyReference1Impl(OfferFragment.class, "factory", "getFactory()Lcom/shop/ini/offer/OfferViewModelFactory;", 0);
         Reflection.property1(factoryProperty);
         properties[1] = factoryProperty;
-        delegatedProperties = properties;
+        propertyDelegates = properties;
     }
 
     /**
@@ -136,14 +153,14 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
         PreferenceUtility preferences = PreferenceUtility.NULL_INSTANCE;
         Context context = getContext();
         Intrinsics.checkNotNull(context);
-        if (r.x.e.f(PreferenceUtility.getInstance(context).getString2("IS_LOGGED_IN", ""), "true", false, 2)) {
+        if (StringsKt.equals(PreferenceUtility.getInstance(context).getString2("IS_LOGGED_IN", ""), "true", false)) {
             Context userContext = getContext();
             Intrinsics.checkNotNull(userContext);
             this.userId = String.valueOf(PreferenceUtility.getInstance(userContext).getString2("USER_ID", ""));
         }
         // The listener is set before any load starts, so callbacks from fetchProducts reach this
         // fragment.
-        getViewModel().listener = this;
+        getViewModel().setListener(this);
         fetchProducts();
         ((ProgressWheel) getRoot().findViewById(com.shop.ini.R.id.progresswheel)).setVisibility(0);
         // Two-column grid. It must be assigned before the first scroll event, or
@@ -153,24 +170,24 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
         this.offerAlgoliaProductsLayoutManager = gridLayoutManager;
         // Banners are requested only when online. When offline a toast is shown instead, and only
         // if the fragment is still attached to an activity.
-        if (AppUtils.helpers.isOnline(getActivity())) {
+        if (AppUtils.helpers.isNetworkAvailable(getActivity())) {
             OfferViewModel offerViewModel = getViewModel();
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("device_type", "android");
-            OfferBannerListWork offerBannerListWork = new OfferBannerListWork(offerViewModel, hashMap, null);
+            OfferBannerListWork offerBannerListWork = new OfferBannerListWork(offerViewModel, hashMap);
             ProductListResultHandler callback = new ProductListResultHandler(offerViewModel);
             Intrinsics.checkNotNullParameter(offerBannerListWork, "work");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            s.a.y dispatcher = s.a.n0.a;
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
             // The job is kept on the view model, so it belongs to the model rather than to this
             // view.
-            offerViewModel.job = m.v.a.a.M(m.v.a.a.a(s.a.b2.o_2.c), null, null, new IoThenMainCoroutine(callback, offerBannerListWork, null), 3, null);
+            offerViewModel.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IoThenMainCoroutine(callback, offerBannerListWork, null));
         } else {
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 String message = getString(com.shop.ini.R.string.internet_connection);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.internet_connection)");
-                ToastUtils.showToast(activity, message);
+                FileUtils.showToast(activity, message);
             }
         }
     }
@@ -202,39 +219,14 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
         this.root = inflate;
 
         // Reuse the view model stored under the default key, or create it with the factory
-        i.q.w_2 viewModelFactory = (OfferViewModelFactory) this.factory.getValue();
-        i.q.a0 store = H();
-        String canonicalName = OfferViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            // A canonical name is required to build the store key, which local and anonymous
-            // classes lack.
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<OfferViewModel> viewModelClass = OfferViewModel.class;
-        // One key per class, so every lookup in this store returns the same model.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        i.q.v_2 storedViewModel = store.a.get(key);
-        if (viewModelClass.isInstance(storedViewModel)) {
-            if (viewModelFactory instanceof i.q.z) {
-                Objects.requireNonNull((i.q.z) viewModelFactory);
-            }
-        } else {
-            storedViewModel = viewModelFactory instanceof i.q.x
-                    ? ((i.q.x) viewModelFactory).b(key, OfferViewModel.class)
-                    : viewModelFactory.a(OfferViewModel.class);
-            // Any model already held under the key is displaced and handed to a() before the new
-            // one is used.
-            i.q.v_2 previousViewModel = store.a.put(key, storedViewModel);
-            if (previousViewModel != null) {
-                previousViewModel.a();
-            }
-        }
+        ViewModelProvider.Factory viewModelFactory = (ProductListViewModelFactory) this.factory.getValue();
+        ViewModel storedViewModel = new ViewModelProvider(this, viewModelFactory).get(OfferViewModel.class);
         Intrinsics.checkNotNullExpressionValue(storedViewModel, "ViewModelProvider(this, \u2026ferViewModel::class.java)");
         OfferViewModel offerViewModel = (OfferViewModel) storedViewModel;
         Intrinsics.checkNotNullParameter(offerViewModel, "<set-?>");
         this.viewModel = offerViewModel;
 
-        AppUtils.helpers.isArabic(getContext());
+        AppUtils.helpers.isArabicLocale(getContext());
         // Order matters: viewModel must be assigned before loadData and setupListeners, since
         // getViewModel throws while it is unset.
         loadData();
@@ -242,6 +234,13 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
         ((TextView) getRoot().findViewById(com.shop.ini.R.id.categoryClear)).setOnClickListener(new ClearCategoryClickListener(this));
         setupListeners();
         return getRoot();
+    }
+
+    /**
+     * The same view cache, under the name the offer observers call.
+     */
+    public View findCachedViewById(int id) {
+        return _$_findCachedViewById(id);
     }
 
     @Override
@@ -256,12 +255,12 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
         Intrinsics.checkNotNullParameter(productId, "productId");
         // A non-numeric productId makes parseInt throw NumberFormatException, which is not caught
         // here.
-        if (AppUtils.helpers.isOnline(getContext())) {
+        if (AppUtils.helpers.isNetworkAvailable(getContext())) {
             try {
                 if (false) {
                     throw (NetworkException) null;
                 }
-                getViewModel().addProduct(this.userId, Integer.parseInt(productId));
+                getViewModel().addToWishlist(this.userId, Integer.parseInt(productId));
             } catch (NetworkException e) {
                 e.printStackTrace();
             }
@@ -272,7 +271,7 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
             Intrinsics.checkNotNull(messageContext);
             String message = messageContext.getString(com.shop.ini.R.string.internet_connection);
             Intrinsics.checkNotNullExpressionValue(message, "context!!.getString(R.string.internet_connection)");
-            ToastUtils.showToast(context, message);
+            FileUtils.showToast(context, message);
         }
     }
 
@@ -283,18 +282,17 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
 
     @Override
     public KodeinContext<?> getKodeinContext() {
-        g.a.a.f contexts = g.a.a.f.b;
-        return g.a.a.f.a;
+        return KodeinAwareKt.getAnyKodeinContext();
     }
 
     public final void setupListeners() {
         ((NonClickableToolbar) getRoot().findViewById(com.shop.ini.R.id.toolbar)).setOnClickListener(NoOpClickListener.INSTANCE);
         // These observers are bound to the activity, so they outlive this fragment's view.
-        getViewModel().offerProductsUpdate.e(requireActivity(), new OfferProductsObserver2(this));
-        getViewModel().offerBanners.e(requireActivity(), new OfferBannersObserver(this));
-        getViewModel().offerProducts.e(requireActivity(), new OfferProductsObserver(this));
-        getViewModel().syncFlag.e(requireActivity(), new FlagSyncObserver(this));
-        getViewModel().categories.e(requireActivity(), new CategoriesObserver(this));
+        getViewModel().getWishlist().observe(requireActivity(), new OfferProductsObserver2(this));
+        getViewModel().getResponse().observe(requireActivity(), new OfferBannersObserver(this));
+        getViewModel().getSearchResults().observe(requireActivity(), new OfferProductsObserver(this));
+        getViewModel().getMessage().observe(requireActivity(), new FlagSyncObserver(this));
+        getViewModel().getCategories().observe(requireActivity(), new CategoriesObserver(this));
         ((RecyclerView) getRoot().findViewById(com.shop.ini.R.id.rv_offeralgoliaproducts)).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -303,7 +301,7 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
                         .computeVerticalScrollOffset();
                 // Request the next page once scrolling down past the loaded items
                 if (dy > 0) {
-                    int itemCount = OfferFragment.this.getOfferAlgoliaProductsLayoutManager().L();
+                    int itemCount = OfferFragment.this.getOfferAlgoliaProductsLayoutManager().getItemCount();
                     OfferFragment offerFragment = OfferFragment.this;
                     // The count shrank, for example after a reset, so the baseline follows it.
                     // Reaching zero re-arms loading so the next page is detected.
@@ -330,7 +328,7 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
                         offerFragment.loading = true;
                         OfferViewModel offerViewModel = offerFragment.getViewModel();
                         Integer timestamp = offerFragment.serverTimestamp;
-                        offerViewModel.loadOfferProducts(timestamp, offerFragment.query, offerFragment.pageSize, offerFragment.page, offerFragment.categoryFilter, offerFragment.resetList);
+                        offerViewModel.searchProducts(timestamp, offerFragment.query, offerFragment.pageSize, offerFragment.page, offerFragment.categoryFilter, offerFragment.resetList);
                     }
                 }
             }
@@ -405,7 +403,7 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
     {
         FragmentActivity activity = getActivity();
         Intrinsics.checkNotNull(activity);
-        Utils.openByType(activity, type, id, image, regularPrice, salePrice, binCode, discount, productType, pageType, offerType, appImage, title);
+        DeepLinkRouter.openByType(activity, type, id, image, regularPrice, salePrice, binCode, discount, productType, pageType, offerType, appImage, title);
     }
 
     @Override
@@ -432,7 +430,7 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
             Intrinsics.checkNotNull(parsedTimestamp);
             this.serverTimestamp = parsedTimestamp;
             this.timestampLoaded = true;
-            getViewModel().loadOfferProducts(this.serverTimestamp, this.query, this.pageSize, this.page, this.categoryFilter, this.resetList);
+            getViewModel().searchProducts(this.serverTimestamp, this.query, this.pageSize, this.page, this.categoryFilter, this.resetList);
         } catch (Exception e) {
             e.toString();
         }
@@ -448,7 +446,7 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
             View rootView = this.root;
             if (rootView != null) {
                 ((RecyclerView) rootView.findViewById(com.shop.ini.R.id.rv_offeralgoliaproducts)).setAdapter(null);
-                boolean isArabic = AppUtils.helpers.isArabic(requireActivity());
+                boolean isArabic = AppUtils.helpers.isArabicLocale(requireActivity());
                 try {
                     if (false) {
                         throw (JSONException) null;
@@ -468,7 +466,7 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
                 this.loading = true;
                 this.resetList = true;
                 this.page = 0;
-                getViewModel().loadOfferProducts(this.serverTimestamp, this.query, this.pageSize, this.page, this.categoryFilter, this.resetList);
+                getViewModel().searchProducts(this.serverTimestamp, this.query, this.pageSize, this.page, this.categoryFilter, this.resetList);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("root");
                 throw null;

@@ -18,16 +18,24 @@ import com.shop.ini.R
 import com.shop.ini.brandlist.base.BaseActivity
 
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 
 import java.util.Locale
 
 import app.databinding.WelcomeBinding
+import app.onboarding.ShowCurrencyDialogListener
+import app.onboarding.ShowLanguageDialogListener
+import app.onboarding.StartRegistrationListener
 import app.onboarding.presenter.OnBoardingPresenter
 import app.onboarding.view.OnBoardingView
 import app.util.AppUtils
 import app.util.PreferenceUtility
 
 class OnBoardingActivity : BaseActivity(), OnBoardingView {
+
+    /** The language dialog's choice: 0 English, 1 Arabic (the stored ISARABIC language). */
+    @JvmField
+    var languageIndex = 0
     lateinit var binding: WelcomeBinding
     var isArabic = 1
     lateinit var presenter: OnBoardingPresenter
@@ -88,7 +96,7 @@ class OnBoardingActivity : BaseActivity(), OnBoardingView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = d.a(this, R.layout.activity_onboarding) as WelcomeBinding
+        binding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_onboarding) as WelcomeBinding
 
         presenter = OnBoardingPresenter(
             this, this

@@ -2,10 +2,10 @@ package com.shop.ini.productDetails
 
 import app.productdetails.listeners.RepositoryViewModelFactory
 
-import app.di.provider.c0
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing keeps RepositoryViewModelFactory as a concrete type argument that can still be read
  * at runtime.
  */
-class ProductDetailsTypeToken : c0<RepositoryViewModelFactory>()
+class ProductDetailsTypeToken : TypeReference<RepositoryViewModelFactory>()

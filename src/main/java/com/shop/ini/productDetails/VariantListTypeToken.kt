@@ -2,10 +2,10 @@ package com.shop.ini.productDetails
 
 import com.shop.ini.webservice.response.productDetails.Variant
 
-import m.h.c.f0.a
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps List<Variant> in the superclass signature, so the element type survives
  * erasure.
  */
-class VariantListTypeToken : a<List<Variant>>()
+class VariantListTypeToken : TypeToken<List<Variant>>()

@@ -35,11 +35,15 @@ import app.util.AppUtils
 import app.util.FileUtils
 import app.util.PreferenceUtility
 
-import app.di.provider.j_2
-import app.di.provider.m_2
-import app.di.provider.q_2
-import app.di.provider.v_2
+import org.kodein.di.Kodein
+import org.kodein.di.KodeinAware
+import org.kodein.di.KodeinContext
+import org.kodein.di.KodeinTrigger
+import org.kodein.di.Instance
+import org.kodein.di.TT
+import org.kodein.di.android.closestKodein
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import cn.pedant.SweetAlert.SweetAlertDialog
 
 import java.util.TreeSet
@@ -48,14 +52,14 @@ import java.util.TreeSet
  * The sign-up screen. It loads cities and countries on create, then sends the form and social
  * sign-in through SocialLoginPresenter.
  */
-class RegistrationActivity : BaseActivity(), SignUpView, m_2 {
+class RegistrationActivity : BaseActivity(), SignUpView, KodeinAware {
 
-    private val kodein: j_2 by i.u.a.a_2.o(g.a.a.k0.a(this))
+    private val kodeinLazy: Kodein by closestKodein()
     /**
      * This is resolved lazily, so it is first read when onCreate builds the view model.
      */
-    private val factory: ProfileViewModelFactory by m.v.a.a.b(
-        this, g.a.a.a.a(ProfileFactoryTypeToken().a), null
+    private val factory: ProfileViewModelFactory by Instance(
+        TT(ProfileFactoryTypeToken()), null
     )
 
 
@@ -83,11 +87,10 @@ class RegistrationActivity : BaseActivity(), SignUpView, m_2 {
      */
     fun requestVerification(type: Int) {
         if (AppUtils.helpers.isNetworkAvailable(this)) {
-            val loadingDialog = f(this, 5)
-            val progressHelper = loadingDialog.M
-            progressHelper.c = Color.parseColor("#0000FF")
-            progressHelper.a()
-            loadingDialog.f(getString(R.string.please_wait))
+            val loadingDialog = SweetAlertDialog(this, 5)
+            val progressHelper = loadingDialog.getProgressHelper()
+            progressHelper.setBarColor(Color.parseColor("#0000FF"))
+            loadingDialog.setTitleText(getString(R.string.please_wait))
             loadingDialog.setCancelable(false)
             loadingDialog.show()
             viewModel.loadHelpCentreDetails(device_id, type)
@@ -109,7 +112,7 @@ class RegistrationActivity : BaseActivity(), SignUpView, m_2 {
         val snackbar = Snackbar
             .make(binding.rootLayout, message, Snackbar.LENGTH_LONG)
 
-        snackbar.l()
+        snackbar.show()
     }
 
     /**
@@ -122,17 +125,17 @@ class RegistrationActivity : BaseActivity(), SignUpView, m_2 {
 
     }
 
-    override fun J(): v_2? {
+    override val kodeinTrigger: KodeinTrigger? get() {
         return null
     }
 
     override fun onBackPressed() {
-        j.b()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = d.a(this, R.layout.activity_registration) as SignUpBinding
+        binding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_registration) as SignUpBinding
 
         presenter = SocialLoginPresenter(
             this,
@@ -191,11 +194,10 @@ class RegistrationActivity : BaseActivity(), SignUpView, m_2 {
         // adapter.
         if (AppUtils.helpers.isConnected(this)) {
             // loading dialog shown while the cities are fetched
-            val loadingDialog = f(presenter.activity, 5)
-            val progressHelper = loadingDialog.M
-            progressHelper.c = Color.parseColor("#0000FF")
-            progressHelper.a()
-            loadingDialog.f(presenter.activity.getString(R.string.please_wait))
+            val loadingDialog = SweetAlertDialog(presenter.activity, 5)
+            val progressHelper = loadingDialog.getProgressHelper()
+            progressHelper.setBarColor(Color.parseColor("#0000FF"))
+            loadingDialog.setTitleText(presenter.activity.getString(R.string.please_wait))
             loadingDialog.setCancelable(false)
             loadingDialog.show()
             val call = ApiServiceFactory.createApiService().getCities()
@@ -244,7 +246,7 @@ class RegistrationActivity : BaseActivity(), SignUpView, m_2 {
         findViewById<TextInputLayout>(R.id.txt_email_address).requestFocus()
     }
 
-    override fun L(): q_2<*> {
+    override val kodeinContext: KodeinContext<*> get() {
         return org.kodein.di.KodeinAwareKt.getAnyKodeinContext()
     }
 
@@ -274,8 +276,8 @@ class RegistrationActivity : BaseActivity(), SignUpView, m_2 {
         textView?.setTextColor(Color.parseColor(if (isLight) "#000000" else "#FFFFFF"))
     }
 
-    override fun s(): j_2 {
-        return kodein
+    override val kodein: Kodein get() {
+        return kodeinLazy
     }
 
     /**

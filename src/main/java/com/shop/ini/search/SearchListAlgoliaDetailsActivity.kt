@@ -39,7 +39,7 @@ import app.util.FileUtils
 import app.util.PreferenceUtility
 import com.shop.ini.webservice.response.filter.FilterModel
 import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem
-import app.di.provider.Kodein
+import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
@@ -599,7 +599,7 @@ class SearchListAlgoliaDetailsActivity : AppCompatActivity(),KodeinAware, IndexS
                 "brandname",
                 "is_new_product"
             )
-            query.e("*")
+            query.setFacets("*")
 
             query.setAttributesToHighlight("")
             // Pages start at zero. With pageSize 20, pageNumber 2 returns hits 40 to 59.

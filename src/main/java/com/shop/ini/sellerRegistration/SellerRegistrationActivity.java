@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import app.util.PreferenceUtility;
 
 /**
  * Hosts the seller registration screens in R.id.seller_host_fragment. The redirection extra
@@ -56,12 +57,12 @@ public final class SellerRegistrationActivity extends AppCompatActivity {
             // class's TAG, so it can later be found by tag.
             stepOneTag = new SellerRegStepOneFragment().TAG;
             FragmentManager fragmentManager = getSupportFragmentManager();
-            transaction = new FragmentTransaction(fragmentManager);
+            transaction = fragmentManager.beginTransaction();
         } else {
             stepOneFragment = new SellerRegWalletFragment();
             stepOneTag = new SellerRegWalletFragment().TAG;
             FragmentManager fragmentManager = getSupportFragmentManager();
-            transaction = new FragmentTransaction(fragmentManager);
+            transaction = fragmentManager.beginTransaction();
         }
         // The replace is never added to the back stack. The back stack stays at zero entries until
         // a later screen adds one, so the first back press goes through the landing branch in
@@ -88,7 +89,7 @@ public final class SellerRegistrationActivity extends AppCompatActivity {
         // DEFAULT_VALUE is always 0. With nothing on the back stack, back opens LandingActivity on
         // the profile menu instead of just finishing this screen.
         if (getSupportFragmentManager().getBackStackEntryCount() == DEFAULT_VALUE) {
-            PreferenceUtility.getInstance();
+            PreferenceUtility.getInstance(this);
             String redirection = getString(R.string.menu_profile);
             Intent intent = new Intent(this, LandingActivity.class);
             intent.putExtra(getString(R.string.redirection), redirection);

@@ -21,26 +21,23 @@ import app.sellerlist.SellerListWishlistCallback;
 import app.sellerlist.SellerSearchListener;
 import app.util.AppUtils;
 import app.util.PreferenceUtility;
-import app.util.ToastUtils;
+import app.util.FileUtils;
 
 import com.shop.ini.R;
 import com.shop.ini.webservice.response.sellerlist.Data;
 import com.shop.ini.webservice.response.sellerlist.SellerTopBanner;
 
-import app.di.provider.Kodein;
-import app.di.provider.KodeinAware;
-import app.di.provider.KodeinContext;
-import app.di.provider.KodeinTrigger;
-import app.di.provider.TypeReference;
-import app.di.provider.f;
+import org.kodein.di.Kodein;
+import org.kodein.di.KodeinAware;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
+import org.kodein.di.TypeReference;
 
-import i.b.c.AppCompatActivity;
-import i.q.Factory;
-import i.q.KeyedFactory;
-import i.q.OnRequeryFactory;
-import i.q.ViewModel;
-import i.q.ViewModelStore;
-import i.u.a.LazyKt;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelStore;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -48,11 +45,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import r.Lazy;
-import r.s.c.DefaultConstructorMarker;
-import r.s.c.PropertyReference1Impl;
-import r.v.KProperty;
-import r.x.StringsKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Paged seller list with search and a wishlist. selectIndex adds a seller to the wishlist for the
@@ -106,11 +103,11 @@ public final class SellerListActivity extends AppCompatActivity implements Kodei
         super();
         viewCache = new LinkedHashMap<>();
         KProperty<Object>[] properties = delegatedProperties;
-        kodein = LazyKt.lazy(new g.a.a.k0.a(this));
+        kodein = org.kodein.di.android.ClosestKt.closestKodein().provideDelegate(this, properties[0]);
         TypeReference ref = new SellerListViewModelRef();
         // The factory is resolved from the dependency container by the full generic type held in
         // SellerListViewModelRef.
-        factory = m.v.a.a.b(this, g.a.a.a.a(ref.superType), null).a(this, properties[1]);
+        factory = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(ref.getSuperType()), null).provideDelegate(this, properties[1]);
         userId = "0";
         pageSize = 20;
         searchQuery = "";
@@ -118,7 +115,7 @@ public final class SellerListActivity extends AppCompatActivity implements Kodei
 
     @Override
     public KodeinContext<?> getKodeinContext() {
-        return f.a;
+        return org.kodein.di.KodeinAwareKt.getAnyKodeinContext();
     }
 
     /**
@@ -151,7 +148,7 @@ public final class SellerListActivity extends AppCompatActivity implements Kodei
             viewModel.sellerListLiveData.observe(this, new SellerListObserver(this));
         } else {
             String message = getString(R.string.internet_connection);
-            ToastUtils.showToast(this, message);
+            FileUtils.showToast(this, message);
         }
     }
 
@@ -171,26 +168,11 @@ public final class SellerListActivity extends AppCompatActivity implements Kodei
         // The key matches the provider's default key, so the same instance is found again from the
         // store and survives recreation of the activity.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel model = store.mMap.get(key);
-        if (modelClass.isInstance(model)) {
-            if (value instanceof OnRequeryFactory) {
-                Objects.requireNonNull((OnRequeryFactory) value);
-            }
-        } else {
-            // A keyed factory also receives the key. Any other factory gets only the class.
-            model = value instanceof KeyedFactory
-                    ? ((KeyedFactory) value).create(key, SellerListViewModel.class)
-                    : value.create(SellerListViewModel.class);
-            ViewModel previous = store.mMap.put(key, model);
-            // The model being replaced is cleared so it can release its work.
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
+        ViewModel model = new ViewModelProvider(store, value).get(key, modelClass);
         viewModel = (SellerListViewModel) model;
         // Case-sensitive substring test for "true". Any stored value containing it counts as
         // logged in.
-        if (StringsKt.contains$default(PreferenceUtility.getInstance(this).getString("IS_LOGGED_IN", ""), "true", false, 2)) {
+        if (StringsKt.contains(PreferenceUtility.getInstance(this).getString("IS_LOGGED_IN", ""), "true", false)) {
             userId = String.valueOf(PreferenceUtility.getInstance(this).getString("USER_ID", ""));
         }
         // This must run after userId is set, or the first page is requested with the "0" user.
@@ -239,7 +221,7 @@ public final class SellerListActivity extends AppCompatActivity implements Kodei
             return;
         }
         String message = getString(R.string.internet_connection);
-        ToastUtils.showToast(this, message);
+        FileUtils.showToast(this, message);
     }
 
     /**

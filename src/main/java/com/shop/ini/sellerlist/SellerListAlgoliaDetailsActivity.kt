@@ -103,7 +103,7 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
         if (isLoggedIn.equals("true")) {
             userId = PreferenceUtility.getInstance(this).getString("USER_ID", "").toString()
         }
-        if (AppUtils.isNetworkAvailable(this)) {
+        if (AppUtils.helpers.isNetworkAvailable(this)) {
             brandprogressBar.visibility = View.VISIBLE
             viewModel.getProductListAlgoliaData(userId!!, sellerId, catid)
             viewModel.sellerDetailsData.observe(this, SellerDetailsCallback(this))
@@ -214,7 +214,7 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
         index.enableSearchCache(300, 20)
         // algoliaQuery is a field reused across calls. Each set below overwrites the previous page
         // and filters.
-        algoliaQuery.e("*")
+        algoliaQuery.setFacets("*")
         // Pages are zero-based with 20 hits each. Page 0 replaces the list and later pages append
         // to it in setupProductList.
         algoliaQuery.set("page", pageIndex)
@@ -324,9 +324,9 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
         // The stored cart count must be numeric, otherwise toInt throws before the screen is set
         // up.
         cartCount = PreferenceUtility.getInstance(this).getString("CART_COUNT","0")!!.toInt()
-        if (AppUtils.isNetworkAvailable(this)) {
+        if (AppUtils.helpers.isNetworkAvailable(this)) {
             try {
-                arabic = AppUtils.isArabicLocale(this)
+                arabic = AppUtils.helpers.isArabicLocale(this)
                 // toString turns a missing extra into the text "null".
                 categoryId = intent.getStringExtra(getString(R.string.category_id)).toString()
                 sellerIdStr = intent.getStringExtra(getString(R.string.seller_id)).toString()
@@ -366,7 +366,7 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
                 e.printStackTrace()
             }
             setSupportActionBar(brandtoolbarProductList)
-            if (AppUtils.isArabicLocale(this)) {
+            if (AppUtils.helpers.isArabicLocale(this)) {
                 tvBrandListTitle.text = productArabicName
                 tv_sellerInfo.text = productArabicName
                 if (productArabicName != null) title = productArabicName!!
@@ -497,11 +497,11 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
         productListCache?.clear()
         brandrvProductList.recycledViewPool.clear()
         brandrvProdCatist.recycledViewPool.clear()
-        if (AppUtils.isNetworkAvailable(this))  fetchProducts( sellerId, categoryId) else showToast(this, getString(R.string.internet_connection))
+        if (AppUtils.helpers.isNetworkAvailable(this))  fetchProducts( sellerId, categoryId) else showToast(this, getString(R.string.internet_connection))
     }
 
     override fun selectIndex(index: Int) {
-        if (AppUtils.isNetworkAvailable(this)) {
+        if (AppUtils.helpers.isNetworkAvailable(this)) {
             try {
                 brandprogressBar.visibility = View.VISIBLE
                 // userId is never null here: it starts as "0" and is only replaced by a toString

@@ -2,7 +2,7 @@ package com.shop.ini.sellerlist;
 
 import app.sellerlist.SellerListViewModelFactory;
 
-import app.di.provider.TypeReference;
+import org.kodein.di.TypeReference;
 
 /**
  * Keeps the factory's generic type at runtime so the container can look it up by its full type.

@@ -22,12 +22,10 @@ import com.shop.ini.my_points.PointProductActivity
 import com.shop.ini.productDetails.ProductDetailsActivity
 import com.shop.ini.productList.ProductListActivity
 import com.shop.ini.sellerlist.SellerListAlgoliaDetailsActivity
-import i.h.b.f
-import i.h.b.j_2
-import i.h.b.k_2
-import i.h.b.l_2
+import androidx.core.text.HtmlCompat
+import androidx.core.app.NotificationCompat
 import androidx.lifecycle.MutableLiveData
-import m.h.b.r.r_2
+import com.google.firebase.messaging.RemoteMessage
 import org.json.JSONException
 import org.json.JSONObject
 import java.net.HttpURLConnection
@@ -95,18 +93,18 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
 
-    override fun onMessageReceived(remoteMessage: r_2) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
 
         println("RemoteMessage ==>>$remoteMessage")
-        remoteMessage.I().toString()
+        remoteMessage.data.toString()
 
         val mPrefs = PreferenceUtility.getInstance(this)
         // The raw payload is stored before any parsing, so "notidata" holds it even when parsing
         // later fails.
-        mPrefs.putString2("notidata", remoteMessage.I().toString())
+        mPrefs.putString2("notidata", remoteMessage.data.toString())
         AppUtils.onNotificationReceived(this)
-        val data: Map<String, String> = remoteMessage.I()
+        val data: Map<String, String> = remoteMessage.data
 
         var json: JSONObject = JSONObject(data)
         var messageType = ""
@@ -232,7 +230,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             }else {
 
-                for (entry: Map.Entry<String?, String?> in remoteMessage.I().entries) {
+                for (entry: Map.Entry<String?, String?> in remoteMessage.data.entries) {
                     val key: String? = entry.key
                     val `val`: String? = entry.value
                     // Each value is parsed as its own JSON object, and json is reassigned every
@@ -243,12 +241,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     json = JSONObject(`val`)
 
                     if (json.has("title")) {
-                        // Only this branch passes title and body through f.t(..., 0); flat
+                        // Only this branch passes title and body through HtmlCompat.fromHtml(..., 0); flat
                         // payloads keep them exactly as sent.
-                        title = f.t(json["title"].toString(), 0).toString()
+                        title = HtmlCompat.fromHtml(json["title"].toString(), 0).toString()
                     }
                     if (json.has("body")) {
-                        body = f.t(json["body"].toString(), 0).toString()
+                        body = HtmlCompat.fromHtml(json["body"].toString(), 0).toString()
                     }
                     if (json.has("type")) {
                         type = json["type"].toString()
@@ -605,28 +603,27 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 }
 
                 val notificationBuilder =
-                    l_2(this, null)
-                notificationBuilder.r.icon = R.mipmap.ic_launcher
-                notificationBuilder.f(
+                    NotificationCompat.Builder(this, CHANNEL_ID)
+                notificationBuilder.setSmallIcon(R.mipmap.ic_launcher)
+                notificationBuilder.setLargeIcon(
                         BitmapFactory.decodeResource(resources,
                             R.mipmap.ic_launcher))
-                notificationBuilder.e(title)
-                notificationBuilder.d(body)
-                notificationBuilder.c(true)
-                notificationBuilder.g(defaultSoundUri)
-                notificationBuilder.f = pendingIntent
-                notificationBuilder.p = CHANNEL_ID
-                val bigPictureStyle = j_2()
-                bigPictureStyle.d = mIcon
-                bigPictureStyle.b = l_2.b(body)
-                bigPictureStyle.c = true
-                notificationBuilder.h(bigPictureStyle)
+                notificationBuilder.setContentTitle(title)
+                notificationBuilder.setContentText(body)
+                notificationBuilder.setAutoCancel(true)
+                notificationBuilder.setSound(defaultSoundUri)
+                notificationBuilder.setContentIntent(pendingIntent)
+                notificationBuilder.setChannelId(CHANNEL_ID)
+                val bigPictureStyle = NotificationCompat.BigPictureStyle()
+                bigPictureStyle.bigPicture(mIcon)
+                bigPictureStyle.setSummaryText(body)
+                notificationBuilder.setStyle(bigPictureStyle)
 
                 // Notification.PRIORITY_HIGH only affects devices below Android O. From O on, the
                 // channel's IMPORTANCE_DEFAULT governs.
-                notificationBuilder.i_3 = Notification.PRIORITY_HIGH
+                notificationBuilder.setPriority(Notification.PRIORITY_HIGH)
                 val id = 1
-                mNotificationManager.notify(id, notificationBuilder.a())
+                mNotificationManager.notify(id, notificationBuilder.build())
 
 
             } else {
@@ -640,23 +637,23 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 }
 
                 val notificationBuilder =
-                    l_2(this, null)
-                notificationBuilder.r.icon = R.mipmap.ic_launcher
-                notificationBuilder.f(
+                    NotificationCompat.Builder(this, CHANNEL_ID)
+                notificationBuilder.setSmallIcon(R.mipmap.ic_launcher)
+                notificationBuilder.setLargeIcon(
                         BitmapFactory.decodeResource(resources,
                             R.mipmap.ic_launcher))
-                notificationBuilder.e(title)
-                notificationBuilder.d(body)
-                notificationBuilder.c(true)
-                notificationBuilder.g(defaultSoundUri)
-                notificationBuilder.f = pendingIntent
-                notificationBuilder.p = CHANNEL_ID
-                val bigTextStyle = k_2()
-                bigTextStyle.b(body)
-                notificationBuilder.h(bigTextStyle)
-                notificationBuilder.i_3 = Notification.PRIORITY_HIGH
+                notificationBuilder.setContentTitle(title)
+                notificationBuilder.setContentText(body)
+                notificationBuilder.setAutoCancel(true)
+                notificationBuilder.setSound(defaultSoundUri)
+                notificationBuilder.setContentIntent(pendingIntent)
+                notificationBuilder.setChannelId(CHANNEL_ID)
+                val bigTextStyle = NotificationCompat.BigTextStyle()
+                bigTextStyle.bigText(body)
+                notificationBuilder.setStyle(bigTextStyle)
+                notificationBuilder.setPriority(Notification.PRIORITY_HIGH)
                 val id = 1
-                mNotificationManager.notify(id, notificationBuilder.a())
+                mNotificationManager.notify(id, notificationBuilder.build())
 
 
 
@@ -678,25 +675,24 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 }
 
                 val notificationBuilder =
-                    l_2(this, null)
-                notificationBuilder.r.icon = R.mipmap.ic_launcher
-                notificationBuilder.f(
+                    NotificationCompat.Builder(this, CHANNEL_ID)
+                notificationBuilder.setSmallIcon(R.mipmap.ic_launcher)
+                notificationBuilder.setLargeIcon(
                         BitmapFactory.decodeResource(resources,
                             R.mipmap.ic_launcher))
-                notificationBuilder.e(title)
-                notificationBuilder.d(body)
-                notificationBuilder.g(defaultSoundUri)
-                notificationBuilder.c(true)
-                notificationBuilder.p = CHANNEL_ID
-                val bigPictureStyle = j_2()
-                bigPictureStyle.d = mIcon
-                bigPictureStyle.b = l_2.b(body)
-                bigPictureStyle.c = true
-                notificationBuilder.h(bigPictureStyle)
+                notificationBuilder.setContentTitle(title)
+                notificationBuilder.setContentText(body)
+                notificationBuilder.setSound(defaultSoundUri)
+                notificationBuilder.setAutoCancel(true)
+                notificationBuilder.setChannelId(CHANNEL_ID)
+                val bigPictureStyle = NotificationCompat.BigPictureStyle()
+                bigPictureStyle.bigPicture(mIcon)
+                bigPictureStyle.setSummaryText(body)
+                notificationBuilder.setStyle(bigPictureStyle)
 
-                notificationBuilder.i_3 = Notification.PRIORITY_HIGH
+                notificationBuilder.setPriority(Notification.PRIORITY_HIGH)
                 val id = 1
-                mNotificationManager.notify(id, notificationBuilder.a())
+                mNotificationManager.notify(id, notificationBuilder.build())
 
 
             } else {
@@ -709,24 +705,24 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 }
 
                 val notificationBuilder =
-                    l_2(this, null)
-                notificationBuilder.r.icon = R.mipmap.ic_launcher
-                notificationBuilder.f(
+                    NotificationCompat.Builder(this, CHANNEL_ID)
+                notificationBuilder.setSmallIcon(R.mipmap.ic_launcher)
+                notificationBuilder.setLargeIcon(
                         BitmapFactory.decodeResource(resources,
                             R.mipmap.ic_launcher))
-                notificationBuilder.e(title)
-                notificationBuilder.g(defaultSoundUri)
-                notificationBuilder.d(body)
-                notificationBuilder.c(true)
-                notificationBuilder.p = CHANNEL_ID
-                val bigTextStyle = k_2()
-                bigTextStyle.b(body)
-                notificationBuilder.h(bigTextStyle)
-                notificationBuilder.i_3 = Notification.PRIORITY_HIGH
+                notificationBuilder.setContentTitle(title)
+                notificationBuilder.setSound(defaultSoundUri)
+                notificationBuilder.setContentText(body)
+                notificationBuilder.setAutoCancel(true)
+                notificationBuilder.setChannelId(CHANNEL_ID)
+                val bigTextStyle = NotificationCompat.BigTextStyle()
+                bigTextStyle.bigText(body)
+                notificationBuilder.setStyle(bigTextStyle)
+                notificationBuilder.setPriority(Notification.PRIORITY_HIGH)
 
 
                 val id = 1
-                mNotificationManager.notify(id, notificationBuilder.a())
+                mNotificationManager.notify(id, notificationBuilder.build())
 
             }
 

@@ -23,7 +23,7 @@ import app.signup.ui.SocialMediaSubmitListener;
 import app.signup.ui.SocialMediaSwitchListener;
 import app.util.AppUtils;
 import app.util.PreferenceUtility;
-import app.util.ToastUtils;
+import app.util.FileUtils;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -35,12 +35,10 @@ import org.kodein.di.KodeinAware;
 import org.kodein.di.KodeinContext;
 import org.kodein.di.KodeinTrigger;
 import org.kodein.di.TypeReference;
-import app.di.provider.f;
+import org.kodein.di.KodeinAwareKt;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider.Factory;
-import androidx.lifecycle.ViewModelProvider.KeyedFactory;
-import androidx.lifecycle.ViewModelProvider.OnRequeryFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 import kotlin.LazyKt;
@@ -53,6 +51,7 @@ import java.util.Objects;
 import kotlin.Lazy;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Sign-up form for a user coming from social login. It reuses the shipping address layout and the
@@ -119,7 +118,7 @@ public final class SocialMediaSignupActivity extends AppCompatActivity implement
 
     @Override
     public KodeinContext<?> getKodeinContext() {
-        return f.a;
+        return KodeinAwareKt.getAnyKodeinContext();
     }
 
     public View findCachedView(int id) {
@@ -154,21 +153,7 @@ public final class SocialMediaSignupActivity extends AppCompatActivity implement
         // The key matches the provider's default key, so an existing CartViewModel in this store
         // is reused.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel model = store.mMap.get(key);
-        if (modelClass.isInstance(model)) {
-            if (value instanceof OnRequeryFactory) {
-                Objects.requireNonNull((OnRequeryFactory) value);
-            }
-        } else {
-            model = value instanceof KeyedFactory
-                    ? ((KeyedFactory) value).create(key, CartViewModel.class)
-                    : value.create(CartViewModel.class);
-            ViewModel previous = store.mMap.put(key, model);
-            // The model being replaced is cleared so it can release its work.
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
+        ViewModel model = new ViewModelProvider(store, value).get(key, CartViewModel.class);
         viewModel = (CartViewModel) model;
         deviceToken = String.valueOf(PreferenceUtility.getInstance(this).getString("DEVICE_TOKEN", ""));
         deviceType = "android";
@@ -196,7 +181,7 @@ public final class SocialMediaSignupActivity extends AppCompatActivity implement
             getViewModel().addressListData.observe(this, new SignUpDataCallback(this));
         } else {
             String message = getString(R.string.internet_connection);
-            ToastUtils.showToast(this, message);
+            FileUtils.showToast(this, message);
         }
         // Registered whether or not the address list was requested.
         getViewModel().provinceData.observe(this, new ProvinceLoadedCallback(this));

@@ -70,7 +70,7 @@ class TicketAddActivity : AppCompatActivity(), KodeinAware, View.OnClickListener
         // Uses the same title string as the ticket details screen.
         titleText!!.setText(R.string.action_ticket)
         backButton = findViewById<View>(R.id.ivBtnBack) as ImageButton
-        if(!AppUtils.isArabicLocale(this))//if language is not arabic
+        if(!AppUtils.helpers.isArabicLocale(this))//if language is not arabic
         {
             backButton!!.setImageResource(R.drawable.ic_back)
         }
@@ -79,7 +79,7 @@ class TicketAddActivity : AppCompatActivity(), KodeinAware, View.OnClickListener
             backButton!!.setImageResource(R.drawable.ic_back)
         }
         viewModel = ViewModelProvider(this, factory).get(TicketViewModel::class.java)
-        AppUtils.isArabicLocale(this)
+        AppUtils.helpers.isArabicLocale(this)
         helper = ProgressDialogHelper(this)
         PreferenceUtility.getInstance(this)
             .getString("USER_ID", "")

@@ -57,11 +57,11 @@ class TicketDetailsActivity : AppCompatActivity(), KodeinAware {
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
         viewModel = ViewModelProvider(this, factory).get(TicketViewModel::class.java)
-        AppUtils.isArabicLocale(this)
+        AppUtils.helpers.isArabicLocale(this)
         titleText = findViewById<View>(R.id.tvTitle) as TextView
         titleText!!.setText(R.string.action_ticket)
         backButton = findViewById<View>(R.id.ivBtnBack) as ImageButton
-        if(!AppUtils.isArabicLocale(this))//if language is not arabic
+        if(!AppUtils.helpers.isArabicLocale(this))//if language is not arabic
         {
             backButton!!.setImageResource(R.drawable.ic_back)
         }

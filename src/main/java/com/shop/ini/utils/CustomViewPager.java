@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import i.e0.a.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A ViewPager whose swiping can be switched off and whose height wraps its tallest child.
@@ -17,16 +17,16 @@ public final class CustomViewPager extends ViewPager {
 
     public CustomViewPager(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.c(context);
+        Intrinsics.checkNotNull(context);
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        Intrinsics.f(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         // With paging disabled both touch methods return false, and the short-circuit keeps super
         // from ever seeing the event, so the pager never starts a drag.
         Boolean bool = this.pagingEnabled;
-        Intrinsics.c(bool);
+        Intrinsics.checkNotNull(bool);
         return bool.booleanValue() && super.onInterceptTouchEvent(motionEvent);
     }
 
@@ -40,7 +40,7 @@ public final class CustomViewPager extends ViewPager {
             int maxHeight = 0;
             for (int i = 0; i < childCount; i++) {
                 View childAt = getChildAt(i);
-                Intrinsics.e(childAt, "getChildAt(i)");
+                Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(i)");
                 // Each child is remeasured with a height spec of size 0 and mode 0, so its
                 // measured height comes from its own content.
                 childAt.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, 0));
@@ -58,9 +58,9 @@ public final class CustomViewPager extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        Intrinsics.f(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         Boolean bool = this.pagingEnabled;
-        Intrinsics.c(bool);
+        Intrinsics.checkNotNull(bool);
         return bool.booleanValue() && super.onTouchEvent(motionEvent);
     }
 

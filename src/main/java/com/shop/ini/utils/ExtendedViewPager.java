@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import i.e0.a.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 public class ExtendedViewPager extends ViewPager {
     public ExtendedViewPager(Context context, AttributeSet attributeSet) {

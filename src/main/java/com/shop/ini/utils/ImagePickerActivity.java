@@ -7,16 +7,15 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.core.content.FileProvider;
 
 import com.karumi.dexter.Dexter;
 import com.shop.ini.R;
 import com.yalantis.ucrop.UCropActivity;
 
-import i.b.c.AlertDialog;
-import i.b.c.AppCompatActivity;
-import i.h.c.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,13 +54,11 @@ public class ImagePickerActivity extends AppCompatActivity {
      */
     public static void showPickerDialog(Context context, PickerCallback listener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a_4.e = context.getString(R.string.upload_product_image);
+        builder.setTitle(context.getString(R.string.upload_product_image));
         String[] items = {context.getString(R.string.lbl_take_camera_picture), context.getString(R.string.lbl_choose_from_gallery)};
         ImagePickerPartialListener listener2 = new ImagePickerPartialListener(listener);
-        AlertController.AlertParams alertParams = builder.a_4;
-        alertParams.n = items;
-        alertParams.p = listener2;
-        builder.a().show();
+        builder.setItems(items, listener2);
+        builder.create().show();
     }
 
     /**
@@ -75,7 +72,7 @@ public class ImagePickerActivity extends AppCompatActivity {
             file.mkdirs();
         }
         File file2 = new File(file, str);
-        return FileProvider.a(this, getPackageName() + ".provider").b(file2);
+        return FileProvider.getUriForFile(this, getPackageName() + ".provider", file2);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.Toolbar;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Toolbar that never consumes touches on its own area.
@@ -14,7 +14,7 @@ import r.s.c.Intrinsics;
 public final class NonClickableToolbar extends Toolbar {
     public NonClickableToolbar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.c(context);
+        Intrinsics.checkNotNull(context);
     }
 
     /**
@@ -22,7 +22,7 @@ public final class NonClickableToolbar extends Toolbar {
      */
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        Intrinsics.f(motionEvent, "ev");
+        Intrinsics.checkNotNullParameter(motionEvent, "ev");
         return false;
     }
 }

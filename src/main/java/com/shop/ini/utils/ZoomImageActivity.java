@@ -8,17 +8,17 @@ import androidx.appcompat.widget.Toolbar;
 import com.jsibbold.zoomage.ZoomageView;
 import com.shop.ini.R;
 
-import i.b.c.ActionBar;
-import i.b.c.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.util.ZoomCloseListener;
 
-import m.d.a.Glide;
+import com.bumptech.glide.Glide;
 
-import r.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class performs the zoom to the user.
@@ -56,19 +56,19 @@ public final class ZoomImageActivity extends AppCompatActivity {
         // preceded by a non-null check.
         b0((Toolbar) findCachedView(R.id.toolbar2));
         ActionBar actionBar = W();
-        Intrinsics.c(actionBar);
+        Intrinsics.checkNotNull(actionBar);
         actionBar.q(false);
         ActionBar actionBar2 = W();
-        Intrinsics.c(actionBar2);
+        Intrinsics.checkNotNull(actionBar2);
         actionBar2.n(true);
         ActionBar actionBar3 = W();
-        Intrinsics.c(actionBar3);
+        Intrinsics.checkNotNull(actionBar3);
         actionBar3.p(true);
         ActionBar actionBar4 = W();
-        Intrinsics.c(actionBar4);
+        Intrinsics.checkNotNull(actionBar4);
         actionBar4.r(5.0f);
         ActionBar actionBar5 = W();
-        Intrinsics.c(actionBar5);
+        Intrinsics.checkNotNull(actionBar5);
         actionBar5.s(R.drawable.ic_baseline_close);
         ((Toolbar) findCachedView(R.id.toolbar2)).setTitle(getResources().getString(R.string.imagepreview));
         Bundle extras = getIntent().getExtras();

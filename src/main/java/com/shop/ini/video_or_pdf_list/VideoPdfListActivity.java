@@ -15,12 +15,11 @@ import com.shop.ini.utils.Helpers;
 import app.util.PreferenceUtility;
 import com.shop.ini.utils.ToastUtils;
 
-import app.di.provider.c0;
-import app.di.provider.f;
-import app.di.provider.j_2;
-import app.di.provider.m_2;
-import app.di.provider.q_2;
-import app.di.provider.v_2;
+import org.kodein.di.Kodein;
+import org.kodein.di.KodeinAware;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
+import org.kodein.di.TypeReference;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -33,7 +32,7 @@ import kotlin.reflect.KProperty;
  * Lists either the videos or the PDFs of one product. Any type other than exactly "video" takes
  * the PDF path.
  */
-public final class VideoPdfListActivity extends AppCompatActivity implements m_2 {
+public final class VideoPdfListActivity extends AppCompatActivity implements KodeinAware {
     // Property references handed to the delegated kodein and factory lookups
     public static final KProperty<Object>[] delegatedProperties;
     /**
@@ -64,17 +63,17 @@ public final class VideoPdfListActivity extends AppCompatActivity implements m_2
     }
 
     public VideoPdfListActivity() {
-        kodein = i.u.a.a_2.o(new g.a.a.k0.a(this));
-        c0<?> typeRef = new ViewModelTypeRef();
-        factory = m.v.a.a.b(this, g.a.a.a.a(typeRef.a), null).a(this, delegatedProperties[1]);
+        kodein = org.kodein.di.android.ClosestKt.closestKodein().provideDelegate(this, delegatedProperties[0]);
+        TypeReference<?> typeRef = new ViewModelTypeRef();
+        factory = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(typeRef.getSuperType()), null).provideDelegate(this, delegatedProperties[1]);
         // userId and type start empty so they are never null before onCreate assigns them.
         userId = "";
         type = "";
     }
 
     @Override
-    public q_2<?> L() {
-        return f.a;
+    public KodeinContext<?> getKodeinContext() {
+        return org.kodein.di.KodeinAwareKt.getAnyKodeinContext();
     }
 
     /**
@@ -140,7 +139,7 @@ public final class VideoPdfListActivity extends AppCompatActivity implements m_2
     }
 
     @Override
-    public v_2 J() {
+    public KodeinTrigger getKodeinTrigger() {
         return null;
     }
 
@@ -149,7 +148,7 @@ public final class VideoPdfListActivity extends AppCompatActivity implements m_2
     }
 
     @Override
-    public j_2 s() {
-        return (j_2) kodein.getValue();
+    public Kodein getKodein() {
+        return (Kodein) kodein.getValue();
     }
 }

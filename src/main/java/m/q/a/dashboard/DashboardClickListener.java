@@ -6,7 +6,8 @@ import com.shop.ini.dashboard.DashboardActivity;
 
 import java.util.Objects;
 
-import m.f.o0.s_2;
+import com.facebook.AccessToken;
+import com.facebook.login.LoginManager;
 
 /**
  * Click listener for dashboard activity.
@@ -24,10 +25,10 @@ public final class DashboardClickListener implements View.OnClickListener {
         DashboardActivity activity = this.activity;
         // Throws NullPointerException when presenter is null, before any other check runs.
         Objects.requireNonNull(activity.presenter);
-        // Nothing happens unless b() returns a non-null value.
-        if (m.f.a.b() != null) {
+        // Nothing happens unless a Facebook user is signed in.
+        if (AccessToken.getCurrentAccessToken() != null) {
             Objects.requireNonNull(activity.presenter);
-            s_2.a().d();
+            LoginManager.getInstance().logOut();
         }
     }
 }

@@ -27,11 +27,11 @@ public final class SellerRegistrationClickListener implements View.OnClickListen
     @Override
     public final void onClick(View v) {
         SellerRegistrationActivity activity = this.activity;
-        if (com.shop.ini.R().H(R.id.seller_host_fragment) instanceof SellerRegStepOneFragment) {
+        if (activity.getSupportFragmentManager().findFragmentById(R.id.seller_host_fragment) instanceof SellerRegStepOneFragment) {
             activity.startActivity(new Intent(activity.getApplicationContext(), OnBoardingActivity.class));
             activity.finish();
-        } else if (com.shop.ini.R().K() == 0) {
-            activity.j.b();
+        } else if (activity.getSupportFragmentManager().getBackStackEntryCount() == 0) {
+            activity.getOnBackPressedDispatcher().onBackPressed();
             String string = activity.getString(R.string.menu_profile);
             Intent intent = new Intent(activity, LandingActivity.class);
             intent.putExtra(activity.getString(R.string.redirection), string);
@@ -40,8 +40,8 @@ public final class SellerRegistrationClickListener implements View.OnClickListen
             intent.addFlags(335544320);
             activity.startActivity(intent);
         } else {
-            // In every other case Y() is called and no screen is started.
-            com.shop.ini.R().Y();
+            // In every other case the back stack is popped and no screen is started.
+            activity.getSupportFragmentManager().popBackStack();
         }
     }
 }

@@ -8,10 +8,10 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.SwitchCompat;
@@ -21,10 +21,11 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.shop.ini.R;
 import app.adapters.CartAdapter;
+import app.cart.handlers.*;
 import app.adapters.SellerCartAdapter;
 import com.shop.ini.chat.ChatDetailsActivityFinal;
 import com.shop.ini.landing.LandingActivity;
-import com.shop.ini.state.ChatState;
+import app.network.AppConfig;
 import app.util.AppUtils;
 import app.util.FileUtils;
 import app.util.PreferenceUtility;
@@ -103,7 +104,7 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
     public int retryCount;
     public com.google.gson.JsonObject apiResponse;
 
-    public String orderId;
+    public int orderId;
 
     public String isSplitOrder;
     public boolean splitEnabled;
@@ -118,6 +119,39 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
     public List<SplitOrderSellerShipping> sellerShippings;
     public List<SplitOrderSellerShipping> splitSellerShippings;
     public List<PaymentWisePrice> paymentWisePrices;
+
+    // Filled from the cart response by CartDetailsHandler and read by the checkout handlers.
+    public String imageLink;
+    public int excludeFrmOrderSplit;
+    public double walletBalance;
+    public boolean isFirstLoad = true;
+    public ArrayList<String> itemIds;
+    public ArrayList<String> zeroStockIds = new ArrayList<>();
+    public String paymentTypeNames;
+    public String paymentButtonText;
+    public boolean paymentSelected;
+    public ArrayList<Good> filteredGoods = new ArrayList<>();
+
+    // The handlers name some of the fields above differently; these read and write the same state.
+    public List<SplitOrderSellerShipping> getSplitOrderSellerShipping() { return sellerShippings; }
+    public List<SplitOrderSellerShipping> getSellerSplits() { return sellerShippings; }
+    public List<SplitOrderSellerShipping> getSplitOrderSellers() { return sellerShippings; }
+    public Integer getExtraInt() { return paymentId; }
+    public Integer getPaymentMethodId() { return paymentId; }
+    public void setPaymentMethodId(Integer id) { this.paymentId = id; }
+    public String getPaymentMethodName() { return paymentMethod; }
+    public void setPaymentMethodName(String name) { this.paymentMethod = name; }
+    public boolean isPaymentMethodSelected() { return paymentSelected; }
+    public com.google.gson.JsonObject getProductPaymentList() { return apiResponse; }
+    public void setProductPaymentList(com.google.gson.JsonObject list) { this.apiResponse = list; }
+    public DefaultAddressinfo getDefaultAddressInfo() { return defaultAddress; }
+    public void setDefaultAddressInfo(DefaultAddressinfo address) { this.defaultAddress = address; }
+    public RadioGroup getPaymentGroup() { return (RadioGroup) getViewById(R.id.radio_group); }
+    public int getSplitMode() { return excludeFrmOrderSplit; }
+    public String getCartId() { return imageLink; }
+    public Integer getSellerId() { return orderId; }
+    public List<String> getStockWarnings() { return zeroStockIds; }
+    public List<String> getLowStockItems() { return zeroStockIds; }
 
     // Cache to store views
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
@@ -173,21 +207,9 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
         // The key uses ViewModelProvider's default-key format, so a model stored by a plain
         // provider lookup for this class is found here too.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel model = store.a.get(key);
+        ViewModel model = new androidx.lifecycle.ViewModelProvider(store, factory).get(key, CartViewModel.class);
         // A CartViewModel already held in this activity's store is reused. The factory runs only
         // when the entry is missing or holds another type.
-        if (!CartViewModel.class.isInstance(model)) {
-            if (factory instanceof androidx.lifecycle.ViewModelProvider.KeyedFactory) {
-                model = ((androidx.lifecycle.ViewModelProvider.KeyedFactory) factory).b(key, CartViewModel.class);
-            } else {
-                model = factory.create(CartViewModel.class);
-            }
-            // Any earlier entry under the same key is replaced and handed to its own a() call.
-            ViewModel previous = store.a.put(key, model);
-            if (previous != null) {
-                previous.a();
-            }
-        }
         this.viewModel = (CartViewModel) model;
 
         // The stored split-order flag sets the switch's first state. deliveryType below is read
@@ -245,7 +267,7 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
                 }
                 // Below API 23 no observer is attached to getCartDetails on this path.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    this.getViewModel().getCartDetails.observe(this, new CartDetailsHandler(this));
+                    this.getViewModel().getCartDetails().observe(this, new CartDetailsHandler(this));
                 }
             } else {
                 String message = getString(R.string.internet_connection);
@@ -253,7 +275,7 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
             }
         } else {
             AppUtils.AppHelpers helpers = AppUtils.helpers;
-            this.deviceId = helpers.getDeviceId(this);
+            this.deviceId = helpers.getAndroidId(this);
             this.platform = "android";
             this.deviceToken = String.valueOf(PreferenceUtility.getInstance(this).getString2("DEVICE_TOKEN", ""));
             this.cityId = this.getIntent().getStringExtra(this.getString(R.string.cityId));
@@ -288,7 +310,7 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
                 // Parse failures here are not caught, so a null or non-numeric provinceCode ends
                 // onCreate with an exception.
                 this.getViewModel().getGuestCartDetailsStepOne(this.deviceId, this.platform, this.deviceToken, this.cityId, Integer.parseInt(this.provinceCode), Integer.parseInt(this.deliveryType));
-                this.getViewModel().getCartDetails.observe(this, new CartDetailsHandler(this));
+                this.getViewModel().getCartDetails().observe(this, new CartDetailsHandler(this));
             } else {
                 String message = this.getString(R.string.internet_connection);
                 FileUtils.showMessage(this, message);
@@ -321,11 +343,11 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
      */
     public final void updateViews() {
         // An unread count of 0 hides the badge instead of showing "0".
-        if (ChatState.unreadCount == 0) {
+        if (AppConfig.cartCount == 0) {
             ((TextView) this.getViewById(R.id.chatCountTv)).setVisibility(View.GONE);
         } else {
             ((TextView) this.getViewById(R.id.chatCountTv)).setVisibility(View.VISIBLE);
-            ((TextView) this.getViewById(R.id.chatCountTv)).setText((CharSequence) String.valueOf(ChatState.unreadCount));
+            ((TextView) this.getViewById(R.id.chatCountTv)).setText((CharSequence) String.valueOf(AppConfig.cartCount));
         }
 
         this.setLabels();
@@ -396,11 +418,10 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
     public final void showErrorDialog(String statusDescription) {
         com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this, 0);
         String title = this.getString(R.string.can_not_process_order);
-        AlertController.b params = alertDialog.a_4;
-        params.e = title;
-        params.g = statusDescription;
-        alertDialog.h(this.getString(R.string.ok), DismissDialogListener.INSTANCE);
-        alertDialog.f();
+        alertDialog.setTitle(title);
+        alertDialog.setMessage(statusDescription);
+        alertDialog.setPositiveButton(this.getString(R.string.ok), DismissDialogListener.INSTANCE);
+        alertDialog.show();
     }
 
     /**
@@ -607,7 +628,7 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
     public CartActivity() {
         this.kodein$delegate = org.kodein.di.android.ClosestKt.closestKodein(this).provideDelegate(this, null);
         CartViewModelFactoryRef typeRef = new CartViewModelFactoryRef();
-        this.factory$delegate = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(typeRef.getSuperType()), null).a(this, $$delegatedProperties[1]);
+        this.factory$delegate = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(typeRef.getSuperType()), null).provideDelegate(this, $$delegatedProperties[1]);
         this.screenName = "cart";
         this.goods = new ArrayList<>();
         this.giftGoods = new ArrayList<>();

@@ -193,7 +193,7 @@ public final class EditShippingAddressActivity extends AppCompatActivity impleme
 
         } else {
             // For guests, userId and redirectionFrom keep their empty defaults.
-            AppUtils.helpers.getDeviceId(this);
+            AppUtils.helpers.getAndroidId(this);
             String.valueOf(PreferenceUtility.getInstance(this).getString("DEVICE_TOKEN", ""));
         }
         // Without network nothing is loaded and only a toast shows. The listeners below are

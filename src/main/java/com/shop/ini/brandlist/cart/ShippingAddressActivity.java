@@ -39,7 +39,7 @@ import app.cart.handlers.ShippingProvinceLoadCallback;
 
 import app.util.AppUtils;
 import app.util.PreferenceUtility;
-import app.util.ToastUtils;
+import app.util.FileUtils;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -100,7 +100,7 @@ public final class ShippingAddressActivity extends AppCompatActivity implements 
         kodein = org.kodein.di.android.ClosestKt.closestKodein(this).provideDelegate(this, null);
         TypeReference<CartViewModelFactory> factoryType = new ViewModelRef();
         // Lazily injects the CartViewModelFactory
-        factory = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(factoryType.getSuperType()), null).a(this, properties[1]);
+        factory = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(factoryType.getSuperType()), null).provideDelegate(this, properties[1]);
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class ShippingAddressActivity extends AppCompatActivity implements 
             // text "null" here, not an empty string.
             redirectionFrom = String.valueOf(getIntent().getStringExtra(getString(R.string.redirection_from)));
         } else {
-            deviceId = AppUtils.helpers.getDeviceId(this);
+            deviceId = AppUtils.helpers.getAndroidId(this);
             platform = "android";
             PreferenceUtility.getInstance(this).getString("DEVICE_TOKEN", "");
         }
@@ -182,7 +182,7 @@ public final class ShippingAddressActivity extends AppCompatActivity implements 
                     new AddressResponseCallback(this)
             );
         } else {
-            ToastUtils.showToast(this, getString(R.string.internet_connection));
+            FileUtils.showToast(this, getString(R.string.internet_connection));
         }
         getViewModel().provinceList.observe(
                 this,

@@ -27,7 +27,7 @@ import app.cart.handlers.ShippingAddressListCallback;
 
 import app.util.AppUtils;
 import app.util.PreferenceUtility;
-import app.util.ToastUtils;
+import app.util.FileUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -71,7 +71,7 @@ public final class ShippingAddressListActivity extends AppCompatActivity impleme
         kodein = org.kodein.di.android.ClosestKt.closestKodein(this).provideDelegate(this, null);
         TypeReference<CartViewModelFactory> factoryType = new ViewModelRef();
         // Lazily injects the CartViewModelFactory
-        factory = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(factoryType.getSuperType()), null).a(this, properties[1]);
+        factory = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(factoryType.getSuperType()), null).provideDelegate(this, properties[1]);
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class ShippingAddressListActivity extends AppCompatActivity impleme
                     new ShippingAddressListCallback(this)
             );
         } else {
-            ToastUtils.showToast(this, getString(R.string.internet_connection));
+            FileUtils.showToast(this, getString(R.string.internet_connection));
         }
         ((ImageButton) findCachedViewById(R.id.shippingAddressBack)).setOnClickListener(new AddressContinueClickListener(this));
         ((FloatingActionButton) findCachedViewById(R.id.fabAddress)).setOnClickListener(new AddAddressClickListener(this));

@@ -58,7 +58,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import org.kodein.di.KodeinAware
-import app.di.provider.KodeinTrigger
+import org.kodein.di.KodeinTrigger
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 

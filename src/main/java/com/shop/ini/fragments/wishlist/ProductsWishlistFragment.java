@@ -27,13 +27,10 @@ import app.wishlist.callbacks.WishlistRemoveListener;
 import com.shop.ini.productDetails.ProductDetailsActivity;
 import com.shop.ini.webservice.response.wishlist.Data;
 
-import app.di.provider.f;
 
-import i.q.a0;
-import i.q.v_2;
-import i.q.w_2;
-import i.q.x;
-import i.q.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -46,11 +43,11 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
-import app.di.provider.Kodein;
+import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAware;
-import app.di.provider.KodeinContext;
-import app.di.provider.KodeinTrigger;
-import app.di.provider.TypeReference;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
+import org.kodein.di.TypeReference;
 
 /**
  * Fragment listing the user's product wishlist. It also handles item actions by opening product
@@ -72,12 +69,12 @@ public final class ProductsWishlistFragment extends Fragment implements KodeinAw
      * stay in step with these two lines.
      */
     public ProductsWishlistFragment() {
-        g.a.a.k0.b<Object> kodeinDelegate = m.v.a.a.L(this);
-        kodein = ((g.a.a.k0.c) kodeinDelegate).a(this, delegates[0]);
+        org.kodein.di.android.KodeinPropertyDelegateProvider<Object> kodeinDelegate = org.kodein.di.android.x.ClosestKt.closestKodein(this);
+        kodein = ((org.kodein.di.android.LazyContextKodeinPropertyDelegateProvider) kodeinDelegate).provideDelegate(this, delegates[0]);
         // An anonymous-style subclass keeps the full generic type at runtime, which erasure would
         // otherwise drop from the factory lookup.
         TypeReference<WishListViewModelFactory> factoryType = new ProductsWishlistFragmentViewModelTypeRef();
-        factoryLazy = m.v.a.a.b(this, g.a.a.a.a(factoryType.getSuperType()), null).a(this, delegates[1]);
+        factoryLazy = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(factoryType.getSuperType()), null).provideDelegate(this, delegates[1]);
     }
 
     @Override
@@ -88,7 +85,7 @@ public final class ProductsWishlistFragment extends Fragment implements KodeinAw
 
     @Override
     public KodeinContext<?> getKodeinContext() {
-        return f.a;
+        return org.kodein.di.KodeinAwareKt.getAnyKodeinContext();
     }
 
     @Override
@@ -160,8 +157,8 @@ public final class ProductsWishlistFragment extends Fragment implements KodeinAw
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View root = inflater.inflate(com.shop.ini.R.layout.fragment_wish_list, container, false);
-        final w_2 factory = (WishListViewModelFactory) this.factoryLazy.getValue();
-        a0 v = this.getViewModelStore();
+        final ViewModelProvider.Factory factory = (WishListViewModelFactory) this.factoryLazy.getValue();
+        ViewModelStore v = this.getViewModelStore();
         Class<WishListViewModel> modelClass = WishListViewModel.class;
         String canonicalName = modelClass.getCanonicalName();
         // Local and anonymous classes have no canonical name, so no store key can be built for
@@ -172,27 +169,8 @@ public final class ProductsWishlistFragment extends Fragment implements KodeinAw
         // The same key is built on every call, so a recreated view finds the view model already
         // kept in this fragment's store.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        v_2 previous;
         // Reuse the view model stored under the default key, or create and store a new one
-        v_2 storedModel = v.a.get(key);
-        // This path also runs when nothing is stored under the key yet. Factories of type x are
-        // given the key as well as the class.
-        if (!modelClass.isInstance(storedModel)) {
-            if (factory instanceof x) {
-                storedModel = ((x) factory).b(key, WishListViewModel.class);
-            } else {
-                storedModel = factory.a(WishListViewModel.class);
-            }
-
-
-            // Any entry replaced under the key has a() called on it before it is dropped.
-            previous = v.a.put(key, storedModel);
-            if (previous != null) {
-                previous.a();
-            }
-        } else if (factory instanceof z) {
-            Objects.requireNonNull((z) factory);
-        }
+        ViewModel storedModel = new ViewModelProvider(v, factory).get(key, WishListViewModel.class);
         this.viewModel = (WishListViewModel) storedModel;
         View progressView = root.findViewById(com.shop.ini.R.id.pbWishlist);
         this.progressBar = (ProgressBar) progressView;

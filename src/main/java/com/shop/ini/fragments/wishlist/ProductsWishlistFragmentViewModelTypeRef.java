@@ -2,7 +2,7 @@ package com.shop.ini.fragments.wishlist;
 
 import app.wishlist.WishListViewModelFactory;
 
-import app.di.provider.TypeReference;
+import org.kodein.di.TypeReference;
 
 /**
  * Subclass that lets getSuperType report WishListViewModelFactory with its full type.

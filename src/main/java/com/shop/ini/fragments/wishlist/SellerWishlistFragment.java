@@ -20,13 +20,10 @@ import app.wishlist.callbacks.SellerWishlistResponseHandler;
 
 import com.shop.ini.webservice.response.wishlist.Wishlistsellers;
 
-import app.di.provider.f;
 
-import i.q.a0;
-import i.q.v_2;
-import i.q.w_2;
-import i.q.x;
-import i.q.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -39,11 +36,11 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
-import app.di.provider.Kodein;
+import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAware;
-import app.di.provider.KodeinContext;
-import app.di.provider.KodeinTrigger;
-import app.di.provider.TypeReference;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
+import org.kodein.di.TypeReference;
 
 /**
  * Fragment listing the sellers on the user's wishlist. View model setup and login gating follow
@@ -61,10 +58,10 @@ public final class SellerWishlistFragment extends Fragment implements KodeinAwar
      * Entry 0 of delegates backs kodein and entry 1 backs factoryLazy, so the order must match.
      */
     public SellerWishlistFragment() {
-        g.a.a.k0.b<Object> kodeinDelegate = m.v.a.a.L(this);
-        kodein = ((g.a.a.k0.c) kodeinDelegate).a(this, delegates[0]);
+        org.kodein.di.android.KodeinPropertyDelegateProvider<Object> kodeinDelegate = org.kodein.di.android.x.ClosestKt.closestKodein(this);
+        kodein = ((org.kodein.di.android.LazyContextKodeinPropertyDelegateProvider) kodeinDelegate).provideDelegate(this, delegates[0]);
         TypeReference<WishListViewModelFactory> factoryType = new SellerWishlistFragmentViewModelTypeRef();
-        factoryLazy = m.v.a.a.b(this, g.a.a.a.a(factoryType.getSuperType()), null).a(this, delegates[1]);
+        factoryLazy = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(factoryType.getSuperType()), null).provideDelegate(this, delegates[1]);
     }
 
     @Override
@@ -75,7 +72,7 @@ public final class SellerWishlistFragment extends Fragment implements KodeinAwar
 
     @Override
     public KodeinContext<?> getKodeinContext() {
-        return f.a;
+        return org.kodein.di.KodeinAwareKt.getAnyKodeinContext();
     }
 
     @Override
@@ -124,8 +121,8 @@ public final class SellerWishlistFragment extends Fragment implements KodeinAwar
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View root = inflater.inflate(com.shop.ini.R.layout.fragment_seller_wishlist, container, false);
-        final w_2 factory = (WishListViewModelFactory) this.factoryLazy.getValue();
-        a0 v = this.getViewModelStore();
+        final ViewModelProvider.Factory factory = (WishListViewModelFactory) this.factoryLazy.getValue();
+        ViewModelStore v = this.getViewModelStore();
         Class<WishListViewModel> modelClass = WishListViewModel.class;
         String canonicalName = modelClass.getCanonicalName();
         // A class without a canonical name cannot form the store key.
@@ -133,27 +130,8 @@ public final class SellerWishlistFragment extends Fragment implements KodeinAwar
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        v_2 previous;
         // Reuse the view model stored under the default key, or create and store a new one
-        v_2 storedModel = v.a.get(key);
-        // A new model is also created when the key is absent. Factories of type x receive the key
-        // too.
-        if (!modelClass.isInstance(storedModel)) {
-            if (factory instanceof x) {
-                storedModel = ((x) factory).b(key, WishListViewModel.class);
-            } else {
-                storedModel = factory.a(WishListViewModel.class);
-            }
-
-
-            // Any model displaced under the key has a() called on it.
-            previous = v.a.put(key, storedModel);
-            if (previous != null) {
-                previous.a();
-            }
-        } else if (factory instanceof z) {
-            Objects.requireNonNull((z) factory);
-        }
+        ViewModel storedModel = new ViewModelProvider(v, factory).get(key, WishListViewModel.class);
         this.viewModel = (WishListViewModel) storedModel;
         View progressView = root.findViewById(com.shop.ini.R.id.pbSellerWishlist);
         this.progressBar = (ProgressBar) progressView;
