@@ -34,10 +34,6 @@ public final class AccessToken implements Parcelable {
         return token;
     }
 
-    public String getUserId() {
-        return userId;
-    }
-
     public Set<String> getPermissions() {
         return permissions;
     }

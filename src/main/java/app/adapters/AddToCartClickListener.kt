@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.shop.ini.R
 import app.util.AppUtils
+import app.util.FileUtils
 
 /**
  * Moves a cart item to the wishlist.
@@ -32,19 +33,19 @@ class AddToCartClickListener(
             adapter.viewModel.moveToWishlistResult.observe(
                 holder.itemView.context as LifecycleOwner,
                 WishlistMoveCallback(
-                    adapter = adapter,
-                    position = position,
-                    userId = userId,
-                    city = city,
-                    quantityIndex = quantityIndex,
-                    sellerIndex = sellerIndex,
-                    holder = holder
+                    adapter,
+                    position,
+                    userId,
+                    city,
+                    quantityIndex,
+                    sellerIndex,
+                    holder
                 )
             )
         } else {
             // When offline, no request is sent; only a message is shown.
             val context: Context = adapter.context
-            AppUtils.helpers.showMessage(
+            FileUtils.showMessage(
                 context,
                 context.getString(R.string.internet_connection)
             )

@@ -50,7 +50,7 @@ class BannerAdapter3(
             holder.bannerPager.apply {
                 // The whole pager, adapter included, is rebuilt every time this row is bound.
                 setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL)
-                adapter = BannerAdapter(productList.topBanners!!)
+                adapter = BannerPagerAdapter2(productList.topBanners!!.toMutableList())
                 initIndicator()
                 (indicator as UltraViewPagerIndicator).build()
                 setInfiniteLoop(true)

@@ -30,7 +30,7 @@ class CartClickListener(
             )
             // The holder's context must be a LifecycleOwner; WishlistMoveCallback3 receives the
             // page data, so the callback can act on the same page.
-            parent.viewModel.moveToWishlistResponse.observe(
+            parent.viewModel.moveToWishlistResult.observe(
                 holder.itemView.context as LifecycleOwner,
                 WishlistMoveCallback3(
                     parent,

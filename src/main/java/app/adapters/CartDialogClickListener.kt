@@ -7,7 +7,7 @@ import app.res.showToast
 import com.shop.ini.R
 import kotlin.jvm.internal.Ref
 
-class CartDialogClickListener(private val owner: WishlistAdapter, private val isClicked: Ref.BooleanRef, private val position: Int, private val holder: WishlistAdapter.WishlistViewHolder, private val storeId: String?, private val userId: String, private val city: String, private val quantity: Int, private val maxQuantity: Int, private val deviceId: String, private val deviceType: String, private val deviceToken: String) : DialogInterface.OnClickListener {
+class CartDialogClickListener(private val owner: CartProductAdapter, private val isClicked: Ref.BooleanRef, private val position: Int, private val holder: CartProductAdapter.CartViewHolder, private val storeId: String?, private val userId: String, private val city: String, private val quantity: Int, private val maxQuantity: Int, private val deviceId: String, private val deviceType: String, private val deviceToken: String) : DialogInterface.OnClickListener {
     /**
      * isClicked is shared with the adapter. True means the user picked a quantity, so
      * owner.selectedQuantity is sent. False resets the quantity to 1 and sends "1".

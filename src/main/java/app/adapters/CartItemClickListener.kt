@@ -17,16 +17,16 @@ class CartItemClickListener( val cart: CartAdapter,  val isClicked: Ref.BooleanR
             // A set flag sends the adapter's current mode as the quantity; otherwise mode is
             // forced to 1 and "1" is sent.
             if (this.isClicked.element) {
-                cart.viewModel.updateCartQuantity(this.cart.mode.toString(), this.cart.goods[position].goodId.toInt())
+                cart.viewModel.updateCart(this.cart.mode.toString(), this.cart.goods[position].goodId.toInt())
             } else {
                cart. mode = 1
-                this.cart.viewModel.updateCartQuantity("1", this.cart.goods[position].goodId.toInt())
+                this.cart.viewModel.updateCart("1", this.cart.goods[position].goodId.toInt())
             }
             // Cleared so a later confirm without a new change sends "1".
             this.isClicked.element = false
             // The item view's context must be a LifecycleOwner, or this cast throws
             // ClassCastException.
-            this.cart.viewModel.cartQuantityResponse.observe(this.holder.itemView.context as LifecycleOwner, CartQuantityCallback(this.holder, this.cart, this.storeId, this.userId, this.city, this.quantity, this.maxQuantity, this.deviceId, this.deviceType, this.deviceToken))
+            this.cart.viewModel.updateCartResult.observe(this.holder.itemView.context as LifecycleOwner, CartQuantityCallback(this.holder, this.cart, this.storeId, this.userId, this.city, this.quantity, this.maxQuantity, this.deviceId, this.deviceType, this.deviceToken))
         } else
             ViewUtils.showResourceMessage(this.cart.context, R.string.internet_connection, "context.getString(R.string.internet_connection)", this.cart.context)
     }

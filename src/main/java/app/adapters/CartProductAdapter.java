@@ -270,9 +270,8 @@ public final class CartProductAdapter extends RecyclerView.Adapter<CartProductAd
             }
 
             (holder.itemView.findViewById(R.id.bottomLayout)).setVisibility(View.VISIBLE);
-            // A mutable holder handed to the quantity listener, so the listener can store the
-            // dropdown it creates.
-            ObjectRef dropDown = new ObjectRef();
+            // A flag shared with the quantity listener; it is set once the picker value changes.
+            kotlin.jvm.internal.Ref.BooleanRef dropDown = new kotlin.jvm.internal.Ref.BooleanRef();
 
             // Rows with isPoint other than 0 get no quantity listener here.
             if (this.cartList.get(position).isPoint() == 0) {

@@ -40,7 +40,7 @@ class CategoryAdapter5(
             .error(R.drawable.image_placeholder)
             .into(categoryHomeView)
         // An Arabic locale shows nameArabic. Every other locale shows name.
-        if (AppUtils.isArabic(holder.itemView.context)) categoryName.text = category.nameArabic
+        if (AppUtils.helpers.isArabicLocale(holder.itemView.context)) categoryName.text = category.nameArabic
         else categoryName.text = category.name
 
         // A new listener is set on every bind, so a recycled row acts on its current category.

@@ -36,7 +36,7 @@ class ChildCategoryAdapter(
         val context = context
         val fragment = sellerRegStepTwoFragment
         // There is no fallback here: an empty nameArabic shows as blank text in Arabic.
-        holder.itemView.findViewById<TextView>(R.id.rowSecondText).text=if (AppUtils.isArabicLanguage(context)) {
+        holder.itemView.findViewById<TextView>(R.id.rowSecondText).text=if (AppUtils.helpers.isArabicLocale(context)) {
             val childName = child.nameArabic
             childName
         } else {

@@ -17,13 +17,13 @@ class DeviceClickListener(
     private val index : Int
 ) : View.OnClickListener {
     /**
-     * The remove result comes back through removeResult. The row's view context must be a
+     * The remove result comes back through cartActionResult. The row's view context must be a
      * LifecycleOwner. When offline, only a toast is shown and nothing is sent.
      */
     override fun onClick(view: View) {
         if (AppUtils.helpers.isNetworkAvailable(adapter.context)) {
-            adapter.viewModel.removeFromCart(deviceId,adapter.cartList[position].goodId)
-            adapter.viewModel.removeResult.observe(holder.itemView.context as LifecycleOwner,CartRemoveCallback2(adapter,position,deviceId, deviceType, deviceToken, city , index))
+            adapter.viewModel.guestRemoveCart(deviceId,adapter.cartList[position].goodId)
+            adapter.viewModel.cartActionResult.observe(holder.itemView.context as LifecycleOwner,CartRemoveCallback2(adapter,position,deviceId, deviceType, deviceToken, city , index))
         }else{
             Toast.makeText(adapter.context, adapter.context.getString(R.string.internet_connection), Toast.LENGTH_SHORT).show()
         }

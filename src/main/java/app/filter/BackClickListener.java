@@ -25,7 +25,7 @@ public final class BackClickListener implements View.OnClickListener {
         KProperty<Object>[] kPropertyArr = FilterActivity.propertyDelegates;
         // A null activity throws here, before the activity's own handler is reached.
         Intrinsics.checkNotNullParameter(this_, "this$0");
-        this_.j.b();
+        this_.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public final FilterActivity activity;

@@ -27,7 +27,7 @@ public class ChildItemClickListener implements View.OnClickListener {
         // The listener is told only after value and selected change, so it sees the new state.
         adapter.listener.reset();
 
-        adapter.f_2.b();
+        adapter.notifyDataSetChanged();
     }
 
     public final FilterChildAdapter adapter;

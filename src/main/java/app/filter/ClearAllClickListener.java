@@ -82,7 +82,7 @@ public final class ClearAllClickListener implements View.OnClickListener {
                     Toast.makeText(this_.getContext(), "Clear all selected filters", Toast.LENGTH_SHORT).show();
                     RecyclerView.Adapter adapter = this_.filterAdapter;
                     Intrinsics.checkNotNull(adapter);
-                    adapter.f_2.b();
+                    adapter.notifyDataSetChanged();
                 }
             }
             // Collect the labels of every selected item under its filter key

@@ -42,7 +42,7 @@ public final class HelpCategoryCallback implements Observer {
         if (it.getCategory() != null) {
             int i2 = R.id.rvhelpCategory;
             ((RecyclerView) this$0.findViewCached(i2)).setVisibility(0);
-            ((RecyclerView) this$0.findViewCached(i2)).setLayoutManager(new LinearLayoutManager(1, false));
+            ((RecyclerView) this$0.findViewCached(i2)).setLayoutManager(new LinearLayoutManager(this$0, 1, false));
             RecyclerView recyclerView = (RecyclerView) this$0.findViewCached(i2);
             List<Category> category = it.getCategory();
             Intrinsics.checkNotNull(category);

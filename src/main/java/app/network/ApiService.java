@@ -1018,4 +1018,14 @@ public interface ApiService {
     Call<MerchantAddWalletResponse> addPrepaidWallet(@Field("user_id") String user_id,
                                                      @Field("card_no") String card_no);
 
+
+    @FormUrlEncoded
+    @POST("refreshprofile")
+    Call<JsonObject> refreshProfile(@Field("user_id") String userId,
+                                    @Field("device_id") String deviceId);
+
+    @FormUrlEncoded
+    @POST("updatesellerpaytype")
+    Call<JsonObject> updateSellerPayType(@Field("seller_id") int sellerId,
+                                         @Field("pay_type") int payType);
 }

@@ -22,6 +22,6 @@ public final class SellerListBackClickListener implements View.OnClickListener {
         // The field j is resolved by the static type, so this reads the one declared on
         // ComponentActivity.
         ComponentActivity activity = this.activity;
-        activity.j.b();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

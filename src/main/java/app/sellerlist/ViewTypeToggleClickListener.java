@@ -59,7 +59,7 @@ public final class ViewTypeToggleClickListener implements View.OnClickListener {
             // A fresh adapter is built on every toggle instead of reusing the old one.
             activity.productAdapter = adapter;
             Objects.requireNonNull(adapter);
-            adapter.f_2.b();
+            adapter.notifyDataSetChanged();
             ((RecyclerView) activity.findCachedViewById(R.id.brandrvProductList)).setAdapter(activity.productAdapter);
         }
     }

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 
-import app.dialog.LoadingDialog;
-import app.dialog.ProgressStyle;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.shop.ini.R;
 
@@ -15,20 +17,19 @@ import com.shop.ini.R;
  */
 public final class ProgressDialogHelper {
     public Activity activity;
-    public LoadingDialog dialog;
+    public SweetAlertDialog dialog;
 
     public final void show() {
-        LoadingDialog loadingDialog = new LoadingDialog(this.activity, 5);
+        SweetAlertDialog loadingDialog = new SweetAlertDialog(this.activity, SweetAlertDialog.PROGRESS_TYPE);
         this.dialog = loadingDialog;
-        r.s.c.j_2.c(loadingDialog);
-        ProgressStyle params = loadingDialog.progressStyle;
-        params.barColor = Color.parseColor("#0000FF");
-        params.apply();
-        LoadingDialog current = this.dialog;
-        r.s.c.j_2.c(current);
-        current.setMessage(this.activity.getString(R.string.please_wait));
+        Intrinsics.checkNotNull(loadingDialog);
+        ProgressHelper params = loadingDialog.getProgressHelper();
+        params.setBarColor(Color.parseColor("#0000FF"));
+        SweetAlertDialog current = this.dialog;
+        Intrinsics.checkNotNull(current);
+        current.setTitleText(this.activity.getString(R.string.please_wait));
         Dialog shownDialog = this.dialog;
-        r.s.c.j_2.c(shownDialog);
+        Intrinsics.checkNotNull(shownDialog);
         shownDialog.show();
     }
 
@@ -38,7 +39,7 @@ public final class ProgressDialogHelper {
     public final void dismiss() {
         Dialog shownDialog = this.dialog;
         if (shownDialog != null) {
-            r.s.c.j_2.c(shownDialog);
+            Intrinsics.checkNotNull(shownDialog);
             shownDialog.dismiss();
         }
 

@@ -16,13 +16,9 @@ import com.facebook.internal.CallbackManagerImpl;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.LinkedHashSet;
-import java.util.Set;
 
 public class LoginManager {
     private static volatile LoginManager instance;
-
-    private Set<String> requestedPermissions = new LinkedHashSet<>();
 
     LoginManager() {
     }
@@ -47,14 +43,10 @@ public class LoginManager {
     }
 
     public void logIn(Activity activity, Collection<String> permissions) {
-        requestedPermissions = permissions == null ? new LinkedHashSet<>() : new LinkedHashSet<>(permissions);
         Intent intent = new Intent(activity, FacebookActivity.class);
-        intent.putStringArrayListExtra(FacebookActivity.EXTRA_PERMISSIONS, new ArrayList<>(requestedPermissions));
+        intent.putStringArrayListExtra(FacebookActivity.EXTRA_PERMISSIONS,
+                permissions == null ? new ArrayList<>() : new ArrayList<>(permissions));
         activity.startActivityForResult(intent, CallbackManagerImpl.LOGIN_REQUEST_CODE);
-    }
-
-    public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
-        logIn(activity, permissions);
     }
 
     public void logOut() {
@@ -76,12 +68,8 @@ public class LoginManager {
             return true;
         }
         AccessToken.setCurrentAccessToken(token);
-        Set<String> granted = new LinkedHashSet<>(token.getPermissions());
-        granted.retainAll(requestedPermissions);
-        Set<String> denied = new LinkedHashSet<>(requestedPermissions);
-        denied.removeAll(token.getPermissions());
         if (callback != null) {
-            callback.onSuccess(new LoginResult(token, granted, denied));
+            callback.onSuccess(new LoginResult(token));
         }
         return true;
     }

@@ -33,9 +33,9 @@ public final class CartSplitSwitchListener implements CompoundButton.OnCheckedCh
             String message = cartActivity.getString(R.string.your_order_grouped);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.your_order_grouped)");
             com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(cartActivity, 0);
-            builder.a_4.e = message;
-            builder.h(cartActivity.getString(R.string.ok), new SplitOrderDialogListener(cartActivity, "true"));
-            builder.f();
+            builder.setTitle(message);
+            builder.setPositiveButton(cartActivity.getString(R.string.ok), new SplitOrderDialogListener(cartActivity, "true"));
+            builder.show();
             return;
         }
         ((NestedScrollView) cartActivity.getViewById(R.id.nsvCart)).setVisibility(0);

@@ -30,9 +30,9 @@ public final class EmailSwitchListener implements SwitchButton.d {
         } else {
             com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(shippingAddressActivity, 0);
             String message = shippingAddressActivity.getString(R.string.email_issue);
-            builder.a_4.e = message;
-            builder.h(shippingAddressActivity.getString(R.string.ok), new ShippingEmailHideListener(shippingAddressActivity));
-            builder.f();
+            builder.setTitle(message);
+            builder.setPositiveButton(shippingAddressActivity.getString(R.string.ok), new ShippingEmailHideListener(shippingAddressActivity));
+            builder.show();
         }
     }
 }

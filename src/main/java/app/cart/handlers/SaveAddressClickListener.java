@@ -15,7 +15,6 @@ import java.util.Locale;
 import app.util.AppUtils;
 import app.util.FileUtils;
 import app.util.IoThenMainCoroutine;
-import m.b.a.a.GeneratedOutlineSupport;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
@@ -42,7 +41,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
         // Only isLoggedIn checked against "true" together with orderId equal to 0 takes the
         // account flow. A logged-in user with a nonzero orderId goes to the guest flow below.
         if (StringsKt.equals(shippingAddressActivity.isLoggedIn, "true", false) && shippingAddressActivity.orderId == 0) {
-            String zipcodeInput = GeneratedOutlineSupport.D((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtZipcode));
+            String zipcodeInput = String.valueOf(((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtZipcode)).getEditText().getText());
             // zipcodeFlag is 1 for any non-empty zipcode text and 0 for null or "". It is stored
             // on the activity and sent along with the zipcode text.
             if (zipcodeInput == null || zipcodeInput.length() == 0) {
@@ -57,10 +56,10 @@ public final class SaveAddressClickListener implements View.OnClickListener {
             }
             // These readings are used only for validation; the request below reads the fields
             // again.
-            String name = GeneratedOutlineSupport.D((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtName));
-            String fatherName = GeneratedOutlineSupport.D((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txt_fatherName));
-            String address = GeneratedOutlineSupport.D((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtAddress));
-            String mobile = GeneratedOutlineSupport.D((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtPhNo));
+            String name = String.valueOf(((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtName)).getEditText().getText());
+            String fatherName = String.valueOf(((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txt_fatherName)).getEditText().getText());
+            String address = String.valueOf(((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtAddress)).getEditText().getText());
+            String mobile = String.valueOf(((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtPhNo)).getEditText().getText());
             String countryCode = shippingAddressActivity.countryCode;
             String cityId = shippingAddressActivity.cityId;
             String provinceCode = shippingAddressActivity.provinceId;
@@ -84,15 +83,15 @@ public final class SaveAddressClickListener implements View.OnClickListener {
                 // Checks run in this order: name, father name, address, mobile, then country, city
                 // and province.
                 if (name.length() == 0) {
-                    GeneratedOutlineSupport.t0(shippingAddressActivity, R.string.enter_name, "getString(R.string.enter_name)");
+                    shippingAddressActivity.showMessage(shippingAddressActivity.getString(R.string.enter_name));
                     ((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtName)).setError(shippingAddressActivity.getString(R.string.enter_name));
                     ((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtName)).requestFocus();
                 } else if (fatherName.length() == 0) {
-                    GeneratedOutlineSupport.t0(shippingAddressActivity, R.string.father_name, "getString(R.string.father_name)");
+                    shippingAddressActivity.showMessage(shippingAddressActivity.getString(R.string.father_name));
                     ((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txt_fatherName)).setError(shippingAddressActivity.getString(R.string.father_name));
                     ((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txt_fatherName)).requestFocus();
                 } else if (address.length() == 0) {
-                    GeneratedOutlineSupport.t0(shippingAddressActivity, R.string.enter_address, "getString(R.string.enter_address)");
+                    shippingAddressActivity.showMessage(shippingAddressActivity.getString(R.string.enter_address));
                     ((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtAddress)).setError(shippingAddressActivity.getString(R.string.enter_address));
                     ((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtAddress)).requestFocus();
                 } else if (mobile.length() != 0 && mobile.length() >= 11) {
@@ -117,7 +116,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(message, expression);
                     shippingAddressActivity.showMessage(message);
                 } else {
-                    GeneratedOutlineSupport.t0(shippingAddressActivity, R.string.enter_mobile, "getString(R.string.enter_mobile)");
+                    shippingAddressActivity.showMessage(shippingAddressActivity.getString(R.string.enter_mobile));
                     ((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtPhNo)).setError(shippingAddressActivity.getString(R.string.enter_mobile));
                     ((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtPhNo)).requestFocus();
                 }
@@ -129,14 +128,14 @@ public final class SaveAddressClickListener implements View.OnClickListener {
                 String userId = shippingAddressActivity.userId;
                 // The values sent are read from the fields again here rather than reused from the
                 // validated copies above.
-                String nameText = GeneratedOutlineSupport.D((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtName));
-                String fatherNameText = GeneratedOutlineSupport.D((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txt_fatherName));
-                String addressText = GeneratedOutlineSupport.D((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtAddress));
+                String nameText = String.valueOf(((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtName)).getEditText().getText());
+                String fatherNameText = String.valueOf(((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txt_fatherName)).getEditText().getText());
+                String addressText = String.valueOf(((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtAddress)).getEditText().getText());
                 String countryCodeValue = shippingAddressActivity.countryCode;
                 String cityValue = shippingAddressActivity.cityId;
-                String phoneNumber = GeneratedOutlineSupport.D((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtPhNo));
+                String phoneNumber = String.valueOf(((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtPhNo)).getEditText().getText());
                 String provinceValue = shippingAddressActivity.provinceId;
-                String zipcodeText = GeneratedOutlineSupport.D((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtZipcode));
+                String zipcodeText = String.valueOf(((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtZipcode)).getEditText().getText());
                 int zipcodeFlag = shippingAddressActivity.zipcodeFlag;
                 // When offline, the tap shows the internet_connection toast and sends nothing.
                 if (AppUtils.helpers.isNetworkAvailable(shippingAddressActivity)) {
@@ -178,14 +177,14 @@ public final class SaveAddressClickListener implements View.OnClickListener {
         } else {
             dob = ((AppCompatTextView) shippingAddressActivity.findCachedViewById(R.id.txtDob)).getText().toString();
         }
-        String name = GeneratedOutlineSupport.D((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtName));
-        String fatherName = GeneratedOutlineSupport.D((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txt_fatherName));
+        String name = String.valueOf(((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtName)).getEditText().getText());
+        String fatherName = String.valueOf(((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txt_fatherName)).getEditText().getText());
         // Email and zipcode are sent as typed. No check below covers them, although their old
         // errors are cleared.
-        String emailAddress = GeneratedOutlineSupport.E((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtEmail));
-        String address = GeneratedOutlineSupport.D((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtAddress));
-        String mobile = GeneratedOutlineSupport.E((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtPhNo));
-        String zipcode = GeneratedOutlineSupport.D((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtZipcode));
+        String emailAddress = String.valueOf(((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtEmail)).getEditText().getText());
+        String address = String.valueOf(((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtAddress)).getEditText().getText());
+        String mobile = String.valueOf(((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtPhNo)).getEditText().getText());
+        String zipcode = String.valueOf(((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtZipcode)).getEditText().getText());
         String countryCode = shippingAddressActivity.countryCode;
         String cityId = shippingAddressActivity.cityId;
         String provinceCode = shippingAddressActivity.provinceId;
@@ -212,15 +211,15 @@ public final class SaveAddressClickListener implements View.OnClickListener {
         {
             // Same checks, order and 11-character mobile minimum as in the account flow.
             if (name.length() == 0) {
-                GeneratedOutlineSupport.t0(shippingAddressActivity, R.string.enter_name, "getString(R.string.enter_name)");
+                shippingAddressActivity.showMessage(shippingAddressActivity.getString(R.string.enter_name));
                 ((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtName)).setError(shippingAddressActivity.getString(R.string.enter_name));
                 ((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtName)).requestFocus();
             } else if (fatherName.length() == 0) {
-                GeneratedOutlineSupport.t0(shippingAddressActivity, R.string.father_name, "getString(R.string.father_name)");
+                shippingAddressActivity.showMessage(shippingAddressActivity.getString(R.string.father_name));
                 ((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txt_fatherName)).setError(shippingAddressActivity.getString(R.string.father_name));
                 ((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txt_fatherName)).requestFocus();
             } else if (address.length() == 0) {
-                GeneratedOutlineSupport.t0(shippingAddressActivity, R.string.enter_address, "getString(R.string.enter_address)");
+                shippingAddressActivity.showMessage(shippingAddressActivity.getString(R.string.enter_address));
                 ((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtAddress)).setError(shippingAddressActivity.getString(R.string.enter_address));
                 ((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtAddress)).requestFocus();
             } else if (mobile.length() != 0 && mobile.length() >= 11) {
@@ -242,7 +241,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(message, expression);
                 shippingAddressActivity.showMessage(message);
             } else {
-                GeneratedOutlineSupport.t0(shippingAddressActivity, R.string.enter_mobile, "getString(R.string.enter_mobile)");
+                shippingAddressActivity.showMessage(shippingAddressActivity.getString(R.string.enter_mobile));
                 ((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtPhNo)).setError(shippingAddressActivity.getString(R.string.enter_mobile));
                 ((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtPhNo)).requestFocus();
             }
@@ -256,15 +255,15 @@ public final class SaveAddressClickListener implements View.OnClickListener {
             // orderId is unboxed with intValue() below, which throws NullPointerException if it is
             // null.
             Integer orderId = shippingAddressActivity.orderId;
-            String nameText = GeneratedOutlineSupport.D((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtName));
-            String fatherNameText = GeneratedOutlineSupport.D((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txt_fatherName));
-            String emailText = GeneratedOutlineSupport.E((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtEmail));
-            String addressText = GeneratedOutlineSupport.D((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtAddress));
+            String nameText = String.valueOf(((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtName)).getEditText().getText());
+            String fatherNameText = String.valueOf(((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txt_fatherName)).getEditText().getText());
+            String emailText = String.valueOf(((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtEmail)).getEditText().getText());
+            String addressText = String.valueOf(((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtAddress)).getEditText().getText());
             String countryCodeValue = shippingAddressActivity.countryCode;
             String cityValue = shippingAddressActivity.cityId;
-            String phoneNumber = GeneratedOutlineSupport.D((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtPhNo));
+            String phoneNumber = String.valueOf(((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtPhNo)).getEditText().getText());
             String provinceValue = shippingAddressActivity.provinceId;
-            String zipcodeText = GeneratedOutlineSupport.D((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtZipcode));
+            String zipcodeText = String.valueOf(((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtZipcode)).getEditText().getText());
             if (AppUtils.helpers.isNetworkAvailable(shippingAddressActivity)) {
                 // With no defaultAddress the guest address is added; with one it is edited. Both
                 // requests take identical arguments.

@@ -29,13 +29,13 @@ public final class Activity2ConnectionFailedTask implements Runnable {
         // window to attach it to.
         if (!chatDetailsActivity2.isFinishing()) {
             com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(chatDetailsActivity2, 0);
-            builder.a_4.e = chatDetailsActivity2.getString(R.string.sorry);
-            builder.a_4.g = chatDetailsActivity2.getResources().getString(R.string.unablecnnctspprt);
+            builder.setTitle(chatDetailsActivity2.getString(R.string.sorry));
+            builder.setMessage(chatDetailsActivity2.getResources().getString(R.string.unablecnnctspprt));
             // Try again recreates the activity. Exit calls g on the socket and detaches the
             // listeners.
-            builder.h(chatDetailsActivity2.getString(R.string.tryagain), new Activity2DismissListener(chatDetailsActivity2));
-            builder.g(chatDetailsActivity2.getString(R.string.exit1), new Activity2ExitClick(chatDetailsActivity2));
-            builder.f();
+            builder.setPositiveButton(chatDetailsActivity2.getString(R.string.tryagain), new Activity2DismissListener(chatDetailsActivity2));
+            builder.setNegativeButton(chatDetailsActivity2.getString(R.string.exit1), new Activity2ExitClick(chatDetailsActivity2));
+            builder.show();
             AppUtils.helpers.onDialogShown(chatDetailsActivity2);
         }
     }

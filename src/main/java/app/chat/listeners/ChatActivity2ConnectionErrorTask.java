@@ -22,11 +22,11 @@ public final class ChatActivity2ConnectionErrorTask implements Runnable {
         // either way.
         if (!activity.isFinishing()) {
             com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, 0);
-            builder.a_4.e = activity.getString(R.string.sorry);
-            builder.a_4.g = activity.getResources().getString(R.string.unablecnnctspprt);
-            builder.h(activity.getString(R.string.tryagain), new Activity2DismissClick(activity));
-            builder.g(activity.getString(R.string.exit1), new Activity2LogoutClick(activity));
-            builder.f();
+            builder.setTitle(activity.getString(R.string.sorry));
+            builder.setMessage(activity.getResources().getString(R.string.unablecnnctspprt));
+            builder.setPositiveButton(activity.getString(R.string.tryagain), new Activity2DismissClick(activity));
+            builder.setNegativeButton(activity.getString(R.string.exit1), new Activity2LogoutClick(activity));
+            builder.show();
 
             AppUtils.helpers.hideKeyboard(activity);
         }

@@ -36,10 +36,10 @@ public final class ChatActivity2DisconnectedRunnable implements java.lang.Runnab
             ((android.widget.LinearLayout) activity.findCachedView(R.id.linearChat)).setVisibility(8);
             if (!activity.isFinishing()) {
                 com.google.android.material.dialog.MaterialAlertDialogBuilder dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, 0);
-                dialog.a_4.g = it;
-                dialog.h(activity.getString(R.string.ok),
+                dialog.setMessage(it);
+                dialog.setPositiveButton(activity.getString(R.string.ok),
                                 app.chat.listeners.ChatActivity2NoOpDialogListener2.INSTANCE);
-                dialog.f();
+                dialog.show();
             }
         }
     }

@@ -28,8 +28,8 @@ public final class ChatFinalPermissionListener implements MultiplePermissionsLis
         if (report.isAnyPermissionPermanentlyDenied()) {
             // show alert dialog navigating to Settings
             androidx.appcompat.app.AlertDialog.a builder = new androidx.appcompat.app.AlertDialog.a(activity);
-            builder.a_4.e = activity.getString(R.string.dialog_permission_title);
-            builder.a_4.g = activity.getString(R.string.dialog_permission_message);
+            builder.setTitle(activity.getString(R.string.dialog_permission_title));
+            builder.setMessage(activity.getString(R.string.dialog_permission_message));
             // Settings goes through ChatFinalOpenSettingsListener; cancel uses the shared listener
             // that cancels the dialog.
             builder.e(activity.getString(R.string.go_to_settings), new ChatFinalOpenSettingsListener(activity));

@@ -24,11 +24,11 @@ public final class ChatNewConnectionErrorTask implements Runnable {
         // No dialog on a finishing activity, whose window is going away.
         if (!activity.isFinishing()) {
             com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, 0);
-            builder.a_4.e = activity.getString(R.string.sorry);
-            builder.a_4.g = activity.getResources().getString(R.string.unablecnnctspprt);
-            builder.h(activity.getString(R.string.tryagain), new ClearChatClickListener(activity));
-            builder.g(activity.getString(R.string.exit1), new NewActivityLogoutClick(activity));
-            builder.f();
+            builder.setTitle(activity.getString(R.string.sorry));
+            builder.setMessage(activity.getResources().getString(R.string.unablecnnctspprt));
+            builder.setPositiveButton(activity.getString(R.string.tryagain), new ClearChatClickListener(activity));
+            builder.setNegativeButton(activity.getString(R.string.exit1), new NewActivityLogoutClick(activity));
+            builder.show();
             AppUtils.helpers.hideKeyboard(activity);
         }
     }

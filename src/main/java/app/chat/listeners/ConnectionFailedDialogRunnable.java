@@ -32,10 +32,10 @@ public final class ConnectionFailedDialogRunnable implements Runnable {
         if (!this0.isFinishing()) {
             MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(this0, 0);
             String str = this0.getResources().getString(R.string.agennotavailable);
-            materialAlertDialogBuilder.a_4.g = str;
-            materialAlertDialogBuilder.h(this0.getString(R.string.tryagain), new Activity2CancelClick(this0));
-            materialAlertDialogBuilder.g(this0.getString(R.string.exit1), new SocketCloseClickListener(this0));
-            materialAlertDialogBuilder.f();
+            materialAlertDialogBuilder.setMessage(str);
+            materialAlertDialogBuilder.setPositiveButton(this0.getString(R.string.tryagain), new Activity2CancelClick(this0));
+            materialAlertDialogBuilder.setNegativeButton(this0.getString(R.string.exit1), new SocketCloseClickListener(this0));
+            materialAlertDialogBuilder.show();
             AppUtils.helpers.hideKeyboard(this0);
         }
     }

@@ -30,14 +30,14 @@ public final class ConnectionFailedRunnable implements java.lang.Runnable {
         // skipped then.
         if (!activity.isFinishing()) {
             com.google.android.material.dialog.MaterialAlertDialogBuilder dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, 0);
-            dialog.a_4.e = activity.getString(R.string.sorry);
-            dialog.a_4.g = activity.getResources().getString(R.string.unablecnnctspprt);
-            dialog.a_4.l = false;
-            dialog.h(activity.getString(R.string.tryagain),
+            dialog.setTitle(activity.getString(R.string.sorry));
+            dialog.setMessage(activity.getResources().getString(R.string.unablecnnctspprt));
+            dialog.setCancelable(false);
+            dialog.setPositiveButton(activity.getString(R.string.tryagain),
                             new ChatRestartClickListener(activity));
-            dialog.g(activity.getString(R.string.exit1),
+            dialog.setNegativeButton(activity.getString(R.string.exit1),
                             new StopServiceClickListener(activity));
-            dialog.f();
+            dialog.show();
             app.util.AppUtils.helpers.showError(activity);
         }
     }

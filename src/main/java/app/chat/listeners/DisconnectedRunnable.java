@@ -34,9 +34,9 @@ public final class DisconnectedRunnable implements Runnable {
             if (!activity.isFinishing()) {
                 com.google.android.material.dialog.MaterialAlertDialogBuilder dialog =
                         new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, 0);
-                dialog.a_4.g = message;
-                dialog.h(activity.getString(R.string.ok), ChatFinalNoOpDialogListener.INSTANCE);
-                dialog.f();
+                dialog.setMessage(message);
+                dialog.setPositiveButton(activity.getString(R.string.ok), ChatFinalNoOpDialogListener.INSTANCE);
+                dialog.show();
             }
         } else if (!initialized && !activity.connected) {
             activity.initialized = true;

@@ -43,9 +43,9 @@ public final class FinalActivityAgentUnavailableTask implements Runnable {
         // The dialog is skipped while finishing, since there is no window left to host it.
         if (!chatDetailsActivityFinal.isFinishing()) {
             com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(chatDetailsActivityFinal, 0);
-            builder.a_4.g = chatDetailsActivityFinal.getResources().getString(R.string.agennotavailable);
-            builder.g(chatDetailsActivityFinal.getString(R.string.exit1), new FinalActivityEndChatClick(chatDetailsActivityFinal));
-            builder.f();
+            builder.setMessage(chatDetailsActivityFinal.getResources().getString(R.string.agennotavailable));
+            builder.setNegativeButton(chatDetailsActivityFinal.getString(R.string.exit1), new FinalActivityEndChatClick(chatDetailsActivityFinal));
+            builder.show();
             AppUtils.helpers.onDialogShown(chatDetailsActivityFinal);
         }
     }

@@ -72,13 +72,12 @@ public final class ServiceDisconnectRunnable implements Runnable {
         if (!this0.isFinishing()) {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this0, 0);
             String title = this0.getString(R.string.sorry);
-            builder.a_4.e = title;
+            builder.setTitle(title);
             String message = this0.getResources().getString(R.string.unablecnnctspprt);
-            AlertController.AlertParams params = builder.a_4;
-            params.g = message;
-            params.l = true;
-            builder.g(this0.getString(R.string.exit1), new ChatFinalLogoutListener(this0));
-            builder.f();
+            builder.setMessage(message);
+            builder.setCancelable(true);
+            builder.setNegativeButton(this0.getString(R.string.exit1), new ChatFinalLogoutListener(this0));
+            builder.show();
             AppUtils.helpers.hideKeyboard(this0);
         }
     }

@@ -28,7 +28,7 @@ import kotlin.reflect.KProperty;
             GroupListAlgoliaDetailsActivity groupListAlgoliaDetailsActivity = this.activity;
             KProperty[] kPropertyArr = GroupListAlgoliaDetailsActivity.delegates;
             Intrinsics.checkNotNullParameter(groupListAlgoliaDetailsActivity, "this$0");
-            ((ComponentActivity) groupListAlgoliaDetailsActivity).j.b();
+            ((ComponentActivity) groupListAlgoliaDetailsActivity).getOnBackPressedDispatcher().onBackPressed();
             // Runs after the activity call above.
             AppUtils.cartItems.clear();
             AppUtils.AppHelpers appHelpers = AppUtils.helpers;

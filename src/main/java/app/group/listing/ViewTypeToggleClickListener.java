@@ -61,7 +61,7 @@ import kotlin.reflect.KProperty;
                 // productAdapter gets the one on screen.
                 groupListAlgoliaDetailsActivity.productAdapter = productListAdapter;
                 Intrinsics.checkNotNull(productListAdapter);
-                productListAdapter.f_2.b();
+                productListAdapter.notifyDataSetChanged();
                 ((RecyclerView) groupListAlgoliaDetailsActivity.findCachedView(R.id.brandrvProductList)).setAdapter(groupListAlgoliaDetailsActivity.productAdapter);
             }
         }

@@ -15,8 +15,8 @@ import java.util.Arrays
 import org.json.JSONException
 import org.json.JSONObject
 
-class ProductListResponseHandler(private val activity: PointProductActivity) : m.a.a.a.f {
-    override fun a(response: JSONObject?, error: m.a.a.a.d?) {
+class ProductListResponseHandler(private val activity: PointProductActivity) : com.algolia.search.saas.CompletionHandler {
+    override fun requestCompleted(response: JSONObject?, error: com.algolia.search.saas.AlgoliaException?) {
         // Hidden before parsing, so it clears even when the response is null or parsing fails.
         activity.findViewById<ProgressBar>(R.id.pbProductPoint)!!.visibility = View.GONE
         try {

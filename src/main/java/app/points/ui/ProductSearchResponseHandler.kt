@@ -15,8 +15,8 @@ import java.util.Arrays
 import org.json.JSONException
 import org.json.JSONObject
 
-class ProductSearchResponseHandler(private val activity: PointProductActivity) : m.a.a.a.f {
-    override fun a(response: JSONObject?, error: m.a.a.a.d?) {
+class ProductSearchResponseHandler(private val activity: PointProductActivity) : com.algolia.search.saas.CompletionHandler {
+    override fun requestCompleted(response: JSONObject?, error: com.algolia.search.saas.AlgoliaException?) {
         // A null response leaves every view unchanged, including the progress bar.
         if (response != null) {
             try {

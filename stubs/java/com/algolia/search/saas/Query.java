@@ -30,10 +30,6 @@ public class Query {
         return this;
     }
 
-    public String get(String name) {
-        return parameters.get(name);
-    }
-
     public Query setQuery(String query) {
         return set("query", query);
     }

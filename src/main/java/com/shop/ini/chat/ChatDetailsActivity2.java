@@ -77,12 +77,12 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
         if (connected && !this.isFinishing()) {
             com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this, 0);
             String text = this.getString(R.string.leavechattitle);
-            builder.a_4.e = text;
+            builder.setTitle(text);
             text = this.getResources().getString(R.string.leavechatalertdesc);
-            builder.a_4.g = text;
-            builder.h(this.getString(R.string.yes), new LeaveChatConfirmListener(this));
-            builder.g(this.getString(R.string.cancel), ChatActivity2NoOpDialogListener.INSTANCE);
-            builder.f();
+            builder.setMessage(text);
+            builder.setPositiveButton(this.getString(R.string.yes), new LeaveChatConfirmListener(this));
+            builder.setNegativeButton(this.getString(R.string.cancel), ChatActivity2NoOpDialogListener.INSTANCE);
+            builder.show();
         } else {
             this.finish();
         }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.shop.ini.R;
 import com.shop.ini.brandlist.base.BaseActivity;
 import m.q.a.dashboard.contract.ContractView;
+import m.q.a.dashboard.DashboardClickListener;
 import m.q.a.dashboard.presenter.ViewPresenter;
 import app.databinding.ButtonBinding;
 import app.util.LoginManager;

@@ -34,9 +34,7 @@ import com.shop.ini.webservice.response.point.Data;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.ActionBar;
-import i.q.Factory;
-import i.q.KeyedFactory;
-import i.q.OnRequeryFactory;
+import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 

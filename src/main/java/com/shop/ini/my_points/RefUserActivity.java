@@ -26,9 +26,7 @@ import app.util.PreferenceUtility;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.ActionBar;
-import i.q.Factory;
-import i.q.KeyedFactory;
-import i.q.OnRequeryFactory;
+import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 

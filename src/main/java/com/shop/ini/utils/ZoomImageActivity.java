@@ -54,22 +54,22 @@ public final class ZoomImageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_fullscreenimg);
         // The toolbar must be set up before the ActionBar calls below; each of those calls is
         // preceded by a non-null check.
-        b0((Toolbar) findCachedView(R.id.toolbar2));
-        ActionBar actionBar = W();
+        setSupportActionBar((Toolbar) findCachedView(R.id.toolbar2));
+        ActionBar actionBar = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
-        actionBar.q(false);
-        ActionBar actionBar2 = W();
+        actionBar.setDisplayShowTitleEnabled(false);
+        ActionBar actionBar2 = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar2);
-        actionBar2.n(true);
-        ActionBar actionBar3 = W();
+        actionBar2.setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar3 = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar3);
-        actionBar3.p(true);
-        ActionBar actionBar4 = W();
+        actionBar3.setDisplayShowHomeEnabled(true);
+        ActionBar actionBar4 = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar4);
-        actionBar4.r(5.0f);
-        ActionBar actionBar5 = W();
+        actionBar4.setElevation(5.0f);
+        ActionBar actionBar5 = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar5);
-        actionBar5.s(R.drawable.ic_baseline_close);
+        actionBar5.setHomeAsUpIndicator(R.drawable.ic_baseline_close);
         ((Toolbar) findCachedView(R.id.toolbar2)).setTitle(getResources().getString(R.string.imagepreview));
         Bundle extras = getIntent().getExtras();
         // With no extras, or no "imgUrl" extra, the image load receives null.

@@ -1,7 +1,7 @@
 package com.shop.ini.webservice.response.cart
 
 import androidx.annotation.Keep
-import m.h.c.t_2
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -68,8 +68,8 @@ data class CartDetailsStepOneResponse(
         val paymethodlist: List<Paymethodlist>,
         @SerializedName("payment_wise_price")
         val paymentWisePriceList: List<PaymentWisePrice>,
-        var productpaymentlist: t_2,
-        var productvariantList: t_2,
+        var productpaymentlist: JsonObject,
+        var productvariantList: JsonObject,
         val qidValue: String,
         @SerializedName("restricted_msg")
         val restrictedMsg: String,
