@@ -14,19 +14,19 @@ import com.shop.ini.webservice.response.home.Algolia.HomeAlgoliaResponseItem;
  * Opens product details for a home-screen deal item.
  */
 public final class DealsDayClickListener implements View.OnClickListener {
-    public DealsDayClickListener(HomeAlgoliaResponseItem item, HomeProductsAdapter.DealViewHolder holder){
+    public DealsDayClickListener(HomeAlgoliaResponseItem item, HomeProductsAdapter.DealsDayViewHolder holder){
         this.item = item;
         this.holder = holder;
 
     }
 
     public final HomeAlgoliaResponseItem item;
-    public final HomeProductsAdapter.DealViewHolder holder;
+    public final HomeProductsAdapter.DealsDayViewHolder holder;
 
     @Override
     public final void onClick(View it) {
         HomeAlgoliaResponseItem dealsDayDataModel = item;
-        HomeProductsAdapter.DealViewHolder viewHolder = holder;
+        HomeProductsAdapter.DealsDayViewHolder viewHolder = holder;
         // Each click overwrites the shared static flag with this item's value before the details
         // screen starts.
         PreferenceUtility.isNewProduct = dealsDayDataModel.is_new_product();

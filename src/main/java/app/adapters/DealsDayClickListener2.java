@@ -18,9 +18,9 @@ import app.util.PreferenceUtility;
 public final class DealsDayClickListener2 implements View.OnClickListener {
 
     public final HomeAlgoliaResponseItem item;
-    public final DealsDayAdapter.ViewHolder holder;
+    public final DealsDayAdapter3.DealsDayViewHolder holder;
 
-    public DealsDayClickListener2(HomeAlgoliaResponseItem item, DealsDayAdapter.ViewHolder holder) {
+    public DealsDayClickListener2(HomeAlgoliaResponseItem item, DealsDayAdapter3.DealsDayViewHolder holder) {
         this.item = item;
         this.holder = holder;
     }

@@ -7,18 +7,18 @@ import com.shop.ini.filter.FilterActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds the filter option adapter whose context is checked against FilterActivity on click.
+ * Holds the filter value adapter whose context is checked against FilterActivity on click.
  */
 public final class FilterClickListener implements View.OnClickListener {
-    public final FilterOptionAdapter owner;
+    public final FilterValueAdapter owner;
 
-    public FilterClickListener(FilterOptionAdapter owner) {
+    public FilterClickListener(FilterValueAdapter owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View it) {
-        FilterOptionAdapter owner = this.owner;
+        FilterValueAdapter owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         if (owner.context instanceof FilterActivity) {
         }

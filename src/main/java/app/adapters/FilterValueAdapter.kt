@@ -13,7 +13,7 @@ import com.shop.ini.R
  * Shows one checkbox row per value of a filter group. The listeners get the adapter itself, which
  * gives them access to filterKey and the parent count label.
  */
-class FilterValueAdapter(private val context: Context, private val valueList: List<String>, val filterKey: String?, var tvFilterParentcount: TextView) :
+class FilterValueAdapter(@JvmField val context: Context, @JvmField val valueList: List<String>, @JvmField val filterKey: String?, @JvmField var filterParentCount: TextView) :
         RecyclerView.Adapter<FilterValueAdapter.FilterValueViewHolder>() {
 
     override fun getItemCount(): Int = valueList.size

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import app.common._Extensions;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import com.shop.ini.R;
 import com.shop.ini.brandlist.BrandListAlgoliaDetailsActivity;
 import com.shop.ini.group.GroupListAlgoliaDetailsActivity;
@@ -24,6 +26,8 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Maps numeric redirect type codes to screens. The two routing methods use different code tables
  * for the same screens.
@@ -34,17 +38,17 @@ public final class DeepLinkRouter {
     public static final void openByType(Context context, Integer type, String name, String arabicName,
             Integer categoryId, Integer productId, String typeKeyword, String url, String groupName,
             String groupArabicName, Integer sellerId, String sellerName, String sellerArabicName) {
-        r.s.c.j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (type != null && type == 1) {
-            r.s.c.j_2.c(categoryId);
+            Intrinsics.checkNotNull(categoryId);
             openProductList(context, categoryId, name, arabicName, null, null, null);
         } else if (type != null && type == 2) {
-            r.s.c.j_2.c(productId);
+            Intrinsics.checkNotNull(productId);
             int id = productId;
-            r.s.c.j_2.c(typeKeyword);
+            Intrinsics.checkNotNull(typeKeyword);
             openProductDetails(context, id, typeKeyword);
         } else if (type != null && type == 3) {
-            r.s.c.j_2.c(url);
+            Intrinsics.checkNotNull(url);
             openWebView(context, url, "redirect", "");
         } else if (type != null && type == 4) {
             openGroupList(context, groupName, groupArabicName, null, null, null);
@@ -80,20 +84,20 @@ public final class DeepLinkRouter {
             Integer categoryId, Integer productId, String typeKeyword, String url, String groupName,
             String groupArabicName, Integer sellerId, String sellerName, String sellerArabicName,
             String ordReceiveId) {
-        r.s.c.j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // ordReceiveId is checked for every type, not only type 25, so callers must always pass
         // it.
-        r.s.c.j_2.f(ordReceiveId, "ordReceiveId");
+        Intrinsics.checkNotNullParameter(ordReceiveId, "ordReceiveId");
         if (type != null && type == 2) {
-            r.s.c.j_2.c(categoryId);
+            Intrinsics.checkNotNull(categoryId);
             openProductList(context, categoryId, name, arabicName, null, null, null);
         } else if (type != null && type == 1) {
-            r.s.c.j_2.c(productId);
+            Intrinsics.checkNotNull(productId);
             int id = productId;
-            r.s.c.j_2.c(typeKeyword);
+            Intrinsics.checkNotNull(typeKeyword);
             openProductDetails(context, id, typeKeyword);
         } else if (type != null && type == 3) {
-            r.s.c.j_2.c(url);
+            Intrinsics.checkNotNull(url);
             openWebView(context, url, "redirect", "");
         } else if (type != null && type == 8) {
             openGroupList(context, groupName, groupArabicName, null, null, null);
@@ -117,11 +121,11 @@ public final class DeepLinkRouter {
                 return;
             }
             String message = context.getString(R.string.seller_name_not_found);
-            r.s.c.j_2.e(message, "context.getString(R.string.seller_name_not_found)");
-            m.h.a.e.p.b dialogBuilder = new m.h.a.e.p.b(context, 0);
-            dialogBuilder.a_4.e = message;
-            dialogBuilder.h(context.getString(R.string.ok), DialogDismissListener.instance);
-            dialogBuilder.f();
+            Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.seller_name_not_found)");
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context, 0);
+            dialogBuilder.setMessage(message);
+            dialogBuilder.setPositiveButton(context.getString(R.string.ok), DialogDismissListener.instance);
+            dialogBuilder.show();
         } else if (type != null && type == 21) {
             LandingState state = LandingState.instance;
             LandingState.showCategories = true;
@@ -180,7 +184,7 @@ public final class DeepLinkRouter {
     }
 
     public static final void openHelp(Context context) {
-        r.s.c.j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, HelpActivity.class));
     }
 
@@ -229,9 +233,9 @@ public final class DeepLinkRouter {
      * webviewType is not checked the way the other three arguments are, and it is stored as given.
      */
     public static final void openWebView(Context context, String paramUrl, String webviewType, String toolbarTitle) {
-        r.s.c.j_2.f(context, "context");
-        r.s.c.j_2.f(paramUrl, "param_url");
-        r.s.c.j_2.f(toolbarTitle, "toolbar_title");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(paramUrl, "param_url");
+        Intrinsics.checkNotNullParameter(toolbarTitle, "toolbar_title");
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra(context.getString(R.string.param_url), paramUrl);
         intent.putExtra(context.getString(R.string.webview_type), webviewType);

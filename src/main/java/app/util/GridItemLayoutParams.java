@@ -2,7 +2,7 @@ package app.util;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class GridItemLayoutParams extends RecyclerView.l_2 {
+public final class GridItemLayoutParams extends RecyclerView.ItemDecoration {
     /**
      * The width, height and flag arguments are not stored or used.
      */

@@ -21,7 +21,7 @@ public final class FavSellerHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         FavSellerResponse response = (FavSellerResponse) obj;
-        this.viewModel.favSellerResult.i(response);
+        this.viewModel.getFavSellerResult().setValue(response);
         return Unit.INSTANCE;
     }
 }
