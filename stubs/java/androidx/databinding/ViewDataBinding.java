@@ -49,8 +49,8 @@ public abstract class ViewDataBinding {
     }
 
     /**
-     * Collects the views of a layout: slot 0 is the root, every other slot the view whose id
-     * {@code viewsWithIds} maps to that slot.
+     * Collects the views of a layout: slot 0 is the root, a view tagged "binding_N" goes to slot
+     * N, and the view whose id {@code viewsWithIds} maps to a slot goes to that slot.
      */
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root,
             int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
@@ -61,6 +61,13 @@ public abstract class ViewDataBinding {
     }
 
     private static void mapViews(View view, Object[] bindings, SparseIntArray viewsWithIds) {
+        Object tag = view.getTag();
+        if (tag instanceof String && ((String) tag).startsWith("binding_")) {
+            int index = Integer.parseInt(((String) tag).substring("binding_".length()));
+            if (index < bindings.length && bindings[index] == null) {
+                bindings[index] = view;
+            }
+        }
         if (viewsWithIds != null && view.getId() != View.NO_ID) {
             int index = viewsWithIds.get(view.getId(), -1);
             if (index > 0 && index < bindings.length && bindings[index] == null) {

@@ -33,22 +33,22 @@ public class GraphRequest {
     public void executeAsync() {
         final Handler mainHandler = new Handler(Looper.getMainLooper());
         new Thread(() -> {
-            final JSONObject answer = me();
+            final GraphResponse response = me();
             mainHandler.post(() -> {
                 if (callback != null) {
-                    callback.onCompleted(answer, new GraphResponse(answer));
+                    callback.onCompleted(response.getJSONObject(), response);
                 }
             });
         }, "facebook-graph-request").start();
     }
 
-    private JSONObject me() {
+    private GraphResponse me() {
         if (accessToken == null) {
-            return null;
+            return new GraphResponse(null, new FacebookRequestError("An active access token must be used to query information about the current user."));
         }
         JSONObject account = FacebookAccounts.find(FacebookSdk.getApplicationContext(), accessToken.getToken());
         if (account == null) {
-            return null;
+            return new GraphResponse(null, new FacebookRequestError("Invalid OAuth access token."));
         }
         String fields = parameters.getString("fields");
         if (fields == null || fields.trim().isEmpty()) {
@@ -66,9 +66,9 @@ public class GraphRequest {
                 }
             }
         } catch (JSONException e) {
-            return null;
+            return new GraphResponse(null, new FacebookRequestError(e.getMessage()));
         }
-        return answer;
+        return new GraphResponse(answer, null);
     }
 
     public interface GraphJSONObjectCallback {

@@ -54,7 +54,7 @@ public final class AddressDeleteCallback implements Observer {
                 // Removal comes before the notice so the adapter count already matches when the
                 // row disappears.
                 Data data = list != null ? list.remove(position) : null;
-                shippingAddressAdapter.notifier.removeItem(position, 1);
+                shippingAddressAdapter.notifyItemRangeRemoved(position, 1);
                 // If the stored value is null, String.valueOf turns it into the text "null".
                 String userId = String.valueOf(PreferenceUtility.getInstance(shippingAddressAdapter.context).getString("USER_ID", ""));
                 shippingAddressAdapter.viewModel.setUserId(userId);

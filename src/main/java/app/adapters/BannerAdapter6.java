@@ -57,7 +57,7 @@ public final class BannerAdapter6 extends RecyclerView.Adapter<RecyclerView.View
 
         // The listener keeps the position from bind time. If the list changes without a rebind,
         // that position can point at a different banner.
-        viewHolder.itemView.setOnClickListener(new OfferClickListener(this,position));
+        viewHolder.itemView.setOnClickListener(new OfferBannerClickListener(this,position));
 
         ((RequestBuilder)((RequestBuilder)Glide.with(holder.itemView.getContext()).load(imgUrl)
                 .error(R.drawable.image_placeholder)).placeholder(R.drawable.image_placeholder))

@@ -44,12 +44,12 @@ public final class BannerClickListener8 implements View.OnClickListener {
             Integer type = bannerMultiArr.getRedirectionType() != null ?  Integer.parseInt(bannerMultiArr.getRedirectionType()) : null;
             String cat_name = bannerMultiArr.getCatName();
             String cat_name_arabic = bannerMultiArr.getCatNameAr();
-            String cat_id = bannerMultiArr.getCatId();
-            String prodId = bannerMultiArr.getProduct_id();
+            Integer cat_id = bannerMultiArr.getCatId();
+            Integer prodId = bannerMultiArr.getProduct_id();
             String redirectLink = bannerMultiArr.getLink();
             String grouped = bannerMultiArr.getGroup_name();
             String group_name_arabic = bannerMultiArr.getGroup_name_ar();
-            String sellerId = bannerMultiArr.getSellerid();
+            Integer sellerId = bannerMultiArr.getSellerid();
             String sellerName = bannerMultiArr.getSellername();
             String sellerArabicName = bannerMultiArr.getSellername_ar();
             String inputCategoryName = "";

@@ -73,7 +73,7 @@ public final class CartCountResponseHandler implements Observer {
             JSONObject response = new JSONObject(itemData.toString());
 
             try {
-                CharSequence success = AppUtils.helpers.getStringOrEmpty(response, "success");
+                String success = AppUtils.helpers.getStringOrEmpty(response, "success");
 
                 // On "1" the label reads "Qty:" plus adapter.mode; for example, mode 3 gives
                 // "Qty:3". Then flag "true" reloads the user's cart with page and limit, and any
@@ -81,10 +81,10 @@ public final class CartCountResponseHandler implements Observer {
                 if (StringsKt.equals(success, "1", false)) {
                     ((TextView) holder.itemView.findViewById(R.id.tvCount)).setText("Qty" + ':' + adapter.mode);
                     if (StringsKt.equals(flag, "true", false)) {
-                        adapter.viewModel.loadUserCart(user_id, city, page, limit, adapter.flag);
+                        adapter.viewModel.getCartDetailsStepOne(user_id, city, page, limit, adapter.flag);
 
                     } else {
-                        adapter.viewModel.loadGuestCart(device_id, device_type, device_token, city, page, adapter.flag);
+                        adapter.viewModel.getGuestCartDetailsStepOne(device_id, device_type, device_token, city, page, adapter.flag);
 
                     }
                 }

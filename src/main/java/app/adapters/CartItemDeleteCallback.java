@@ -85,7 +85,7 @@ public final class CartItemDeleteCallback implements androidx.lifecycle.Observer
                     }
                     // isSplitOrder must be whole-number text. If parsing throws, the row is
                     // already removed but the refresh is skipped.
-                    this$0.viewModel.refreshCart(user_id, city, cartFlag, cartOption, Integer.parseInt(this$0.isSplitOrder));
+                    this$0.viewModel.getCartDetailsStepOne(user_id, city, cartFlag, cartOption, Integer.parseInt(this$0.isSplitOrder));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

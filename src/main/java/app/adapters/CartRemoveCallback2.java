@@ -73,7 +73,7 @@ public final class CartRemoveCallback2 implements androidx.lifecycle.Observer {
                         AllProduct removedItem = cartList.remove(position);
                     }
 
-                    owner.adapter.notifyItemRangeRemoved(position, 1);
+                    owner.notifyItemRangeRemoved(position, 1);
 
                     String message = AppUtils.helpers.getStringOrEmpty(jObj, "message");
 

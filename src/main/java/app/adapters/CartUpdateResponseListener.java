@@ -54,15 +54,15 @@ public final class CartUpdateResponseListener implements Observer {
                 // Only a success value of "1" updates the row. Any other response leaves the row
                 // and the cart untouched.
                 if (StringsKt.equals(AppUtils.helpers.getStringOrEmpty(object, "success"), "1", false)) {
-                    ((TextView) holder.itemView.findViewById(R.id.tvCount)).setText("Qty:" + adapter.quantity);
+                    ((TextView) holder.itemView.findViewById(R.id.tvCount)).setText("Qty:" + adapter.selectedQuantity);
                     // The logged-in check is case-sensitive against "true", and anything else
                     // loads the guest cart by device.
                     if (StringsKt.equals(isLoggedIn, "true", false)) {
-                        // storeId is parsed to an int. A non-numeric value throws
+                        // isSplitOrder is parsed to an int. A non-numeric value throws
                         // NumberFormatException, which the inner catch logs and swallows.
-                        adapter.cartViewModel.getLoggedInCart(userId, city, countryId, userGroupId, Integer.parseInt(adapter.storeId));
+                        adapter.viewModel.getCartDetailsStepOne(userId, city, countryId, userGroupId, Integer.parseInt(adapter.isSplitOrder));
                     } else {
-                        adapter.cartViewModel.getGuestCart(deviceId, deviceType, deviceToken, city, countryId, Integer.parseInt(adapter.storeId));
+                        adapter.viewModel.getGuestCartDetailsStepOne(deviceId, deviceType, deviceToken, city, countryId, Integer.parseInt(adapter.isSplitOrder));
                     }
                 }
             } catch (Exception e) {

@@ -59,7 +59,7 @@ public final class CouponListAdapter extends RecyclerView.Adapter<CouponListAdap
         ResultCallback resultCallback = this.callback;
         Intrinsics.checkNotNullParameter(couponItem, "couponData");
         Intrinsics.checkNotNullParameter(couponListActivity, "context");
-        ((TextView) holder.itemView.findViewById(R.id.couponTitleTv)).setText(isEnglish ? couponItem.getTitleAr2() : couponItem.getTitle2());
+        ((TextView) holder.itemView.findViewById(R.id.couponTitleTv)).setText(isEnglish ? couponItem.getTitleAr() : couponItem.getTitle());
         ((TextView) holder.itemView.findViewById(R.id.couponTv)).setText(Html.fromHtml(couponListActivity.getResources().getString(R.string.code_coupon) + "<FONT COLOR=#41A72E>" + couponItem.getCode() + "</FONT>"));
         Integer type = couponItem.getType();
         // Type 1 shows the discount as an amount with a currency suffix. Any other type, including

@@ -68,7 +68,7 @@ class DealsDayAdapter3(private  val dealsDayList:List<HomeAlgoliaResponseItem>,p
         // When is_new_product is null, the tagFl visibility is left as the view already has it.
         if (currentItem.is_new_product != null) {
 
-            val typ: Int = currentItem.is_new_product.toInt()
+            val typ: Int = currentItem.is_new_product!!.toInt()
             if (AppUtils.helpers.isArabicLocale(holder.itemView.context)) {
                 // A value of 0 shows the tinted "used" tag. Any other value hides the tag.
                 if (currentItem.is_new_product?.toInt() == 0) {

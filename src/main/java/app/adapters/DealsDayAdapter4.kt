@@ -78,7 +78,7 @@ class DealsDayAdapter4(private val dealsDayList: List<HomeAlgoliaResponseItem>, 
                 if (AppUtils.helpers.isArabicLocale(context)) {
                     // A value of 0 marks a used product. The tag is shown, its icon is tinted and
                     // it gets the used label.
-                    if (data.is_new_product != null && data.is_new_product.toInt() == 0) {
+                    if (data.is_new_product != null && data.is_new_product!!.toInt() == 0) {
                         findViewById<FrameLayout>(R.id.tagFl).visibility = View.VISIBLE
                         findViewById<ImageView>(R.id.prodTagIv).setColorFilter(ContextCompat.getColor(context, R.color.passwordToggleColor))
                         findViewById<TextView>(R.id.prodtagTv).text = context.resources.getString(R.string.usedtxt)
@@ -86,7 +86,7 @@ class DealsDayAdapter4(private val dealsDayList: List<HomeAlgoliaResponseItem>, 
                         findViewById<FrameLayout>(R.id.tagFl).visibility = View.GONE
                     }
                 } else {
-                    if (data.is_new_product != null && data.is_new_product.toInt() == 0) {
+                    if (data.is_new_product != null && data.is_new_product!!.toInt() == 0) {
                         findViewById<FrameLayout>(R.id.tagFl).visibility = View.VISIBLE
                         findViewById<ImageView>(R.id.prodTagIv).setColorFilter(
                             ContextCompat.getColor(context, R.color.passwordToggleColor)

@@ -29,8 +29,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ParentCategoryAdapter extends RecyclerView.Adapter<ParentCategoryAdapter.ParentCategoryViewHolder> {
 
-    private final Context context;
-    private List<Data> categories;
+    public final Context context;
+    public List<Data> categories;
     private List<Banner> banners;
     private List<Brand> brands;
 

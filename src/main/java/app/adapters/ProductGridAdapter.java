@@ -208,7 +208,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
                     textView.setOnClickListener(new CategoryBrandListClickListener(context, toolbarTitle));
                     RecyclerView recyclerView = (RecyclerView) holder.itemView.findViewById(R.id.rvProdgBrandList);
                     recyclerView.setVisibility(View.VISIBLE);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
                     // A null brand list gives a null adapter, and setting it clears any adapter
                     // left on a recycled view.
                     PopularBrandAdapter2 adapter = brandList != null ? new PopularBrandAdapter2(context, brandList, staticImage) : null;

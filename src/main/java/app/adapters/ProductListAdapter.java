@@ -261,7 +261,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             String tagDiscountText;
             if (helpers.isArabicLocale(productHolder.itemView.getContext())) {
                 ((TextView) productHolder.itemView.findViewById(R.id.prod_card_title)).setText(item.getProductTitleArabic());
-                String currency = AppUtils.currency;
+                String currency = AppUtils.currencyCode;
                 if (ViewUtils.isStringEqual(productHolder.itemView, R.string.usd_currency, currency)) {
                     TextView priceView = (TextView) productHolder.itemView.findViewById(R.id.prod_card_price);
                     // USD prices are built as number, space, currency name; the original price
@@ -291,7 +291,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 ((TextView) productHolder.itemView.findViewById(R.id.prod_card_title)).setText(item.getName());
-                String currency = AppUtils.currency;
+                String currency = AppUtils.currencyCode;
                 if (ViewUtils.isStringEqual(productHolder.itemView, R.string.usd_currency, currency)) {
                     ((TextView) productHolder.itemView.findViewById(R.id.prod_card_price)).setText(productHolder.itemView.getContext().getString(R.string.strike_line, helpers.formatTwoDecimals(finalPrice)));
                     ((TextView) productHolder.itemView.findViewById(R.id.prod_card_orgnl_price_tv)).setText(productHolder.itemView.getContext().getString(R.string.strike_line, helpers.formatTwoDecimals(price)));
@@ -405,7 +405,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             if (helpers.isArabicLocale(productHolder.itemView.getContext())) {
                 ((TextView) productHolder.itemView.findViewById(R.id.card_title)).setText(item.getProductTitleArabic());
                 ((TextView) productHolder.itemView.findViewById(R.id.card_desc)).setText(Html.fromHtml(item.getDescriptionAr()));
-                String currency = AppUtils.currency;
+                String currency = AppUtils.currencyCode;
                 if (ViewUtils.isStringEqual(productHolder.itemView, R.string.usd_currency, currency)) {
                     priceView = (TextView) productHolder.itemView.findViewById(R.id.card_price);
                     StringBuilder priceBuilder = new StringBuilder();
@@ -422,7 +422,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             } else {
                 ((TextView) productHolder.itemView.findViewById(R.id.card_title)).setText(item.getName());
                 ((TextView) productHolder.itemView.findViewById(R.id.card_desc)).setText(Html.fromHtml(item.getDescription()));
-                String currency = AppUtils.currency;
+                String currency = AppUtils.currencyCode;
                 if (ViewUtils.isStringEqual(productHolder.itemView, R.string.usd_currency, currency)) {
                     priceView = (TextView) productHolder.itemView.findViewById(R.id.card_price);
                     priceText = productHolder.itemView.getContext().getString(R.string.strike_line, helpers.formatTwoDecimals(price));

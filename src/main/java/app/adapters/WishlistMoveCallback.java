@@ -11,9 +11,8 @@ import org.json.JSONObject;
 
 import app.util.AppUtils;
 import app.util.FileUtils;
-import app.webservice.ApiResponse;
-import app.webservice.JsonResponse;
-import app.webservice.ResponseCallback;
+import androidx.lifecycle.Observer;
+import com.google.gson.JsonObject;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -22,7 +21,7 @@ import kotlin.text.StringsKt;
  * Handles the server reply to moving a cart line to the wishlist, using the values captured for
  * that row.
  */
-public final class WishlistMoveCallback implements ResponseCallback {
+public final class WishlistMoveCallback implements Observer {
 		public final CartAdapter2 cartAdapter;
 		public final int position;
 		public final String userId;
@@ -42,7 +41,7 @@ public final class WishlistMoveCallback implements ResponseCallback {
 		}
 
 		@Override
-		public final void onResponse(Object response) {
+		public final void onChanged(Object response) {
 				try {
 						CartAdapter2 adapter = this.cartAdapter;
 						int position = this.position;
@@ -51,9 +50,9 @@ public final class WishlistMoveCallback implements ResponseCallback {
 						int productId = this.productId;
 						int quantity = this.quantity;
 						CartAdapter2.CartViewHolder holder = this.holder;
-						// The response must be an ApiResponse; its string form is parsed as a JSON
+						// The response must be a JsonObject; its string form is parsed as a JSON
 						// object.
-						JsonResponse resp = (ApiResponse)response;
+						JsonObject resp = (JsonObject)response;
 						Intrinsics.checkNotNullParameter(adapter, "this$0");
 						Intrinsics.checkNotNullParameter(userId, "$user_id");
 						Intrinsics.checkNotNullParameter(city, "$city");

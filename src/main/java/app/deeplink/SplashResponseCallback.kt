@@ -114,13 +114,13 @@ class SplashResponseCallback(activity: AppStartPresenter, savedLoginId: String, 
             dialog.setCancelable(false)
             dialog.setContentView(R.layout.force_update_dialog)
 
-            var updatetxt = dialog.findViewById<TextView>(R.id.txtUpdate)!!
-            var canletxt = dialog.findViewById<TextView>(R.id.tvCancel)!!
-            var llUpdateOnly = dialog.findViewById<LinearLayout>(R.id.llUpdateOnly)!!
-            var llButton = dialog.findViewById<LinearLayout>(R.id.llButton)!!
+            var updatetxt = dialog.findViewById<TextView>(R.id.txtUpdate)
+            var canletxt = dialog.findViewById<TextView>(R.id.tvCancel)
+            var llUpdateOnly = dialog.findViewById<LinearLayout>(R.id.llUpdateOnly)
+            var llButton = dialog.findViewById<LinearLayout>(R.id.llButton)
 
-            var title = dialog.findViewById<TextView>(R.id.titleTv)!!
-            var tv_desc = dialog.findViewById<TextView>(R.id.descTv)!!
+            var title = dialog.findViewById<TextView>(R.id.titleTv)
+            var tv_desc = dialog.findViewById<TextView>(R.id.descTv)
 
 
 

@@ -30,7 +30,7 @@ public final class InviteLoadClickListener implements View.OnClickListener {
         ((ProgressBar) this$0.getCachedView(R.id.pbInvite)).setVisibility(0);
         ProfileViewModel profileViewModel = this$0.viewModel;
         if (profileViewModel != null) {
-            profileViewModel.helpDetails.e(this$0, new InviteDetailsCallback(this$0));
+            profileViewModel.helpDetails.observe(this$0, new InviteDetailsCallback(this$0));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

@@ -1,7 +1,12 @@
 package app.offer;
 
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
 import com.jama.carouselview.CarouselView;
 import com.jama.carouselview.CarouselViewListener;
+import com.shop.ini.R;
 import com.shop.ini.offer.OfferFragment;
 
 import java.util.List;
@@ -24,5 +29,15 @@ public final class CarouselListener implements CarouselViewListener {
         this.carouselView = carouselView;
         this.banners = objectRef;
         this.fragment = offerFragment;
+    }
+
+    /**
+     * Shows the banner image of this position in the item view; a tap opens that banner's target.
+     */
+    @Override
+    public void onBindView(View view, int position) {
+        ImageView imageView = (ImageView) view.findViewById(R.id.tmbsingle_iv);
+        Glide.with(fragment.requireActivity()).load(banners.element.get(position)).placeholder(R.drawable.image_placeholder_long).into(imageView);
+        imageView.setOnClickListener(new TopBannerItemClickListener(fragment, position));
     }
 }

@@ -27,7 +27,7 @@ public final class CurrencyChoiceListener implements DialogInterface.OnClickList
         Activity activity = this.activity;
         if (which == 0) {
             String currency = activity.getString(R.string.usd_currency);
-            AppUtils.helpers.setCurrency(currency);
+            AppUtils.helpers.setCurrencyCode(currency);
             PreferenceUtility preferences = PreferenceUtility.getInstance(activity);
             String storedCurrency = activity.getString(R.string.usd_currency);
             preferences.putString("user_currency", storedCurrency);
@@ -35,7 +35,7 @@ public final class CurrencyChoiceListener implements DialogInterface.OnClickList
             Intrinsics.checkNotNull(savedCurrency);
         } else {
             String currency = activity.getString(R.string.iqd_currency);
-            AppUtils.helpers.setCurrency(currency);
+            AppUtils.helpers.setCurrencyCode(currency);
             PreferenceUtility preferences = PreferenceUtility.getInstance(activity);
             String storedCurrency = activity.getString(R.string.iqd_currency);
             preferences.putString("user_currency", storedCurrency);

@@ -24,7 +24,7 @@ public final class ShowCurrencyDialogListener implements View.OnClickListener {
         // dinar.
         String[] options = {activity.getString(R.string.doller), activity.getString(R.string.dinar)};
         // Dollar is preselected when it is the current currency, dinar otherwise
-        int checkedItem = !Intrinsics.areEqual(AppUtils.currency, activity.getString(R.string.usd_currency)) ? 1 : 0;
+        int checkedItem = !Intrinsics.areEqual(AppUtils.currencyCode, activity.getString(R.string.usd_currency)) ? 1 : 0;
         // areEqual also accepts null, so an unset currency preselects dinar too.
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(activity.getResources().getString(R.string.choose_currency));

@@ -76,6 +76,29 @@ object AppUtils {
     @JvmField
     var searchHistory = ArrayList<String>()
 
+    // The filter screens' state, cleared when their filters are reset.
+    @JvmField
+    var categoryId: String = ""
+    @JvmField
+    var filterFlag: String = ""
+    @JvmField
+    var exchangeRate: String = ""
+    @JvmField
+    var selectedFilters = ArrayList<String>()
+    @JvmField
+    var selectedFilterItems = ArrayList<String>()
+    @JvmField
+    var filterItems = ArrayList<String>()
+    @JvmField
+    var checkedFilterIds = ArrayList<String>()
+    @JvmField
+    var checkedFilterNames = ArrayList<String>()
+    @JvmField
+    var checkedFilterValues = ArrayList<String>()
+
+    /** The preference the dinar exchange rate is stored under. */
+    const val exchangeRateKey = "SHARED_PREF_CURRENCY_IQD"
+
     @JvmField
     val helpers = AppHelpers()
 
@@ -86,6 +109,10 @@ object AppUtils {
 
         fun setCurrencyCode(code: String) {
             currencyCode = code
+        }
+
+        fun setExchangeRate(rate: String) {
+            exchangeRate = rate
         }
 
         fun setPriceText(h: String) {
@@ -222,8 +249,8 @@ object AppUtils {
         }
 
         // A missing or null key gives a new empty object on every call. A non-object value throws.
-        fun getJsonObjectSafe(obj: JSONObject, s: String): JSONObject {
-            return if (obj.has(s) && !obj.isNull(s)) obj.getJSONObject(s) else JSONObject("{}")
+        fun getJsonObjectSafe(obj: JSONObject?, s: String): JSONObject {
+            return if (obj != null && obj.has(s) && !obj.isNull(s)) obj.getJSONObject(s) else JSONObject("{}")
         }
 
         @SuppressLint("MissingPermission")
@@ -582,6 +609,20 @@ object AppUtils {
             PreferenceUtility.getInstance(context).putString("ISARABIC", lang)
         }
 
+    }
+
+    /** A push arrived: one more unread notification for the badge. */
+    @JvmStatic
+    fun onNotificationReceived(context: Context) {
+        val prefs = PreferenceUtility.getInstance(context)
+        val count = prefs.getString2("NOTIFICATIONCOUNT", "0")?.toIntOrNull() ?: 0
+        prefs.putString2("NOTIFICATIONCOUNT", (count + 1).toString())
+    }
+
+    /** Lets a chat screen's window shrink above the keyboard. */
+    @JvmStatic
+    fun setupWindow(activity: Activity) {
+        activity.window.setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     }
 
     @JvmStatic

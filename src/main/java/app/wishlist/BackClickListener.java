@@ -25,6 +25,6 @@ public final class BackClickListener implements View.OnClickListener {
         ComponentActivity componentActivity = this.activity;
         KProperty<Object>[] kPropertyArr = WishListActivity.properties;
         Intrinsics.checkNotNullParameter(componentActivity, "this$0");
-        componentActivity.j.b();
+        this.activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

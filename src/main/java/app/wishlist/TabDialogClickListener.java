@@ -26,6 +26,6 @@ public final class TabDialogClickListener implements View.OnClickListener {
         TabLayout.Tab tab2 = this.tab;
         Intrinsics.checkNotNullParameter(wishListActivity, "this$0");
         Intrinsics.checkNotNullParameter(tab2, "$tab");
-        WishListActivity.buildRemoveDialog(wishListActivity, tab2.d).show();
+        WishListActivity.buildRemoveDialog(wishListActivity, tab2.getPosition()).show();
     }
 }

@@ -1,5 +1,12 @@
 package shared.util;
 
+import app.sellerlist.IndexSelectionCallback;
+import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestBuilder;
+import android.widget.ImageButton;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,5 +93,31 @@ public final class ViewUtils {
         String text = context.getResources().getString(resId);
         Intrinsics.checkNotNullExpressionValue(text, stringExpression);
         return text;
+    }
+
+    /** True when the item's deal start, as text, equals value. */
+    public static boolean dealStartEquals(ProductListAlgoliaResponseItem item, String value) {
+        return Intrinsics.areEqual(String.valueOf(item.getDealStart()), value);
+    }
+
+    /** True when the item's deal end, as text, equals value. */
+    public static boolean dealEndEquals(ProductListAlgoliaResponseItem item, String value) {
+        return Intrinsics.areEqual(String.valueOf(item.getDealEnd()), value);
+    }
+
+    /** Loads the item's cover image from the base URL in builder, with the placeholder set. */
+    public static RequestBuilder<Drawable> loadImage(ProductListAlgoliaResponseItem item, StringBuilder baseUrl, RequestManager requestManager, int placeholder) {
+        return requestManager.load(baseUrl.append(item.getCoverimage()).toString()).placeholder(placeholder);
+    }
+
+    /** A new builder starting with text. */
+    public static StringBuilder withBaseUrl(String text) {
+        return new StringBuilder(text);
+    }
+
+    /** Shows the new favourite icon and reports the item to the list's wishlist callback. */
+    public static void setFavouriteIcon(Resources resources, int icon, ImageButton button, IndexSelectionCallback callback, ProductListAlgoliaResponseItem item) {
+        button.setImageDrawable(resources.getDrawable(icon));
+        callback.selectIndex(item.getId());
     }
 }

@@ -49,6 +49,10 @@ public class LoginManager {
         activity.startActivityForResult(intent, CallbackManagerImpl.LOGIN_REQUEST_CODE);
     }
 
+    public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
+        logIn(activity, permissions);
+    }
+
     public void logOut() {
         AccessToken.setCurrentAccessToken(null);
     }

@@ -23,7 +23,7 @@ public final class Activity2ExitClick implements DialogInterface.OnClickListener
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatDetailsActivity2, "this$0");
         io.socket.client.Socket socket = ChatDetailsActivity2.socket;
         kotlin.jvm.internal.Intrinsics.checkNotNull(socket);
-        socket.g();
+        socket.disconnect();
         // Listeners are detached after g is called on the socket.
         chatDetailsActivity2.detachSocketListeners();
     }

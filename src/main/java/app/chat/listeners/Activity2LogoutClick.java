@@ -23,7 +23,7 @@ public final class Activity2LogoutClick implements DialogInterface.OnClickListen
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatDetailsActivity2, "this$0");
         io.socket.client.Socket socket = ChatDetailsActivity2.socket;
         kotlin.jvm.internal.Intrinsics.checkNotNull(socket);
-        socket.g();
+        socket.disconnect();
         chatDetailsActivity2.detachSocketListeners();
     }
 }

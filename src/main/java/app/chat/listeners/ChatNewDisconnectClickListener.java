@@ -11,7 +11,7 @@ public final class ChatNewDisconnectClickListener implements DialogInterface.OnC
     public final void onClick(DialogInterface dialog, int which) {
         // The static socket is acted on before the activity's disconnectSocket; the which argument
         // is ignored.
-        ChatDetailsActivityNew.socket.g();
+        ChatDetailsActivityNew.socket.disconnect();
         activity.disconnectSocket();
     }
 

@@ -15,7 +15,7 @@ public final class ChatNewSocketEventTask implements Listener {
             // Set before emitting so a reentrant call cannot emit twice; static, so it blocks
             // every instance until cleared.
             ChatDetailsActivityNew.socketConnected = true;
-            ChatDetailsActivityNew.socket.a(eventName, eventData);
+            ChatDetailsActivityNew.socket.emit(eventName, eventData);
             String message = eventName + eventData;
         }
     }

@@ -27,7 +27,7 @@ public final class DisconnectConfirmClickListener implements DialogInterface.OnC
         // skipped.
         Socket socket = ChatDetailsActivityNew.socket;
         Intrinsics.checkNotNull(socket);
-        socket.g();
+        socket.disconnect();
         this0.disconnectSocket();
     }
 }

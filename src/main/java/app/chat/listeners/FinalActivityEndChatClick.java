@@ -34,7 +34,7 @@ public final class FinalActivityEndChatClick implements DialogInterface.OnClickL
         if (chatDetailsActivityFinal.myApplication != null) {
             io.socket.client.Socket socket = MyApplication.socket;
             if (socket != null) {
-                socket.g();
+                socket.disconnect();
             }
         }
         chatDetailsActivityFinal.getServiceIntent();

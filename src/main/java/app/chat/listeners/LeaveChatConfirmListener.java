@@ -22,7 +22,7 @@ public final class LeaveChatConfirmListener implements android.content.DialogInt
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         io.socket.client.Socket socket = ChatDetailsActivity2.socket;
         kotlin.jvm.internal.Intrinsics.checkNotNull(socket);
-        socket.g();
+        socket.disconnect();
         activity.detachSocketListeners();
         activity.finish();
     }

@@ -23,7 +23,7 @@ public final class NewActivityLogoutClick implements DialogInterface.OnClickList
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatDetailsActivityNew, "this$0");
         io.socket.client.Socket socket = ChatDetailsActivityNew.socket;
         kotlin.jvm.internal.Intrinsics.checkNotNull(socket);
-        socket.g();
+        socket.disconnect();
         chatDetailsActivityNew.disconnectSocket();
     }
 }

@@ -26,7 +26,7 @@ public final class OnceSender implements io.socket.emitter.Emitter.Listener {
             ChatDetailsActivity2.eventEmitted = true;
             io.socket.client.Socket socket = ChatDetailsActivity2.socket;
             kotlin.jvm.internal.Intrinsics.checkNotNull(socket);
-            socket.a(str, obj);
+            socket.emit(str, obj);
             String str2 = str + obj;
             kotlin.jvm.internal.Intrinsics.checkNotNull(ChatDetailsActivity2.socket);
         }

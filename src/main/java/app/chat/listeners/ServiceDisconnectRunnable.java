@@ -40,7 +40,7 @@ public final class ServiceDisconnectRunnable implements Runnable {
         if (application != null) {
             Socket socket = application.getSocket();
             if (socket != null) {
-                socket.g();
+                socket.disconnect();
             }
         }
         this0.stopService(this0.getServiceIntent());

@@ -33,7 +33,7 @@ public final class StopServiceClickListener implements DialogInterface.OnClickLi
         if (application != null) {
             Socket socket = application.getSocket();
             if (socket != null) {
-                socket.g();
+                socket.disconnect();
             }
         }
 

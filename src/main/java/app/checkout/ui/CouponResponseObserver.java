@@ -34,7 +34,7 @@ public final class CouponResponseObserver implements Observer {
   }
 
   @Override
-  public final void onResponse(Object o) {
+  public final void onChanged(Object o) {
     JsonObject response = (JsonObject) o;
     ((ProgressBar) activity.findCachedViewById(R.id.pbPayment)).setVisibility(View.GONE);
     JSONObject object;

@@ -36,7 +36,7 @@ public final class GiftListObserver implements Observer {
   }
 
   @Override
-  public final void onResponse(Object o) {
+  public final void onChanged(Object o) {
     GiftlistResponse response = (GiftlistResponse) o;
     ((ProgressBar) activity.findCachedViewById(R.id.pbGift)).setVisibility(View.GONE);
     // Any other success value leaves both lists and adapters as they were.

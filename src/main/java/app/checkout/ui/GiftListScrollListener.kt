@@ -23,11 +23,11 @@ class GiftListScrollListener(val activity:GiftListActivity) :
                 && scrollY > oldScrollY) {
 
                 activity.unusedIntThree =
-                    (activity.findViewById<RecyclerView>(R.id.rvGiftProduct).layoutManager as GridLayoutManager).p1()
+                    (activity.findViewById<RecyclerView>(R.id.rvGiftProduct).layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
                 activity.unusedIntOne =
-                    activity.findViewById<RecyclerView>(R.id.rvGiftProduct).layoutManager!!.A()
+                    activity.findViewById<RecyclerView>(R.id.rvGiftProduct).layoutManager!!.childCount
                 activity.unusedIntTwo =
-                    activity.findViewById<RecyclerView>(R.id.rvGiftProduct).layoutManager!!.L()
+                    activity.findViewById<RecyclerView>(R.id.rvGiftProduct).layoutManager!!.itemCount
 
                 if (activity.unusedIntOne + activity.unusedIntThree >= activity.unusedIntTwo) {
                         // in this method we are incrementing page number,

@@ -21,7 +21,7 @@ public final class CurrencyChooserClickListener implements View.OnClickListener 
         // passed back on selection.
         String[] currencies = {fragment.getString(R.string.doller), fragment.getString(R.string.dinar)};
         // The dollar entry is checked when the current currency is USD
-        int checkedItem = !fragment.getString(R.string.usd_currency).equals(AppUtils.currency) ? 1 : 0;
+        int checkedItem = !fragment.getString(R.string.usd_currency).equals(AppUtils.currencyCode) ? 1 : 0;
         // Any currency other than USD, including an unset one, checks dinars.
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
         builder.setTitle(fragment.getResources().getString(R.string.choose_currency));

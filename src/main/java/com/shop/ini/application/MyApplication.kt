@@ -25,6 +25,8 @@ class MyApplication : Application(), KodeinAware {
         bind<com.shop.ini.myProfile.ProfileViewModelFactory>() with provider { com.shop.ini.myProfile.ProfileViewModelFactory(app.profile.ProfileRepository(app.network.ApiServiceFactory.createApiService())) }
         bind<app.myorder.MyOrderViewModelFactory>() with provider { app.myorder.MyOrderViewModelFactory(app.myorder.ApiDelegate(app.network.ApiServiceFactory.createApiService())) }
         bind<app.notification.NotificationViewModelFactory>() with provider { app.notification.NotificationViewModelFactory(app.notification.NotificationRepository(app.network.ApiServiceFactory.createApiService())) }
+        bind<app.offer.ProductListViewModelFactory>() with provider { app.offer.ProductListViewModelFactory(app.offer.ProductRepository(app.network.ApiServiceFactory.createApiService())) }
+        bind<app.dashboard.listeners.DashboardViewModelFactory>() with provider { app.dashboard.listeners.DashboardViewModelFactory(app.dashboard.listeners.ApiRequestBase(app.network.ApiServiceFactory.createApiService())) }
     }
 
     override fun onCreate() {

@@ -1,5 +1,6 @@
 package com.shop.ini.brandlist
 
+import app.brandlist.*
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -33,7 +34,6 @@ import app.util.FileUtils
 import app.util.PreferenceUtility
 import com.shop.ini.webservice.response.filter.FilterModel
 import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem
-import kotlinx.android.synthetic.main.activity_brand_list_algolia_details.*
 import org.json.JSONArray
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware

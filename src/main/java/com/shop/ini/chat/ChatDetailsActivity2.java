@@ -98,7 +98,7 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
             if (current.b) {
                 current = socket;
                 Intrinsics.checkNotNull(current);
-                current.a(eventName, data);
+                current.emit(eventName, data);
                 Object loggedData = data;
                 String loggedEvent = eventName;
                 StringBuilder logText = new StringBuilder();
@@ -115,7 +115,7 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
         emitter.c("connect", new OnceSender(eventName, data));
         Socket connecting = socket;
         Intrinsics.checkNotNull(connecting);
-        connecting.o();
+        connecting.connect();
     }
 
     /**
@@ -281,22 +281,22 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
         if (socket != null) {
             Socket current = socket;
             Intrinsics.checkNotNull(current);
-            current.g();
+            current.disconnect();
             current = socket;
             Intrinsics.checkNotNull(current);
-            current.b("connect", this.connectListener);
+            current.off("connect", this.connectListener);
             current = socket;
             Intrinsics.checkNotNull(current);
-            current.b("disconnect", this.disconnectListener);
+            current.off("disconnect", this.disconnectListener);
             current = socket;
             Intrinsics.checkNotNull(current);
-            current.b("connect_error", this.errorListener);
+            current.off("connect_error", this.errorListener);
             current = socket;
             Intrinsics.checkNotNull(current);
-            current.b("connect_timeout", this.errorListener);
+            current.off("connect_timeout", this.errorListener);
             current = socket;
             Intrinsics.checkNotNull(current);
-            current.b("ping", this.pingListener);
+            current.off("ping", this.pingListener);
         }
     }
 
@@ -369,23 +369,23 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
                 io.socket.emitter.Emitter emitter = this.socket;
                 Intrinsics.checkNotNull(emitter);
                 io.socket.emitter.Emitter.Listener listener = this.connectListener;
-                emitter.c("connect", listener);
+                emitter.on("connect", listener);
                 emitter = this.socket;
                 Intrinsics.checkNotNull(emitter);
                 listener = this.disconnectListener;
-                emitter.c("disconnect", listener);
+                emitter.on("disconnect", listener);
                 emitter = this.socket;
                 Intrinsics.checkNotNull(emitter);
                 listener = this.errorListener;
-                emitter.c("connect_error", listener);
+                emitter.on("connect_error", listener);
                 emitter = this.socket;
                 Intrinsics.checkNotNull(emitter);
                 listener = this.errorListener;
-                emitter.c("connect_timeout", listener);
+                emitter.on("connect_timeout", listener);
                 emitter = this.socket;
                 Intrinsics.checkNotNull(emitter);
                 listener = this.pingListener;
-                emitter.c("ping", listener);
+                emitter.on("ping", listener);
             }
 
             // Logged-in users see the progress wheel and load their history. Guests connect

@@ -149,7 +149,7 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
             if (current.b) {
                 Socket connected = socket;
                 Intrinsics.checkNotNull(connected);
-                connected.a(event, data);
+                connected.emit(event, data);
                 String.valueOf(data);
                 String message = event + data;
                 Socket check = socket;
@@ -163,10 +163,10 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
         Intrinsics.checkNotNull(emitter);
         // The event and data are held in the task registered for "connect", so the emit runs on a
         // later connect rather than now.
-        emitter.c("connect", new ChatNewSocketEventTask(event, data));
+        emitter.on("connect", new ChatNewSocketEventTask(event, data));
         Socket pending = socket;
         Intrinsics.checkNotNull(pending);
-        pending.o();
+        pending.connect();
     }
 
     /**
@@ -229,7 +229,7 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
 
             io.socket.emitter.Emitter emitter = socket;
             if (emitter != null) {
-                emitter.c("no online supportuser", new NewActivityCallback(this));
+                emitter.on("no online supportuser", new NewActivityCallback(this));
             }
 
             emitter = socket;
@@ -244,17 +244,17 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
 
             emitter = socket;
             if (emitter != null) {
-                emitter.c("supportuser_disconnected", new ChatNewSocketListener2(this));
+                emitter.on("supportuser_disconnected", new ChatNewSocketListener2(this));
             }
 
             emitter = socket;
             if (emitter != null) {
-                emitter.c("unable_to_connect_admin", new ChatNewSocketErrorListener(this));
+                emitter.on("unable_to_connect_admin", new ChatNewSocketErrorListener(this));
             }
 
             emitter = socket;
             if (emitter != null) {
-                emitter.c("end_chat_by_admin", new NewActivityPostUiPoster(this));
+                emitter.on("end_chat_by_admin", new NewActivityPostUiPoster(this));
             }
 
         } catch (JSONException exception) {
@@ -348,24 +348,24 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
         if (socket != null) {
             Socket current = socket;
             Intrinsics.checkNotNull(current);
-            current.g();
+            current.disconnect();
             io.socket.emitter.Emitter emitter = socket;
             Intrinsics.checkNotNull(emitter);
-            emitter.b("connect", connectListener);
+            emitter.off("connect", connectListener);
             emitter = socket;
             Intrinsics.checkNotNull(emitter);
-            emitter.b("disconnect", disconnectListener);
+            emitter.off("disconnect", disconnectListener);
             emitter = socket;
             Intrinsics.checkNotNull(emitter);
-            emitter.b("connect_error", errorListener);
+            emitter.off("connect_error", errorListener);
             emitter = socket;
             Intrinsics.checkNotNull(emitter);
             // errorListener serves both connect_error and connect_timeout, so it is removed under
             // both names.
-            emitter.b("connect_timeout", errorListener);
+            emitter.off("connect_timeout", errorListener);
             emitter = socket;
             Intrinsics.checkNotNull(emitter);
-            emitter.b("ping", pingListener);
+            emitter.off("ping", pingListener);
             chatActive = false;
         }
 
@@ -443,19 +443,19 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
         io.socket.emitter.Emitter emitter = socket;
         if (emitter != null) {
             Intrinsics.checkNotNull(emitter);
-            emitter.c("connect", connectListener);
+            emitter.on("connect", connectListener);
             emitter = socket;
             Intrinsics.checkNotNull(emitter);
-            emitter.c("disconnect", disconnectListener);
+            emitter.on("disconnect", disconnectListener);
             emitter = socket;
             Intrinsics.checkNotNull(emitter);
-            emitter.c("connect_error", errorListener);
+            emitter.on("connect_error", errorListener);
             emitter = socket;
             Intrinsics.checkNotNull(emitter);
-            emitter.c("connect_timeout", errorListener);
+            emitter.on("connect_timeout", errorListener);
             emitter = socket;
             Intrinsics.checkNotNull(emitter);
-            emitter.c("ping", pingListener);
+            emitter.on("ping", pingListener);
         }
 
         // Logged-in users first decode userId through the view model while the progress wheel
@@ -516,7 +516,7 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
         if (item.getItemId() == R.id.endchat_item) {
             Socket current = createSocket();
             if (current != null) {
-                current.g();
+                current.disconnect();
             }
 
             LinearLayout chatLayout = (LinearLayout) this.getCachedView(R.id.linearChat);

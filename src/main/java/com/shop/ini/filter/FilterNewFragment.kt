@@ -279,7 +279,7 @@ class FilterNewFragment : Fragment(), KodeinAware, FilterSelectionListener, Prod
         // Shows the last count received, either from the arguments or from a count update.
         productCountView.text = totalCount
         if (isArabic) {
-            if (AppUtils.selectedCurrency == getString(R.string.usd_currency)) {
+            if (AppUtils.currencyCode == getString(R.string.usd_currency)) {
                 // valueTo is maxPrice + 0.01 so that it stays above valueFrom even when both
                 // prices are equal (5.0 and 5.0 give a 5.0 to 5.01 track), because a Material
                 // RangeSlider rejects a range where valueFrom is not below valueTo.
@@ -324,7 +324,7 @@ class FilterNewFragment : Fragment(), KodeinAware, FilterSelectionListener, Prod
                 priceRangeSlider.labelFormatter = IqdPriceFormatter
             }
         } else {
-            if (AppUtils.selectedCurrency == getString(R.string.usd_currency)) {
+            if (AppUtils.currencyCode == getString(R.string.usd_currency)) {
                 priceRangeSlider.setValues(minPrice.toFloat(), (maxPrice + 0.01).toFloat())
                 priceRangeSlider.valueFrom = minPrice.toFloat()
                 priceRangeSlider.valueTo = (maxPrice + 0.01).toFloat()

@@ -47,7 +47,6 @@ import app.util.FileUtils
 import app.util.PreferenceUtility
 import com.shop.ini.webservice.response.filter.FilterModel
 import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem
-import kotlinx.android.synthetic.main.activity_group.*
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
@@ -330,11 +329,11 @@ class GroupListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware,
         // resetProducts itself calls loadProducts, so together with the call at the end a filter
         // change starts two searches. It also throws if productName is null.
         resetProducts()
-        if(AppUtils.filterGroups != null && AppUtils.filterGroups!!.size > 0 ){
+        if(AppUtils.cartItems != null && AppUtils.cartItems!!.size > 0 ){
             // Stops at the first selected item of each filter group
-            for (j in 0 until AppUtils.filterGroups!!.size) {
-                for (i in 0 until AppUtils.filterGroups!![j].items!!.size) {
-                    if (AppUtils.filterGroups!![j].items!![i]!!.selected) {
+            for (j in 0 until AppUtils.cartItems!!.size) {
+                for (i in 0 until AppUtils.cartItems!![j].items!!.size) {
+                    if (AppUtils.cartItems!![j].items!![i]!!.selected) {
                         break
                     }
                 }

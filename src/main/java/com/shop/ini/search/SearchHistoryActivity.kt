@@ -10,8 +10,6 @@ import app.search.listeners.HistoryBackClickListener
 import app.util.AppUtils
 import com.shop.ini.R
 import com.shop.ini.db.ShopiniPlusDatabase
-import kotlinx.android.synthetic.main.action_bar_text.toolbarTitle
-import kotlinx.android.synthetic.main.activity_search_history.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -1,5 +1,6 @@
 package com.shop.ini.sellerlist
 
+import app.sellerlist.*
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -29,7 +30,6 @@ import app.util.PreferenceUtility
 import com.shop.ini.utils.showToast
 import com.shop.ini.webservice.response.filter.FilterModel
 import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem
-import kotlinx.android.synthetic.main.activity_brand_list_algolia_details.*
 import org.json.JSONArray
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
