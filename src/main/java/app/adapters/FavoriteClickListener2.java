@@ -43,7 +43,7 @@ public final class FavoriteClickListener2 implements android.view.View.OnClickLi
         Intrinsics.checkNotNullParameter($context, "$context");
         Intrinsics.checkNotNullParameter($responseItem, "$responseItem");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        PreferenceUtility nullInstance = PreferenceUtility.NULL_INSTANCE;
+        PreferenceUtility.NULL_INSTANCE nullInstance = PreferenceUtility.NULL_INSTANCE;
         // Only the stored value "true" for IS_LOGGED_IN counts as logged in. Any other value, or
         // no value, takes the snackbar path.
         if (ViewUtils.preferenceMatches($context, "IS_LOGGED_IN", "", "true", false, 2)) {

@@ -47,7 +47,7 @@ public final class FavouriteClickListener2 implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(item, "$responseItem");
         Intrinsics.checkNotNullParameter(holder, "this$0");
-        PreferenceUtility preferences = PreferenceUtility.NULL_INSTANCE;
+        PreferenceUtility.NULL_INSTANCE preferences = PreferenceUtility.NULL_INSTANCE;
         Resources resources;
         int iconRes;
 

@@ -70,7 +70,7 @@ public final class CategoriesObserver implements Observer {
 
             // Find the category that was selected in the cached selection state
             int num = -1;
-            PreferenceUtility preferenceUtility = PreferenceUtility.NULL_INSTANCE;
+            PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
             if ((PreferenceUtility.cache.size() > 0) && (PreferenceUtility.cache != null)) {
                 for (int i = 0; i < mixedProductsCategories.size(); ++i) {
                     preferenceUtility = PreferenceUtility.NULL_INSTANCE;

@@ -39,7 +39,7 @@ public final class ForgotPasswordCallback
           .body();
       if (StringsKt.equals(body == null? null : body.getSuccess()
           , "1", false)) {
-        PreferenceUtility companion = PreferenceUtility.NULL_INSTANCE;
+        PreferenceUtility.NULL_INSTANCE companion = PreferenceUtility.NULL_INSTANCE;
         PreferenceUtility keyPreferences = PreferenceUtility.getInstance(this.dialogs.activity);
         ForgotPasswordResponse keyBody = (ForgotPasswordResponse) response.body();
         if (keyBody == null) {

@@ -41,7 +41,7 @@ public final class CartSplitSwitchListener implements CompoundButton.OnCheckedCh
         ((NestedScrollView) cartActivity.getViewById(R.id.nsvCart)).setVisibility(0);
         ((RelativeLayout) cartActivity.getViewById(R.id.rlBottomViewMain)).setVisibility(0);
         ((RelativeLayout) cartActivity.getViewById(R.id.rlBottomView)).setVisibility(0);
-        PreferenceUtility preferenceUtility = PreferenceUtility.NULL_INSTANCE;
+        PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
         // "false" is stored before the restart below, so it is already in place when the cart
         // screen is rebuilt.
         PreferenceUtility.getInstance(cartActivity).putString2("IS_SPLIT_ORDER", "false");

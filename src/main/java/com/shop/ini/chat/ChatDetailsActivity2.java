@@ -125,7 +125,7 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
     public final void connectChatSocket() {
         try {
             JSONObject userInfo = new JSONObject();
-            PreferenceUtility preferences = PreferenceUtility.NULL_INSTANCE;
+            PreferenceUtility.NULL_INSTANCE preferences = PreferenceUtility.NULL_INSTANCE;
             Intrinsics.checkNotNull(this);
             userInfo.put("firstName", String.valueOf(PreferenceUtility.getInstance(this).getString2("FIRST_NAME", "")));
             userInfo.put("lastName", "");
@@ -323,7 +323,7 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
             this.viewModel = chatViewModel;
             this.chatFrom = this.getIntent().getStringExtra(this.getString(R.string.chat_from));
             Integer loggedValue;
-            PreferenceUtility preferences = PreferenceUtility.NULL_INSTANCE;
+            PreferenceUtility.NULL_INSTANCE preferences = PreferenceUtility.NULL_INSTANCE;
 
             // loggedUserId stays "" for guests. It is read from USER_ID only on the "true" branch.
             this.loggedInFlag = PreferenceUtility.getInstance(this).getString2("IS_LOGGED_IN", "");

@@ -150,7 +150,7 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
      * when offline; only the banner request is skipped then.
      */
     public final void loadData() {
-        PreferenceUtility preferences = PreferenceUtility.NULL_INSTANCE;
+        PreferenceUtility.NULL_INSTANCE preferences = PreferenceUtility.NULL_INSTANCE;
         Context context = getContext();
         Intrinsics.checkNotNull(context);
         if (StringsKt.equals(PreferenceUtility.getInstance(context).getString2("IS_LOGGED_IN", ""), "true", false)) {
@@ -417,7 +417,7 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
      */
     public final void fetchProducts() {
         try {
-            PreferenceUtility preferences = PreferenceUtility.NULL_INSTANCE;
+            PreferenceUtility.NULL_INSTANCE preferences = PreferenceUtility.NULL_INSTANCE;
             FragmentActivity activity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             String storedTimestamp = PreferenceUtility.getInstance(activity).getString2("SERVER_TIMESTAMP", "0");
