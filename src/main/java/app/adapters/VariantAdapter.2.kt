@@ -57,7 +57,7 @@ class VariantAdapter(private val firstVariantArray: ArrayList<ProductAttribute>,
 
         // An attribute counts as a colour when its English name, trimmed, matches "Color", the
         // Arabic label or "colour", ignoring case. attributeNameEng must be non-null here.
-        if (firstVariantArray[position].attributeNameEng!!.trim().equals("Color", true) || firstVariantArray[position].attributeNameEng!!.trim().equals("الالوان", true) || firstVariantArray[position].attributeNameEng!!.trim().toLowerCase().equals("colour", true)) {
+        if (firstVariantArray[position].attributeNameEng!!.trim().equals("Color", true) || firstVariantArray[position].attributeNameEng!!.trim().equals("الالوان", true) || firstVariantArray[position].attributeNameEng!!.trim().lowercase().equals("colour", true)) {
             // This match is case-sensitive, so only these exact lowercase values switch the label
             // to white for contrast.
             if (firstVariantArray[position].attributeValueNameEng.equals("blue") ||firstVariantArray[position].attributeValueNameEng.equals("black")||firstVariantArray[position].attributeValueNameEng.equals("dark blue")){
@@ -76,17 +76,17 @@ class VariantAdapter(private val firstVariantArray: ArrayList<ProductAttribute>,
                 }
                 // A colour code is used only when there is no image. A null colourCode also enters
                 // here and fails at the !! below, landing in the catch.
-                if (firstVariantArray[position].attrImg.equals("")&&!firstVariantArray[position].colourCode?.toLowerCase()?.trim().equals("")) {
+                if (firstVariantArray[position].attrImg.equals("")&&!firstVariantArray[position].colourCode?.lowercase()?.trim().equals("")) {
                     try {
                     // Adds a "#" when it is missing, so "FF0000" becomes "#ff0000".
                     // Color.parseColor throws on an unparseable value, which sends it to the
                     // fallback.
-                    shape.color = Color.parseColor(if (!firstVariantArray[position].colourCode?.toLowerCase()?.startsWith("#")!!) "#${firstVariantArray[position].colourCode?.toLowerCase()!!.trim()}" else firstVariantArray[position].colourCode?.toLowerCase()?.trim().toString())
+                    shape.color = Color.parseColor(if (!firstVariantArray[position].colourCode?.lowercase()?.startsWith("#")!!) "#${firstVariantArray[position].colourCode?.lowercase()!!.trim()}" else firstVariantArray[position].colourCode?.lowercase()?.trim().toString())
                 } catch (e: Exception) {
                         //  checking with arabic code validation
-                        if (colorCodeMap.containsKey(firstVariantArray[position].attributeNameAr?.toLowerCase())) {
+                        if (colorCodeMap.containsKey(firstVariantArray[position].attributeNameAr?.lowercase())) {
                             shape.color =
-                                ContextCompat.getColor(context!!, colorCodeMap[firstVariantArray[position].attributeValueNameAr?.toLowerCase()]!!)
+                                ContextCompat.getColor(context!!, colorCodeMap[firstVariantArray[position].attributeValueNameAr?.lowercase()]!!)
                         } else {
                             holder.colorButton.text = firstVariantArray[position].attributeValueNameAr
                             holder.colorButton.textSize = 8f
@@ -112,12 +112,12 @@ class VariantAdapter(private val firstVariantArray: ArrayList<ProductAttribute>,
                 }
                 if (firstVariantArray[position].attrImg.equals("")&&!firstVariantArray[position].colourCode?.trim().equals("")) {
                     try {
-                        shape.color = Color.parseColor(if (!firstVariantArray[position].colourCode?.toLowerCase()?.startsWith("#")!!) "#${firstVariantArray[position].colourCode?.toLowerCase()!!.trim()}" else firstVariantArray[position].colourCode?.toLowerCase()?.trim().toString())
+                        shape.color = Color.parseColor(if (!firstVariantArray[position].colourCode?.lowercase()?.startsWith("#")!!) "#${firstVariantArray[position].colourCode?.lowercase()!!.trim()}" else firstVariantArray[position].colourCode?.lowercase()?.trim().toString())
                     } catch (e: Exception) {
                         //  checking with arabic code validation
-                        if (colorCodeMap.containsKey(firstVariantArray[position].attributeNameAr?.toLowerCase())) {
+                        if (colorCodeMap.containsKey(firstVariantArray[position].attributeNameAr?.lowercase())) {
                             shape.color =
-                                ContextCompat.getColor(context!!, colorCodeMap[firstVariantArray[position].attributeValueNameAr?.toLowerCase()]!!)
+                                ContextCompat.getColor(context!!, colorCodeMap[firstVariantArray[position].attributeValueNameAr?.lowercase()]!!)
                         } else {
                             holder.colorButton.text = firstVariantArray[position].attributeValueNameAr
                             holder.colorButton.textSize = 8f

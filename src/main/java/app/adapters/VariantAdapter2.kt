@@ -73,7 +73,7 @@ class VariantAdapter2(
                     position
                 ).defaultValue
             // The key is lowercased, so colorCodeMap keys must be lowercase to match.
-            val lowerColorValue = colorValue!!.toLowerCase()
+            val lowerColorValue = colorValue!!.lowercase()
             if (this.colorCodeMap.containsKey(lowerColorValue)) {
                 colorResId = this.colorCodeMap[lowerColorValue]!!
             } else {

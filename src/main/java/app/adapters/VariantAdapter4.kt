@@ -135,22 +135,22 @@ class VariantAdapter4(val variants: ArrayList<Variant>, var arrayMarker: String,
                     // The swatch is filled from the code only when there is no image and the code
                     // is not blank. Otherwise the else branch labels the swatch with its name and
                     // fills it gray.
-                    if (variants[position].attr_img == "" && variants[position].attribute_value_colour_code.toLowerCase().trim() != "") {
+                    if (variants[position].attr_img == "" && variants[position].attribute_value_colour_code.lowercase().trim() != "") {
                         try {
                             // A missing '#' is added, e.g. "FF0000" becomes "#ff0000".
                             // Color.parseColor accepts only #RRGGBB or #AARRGGBB and throws
                             // IllegalArgumentException for other input, e.g. "#abc".
-                            shape.setColor(Color.parseColor(if (!variants[position].attribute_value_colour_code.toLowerCase().contains("#")) {
-                                ("#" + variants[position].attribute_value_colour_code.toLowerCase().trim())
+                            shape.setColor(Color.parseColor(if (!variants[position].attribute_value_colour_code.lowercase().contains("#")) {
+                                ("#" + variants[position].attribute_value_colour_code.lowercase().trim())
                             } else {
-                                variants[position].attribute_value_colour_code.toLowerCase().trim()
+                                variants[position].attribute_value_colour_code.lowercase().trim()
                             }))
                         } catch (e: Exception) {
 
                             // Fallback when the code fails to parse: first try the name map, then
                             // show the name on a gray swatch.
-                            if (colorMap.containsKey(variants[position].attribute_value_name_ar.toLowerCase())) {
-                                shape.setColor(ContextCompat.getColor(context, colorMap[variants[position].attribute_value_name_ar.toLowerCase()]!!))
+                            if (colorMap.containsKey(variants[position].attribute_value_name_ar.lowercase())) {
+                                shape.setColor(ContextCompat.getColor(context, colorMap[variants[position].attribute_value_name_ar.lowercase()]!!))
                             } else {
                                 viewHolder.colorButton.text = variants[position].attribute_value_name_ar
                                 // At 8sp the name fits inside the small round swatch.
@@ -173,17 +173,17 @@ class VariantAdapter4(val variants: ArrayList<Variant>, var arrayMarker: String,
                 // If the colour code is null, no fill and no label are set, and the swatch shows
                 // only its stroke.
                 if (variants[position].attribute_value_colour_code != null) {
-                    if (variants[position].attr_img == "" && variants[position].attribute_value_colour_code.toLowerCase().trim() != "") {
+                    if (variants[position].attr_img == "" && variants[position].attribute_value_colour_code.lowercase().trim() != "") {
                         try {
-                            shape.setColor(Color.parseColor(if (!variants[position].attribute_value_colour_code.toLowerCase().contains("#")) {
-                                ("#" + variants[position].attribute_value_colour_code.toLowerCase().trim())
+                            shape.setColor(Color.parseColor(if (!variants[position].attribute_value_colour_code.lowercase().contains("#")) {
+                                ("#" + variants[position].attribute_value_colour_code.lowercase().trim())
                             } else {
-                                variants[position].attribute_value_colour_code.toLowerCase().trim()
+                                variants[position].attribute_value_colour_code.lowercase().trim()
                             }))
                         } catch (e: Exception) {
 
-                            if (colorMap.containsKey(variants[position].attribute_value_name_eng.toLowerCase())) {
-                                shape.setColor(ContextCompat.getColor(context, colorMap[variants[position].attribute_value_name_eng.toLowerCase()]!!))
+                            if (colorMap.containsKey(variants[position].attribute_value_name_eng.lowercase())) {
+                                shape.setColor(ContextCompat.getColor(context, colorMap[variants[position].attribute_value_name_eng.lowercase()]!!))
                             } else {
                                 viewHolder.colorButton.text = variants[position].attribute_value_name_eng
                                 viewHolder.colorButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8.toFloat())

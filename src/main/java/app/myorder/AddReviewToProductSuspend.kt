@@ -7,5 +7,5 @@ class AddReviewToProductSuspend(
     /**
      * Unlike the other calls here, this one goes through repository.execute.
      */
-    suspend operator fun invoke() = viewModel.repository.execute { viewModel.repository.api.addReview(params) }
+    suspend operator fun invoke() = viewModel.repository.apiRequest { viewModel.repository.api.addReview(params) }
 }

@@ -1,5 +1,8 @@
 package app.myorder
 
+import retrofit2.Response
+import com.google.gson.JsonObject
+
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -12,10 +15,10 @@ class GetReturnProductSuspend(
     private val type: RequestBody,
     private val reason: RequestBody,
     private val image: MultipartBody.Part
-){
+): suspend () -> Response<JsonObject> {
     /**
      * Each text field arrives as a prebuilt RequestBody and passes on in declared order, image
      * last.
      */
-    suspend operator fun invoke() = repository.api.submitReturnRequest(orderId, productId, quantity, note, type, reason, image)
+    override suspend fun invoke() = repository.api.submitReturnRequest(orderId, productId, quantity, note, type, reason, image)
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.adapters.OrderListAdapter
+import app.adapters.ProductReturnAdapter
 import app.evaluation.model.EvaluationReasonItem
 import app.util.AppUtils
 import com.shop.ini.R
@@ -30,10 +30,10 @@ internal class MyOrderObserver(private val activity: MyOrderActivity) : Observer
 
             // Page 1 replaces the list and builds a fresh adapter. Later pages append to the same
             // list the adapter already holds, so notifying it is enough.
-            if (activity.page == 1) {
+            if (activity.pages == 1) {
                 activity.orders = myorderResponse.data as ArrayList<Data>
                 activity.adapter =
-                    OrderListAdapter(
+                    ProductReturnAdapter(
                         activity,
                         activity.orders,
                         activity.findViewById<GridView>(R.id.myOrderList),
@@ -65,12 +65,12 @@ internal class MyOrderObserver(private val activity: MyOrderActivity) : Observer
                 activity.filter = myorderResponse.replaceTermsEng
 
             }
-            if (activity.page == 1) {
+            if (activity.pages == 1) {
                 activity.orders!!.size
             }
 
         } else if (myorderResponse.success == "0") {
-            activity.hasMorePages = false
+            activity.isListEnd = false
         }
 
 

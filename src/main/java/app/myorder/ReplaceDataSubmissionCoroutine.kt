@@ -5,4 +5,4 @@ import java.util.HashMap
 /**
  * Sends productMap as a replace request through the view model's repository.
  */
-suspend fun replaceDataSubmission(viewModel: MyOrderViewModel, productMap: HashMap<String, String>) = viewModel.repository.execute(GetReplaceProductSuspend(viewModel.repository, productMap))
+suspend fun replaceDataSubmission(viewModel: MyOrderViewModel, productMap: HashMap<String, String>) = viewModel.repository.apiRequest(GetReplaceProductSuspend(viewModel.repository, productMap))

@@ -16,4 +16,11 @@ public class MaterialEditText extends AppCompatEditText {
     public MaterialEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    private boolean showClearButton;
+
+    /** The library draws a clear button when this is on; the stand-in keeps the flag only. */
+    public void setShowClearButton(boolean show) {
+        this.showClearButton = show;
+    }
 }

@@ -21,14 +21,14 @@ class ChatViewModel(private val repository: ChatRepository) : ViewModel() {
     fun getDecodeUserId(user_id: String) {
         // runs the request off the main thread and publishes the result on the main thread
         job = CoroutineScope(Dispatchers.Main).launch(
-            block = IoThenMainCoroutine({ chatResult.value = it }, { repository.apiRequest(UserIdDecodeCoroutine(repository, user_id)) }),
+            block = IoThenMainCoroutine({ chatResult.value = it }, { repository.apiRequest(UserIdDecodeCoroutine(repository, user_id)) }, null),
         )
     }
 
     fun saveChatToLocal(chatmsgs: ChatMessage) {
         // This scope is not tied to job, so onCleared does not cancel a pending insert.
         CoroutineScope(Dispatchers.IO).launch(
-            block = IoCoroutine { repository.db.getFirstDao().insert(chatmsgs) }
+            block = IoCoroutine({ repository.db.firstDao.insert(chatmsgs) }, null)
         )
     }
 

@@ -30,6 +30,7 @@ import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
+import kotlin.reflect.KProperty
 
 /**
  * Lists the user's order history in a grid, pages through it as the user scrolls, and updates each
@@ -37,18 +38,18 @@ import org.kodein.di.generic.instance
  */
 class MyOrderActivity : AppCompatActivity(),KodeinAware,PositionListener {
 
-    var loadingDialog: Dialog? = null
+    @JvmField var loadingDialog: Dialog? = null
 
-    var userId = ""
-    var items: ArrayList<Data>? = ArrayList()
+    @JvmField var userId = ""
+    @JvmField var orders: ArrayList<Data>? = ArrayList()
 
-    var  reviewReasonItem: List<EvaluationReasonItem> = arrayListOf()
-    var  opProductIdList: List<String> = arrayListOf()
-    var adapter:ProductReturnAdapter?=null
+    @JvmField var  items: ArrayList<EvaluationReasonItem> = arrayListOf()
+    @JvmField var  orderIds: ArrayList<String> = arrayListOf()
+    @JvmField var adapter:ProductReturnAdapter?=null
     var pages = 0
     var isLoading = false
     var isListEnd = false
-    var isRtl = false
+    @JvmField var isNetworkAvailable = false
 
     var countDownTimer: CountDownTimer? = null
 
@@ -58,7 +59,9 @@ class MyOrderActivity : AppCompatActivity(),KodeinAware,PositionListener {
      */
     val millisInFuture: Long = 1800000
     var PrePos = -1
-    lateinit var search: String
+    /** Index of the order card whose cancel link was tapped; set by ProductReturnAdapter. */
+    @JvmField var selectedPosition = -1
+    lateinit var filter: String
     lateinit var sortOrder: String
 
     override val kodein: Kodein by closestKodein()
@@ -72,7 +75,7 @@ class MyOrderActivity : AppCompatActivity(),KodeinAware,PositionListener {
 
         setContentView(R.layout.activity_myorder)
         viewModel = ViewModelProvider(this,factory).get(MyOrderViewModel::class.java)
-        search=""
+        filter=""
         sortOrder=""
 
         val pb = findViewById<View>(R.id.progressWheel) as ProgressBar
@@ -80,7 +83,7 @@ class MyOrderActivity : AppCompatActivity(),KodeinAware,PositionListener {
         val listview=findViewById<GridView>(R.id.myOrderList)
         listview.visibility = View.INVISIBLE
 
-        isRtl=AppUtils.helpers.isArabicLocale(this)
+        isNetworkAvailable=AppUtils.helpers.isArabicLocale(this)
         pages = 1
         // The scroll listener asks for another page only while this is true. Once it is false,
         // reaching the bottom of an empty list shows the "no orders" message instead.
@@ -113,7 +116,7 @@ class MyOrderActivity : AppCompatActivity(),KodeinAware,PositionListener {
                             loadOrders()
                         }else{
                            // If items is null, this comparison is false and no message is shown.
-                           if (items?.size==0){
+                           if (orders?.size==0){
                                val listviews=findViewById<GridView>(R.id.myOrderList)
                                listviews.adapter=null
                                AppUtils.helpers.showSnackbar(findViewById(android.R.id.content), getString(R.string.no_order_found),1,null)
@@ -138,8 +141,8 @@ class MyOrderActivity : AppCompatActivity(),KodeinAware,PositionListener {
                     // Time elapsed since the timer started. For example, with 1,795,000 ms left,
                     // every item gets 5000.
                     val durationLeft = millisInFuture - millisUntilFinished
-                    for (item in 0 until items!!.size) {
-                        items!![item].setExtraTime(durationLeft)
+                    for (item in 0 until orders!!.size) {
+                        orders!![item].extraTime = durationLeft
                     }
                     adapter?.notifyDataSetChanged()
                 }
@@ -205,4 +208,15 @@ class MyOrderActivity : AppCompatActivity(),KodeinAware,PositionListener {
 
     }
 
+
+    private val viewCache = HashMap<Int, View?>()
+
+    /** Looks a view up once and keeps it, as the Java listeners expect. */
+    fun findCachedViewById(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
+
+    companion object {
+        /** The delegated properties in declaration order: kodein, factory. */
+        @JvmField
+        val propertyRefs: Array<KProperty<Any>> = arrayOf(MyOrderActivity::kodein, MyOrderActivity::factory)
+    }
 }
