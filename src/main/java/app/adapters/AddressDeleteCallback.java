@@ -57,7 +57,7 @@ public final class AddressDeleteCallback implements Observer {
                 shippingAddressAdapter.notifyItemRangeRemoved(position, 1);
                 // If the stored value is null, String.valueOf turns it into the text "null".
                 String userId = String.valueOf(PreferenceUtility.getInstance(shippingAddressAdapter.context).getString("USER_ID", ""));
-                shippingAddressAdapter.viewModel.setUserId(userId);
+                shippingAddressAdapter.viewModel.loadShippingAddresses(userId);
                 List<Data> remaining = shippingAddressAdapter.addresses;
                 // Counted after the removal. Deleting one of two addresses leaves a size of 1 and
                 // resets the stored city, province and address ids to "0". A null list never

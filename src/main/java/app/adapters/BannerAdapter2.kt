@@ -17,7 +17,7 @@ import com.shop.ini.webservice.response.category.subCategory.Banner
  */
 class BannerAdapter2(
     private val context: Context,
-    private val banners: List<Banner>?
+    @JvmField val banners: List<Banner>?
 ) : RecyclerView.Adapter<BannerAdapter2.BannerViewHolder>() {
 
     class BannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -24,7 +24,7 @@ class BannerAdapter3(
 
     class BannerViewHolder(view: View?) :
         RecyclerView.ViewHolder(view!!) {
-        val bannerPager: UltraViewPager = view.findViewById(R.id.ultra_viewpager)
+        val bannerPager: UltraViewPager = view!!.findViewById(R.id.ultra_viewpager)
     }
     class BlankViewHolder(view: View?) : RecyclerView.ViewHolder(view!!) {
     }

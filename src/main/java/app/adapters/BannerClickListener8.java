@@ -34,7 +34,7 @@ public final class BannerClickListener8 implements View.OnClickListener {
         if (bannerMultiArr != null) {
             // Tracking runs before routing. A non-numeric banner id makes parseInt throw, and then
             // no navigation happens.
-            AppUtils.helpers.trackBannerClick(Integer.parseInt(bannerMultiArr.getBannerUniqueId()), 2, "6");
+            AppUtils.helpers.fetchBanners(Integer.parseInt(bannerMultiArr.getBannerUniqueId()), 2, "6");
 
             Context context = adapter.context;
             // A null context stops the click here with a NullPointerException before routing.

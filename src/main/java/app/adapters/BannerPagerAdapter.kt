@@ -15,6 +15,9 @@ import com.shop.ini.webservice.response.home.BannerData
  * give "img/a.jpg".
  */
 class BannerPagerAdapter(private val categoryList :List<BannerData>, private val imgPath:String) : PagerAdapter() {
+    /** The banners, as BannerItemClickListener reads them. */
+    @JvmField
+    val banners: List<BannerData>? = categoryList
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val inflater = LayoutInflater.from(container.context)

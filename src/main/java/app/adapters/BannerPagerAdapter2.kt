@@ -14,6 +14,10 @@ import com.shop.ini.utils.ProportionalImageView
 import com.shop.ini.webservice.response.productList.TopBanner
 
 class BannerPagerAdapter2( val  categoryList: MutableList<TopBanner>) : PagerAdapter() {
+    /** The banners, as BannerClickListener4 reads them. */
+    @JvmField
+    val categories: List<TopBanner>? = categoryList
+
     override fun isViewFromObject(view: View, obj: Any): Boolean {
         // instantiateItem returns the page view itself as its key, so identity comparison finds
         // the page.

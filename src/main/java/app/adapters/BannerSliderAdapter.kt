@@ -16,6 +16,10 @@ import com.shop.ini.webservice.response.sellerlist.SellerTopBanner
 class BannerSliderAdapter(
     private val bannerList:List<SellerTopBanner>
 ) :PagerAdapter() {
+    /** The banners, as SellerBannerClickListener2 reads them. */
+    @JvmField
+    val banners: List<SellerTopBanner>? = bannerList
+
     override fun isViewFromObject(view: View, `object`: Any): Boolean {
         // The key returned by instantiateItem is the page view itself.
         return view ==`object`

@@ -14,8 +14,8 @@ import com.shop.ini.webservice.response.category.subCategory.Brand
  * Shows brand logos. The list must be non-null before the RecyclerView asks for a count.
  */
 class BrandAdapter(
-    private val context: Context,
-    private val brands: List<Brand>?
+    @JvmField val context: Context,
+    @JvmField val brands: List<Brand>?
 ) : RecyclerView.Adapter<BrandAdapter.BrandViewHolder>() {
 
     class BrandViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -57,7 +57,7 @@ public final class CartAddCallback implements androidx.lifecycle.Observer {
                     if (stringOrEmpty != null) {
                         FileUtils.showToast(this$0.context, stringOrEmpty);
                     }
-                    this$0.viewModel.updateCartItem(str, str2, i2, i3, this$0.flag);
+                    this$0.viewModel.getCartDetailsStepOne(str, str2, i2, i3, this$0.flag);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -89,9 +89,9 @@ public final class CartQuantityCallback implements androidx.lifecycle.Observer {
                     // The "true" role takes the user path with the captured quantity. Any other
                     // role takes the guest path, keyed by device fields, which passes no quantity.
                     if (kotlin.text.StringsKt.equals(role, "true", false)) {
-                        owner.viewModel.updateCartQuantity(user_id, city, position, quantity, owner.extraInt);
+                        owner.viewModel.getCartDetailsStepOne(user_id, city, position, quantity, owner.extraInt);
                     } else {
-                        owner.viewModel.updateGuestCartQuantity(device_id, device_type, device_token, city, position, owner.extraInt);
+                        owner.viewModel.getGuestCartDetailsStepOne(device_id, device_type, device_token, city, position, owner.extraInt);
                     }
                 }
             } catch (Exception s) {

@@ -76,7 +76,7 @@ public final class CartRemoveCallback implements androidx.lifecycle.Observer {
 
                 // The reload reuses the user, city and quantity bounds captured when the request
                 // was made.
-                presenter.viewModel.e(user_id, city, minQty, maxQty, presenter.extraInt);
+                presenter.viewModel.getCartDetailsStepOne(user_id, city, minQty, maxQty, presenter.extraInt);
             }
         } catch (Exception e) {
             e.printStackTrace();

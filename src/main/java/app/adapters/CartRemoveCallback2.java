@@ -83,7 +83,7 @@ public final class CartRemoveCallback2 implements androidx.lifecycle.Observer {
 
                     // isSplitOrder must be a decimal integer string. Otherwise the parse fails
                     // here, after the row and toast are already done.
-                    owner.viewModel.removeFromCart(
+                    owner.viewModel.getGuestCartDetailsStepOne(
                             device_id,
                             device_type,
                             device_token,

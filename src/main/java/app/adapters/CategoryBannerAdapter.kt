@@ -15,7 +15,7 @@ import common.helpers.ViewUtils
  * banners is nullable in the type, but getItemCount dereferences it with !!, so it must be
  * non-null before the list lays out.
  */
-class CategoryBannerAdapter(private val context: Context, private val banners: List<CategorylistTopbanner>?) :
+class CategoryBannerAdapter(private val context: Context, @JvmField val banners: List<CategorylistTopbanner>?) :
         RecyclerView.Adapter<CategoryBannerAdapter.BannerViewHolder>() {
 
     class BannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -50,11 +50,11 @@ public final class CategoryClickListener3 implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(type, "$type");
         Intrinsics.checkNotNullParameter(context, "$context");
-        // catId is read for every type, including "seller", so the entry at holder.f() must exist
+        // catId is read for every type, including "seller", so the entry at holder.getAdapterPosition() must exist
         // even when catId goes unused.
-        catId = response.getCategory().get(holder.f()).getId();
+        catId = response.getCategory().get(holder.getAdapterPosition()).getId();
         if (Intrinsics.areEqual(type, "brand")) {
-            String name = ((Category) response.getCategory().get(holder.f())).getName();
+            String name = ((Category) response.getCategory().get(holder.getAdapterPosition())).getName();
             if (name != null) {
                 // For "brand" the context must be a BrandListAlgoliaDetailsActivity, or the cast
                 // throws ClassCastException. A null name skips the search.
@@ -78,10 +78,10 @@ public final class CategoryClickListener3 implements View.OnClickListener {
                 activity.searchProducts(name);
             }
         } else if (!type.equals("seller")) {
-            Category category = response.getCategory().get(holder.f());
+            Category category = response.getCategory().get(holder.getAdapterPosition());
             // A null category gives null names, and these are still put as extras.
             String name = category != null ? category.getName() : null;
-            Category arabicCategory = response.getCategory().get(holder.f());
+            Category arabicCategory = response.getCategory().get(holder.getAdapterPosition());
             String nameArabic = arabicCategory != null ? arabicCategory.getNameArabic() : null;
 
             Intent intent = new Intent(context, ProductListActivity.class);

@@ -38,7 +38,7 @@ public final class CategoryItemClickListener implements View.OnClickListener {
         if (categories != null) {
             // The tapped entry is used only to check that a name exists; every reload below uses
             // the category field instead.
-            selected = categories.get(holder.f());
+            selected = categories.get(holder.getAdapterPosition());
         } else {
             selected = null;
         }

@@ -13,7 +13,7 @@ import com.shop.ini.R
  * selectedIndex of -1 matches no position, so no row is highlighted until one is clicked.
  */
 class CategoryTabTwoAdapter(private val context: Context):RecyclerView.Adapter<CategoryTabTwoAdapter.CategoryTabViewHolder>() {
-    private var selectedIndex=-1
+    @JvmField var selectedIndex=-1
     class CategoryTabViewHolder(itemView: View):RecyclerView.ViewHolder(itemView){
 
         val categoryName=itemView.findViewById(R.id.category_name) as TextView

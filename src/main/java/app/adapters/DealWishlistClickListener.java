@@ -45,7 +45,7 @@ public final class DealWishlistClickListener implements View.OnClickListener {
         Context context = holder.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
         // A missing IS_LOGGED_IN preference is read as the empty string.
-        if (kotlin.text.StringsKt.equals(PreferenceUtility.getPreferences(context).getString("IS_LOGGED_IN", ""), "true", false)) {
+        if (kotlin.text.StringsKt.equals(PreferenceUtility.getInstance(context).getString("IS_LOGGED_IN", ""), "true", false)) {
             // The flag is a string. Only "1" counts as listed; any other value, including null, is
             // treated as not listed and becomes "1".
             if (Intrinsics.areEqual(item.isWishlist(), "1")) {

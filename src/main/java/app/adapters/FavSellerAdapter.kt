@@ -23,7 +23,7 @@ import com.shop.ini.webservice.response.home.FavSellerData
  * item's imgname.
  */
 class FavSellerAdapter(
-    var context: Context,
+    @JvmField var context: Context,
     var productArr: List<FavSellerData>,
     var productimagelink: String,
     var homeTestFragment: DashboardTestFragment
@@ -34,6 +34,12 @@ class FavSellerAdapter(
      */
     var listener: StringCallback = homeTestFragment
 
+    /** The products and the favourite callback, as WishlistClickListener reads them. */
+    @JvmField
+    val sellers: List<FavSellerData> = productArr
+    @JvmField
+    val callback: StringCallback? = listener
+
     class FavSellerViewHolder(holder: View) : RecyclerView.ViewHolder(holder) {
         var nameTv: TextView = holder.findViewById(R.id.favselerprod_name_tv)
         var tagTv: TextView = holder.findViewById(R.id.prodtagTv)
@@ -43,7 +49,7 @@ class FavSellerAdapter(
         var priceTv: TextView = holder.findViewById(R.id.favsellerprod_price_tv)
         var depreciatedPriceTv: TextView = holder.findViewById(R.id.favsellerprod_depreprice_tv)
         var sellerNameTv: TextView = holder.findViewById(R.id.sellerNameTv)
-        val favButton: ImageButton = holder.findViewById(R.id.btnProdFav)
+        @JvmField val favButton: ImageButton = holder.findViewById(R.id.btnProdFav)
         val tagFrame = holder.findViewById<FrameLayout>(R.id.tagFl)
         val discountFrame = holder.findViewById<FrameLayout>(R.id.frameTag)
 

@@ -55,7 +55,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             AppUtils.AppHelpers helpers = AppUtils.helpers;
             ImageButton button = (ImageButton) holder.itemView.findViewById(R.id.btnFav);
             // The login prompt is anchored to the row's favourite button.
-            helpers.showMessage(button,
+            helpers.showSnackbar(button,
                     ViewUtils.checkedString(button, "itemView.btnFav", context, R.string.login_to_perform_action,
                     "context.resources.getStr\u2026.login_to_perform_action)"), 1, null);
         }

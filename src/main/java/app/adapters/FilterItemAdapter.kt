@@ -16,7 +16,7 @@ class FilterItemAdapter( val context: Context) : RecyclerView.Adapter<FilterItem
     /**
      * -1 matches no row, so every row draws in the unselected style.
      */
-    var selectedPosition = -1 // Track selected position
+    @JvmField var selectedPosition = -1 // Track selected position
 
     override fun onBindViewHolder(holder: FilterItemViewHolder, position: Int) {
         // With ten rows the labels run from "Item 0" to "Item 9".

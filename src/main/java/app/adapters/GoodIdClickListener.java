@@ -6,17 +6,17 @@ import app.cart.handlers.CartPreferenceWriter;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GoodIdClickListener implements View.OnClickListener {
-    private final ProductListAdapter owner;
+    private final CartListAdapter owner;
     private final int position;
 
-    public GoodIdClickListener(ProductListAdapter owner, int position) {
+    public GoodIdClickListener(CartListAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        ProductListAdapter adapter = this.owner;
+        CartListAdapter adapter = this.owner;
         int position = this.position;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         CartPreferenceWriter callback = adapter.callback;

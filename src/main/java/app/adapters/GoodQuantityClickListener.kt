@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Ref
  * Applies the quantity chosen in the dialog to one cart item.
  */
 class GoodQuantityClickListener(
-    private val owner: ProductListAdapter,
+    private val owner: CartListAdapter,
     private val isClicked:Ref.BooleanRef,
     private val position: Int,
-    private val holder: ProductListAdapter.ProductViewHolder,
+    private val holder: CartListAdapter.CartItemHolder,
     private val extraData:String?,
     private val userId: String,
     private val deviceId: String,

@@ -119,12 +119,12 @@ class HomeProductsAdapter(
                 // before display.
                 dealOfferPriceTV.text = "${
                     AppUtils.helpers.toStringValue(
-                        AppUtils.helpers.formatIqdPrice(holder.itemView.context, offerPrice)
+                        AppUtils.formatIqdPrice(holder.itemView.context, offerPrice)
                     )
                 } ${holder.itemView.context.getString(R.string.iqd_currency)}"
                 dealOrgPriceTV.text = "${
                     AppUtils.helpers.toStringValue(
-                        AppUtils.helpers.formatIqdPrice(holder.itemView.context, originalPrice)
+                        AppUtils.formatIqdPrice(holder.itemView.context, originalPrice)
                     )
                 } ${holder.itemView.context.getString(R.string.iqd_currency)}"
                 // This label shows only dealDiscount, while dealPercent shows the combined
@@ -170,11 +170,11 @@ class HomeProductsAdapter(
             if (AppUtils.currencyCode != holder.itemView.context.getString(R.string.usd_currency)) {
                 dealOfferPriceTV.text =
                     "${holder.itemView.context.getString(R.string.iqd_currency)} ${
-                        AppUtils.helpers.formatIqdPrice(holder.itemView.context, offerPrice)
+                        AppUtils.formatIqdPrice(holder.itemView.context, offerPrice)
                     }"
                 dealOrgPriceTV.text =
                     "${holder.itemView.context.getString(R.string.iqd_currency)} ${
-                        AppUtils.helpers.formatIqdPrice(holder.itemView.context, originalPrice)
+                        AppUtils.formatIqdPrice(holder.itemView.context, originalPrice)
                     }"
                 dealPercentTV.text = holder.itemView.context.getString(
                     R.string.percentage_text,
@@ -218,7 +218,7 @@ class HomeProductsAdapter(
         dealOrgPriceTV.setPaintFlags(dealOrgPriceTV.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The row click listener gets the item object itself rather than its position.
-        holder.itemView.setOnClickListener(ProductOpenClickListener(listItem, holder))
+        holder.itemView.setOnClickListener(DealsDayClickListener(listItem, holder))
 
         // A filled heart is shown only when isWishlist is the string "1".
         imgFav.setImageDrawable(

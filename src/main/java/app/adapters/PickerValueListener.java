@@ -9,18 +9,18 @@ import kotlin.jvm.internal.Ref;
  * the user changed it.
  */
 public final class PickerValueListener implements android.widget.NumberPicker.OnValueChangeListener {
-    public final PickerHost owner;
+    public final CartAdapter owner;
     public final Ref.BooleanRef clickedFlag;
 
     @Override // android.widget.NumberPicker.OnValueChangeListener
     public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
-        PickerHost host = owner;
+        CartAdapter host = owner;
         Ref.BooleanRef isClicked = clickedFlag;
         host.mode = numberPicker.getValue();
         isClicked.element = true;
     }
 
-    public PickerValueListener(PickerHost owner, Ref.BooleanRef isClicked) {
+    public PickerValueListener(CartAdapter owner, Ref.BooleanRef isClicked) {
         this.owner = owner;
         this.clickedFlag = isClicked;
     }

@@ -3,6 +3,7 @@ package app.adapters
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.util.AppUtils
+import app.adapters.ViewUtils.showMessage
 import com.shop.ini.R
 
 /**
@@ -24,12 +25,12 @@ class ProductClickListener2(
             // A ClassCastException from the LifecycleOwner cast is not caught.
             try {
                 // Sends both the product id and the goodId of the same cart entry.
-                adapter.viewModel.updateCart(
+                adapter.viewModel.moveToWishlist(
                     userId,
                     adapter.cartList[position].products.id,
                     adapter.cartList[position].goodId
                 )
-                adapter.viewModel.cartResult.observe(
+                adapter.viewModel.moveToWishlistResult.observe(
                     holder.itemView.context as LifecycleOwner,
                     WishlistMoveCallback2(
                         adapter,

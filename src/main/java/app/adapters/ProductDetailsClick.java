@@ -13,16 +13,16 @@ import com.shop.ini.productDetails.ProductDetailsActivity;
  */
 public final class ProductDetailsClick implements View.OnClickListener {
     public final int $position;
-    public final ProductListAdapter this$0;
+    public final CartListAdapter this$0;
 
-    public ProductDetailsClick(ProductListAdapter productListAdapter, int i) {
+    public ProductDetailsClick(CartListAdapter productListAdapter, int i) {
         this.this$0 = productListAdapter;
         this.$position = i;
     }
 
     @Override
     public final void onClick(View v) {
-        ProductListAdapter this$0 = this.this$0;
+        CartListAdapter this$0 = this.this$0;
         int i = this.$position;
         int id = this$0.cartItems.get(i).getProducts().getId();
         Context context = this$0.context;

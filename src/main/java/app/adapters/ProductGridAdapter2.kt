@@ -90,7 +90,7 @@ class ProductGridAdapter2(private val context: Context, var products: List<Produ
             // in either locale.
             if (product.is_new_product != null)
                 if (AppUtils.helpers.isArabicLocale(holder.itemView.context)) {
-                    if (product.is_new_product != null && product.is_new_product.toInt() == 0) {
+                    if (product.is_new_product != null && product.is_new_product!!.toInt() == 0) {
                         fltag.visibility = View.VISIBLE
                         tagicon.setColorFilter(ContextCompat.getColor(context, R.color.passwordToggleColor))
                         prodtag.text = context.resources.getString(R.string.usedtxt)
@@ -98,7 +98,7 @@ class ProductGridAdapter2(private val context: Context, var products: List<Produ
                         fltag.visibility = View.GONE
                     }
                 } else {
-                    if (product.is_new_product != null && product.is_new_product.toInt() == 0) {
+                    if (product.is_new_product != null && product.is_new_product!!.toInt() == 0) {
                         fltag.visibility = View.VISIBLE
                         tagicon.setColorFilter(ContextCompat.getColor(context, R.color.passwordToggleColor))
                         prodtag.text = context.resources.getString(R.string.usedtxt)

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * callback.
  */
 public final class ProductItemClickListener implements View.OnClickListener {
-    public final ProductListAdapter owner;
+    public final CartListAdapter owner;
     public final int position;
 
-    public ProductItemClickListener(ProductListAdapter owner, int position) {
+    public ProductItemClickListener(CartListAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }

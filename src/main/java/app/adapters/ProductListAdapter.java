@@ -195,7 +195,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                         brandLayoutVisibility = 8;
                     }
                     brandLayout.setVisibility(brandLayoutVisibility);
-                    ((TextView) productHolder.itemView.findViewById(R.id.brandShowMore)).setOnClickListener(new ProductListAdapter$CategoryLinkClickListener(context, categoryTitle));
+                    ((TextView) productHolder.itemView.findViewById(R.id.brandShowMore)).setOnClickListener(new CategoryLinkClickListener(context, categoryTitle));
                     RecyclerView brandList = (RecyclerView) productHolder.itemView.findViewById(R.id.rvProdgBrandList);
                     brandList.setVisibility(0);
                     // Orientation 0 is LinearLayoutManager.HORIZONTAL, so brands scroll sideways.
@@ -322,9 +322,9 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             ((TextView) productHolder.itemView.findViewById(R.id.prod_card_orgnl_price_tv)).setPaintFlags(((TextView) productHolder.itemView.findViewById(R.id.prod_card_orgnl_price_tv)).getPaintFlags() | 0x10);
             // Grid rows use ProductClickListener and FavoriteClickListener3; list rows use
             // ProductOpenClickListener and FavoriteClickListener2.
-            productHolder.itemView.setOnClickListener(new ProductListAdapter$ProductClickListener(item, context));
+            productHolder.itemView.setOnClickListener(new ProductClickListener(item, context));
             favButton = (ImageButton) productHolder.itemView.findViewById(R.id.prodBtnFav);
-            favListener = new ProductListAdapter$FavoriteClickListener3(context, item, productHolder, actionListener);
+            favListener = new FavoriteClickListener3(context, item, productHolder, actionListener);
         } else {
             if (item.is_new_product() != null) {
                 if (AppUtils.helpers.isArabicLocale(productHolder.itemView.getContext())) {
@@ -379,7 +379,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                 }
 
                 ((RelativeLayout) productHolder.itemView.findViewById(R.id.rlListShowMore)).setVisibility(0);
-                ((TextView) productHolder.itemView.findViewById(R.id.brandShowMoreList)).setOnClickListener(new ProductListAdapter$CategoryBrandClickListener(context, categoryTitle));
+                ((TextView) productHolder.itemView.findViewById(R.id.brandShowMoreList)).setOnClickListener(new CategoryBrandClickListener(context, categoryTitle));
                 PopularBrandAdapter2 brandAdapter = brands != null ? new PopularBrandAdapter2(context, brands, staticImageUrl) : null;
                 ((RecyclerView) productHolder.itemView.findViewById(R.id.rvProdBrandList)).setAdapter(brandAdapter);
             }
@@ -436,9 +436,9 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             }
 
             priceView.setText(priceText);
-            productHolder.itemView.setOnClickListener(new ProductListAdapter$ProductOpenClickListener(item, context));
+            productHolder.itemView.setOnClickListener(new ProductOpenClickListener(item, context));
             favButton = (ImageButton) productHolder.itemView.findViewById(R.id.btnFav);
-            favListener = new ProductListAdapter$FavoriteClickListener2(context, item, productHolder, actionListener);
+            favListener = new FavoriteClickListener2(context, item, productHolder, actionListener);
         }
 
         // Both branches assign favButton and favListener, so the favourite button always gets the

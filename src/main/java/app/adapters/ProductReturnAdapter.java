@@ -1184,8 +1184,8 @@ public class ProductReturnAdapter extends BaseAdapter implements OnClickListener
 			}
 		});
 
-		holder.returnButton.setOnClickListener(new ReturnButtonClickListener(this, dataOrder, position, position));
-		holder.replaceButton.setOnClickListener(new ReplaceButtonClickListener(this, dataOrder, position));
+		holder.returnButton.setOnClickListener(new ReturnTermsClickListener(this, dataOrder, position, position));
+		holder.replaceButton.setOnClickListener(new ReplaceTermsClickListener(this, dataOrder, position));
 
 		// Leaves the return/replace selection. It clears the mode, tags every product of the
 		// order, then untags selectedProduct. Because the untag comes last, the selected product
@@ -1270,7 +1270,7 @@ public class ProductReturnAdapter extends BaseAdapter implements OnClickListener
 						colorRes = isError ? R.color.FireBrick : R.color.CornflowerBlue;
 					}
 					snackView.setBackgroundColor(ContextCompat.getColor(context, colorRes));
-					snackbar.k(null);
+					snackbar.addCallback(null);
 					snackbar.show();
 				}
 			}

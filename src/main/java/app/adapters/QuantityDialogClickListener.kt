@@ -9,22 +9,22 @@ import kotlin.jvm.internal.Ref
  /**
   * Applies the dialog's quantity to one cart item and refreshes the cart on the result.
   */
- class QuantityDialogClickListener(private val owner:CartFragment2,private val isClicked:Ref.BooleanRef,private val position:Int,private val holder:CartFragment2.CartViewHolder,private val extraData:String?,private val userId:String,private val city:String,private val quantity:Int,private val pageIndex:Int,
+ class QuantityDialogClickListener(private val owner:CartAdapter2,private val isClicked:Ref.BooleanRef,private val position:Int,private val holder:CartAdapter2.CartViewHolder,private val extraData:String?,private val userId:String,private val city:String,private val quantity:Int,private val pageIndex:Int,
  private val deviceId:String,private val deviceType:String,private val deviceToken:String):DialogInterface.OnClickListener {
     override fun onClick(p0: DialogInterface, i: Int) {
         if (AppUtils.helpers.isNetworkAvailable(owner.context)) {
             if (isClicked.element) {
                 // goodId is converted with toInt(); a non-numeric id throws NumberFormatException.
                 owner.viewModel.updateCart(
-                    owner.quantity.toString(),
-                    owner.cartItems[position].goodId.toInt()
+                    owner.mode.toString(),
+                    owner.cartList[position].goodId.toInt()
                 )
             } else {
                 // Without the flag, the quantity resets to 1 both locally and on the server.
-                owner.quantity = 1
+                owner.mode = 1
                 owner.viewModel.updateCart(
                     "1",
-                    owner.cartItems[position].goodId.toInt()
+                    owner.cartList[position].goodId.toInt()
                 )
             }
             // Cleared so the next click defaults to 1 unless the flag is set again.

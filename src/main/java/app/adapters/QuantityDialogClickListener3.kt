@@ -7,11 +7,11 @@ import android.graphics.Typeface
 import android.view.View
 import android.widget.NumberPicker
 import androidx.core.content.ContextCompat
-import app.adapters.PickerHost.CartViewHolder
+import app.adapters.CartAdapter.CartViewHolder
 import com.shop.ini.R
 import kotlin.jvm.internal.Ref
 
-class QuantityDialogClickListener3 (  private val parent: PickerHost,
+class QuantityDialogClickListener3 (  private val parent: CartAdapter,
                                       private val position: Int,
                                       private val isClicked: Ref.BooleanRef,
                                       private val holder: CartViewHolder,
@@ -43,7 +43,7 @@ class QuantityDialogClickListener3 (  private val parent: PickerHost,
         // The value listener and the confirm button share isClicked, so the confirm step can see
         // whether the wheel was moved.
         picker.setOnValueChangedListener(PickerValueListener(parent,isClicked))
-        builder.setPositiveButton(android.R.string.yes, QuantityConfirmClickListener (
+        builder.setPositiveButton(android.R.string.yes, CartItemClickListener (
                 parent,
                 isClicked,
                 position,

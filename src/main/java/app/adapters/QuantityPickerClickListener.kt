@@ -13,14 +13,14 @@ import com.shop.ini.R
 import kotlin.jvm.internal.Ref
 
 /**
- * Opens a quantity picker for one wishlist row, and OK passes the choice on to
+ * Opens a quantity picker for one cart row, and OK passes the choice on to
  * CartDialogClickListener.
  */
-class QuantityPickerClickListener( val adapter: WishlistAdapter,  val position: Int,  val isClicked: Ref.BooleanRef,  val holder: WishlistAdapter.WishlistViewHolder,  val storeId: String?,  val userId: String,  val city: String,  val quantity: Int,  val maxQuantity: Int,  val deviceId: String,  val deviceType: String,  val deviceToken: String) :
+class QuantityPickerClickListener( val adapter: CartProductAdapter,  val position: Int,  val isClicked: Ref.BooleanRef,  val holder: CartProductAdapter.CartViewHolder,  val storeId: String?,  val userId: String,  val city: String,  val quantity: Int,  val maxQuantity: Int,  val deviceId: String,  val deviceType: String,  val deviceToken: String) :
     View.OnClickListener {
     override fun onClick(v: View) {
         // Items with no stock open no dialog, so the click does nothing.
-        if (adapter.items[position].pstock  > 0) {
+        if (adapter.cartList[position].pstock  > 0) {
             // adapter.context must be an Activity, or this cast throws ClassCastException.
             val inflater = (adapter.context as Activity).layoutInflater
         val dialogView: View = inflater.inflate(R.layout.number_picker_dialog, null)
@@ -28,8 +28,8 @@ class QuantityPickerClickListener( val adapter: WishlistAdapter,  val position: 
         val numberPicker = dialogView.findViewById<NumberPicker>(R.id.dialog_number_picker)
         // NumberPicker throws IllegalArgumentException for a negative min or max, so both item
         // bounds must be zero or more.
-        numberPicker.maxValue=adapter.items[position].maxQuantity
-        numberPicker.minValue=adapter.items[position].minQuantity
+        numberPicker.maxValue=adapter.cartList[position].maxQuantity
+        numberPicker.minValue=adapter.cartList[position].minQuantity
         // Without wrapping, scrolling stops at the bounds instead of jumping from max back to min.
         numberPicker.wrapSelectorWheel = false
         // isClicked is shared with the OK handler, which reads it when the dialog is confirmed.

@@ -28,7 +28,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         if (holder.ratingBar.getRating() >= 0) {
             // The rating is truncated before sending, so 3.5 stars goes out as "3". The position
             // is fixed when the listener is created and must still index the same review.
-            adapter.listener.onRatingSelected(position, String.valueOf(adapter.reviews.get(position).getId()),
+            adapter.listener.onResult(position, String.valueOf(adapter.reviews.get(position).getId()),
                     String.valueOf((int) rating));
         }
     }

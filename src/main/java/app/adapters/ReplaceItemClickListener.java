@@ -68,9 +68,9 @@ public final class ReplaceItemClickListener implements View.OnClickListener {
         for (int i2 = 0; i2 < size; i2++) {
             ProductAttribute productAttribute = adapter.variants.get(i2);
             if (i2 != i) {
-                productAttribute.checked = false;
+                productAttribute.isChecked = false;
             } else {
-                productAttribute.checked = true;
+                productAttribute.isChecked = true;
             }
         }
         adapter.listUpdater.update();

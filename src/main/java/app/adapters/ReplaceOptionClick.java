@@ -64,9 +64,9 @@ public final class ReplaceOptionClick implements View.OnClickListener {
         for (int i3 = 0; i3 < size; i3++) {
             ProductAttribute productAttribute = this$0.variants.get(i3);
             if (i3 != i) {
-                productAttribute.edited = false;
+                productAttribute.isEdited = false;
             } else {
-                productAttribute.edited = true;
+                productAttribute.isEdited = true;
             }
         }
         this$0.notifyDataSetChanged();

@@ -68,9 +68,9 @@ public final class ReplaceOptionClickListener implements View.OnClickListener {
         for (int i2 = 0; i2 < size; i2++) {
             ProductAttribute productAttribute = adapter.variants.get(i2);
             if (i2 != i) {
-                productAttribute.edited = false;
+                productAttribute.isEdited = false;
             } else {
-                productAttribute.edited = true;
+                productAttribute.isEdited = true;
             }
         }
         adapter.listUpdater.update();

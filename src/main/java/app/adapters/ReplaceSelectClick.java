@@ -65,9 +65,9 @@ public final class ReplaceSelectClick implements View.OnClickListener {
         for (int i3 = 0; i3 < size; i3++) {
             ProductAttribute productAttribute = this$0.variants.get(i3);
             if (i3 != i) {
-                productAttribute.checked = false;
+                productAttribute.isChecked = false;
             } else {
-                productAttribute.checked = true;
+                productAttribute.isChecked = true;
             }
         }
         this$0.notifyDataSetChanged();

@@ -370,7 +370,7 @@ public final class SellerCartAdapter extends RecyclerView.Adapter<SellerCartAdap
                 }
                 // The activity receives the whole seller list, not the filtered products.
                 if (context instanceof CartActivity) {
-                    ((CartActivity) context).finallist = sellerList;
+                    ((CartActivity) context).sellerShippings = sellerList;
                     String.valueOf(sellerList.get(0).getAllProducts().size());
                 }
             } else if (paymentmethod != null && paymentmethod.intValue() == 12) {
@@ -382,7 +382,7 @@ public final class SellerCartAdapter extends RecyclerView.Adapter<SellerCartAdap
                 }
 
                 if (context instanceof CartActivity) {
-                    ((CartActivity) context).finallist = sellerList;
+                    ((CartActivity) context).sellerShippings = sellerList;
                 }
             } else if (paymentmethod != null && paymentmethod.intValue() == 1) {
 
@@ -393,7 +393,7 @@ public final class SellerCartAdapter extends RecyclerView.Adapter<SellerCartAdap
                 }
 
                 if (context instanceof CartActivity) {
-                    ((CartActivity) context).finallist = sellerList;
+                    ((CartActivity) context).sellerShippings = sellerList;
                     String.valueOf(sellerList.get(0).getAllProducts().size());
                 }
             }
@@ -406,7 +406,7 @@ public final class SellerCartAdapter extends RecyclerView.Adapter<SellerCartAdap
                 ((LinearLayout) holder.itemView.findViewById(R.id.llSellerMain)).setVisibility(View.VISIBLE);
             }
 
-            ProductListAdapter cartAdapter = new ProductListAdapter(
+            CartListAdapter cartAdapter = new CartListAdapter(
                     holder.itemView.getContext(),
                     productlist,
                     image_link,
@@ -441,7 +441,7 @@ public final class SellerCartAdapter extends RecyclerView.Adapter<SellerCartAdap
         // unfiltered products replaces the one set there. A null from throws here.
         if (from.equals("payment")) {
 
-            ProductListAdapter cartAdapter = new ProductListAdapter(
+            CartListAdapter cartAdapter = new CartListAdapter(
                     holder.itemView.getContext(),
                     cartlist.getAllProducts(),
                     image_link,

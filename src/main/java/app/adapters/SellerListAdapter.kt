@@ -40,7 +40,7 @@ class SellerListAdapter(
                     .placeholder(R.drawable.image_placeholder)
                     .fallback(R.drawable.image_placeholder)
                     .into(findViewById<ImageView>(R.id.seller_img))
-            findViewById<TextView>(R.id.sellerName).text = if (AppUtils.isArabicLanguage(holder.itemView.context)) {
+            findViewById<TextView>(R.id.sellerName).text = if (AppUtils.helpers.isArabicLocale(holder.itemView.context)) {
                 // In Arabic, an empty Arabic name falls back to the default name.
                 if(sellerData.arabicName=="")
                 {

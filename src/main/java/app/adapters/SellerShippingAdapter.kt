@@ -290,7 +290,7 @@ class SellerShippingAdapter(
                         // Hands the same sellerList object to the activity, without copying it,
                         // only when this adapter's context is a CartActivity.
                         if (this@SellerShippingAdapter.context is CartActivity) {
-                            (this@SellerShippingAdapter.context as CartActivity).splitOrderSellers =
+                            (this@SellerShippingAdapter.context as CartActivity).sellerShippings =
                                 sellerList as MutableList<SplitOrderSellerShipping>
                         }
 
@@ -302,7 +302,7 @@ class SellerShippingAdapter(
                         }
 
                         if (this@SellerShippingAdapter.context is CartActivity) {
-                            (this@SellerShippingAdapter.context as CartActivity).splitOrderSellers =
+                            (this@SellerShippingAdapter.context as CartActivity).sellerShippings =
                                 sellerList as MutableList<SplitOrderSellerShipping>
                         }
 
@@ -314,7 +314,7 @@ class SellerShippingAdapter(
                         }
 
                         if (this@SellerShippingAdapter.context is CartActivity) {
-                            (this@SellerShippingAdapter.context as CartActivity).splitOrderSellers =
+                            (this@SellerShippingAdapter.context as CartActivity).sellerShippings =
                                 sellerList as MutableList<SplitOrderSellerShipping>
                         }
                     }

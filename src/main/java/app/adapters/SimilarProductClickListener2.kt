@@ -3,7 +3,7 @@ package app.adapters
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import app.adapters.SimilarProductAdapter.SimilarViewHolder
+import app.adapters.SimilarProductAdapter2.SimilarViewHolder
 import app.network.client.NetworkException
 import app.productdetails.listeners.ProductDetailsViewModel
 import app.util.AppUtils
@@ -24,10 +24,10 @@ class SimilarProductClickListener2(
         if (AppUtils.helpers.isNetworkAvailable(context)) {
             // Only NetworkException is caught and logged; any other exception reaches the caller.
             try {
-                viewModel.addToFavourite(userId, similarProduct.id)
+                viewModel.addtoWishlist(userId, similarProduct.id)
                 // The observer is bound to the holder's context, which must be a LifecycleOwner,
                 // and reports through FavouriteCallback.
-                viewModel.favouriteResponse.observe(
+                viewModel.wishlist.observe(
                     holder.itemView.context as LifecycleOwner,
                     FavouriteCallback(holder,context)
                 )

@@ -3,10 +3,11 @@ package app.adapters
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.util.AppUtils
+import app.adapters.ViewUtils.showMessage
 import com.shop.ini.R
 
 /**
- * On click, adds the cart item at the given position to the user's wishlist.
+ * On click, removes the cart item at the given position from the user's cart.
  */
 class UserClickListener(
     private val adapter: CartAdapter2,
@@ -20,12 +21,12 @@ class UserClickListener(
     override fun onClick(view: View?) {
         if (AppUtils.helpers.isNetworkAvailable(adapter.context)) {
             // goodId is converted with toInt(), so a non-numeric id throws NumberFormatException.
-            adapter.viewModel.addToWishlist(
+            adapter.viewModel.removeCart(
                 userId,
                 adapter.cartList[position].goodId.toInt()
             )
             // The row's context must be a LifecycleOwner, or this cast throws ClassCastException.
-            adapter.viewModel.wishlistResult.observe(
+            adapter.viewModel.cartActionResult.observe(
                 holder.itemView.context as LifecycleOwner,
                 CartAddCallback(
                     adapter,

@@ -39,6 +39,11 @@ public final class ViewUtils {
         Toast.makeText(target, message, Toast.LENGTH_SHORT).show();
     }
 
+    /** Shows the already-resolved text of resId as a short toast. */
+    public static void showMessage(Context context, int resId, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
     public static void showResourceMessage(Context context, int resId, String expression, Context target) {
         showMessage(context, resId, expression, target);
     }

@@ -147,7 +147,7 @@ public final class WishlistAdapter extends RecyclerView.Adapter {
                                 ViewUtils.formatLocalPrice(helpers, basePrice)));
                 discountView = (TextView) viewHolder.itemView.findViewById(R.id.wishTagDiscount);
                 StringBuilder builder = ViewUtils.startBuilder("- ")
-                        .append(helpers.toLocalDigits(String.valueOf(discountPercent)));
+                        .append(helpers.toStringValue(String.valueOf(discountPercent)));
                 discountText = ViewUtils.appendStringRes(viewHolder.itemView, R.string.percent, builder);
             } else {
                 TextView priceView = (TextView) viewHolder.itemView.findViewById(R.id.wlPrice);

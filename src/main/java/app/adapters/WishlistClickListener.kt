@@ -6,15 +6,16 @@ import androidx.lifecycle.LifecycleOwner
 import app.network.client.NetworkException
 import app.productdetails.listeners.ProductDetailsViewModel
 import app.util.AppUtils
+import app.util.FileUtils.showMessage
 import com.shop.ini.R
 import com.shop.ini.webservice.response.productDetails.SellerProduct
 
-class WishlistClickListener(
+class SimilarProductClickListener3(
     private val context: Context,
     private val viewModel: ProductDetailsViewModel,
     private val userId: String,
     private val similarProduct: SellerProduct,
-    private val owner: SimilarProductsAdapter.SellerProductViewHolder
+    private val owner: SimilarProductAdapter.SimilarProductViewHolder
 ) : View.OnClickListener {
     /**
      * Adds the product to the wishlist and observes the result through FavoriteResponseCallback.
@@ -23,7 +24,7 @@ class WishlistClickListener(
     override fun onClick(view: View) {
         if (AppUtils.helpers.isNetworkAvailable(context)) {
             try {
-                viewModel.addToWishlist(userId, similarProduct.id)
+                viewModel.addtoWishlist(userId, similarProduct.id)
                 // The row's context must be a LifecycleOwner, or this cast throws
                 // ClassCastException.
                 viewModel.wishlist.observe(

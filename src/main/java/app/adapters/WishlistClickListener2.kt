@@ -8,13 +8,13 @@ import app.util.AppUtils
 import com.shop.ini.R
 
 /**
- * Adds the row's item to the wishlist and passes the server reply back to the adapter.
+ * Removes the row's item from the cart and passes the server reply back to the adapter.
  */
 class WishlistClickListener2(
     private val position: Int,
-    private val adapter: WishlistAdapter,
+    private val adapter: CartProductAdapter,
     private val userId: String,
-    private val holder: WishlistAdapter.WishlistViewHolder,
+    private val holder: CartProductAdapter.CartViewHolder,
     private val city: String,
     private val quantity: Int,
     private val pageNumber: Int
@@ -29,11 +29,11 @@ class WishlistClickListener2(
                 // current position.
                 val wishlistId = adapter.cartList[position].goodId
 
-                // Add the product to the wishlist
-                adapter.viewModel.addToWishlist(userId, wishlistId)
+                // Remove the product from the cart
+                adapter.viewModel.removeCart(userId, wishlistId)
 
                 // Observe the response
-                adapter.viewModel.liveData.observe(
+                adapter.viewModel.cartActionResult.observe(
                     holder.itemView.context as LifecycleOwner,
                     Observer { res2 ->
                         val data2 = res2
@@ -62,3 +62,17 @@ class WishlistClickListener2(
         }
     }
 }
+
+/**
+ * The reply to a cart row's remove request, handled as CartItemDeleteCallback does: drop the row,
+ * show the message and reload the cart.
+ */
+private fun CartProductAdapter.oncklkWishlist(
+    position: Int,
+    response: Any,
+    holder: CartProductAdapter.CartViewHolder,
+    userId: String,
+    city: String,
+    quantity: Int,
+    pageNumber: Int
+) = CartItemDeleteCallback(this, position, holder, userId, city, quantity, pageNumber).onChanged(response)

@@ -2,12 +2,12 @@ package app.adapters
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import app.adapters.PickerHost.CartViewHolder
+import app.adapters.CartAdapter.CartViewHolder
 import app.util.AppUtils
 import com.shop.ini.R
 
 class WishlistClickListener4(
-    private val parent: PickerHost,
+    private val parent: CartAdapter,
     private val userId: String,
     private val position: Int,
     private val holder: CartViewHolder,
@@ -23,9 +23,9 @@ class WishlistClickListener4(
         if (AppUtils.helpers.isNetworkAvailable(parent.context)) {
             // The cart item id is converted with toInt, which throws if goodId is not a whole
             // number.
-            parent.viewModel.removeFromCart(userId, parent.goods[position].goodId.toInt())
+            parent.viewModel.removeCart(userId, parent.goods[position].goodId.toInt())
             // The holder's context must be a LifecycleOwner; the observer follows its lifecycle.
-            parent.viewModel.removeFromCartResponse.observe(
+            parent.viewModel.cartActionResult.observe(
                 holder.itemView.context as LifecycleOwner,
                 CartRemoveCallback(parent,position,userId,city,pageIndex,pageSize)
             )

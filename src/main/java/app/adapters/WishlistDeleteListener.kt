@@ -20,7 +20,7 @@ class WishlistDeleteListener(
     override fun onClick(di: DialogInterface?, i: Int) {
         if (AppUtils.helpers.isNetworkAvailable(adapter.context)) {
             try {
-                adapter.viewModel.addSellerToWishlist(adapter.userId, adapter.sellers?.get(position)?.id!!)
+                adapter.viewModel.addSellertoWishlist(adapter.userId, adapter.sellers?.get(position)?.id!!)
                 adapter.viewModel.addSellerResult.observe(holder.itemView.context as LifecycleOwner, WishlistRemoveCallback(adapter,position,holder))
             } catch (e: NetworkException) {
                 e.printStackTrace()

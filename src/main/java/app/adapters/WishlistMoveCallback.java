@@ -75,7 +75,7 @@ public final class WishlistMoveCallback implements Observer {
 										}
 
 										adapter.notifyItemRangeRemoved(position, 1);
-										adapter.viewModel.moveToWishlist(userId, city, productId, quantity, adapter.flag);
+										adapter.viewModel.getCartDetailsStepOne(userId, city, productId, quantity, adapter.flag);
 										Context context = adapter.context;
 										String message = holder.itemView.getContext().getString(R.string.movedWishlist);
 										Intrinsics.checkNotNullExpressionValue(message, "holder.itemView.context.\u2026g(R.string.movedWishlist)");

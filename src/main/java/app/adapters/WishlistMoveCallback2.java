@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * captured when the callback is built, including the row position.
  */
 public final class WishlistMoveCallback2 implements Observer {
-    public final WishlistAdapter adapter;
+    public final CartProductAdapter adapter;
 
     public final int position;
 
@@ -32,9 +32,9 @@ public final class WishlistMoveCallback2 implements Observer {
     public final int productId;
     public final int quantity;
 
-    public final WishlistAdapter.WishlistViewHolder holder;
+    public final CartProductAdapter.CartViewHolder holder;
 
-    public WishlistMoveCallback2(WishlistAdapter wishlistAdapter, int position, String userId, String city, int productId, int quantity, WishlistAdapter.WishlistViewHolder wishlistViewHolder) {
+    public WishlistMoveCallback2(CartProductAdapter wishlistAdapter, int position, String userId, String city, int productId, int quantity, CartProductAdapter.CartViewHolder wishlistViewHolder) {
         this.adapter = wishlistAdapter;
         this.position = position;
         this.userId = userId;
@@ -46,13 +46,13 @@ public final class WishlistMoveCallback2 implements Observer {
 
     @Override
     public final void onChanged(Object apiResponse) {
-        WishlistAdapter wishlistAdapter = this.adapter;
+        CartProductAdapter wishlistAdapter = this.adapter;
         int position = this.position;
         String userId = this.userId;
         String city = this.city;
         int productId = this.productId;
         int quantity = this.quantity;
-        WishlistAdapter.WishlistViewHolder wishlistViewHolder = this.holder;
+        CartProductAdapter.CartViewHolder wishlistViewHolder = this.holder;
         // The reply must be a JsonObject. Any other type fails this cast with
         // ClassCastException.
         JsonObject response = (JsonObject) apiResponse;
@@ -70,17 +70,17 @@ public final class WishlistMoveCallback2 implements Observer {
         }
         try {
             if (kotlin.text.StringsKt.equals(AppUtils.helpers.getStringOrEmpty(jsonObject, "success"), "1", false)) {
-                List<AllProduct> list = wishlistAdapter.products;
+                List<AllProduct> list = wishlistAdapter.cartList;
                 if (list != null) {
                     // The list shrinks before the removal is announced, so the item count already
                     // matches. A null list still gets the notice.
                     list.remove(position);
                 }
-                wishlistAdapter.notifier.removeItem(position, 1);
+                wishlistAdapter.notifyItemRangeRemoved(position, 1);
 
-                // parseInt throws on a non-numeric sellerId. The catch below prints it after the
+                // parseInt throws on a non-numeric isSplitOrder. The catch below prints it after the
                 // row is already gone, so no toast appears.
-                wishlistAdapter.viewModel.moveToWishlist(userId, city, productId, quantity, Integer.parseInt(wishlistAdapter.sellerId));
+                wishlistAdapter.viewModel.getCartDetailsStepOne(userId, city, productId, quantity, Integer.parseInt(wishlistAdapter.isSplitOrder));
                 Context context = wishlistAdapter.context;
                 String string = wishlistViewHolder.itemView.getContext().getString(R.string.movedWishlist);
                 Intrinsics.checkNotNullExpressionValue(string, "holder.itemView.context.…g(R.string.movedWishlist)");

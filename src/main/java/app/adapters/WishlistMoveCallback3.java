@@ -16,8 +16,8 @@ import app.util.AppUtils;
 import app.util.FileUtils;
 
 /**
- * Observer for the response that takes a cart row out. On success it drops the row, adds the
- * product to the wishlist and shows a toast.
+ * Observer for the response that moves a cart row to the wishlist. On success it drops the row,
+ * reloads the cart and shows a toast.
  */
 public final  class WishlistMoveCallback3 implements Observer {
    public final CartAdapter owner;
@@ -63,8 +63,8 @@ public final  class WishlistMoveCallback3 implements Observer {
                         // before notifying keeps the adapter count in step.
                         goods.remove(pos);
                     }
-                    owner.adapter.notifyItemRangeRemoved(pos, 1);
-                    owner.viewModel.addToWishlist(user_id, city, qty, page_index, owner.extraInt);
+                    owner.notifyItemRangeRemoved(pos, 1);
+                    owner.viewModel.getCartDetailsStepOne(user_id, city, qty, page_index, owner.extraInt);
 
                     Context context = owner.context;
                     String message = viewHolder.itemView.getContext().getString(R.string.movedWishlist);

@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.shop.ini.R
 import com.shop.ini.brandlist.BrandListAlgoliaDetailsActivity
-import com.shop.ini.webservice.response.productlist.ProductListResponseItem
+import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem
 import java.io.IOException
 import org.json.JSONException
 import org.json.JSONObject
@@ -47,7 +47,7 @@ class AlgoliaResponseHandler(private val activity: BrandListAlgoliaDetailsActivi
                 }
             }
             val gson = Gson()
-            val listType = object : TypeToken<List<ProductListResponseItem?>?>() {}.type
+            val listType = object : TypeToken<List<ProductListAlgoliaResponseItem?>?>() {}.type
             // productItems holds only this response's hits.
             activity.productItems = gson.fromJson(resultsHits.toString(), listType)
             if (activity.productItems.isNullOrEmpty()) {
@@ -118,7 +118,7 @@ class AlgoliaResponseHandler(private val activity: BrandListAlgoliaDetailsActivi
                 activity.minPrice = AppUtils.helpers.getStringOrZero(priceStats, "min")?.toDouble()!!
                 activity.maxPrice = AppUtils.helpers.getStringOrZero(priceStats, "max")?.toDouble()!!
             }
-            if (activity.shouldFetchCategories) {
+            if (activity.isCategoryLoading) {
                 activity.fetchCategories(activity.categoryPath)
             }
         } catch (e: JSONException) {

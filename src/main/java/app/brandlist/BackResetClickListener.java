@@ -19,7 +19,7 @@ public final class BackResetClickListener implements View.OnClickListener {
         // The resets below still run after onBackPressed returns; this static selection and filter
         // state would otherwise carry into the next list.
         activity.onBackPressed();
-        activity.selectedPosition = -1;
+        activity.lastSelectedIndex = -1;
         PreferenceUtility.selectedPosition = -1;
         AppUtils.AppHelpers utils = AppUtils.helpers;
         utils.setFilterKey("");

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Publishes the latest response of each brand endpoint through its own LiveData. The value may be
  * null.
  */
-class BrandListViewModel(private val repository: BrandListRepository) : ViewModel() {
+class BrandListViewModel(private val repository: ApiServiceHolder) : ViewModel() {
 
     private var job: Job? = null
     private var brandListLiveData: MutableLiveData<BrandListResponse?>? = null

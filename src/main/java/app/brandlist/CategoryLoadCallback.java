@@ -32,7 +32,7 @@ public final class CategoryLoadCallback implements Observer {
         // isCategoryLoading unchanged.
         if (response != null && response.getCategory() != null) {
             activity.categoryAdapter = new CategoryListAdapter(
-                    activity, response, activity.selectedCategory, activity.brandName, activity.brandSlug
+                    activity, response, activity.listType, activity.productName, activity.productArabicName
             );
             // The title is shown only when a category string was passed; it is never hidden here.
             if (!this.categoryStr.equals("")) {

@@ -19,9 +19,9 @@ public final class FabMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         BrandListAlgoliaDetailsActivity activity = this.activity;
-        if (activity.isFabOpen) {
+        if (activity.isFabMenuOpen) {
             // closeFabMenu must reset isFabOpen, or the next tap tries to close again.
-            activity.closeFabMenu();
+            activity.hideFabMenu();
         } else {
             ((FrameLayout) activity.findCachedView(R.id.brandframeParent)).setVisibility(View.VISIBLE);
             ((FloatingActionButton) activity.findCachedView(R.id.brandfab1)).setVisibility(View.VISIBLE);
@@ -31,7 +31,7 @@ public final class FabMenuClickListener implements View.OnClickListener {
             ((FloatingActionButton) activity.findCachedView(R.id.brandfab5)).setVisibility(View.VISIBLE);
             ((FloatingActionButton) activity.findCachedView(R.id.brandfabProductList)).setImageResource(R.drawable.fab_close);
             // Set last, after the overlay, the five buttons and the close icon are shown.
-            activity.isFabOpen = true;
+            activity.isFabMenuOpen = true;
         }
     }
 }

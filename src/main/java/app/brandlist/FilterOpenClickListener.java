@@ -28,25 +28,25 @@ public final class FilterOpenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         BrandListAlgoliaDetailsActivity activity = this.activity;
-        HashMap<String, List<String>> jsonFilter = activity.jsonFilter;
+        HashMap<String, List<String>> jsonFilter = activity.filterMap;
         // Does nothing until facets have been loaded into jsonFilter.
         if (jsonFilter != null && !jsonFilter.isEmpty()) {
-            HashMap<String, List<String>> currentFilter = activity.jsonFilter;
+            HashMap<String, List<String>> currentFilter = activity.filterMap;
             if (currentFilter.size() > 0) {
                 Bundle bundle = new Bundle();
-                // Brand filtering uses category id 0, set both on AppUtils and in the fragment
-                // arguments.
-                AppUtils.categoryId = "0";
+                // "0" tells the filter fragment it was opened from a brand; the fragment arguments
+                // carry category id 0.
+                AppUtils.placeholderText = "0";
                 bundle.putString("id", "0");
-                bundle.putString("title", activity.brandName);
-                bundle.putString("slug", activity.brandSlug);
+                bundle.putString("title", activity.productName);
+                bundle.putString("slug", activity.productArabicName);
                 // level carries the map's toString text, while json_filter carries the map itself.
                 bundle.putString("level", jsonFilter.toString());
-                bundle.putString("algolia_slug", activity.brandName);
-                bundle.putSerializable("json_filter", activity.jsonFilter);
+                bundle.putString("algolia_slug", activity.productName);
+                bundle.putSerializable("json_filter", activity.filterMap);
                 bundle.putDouble("min_price", activity.minPrice);
                 bundle.putDouble("max_price", activity.maxPrice);
-                bundle.putString("total_count", activity.totalCount);
+                bundle.putString("total_count", activity.nbHits);
                 Fragment fragment = activity.filterFragment;
                 fragment.setArguments(bundle);
                 if (activity.filterFragment != null) {

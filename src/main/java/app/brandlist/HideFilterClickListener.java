@@ -13,6 +13,6 @@ public final class HideFilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Only closes the FAB menu; it never opens it, unlike FabMenuClickListener.
-        this.activity.closeFabMenu();
+        this.activity.hideFabMenu();
     }
 }

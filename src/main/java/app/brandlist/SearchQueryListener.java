@@ -41,7 +41,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             }
             this.activity.searchQuery = "";
             ((RecyclerView) this.activity.findCachedView(R.id.rvBrandList)).setVisibility(View.GONE);
-            this.activity.viewModel.getBrandListDataFromApi(
+            this.activity.viewModel.getBrandListDatafromApi(
                     StringsKt.trim(this.activity.searchQuery).toString(), this.activity.pageNumber, this.activity.pageSize
             );
             this.activity.loadBrands();
@@ -68,7 +68,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             this.activity.searchQuery = query;
             ((RecyclerView) this.activity.findCachedView(R.id.rvBrandList)).setVisibility(View.GONE);
             // The query is trimmed for the request but stored untrimmed in searchQuery.
-            this.activity.viewModel.getBrandListDataFromApi(
+            this.activity.viewModel.getBrandListDatafromApi(
                     StringsKt.trim(this.activity.searchQuery).toString(), this.activity.pageNumber, this.activity.pageSize
             );
             this.activity.loadBrands();

@@ -22,7 +22,7 @@ class SortOptionClickListener(private val activity: BrandListAlgoliaDetailsActiv
                     + lw.adapter.getItem(lw.checkedItemPosition),
             Toast.LENGTH_LONG
         ).show()
-        activity.sortIndex = activity.sortOptions[selectedItem]!!
+        activity.selectedSort = activity.sortOptions[selectedItem]!!
         activity.resetAndReload()
 
     }

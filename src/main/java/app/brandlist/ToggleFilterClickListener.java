@@ -14,7 +14,7 @@ public final class ToggleFilterClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         BrandListAlgoliaDetailsActivity activity = this.activity;
         // The flag is flipped before the reload so loadProducts sees the new value.
-        activity.isFilterToggled = !activity.isFilterToggled;
+        activity.hasDeals = !activity.hasDeals;
         activity.loadProducts();
     }
 }

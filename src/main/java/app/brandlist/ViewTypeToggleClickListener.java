@@ -39,7 +39,7 @@ public final class ViewTypeToggleClickListener implements View.OnClickListener {
                 ((ImageView) activity.findCachedView(R.id.brandbuttonViewType)).setBackgroundResource(R.drawable.gridmenu_icon);
                 ((RecyclerView) activity.findCachedView(R.id.brandrvProductList))
                         .setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-                List<ProductListAlgoliaResponseItem> products = activity.productList;
+                List<ProductListAlgoliaResponseItem> products = activity.loadedItems;
                 // Throws NullPointerException if productList is null.
                 Objects.requireNonNull(products);
                 boolean gridView = activity.isGridView;
@@ -54,7 +54,7 @@ public final class ViewTypeToggleClickListener implements View.OnClickListener {
                 ((ImageView) activity.findCachedView(R.id.brandbuttonViewType)).setBackgroundResource(R.drawable.format_list_bulleted_24);
                 ((RecyclerView) activity.findCachedView(R.id.brandrvProductList))
                         .setLayoutManager(new GridLayoutManager(activity, 2));
-                List<ProductListAlgoliaResponseItem> products = activity.productList;
+                List<ProductListAlgoliaResponseItem> products = activity.loadedItems;
                 Objects.requireNonNull(products);
                 boolean gridView = activity.isGridView;
                 String title = ((TextView) activity.findCachedView(R.id.tvBrandListTitle)).getText().toString();

@@ -18,22 +18,22 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import com.suke.widget.SwitchButton;
 
-import app.signup.viewmodel.SignUpViewModel;
+import app.login.social.SocialLoginPresenter;
 
 /**
  * Base for the sign-up layout; ten of the thirty-eight views passed in are stored as fields.
  */
 public abstract class SignUpBinding extends ViewDataBinding {
-    public final ImageView colorBoxImage1;
+    public final ImageView avatarImage;
     public final CheckBox checkBox;
-    public final LinearLayout linerCountry;
+    public final LinearLayout formLayout;
     public final Spinner genderSpinner;
     public final Spinner countrySpinner;
     public final Spinner stateSpinner;
     public final AppCompatTextView tvAddress;
-    public final AppCompatTextView tvAnotherAddress;
-    public final TextView txtGenderError;
-    public final TextView txtTermsAndConditionNotify;
+    public final AppCompatTextView tvNewUser;
+    public final TextView chkDelegateConditions;
+    public final TextView chkPrivacyPolicy;
     /**
      * The form values and mSignUpViewModel start null, and nothing here gives them defaults.
      */
@@ -46,7 +46,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
     public String mState;
     public String mZipCode;
     public String mCountry;
-    public SignUpViewModel mSignUpViewModel;
+    public SocialLoginPresenter mSignUpViewModel;
 
     /**
      * Arguments are positional and many share a type: three spinners, two switch buttons, eight
@@ -68,18 +68,18 @@ public abstract class SignUpBinding extends ViewDataBinding {
                             TextInputLayout etPhone, TextInputLayout etAddress, TextInputLayout tiCity,
                             TextInputLayout tiState, TextInputLayout etZipCode, TextView txtGenderError, TextView txtTermsAndConditionNotify) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.colorBoxImage1 = colorBoxImage1;
+        this.avatarImage = colorBoxImage1;
         this.checkBox = checkBox;
-        this.linerCountry = linerCountry;
+        this.formLayout = linerCountry;
         // The gender, country and state spinners must arrive in that order, and nothing checks
         // which is which.
         this.genderSpinner = spinnerGender;
         this.countrySpinner = spinnerCountry;
         this.stateSpinner = spinnerState;
         this.tvAddress = tvAddress;
-        this.tvAnotherAddress = tvAnotherAddress;
-        this.txtGenderError = txtGenderError;
-        this.txtTermsAndConditionNotify = txtTermsAndConditionNotify;
+        this.tvNewUser = tvAnotherAddress;
+        this.chkDelegateConditions = txtGenderError;
+        this.chkPrivacyPolicy = txtTermsAndConditionNotify;
     }
 
     public abstract void setFirstName(String firstName);
@@ -100,6 +100,6 @@ public abstract class SignUpBinding extends ViewDataBinding {
 
     public abstract void setCountry(String Country);
 
-    public abstract void setSignUpViewModel(SignUpViewModel SignUpViewModel);
+    public abstract void setViewModel(SocialLoginPresenter viewModel);
 
 }

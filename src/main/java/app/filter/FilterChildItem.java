@@ -8,4 +8,12 @@ public final class FilterChildItem {
     public String label;
     public String value;
     public boolean selected;
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

@@ -125,10 +125,10 @@ public final class PriceSliderChangeListener implements BaseOnChangeListener {
             for (String next : jsonFilterForKeys.keySet()) {
                 HashMap<String, List<String>> selectedForInit = fragment.selectedFilters;
                 Intrinsics.checkNotNull(selectedForInit);
-                selectedForInit.put(next, new SelectedValueList());
+                selectedForInit.put(next, new FilterNewFragment.SelectedFilterValues());
                 HashMap<String, List<String>> pendingForInit = fragment.pendingFilters;
                 Intrinsics.checkNotNull(pendingForInit);
-                pendingForInit.put(next, new PendingValueList());
+                pendingForInit.put(next, new FilterNewFragment.PendingFilterValues());
             }
         }
         try {

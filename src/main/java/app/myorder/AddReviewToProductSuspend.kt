@@ -5,7 +5,7 @@ class AddReviewToProductSuspend(
     private val params: HashMap<String, String>,
 ) {
     /**
-     * Unlike the other calls here, this one goes through repository.execute.
+     * Unlike the other calls here, this one wraps its own request in apiRequest.
      */
     suspend operator fun invoke() = viewModel.repository.apiRequest { viewModel.repository.api.addReview(params) }
 }

@@ -11,7 +11,7 @@ class CancelOrderSuspend(
     private val reason: String
 ): suspend () -> Response<JsonObject> {
     /**
-     * Argument order must match cancelOrder: order id, op id, note, reason.
+     * Sent in cancelOrder's field order: order id, op id (the user id slot), reason, note.
      */
-    override suspend fun invoke() = repository.api.cancelOrder(orderId, opId, note, reason)
+    override suspend fun invoke() = repository.api.cancelOrder(orderId, opId, reason, note)
 }

@@ -38,7 +38,7 @@ internal class MyOrderObserver(private val activity: MyOrderActivity) : Observer
                         activity.orders,
                         activity.findViewById<GridView>(R.id.myOrderList),
                         activity.isNetworkAvailable,
-                        AppUtils.helpers.currencyCode
+                        AppUtils.currencyCode
                     )
                 activity.findViewById<GridView>(R.id.myOrderList)!!.adapter = activity.adapter
             } else {

@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.util.IoThenMainCoroutine
 import com.google.gson.JsonObject
+import com.shop.ini.util.Coroutines
+import com.shop.ini.webservice.response.profile.ReviewDataResponsePojo
 import com.shop.ini.webservice.response.myorders.MyorderResponse
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -39,6 +41,37 @@ class MyOrderViewModel(val repository: ApiDelegate): ViewModel() {
 
     val exchangeResult: MutableLiveData<JsonObject> = MutableLiveData()
     val refundResult: MutableLiveData<JsonObject> = MutableLiveData()
+
+    // The return screen's reply as JSON text, set with uploadResult.
+    val returnResponse: MutableLiveData<String> = MutableLiveData()
+    // The stock check of the products being returned ({"stock":{pid:qty}}).
+    val returnItems: MutableLiveData<JsonObject> = MutableLiveData()
+    // The review screen's earlier review and the add-review reply message.
+    val reviewData: MutableLiveData<ReviewDataResponsePojo> = MutableLiveData()
+    val reviewStatus: MutableLiveData<String> = MutableLiveData()
+
+    // The return screen's names for the fields submitReturnData sends: device_type, device_token,
+    // user_id, the return JSON and return_id.
+    val requestType: MutableLiveData<String> get() = orderIdData
+    val deviceToken: MutableLiveData<String> get() = reasonData
+    val userId: MutableLiveData<String> get() = commentData
+    val returnJson: MutableLiveData<String> get() = typeData
+    val returnReason: MutableLiveData<String> get() = userData
+
+    /** Loads one page of the user's orders into orderResponse. */
+    fun fetchOrderHistoryData(userId: String, page: Int) {
+        job = Coroutines.ioThenMain(myOrderListBlock(userId, page)) { orderResponse.value = it }
+    }
+
+    /** Loads the replace options of the chosen order products into replaceResult. */
+    fun fetchProductsData(opIdCollection: String, userId: String) {
+        job = Coroutines.ioThenMain(dataItemStockForReplaceBlock(opIdCollection, userId)) { replaceResult.value = it }
+    }
+
+    /** Sends the replace request (device_type, device_token, userid, order_id, return) into submitResult. */
+    fun submitReturnDataMap(params: HashMap<String, String>) {
+        job = Coroutines.ioThenMain({ replaceDataSubmission(this, params) }) { submitResult.value = it }
+    }
 
     override fun onCleared() {
         // job is lateinit and is only set once a submit has launched, so it is checked before
@@ -83,14 +116,15 @@ class MyOrderViewModel(val repository: ApiDelegate): ViewModel() {
                 // Launched on the Main dispatcher. The response is assigned to uploadResult.value,
                 // which LiveData accepts only on the main thread.
                 job = CoroutineScope(Dispatchers.Main).launch(
-                    block = IoThenMainCoroutine({ response ->
+                    block = { IoThenMainCoroutine({ response ->
                     run {
                         uploadResult.value = response
+                        returnResponse.value = response.toString()
 
                     }
                 })
                     {
-                        repository.execute(
+                        repository.apiRequest(
                             GetReturnProductSuspend(
                                 repository,
                                 orderId,
@@ -103,7 +137,7 @@ class MyOrderViewModel(val repository: ApiDelegate): ViewModel() {
 
                             )
                         )
-                    })
+                    } })
             }
         } catch (e: Exception) {
 

@@ -35,7 +35,7 @@ public final class ReplaceResponseCallback implements Observer {
             JsonElement response = (JsonObject) obj;
             KProperty<Object>[] properties = ReplaceActivity.propertyRefs;
             Intrinsics.checkNotNullParameter(activity, "this$0");
-            ProgressDialogHelper progressDialogHelper = activity.progressDialog;
+            ProgressDialogHelper progressDialogHelper = activity.viewDialog;
             if (progressDialogHelper != null) {
                 progressDialogHelper.hide();
                 JSONObject json = new JSONObject(response.toString());
@@ -44,9 +44,9 @@ public final class ReplaceResponseCallback implements Observer {
                     // message keys used for reviews.
                     String message = String.valueOf(AppUtils.helpers.getStringOrEmpty(json, activity.isArabic ? "msg_ar" : "msg"));
                     MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity, 0);
-                    dialogBuilder.a_4.e = message;
-                    dialogBuilder.h(activity.getString(R.string.ok), new ReplaceHomeClickListener(activity));
-                    dialogBuilder.f();
+                    dialogBuilder.setMessage(message);
+                    dialogBuilder.setPositiveButton(activity.getString(R.string.ok), new ReplaceHomeClickListener(activity));
+                    dialogBuilder.show();
                     return;
                 }
                 return;

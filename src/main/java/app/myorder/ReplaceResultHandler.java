@@ -18,7 +18,7 @@ public final class ReplaceResultHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         com.google.gson.JsonObject it = (com.google.gson.JsonObject) o;
-        viewModel.exchangeResult.handle(it);
+        viewModel.exchangeResult.setValue(it);
         return Unit.INSTANCE;
     }
 }

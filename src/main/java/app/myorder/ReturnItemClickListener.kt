@@ -30,7 +30,7 @@ class ReturnItemClickListener(private val fragment: ReturnItemFragment) : View.O
         {
             // Incremented before getInstance so the new fragment opens on the next item.
             ReturnItemFragment.selectedPosition++
-            (fragment.activity as ReturnReplaceActivity?)!!.showFragment(ReturnItemFragment.getInstance(
+            (fragment.activity as ReturnReplaceActivity?)!!.showFragment(ReturnItemFragment.newInstance(
                 ReturnItemFragment.products!!, ReturnItemFragment.stockMap!!,
                 ReturnItemFragment.returnModels!!, fragment.activity!!, ReturnItemFragment.selectedPosition))
         } else (fragment.activity as ReturnReplaceActivity).submitReturn(ReturnItemFragment.products!!.size, ReturnItemFragment.returnModels!!)

@@ -41,7 +41,7 @@ public final class ReturnReplaceResponseCallback implements androidx.lifecycle.O
                         // more items pending: submit the next one
                         position++;
                         activity.position = position;
-                        activity.getViewModel().submitReturnRequest();
+                        activity.getViewModel().submitReturnData();
                     } else {
                         String str = String.valueOf(companion.getStringOrEmpty(
                                 jSONObject,

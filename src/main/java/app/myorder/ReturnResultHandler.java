@@ -18,7 +18,7 @@ public final class ReturnResultHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         com.google.gson.JsonObject it = (com.google.gson.JsonObject) o;
-        viewModel.returnResult.handle(it);
+        viewModel.returnResult.setValue(it);
         return Unit.INSTANCE;
     }
 }

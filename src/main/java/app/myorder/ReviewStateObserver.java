@@ -23,6 +23,6 @@ public final class ReviewStateObserver extends Lambda implements Function1 {
         // view model.
         JsonObject data = (JsonObject) o;
         this.viewModel.submitResult.setValue(data);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1028,4 +1028,9 @@ public interface ApiService {
     @POST("updatesellerpaytype")
     Call<JsonObject> updateSellerPayType(@Field("seller_id") int sellerId,
                                          @Field("pay_type") int payType);
+
+    @FormUrlEncoded
+    @POST("notificationlist")
+    Object getNotificationList(@FieldMap HashMap<String, String> properties,
+                               Continuation<? super Response<JsonObject>> c);
 }

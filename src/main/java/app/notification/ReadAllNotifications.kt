@@ -1,8 +1,11 @@
 package app.notification
 
+import com.google.gson.JsonObject
+import retrofit2.Response
+
 /**
  * Params are fixed at construction; each invoke sends them to markAllNotificationsRead.
  */
-class ReadAllNotifications(private val repository: NotificationRepository,private val params: HashMap<String, String>) {
-    suspend operator fun invoke() = repository.api.markAllNotificationsRead(params)
+class ReadAllNotifications(private val repository: NotificationRepository,private val params: HashMap<String, String>) : suspend () -> Response<JsonObject> {
+    override suspend fun invoke() = repository.api.markAllNotificationsRead(params)
 }

@@ -21,7 +21,7 @@ public final class BannerResponseHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         BannerProductListResponse bannerProductListResponse = (BannerProductListResponse) obj;
-        viewModel.bannerData.i(bannerProductListResponse);
+        viewModel.bannerData.setValue(bannerProductListResponse);
         return Unit.INSTANCE;
     }
 }

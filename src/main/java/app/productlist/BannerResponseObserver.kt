@@ -24,7 +24,7 @@ class BannerResponseObserver (private val activity: ProductListActivity): Observ
         // On null data only the progress bar is hidden; no state changes and no search runs.
         data?.let {
             it.staticImageUrl?.let { it1 ->
-                activity.sort_key = it1
+                activity.sortKey = it1
             }
 
             // The top banner list is replaced only when banners arrive; otherwise the previous
@@ -38,16 +38,16 @@ class BannerResponseObserver (private val activity: ProductListActivity): Observ
             }
 
             if (!it.brandList.isEmpty()) {
-                activity.Brands = it.brandList
-                activity.mHighlightedPosition = it.brand_list_position
-                activity.top_Banner_index = it.brand_list_position
+                activity.brands = it.brandList
+                activity.highlightedPosition = it.brand_list_position
+                activity.topBannerIndex = it.brand_list_position
                 activity.layoutMode = it.plus_brand_bar_status
             }
 
             if (!it.banner.isEmpty()) {
                 // shuffle reorders it.banner in place, so brandFilter takes a random first banner
                 // on each delivery.
-                it.banner.shuffle()
+                java.util.Collections.shuffle(it.banner)
                 activity.banners = it.banner
                 activity.brandFilter = it.banner[0].image
             }

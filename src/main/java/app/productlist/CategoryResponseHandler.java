@@ -21,7 +21,7 @@ public final class CategoryResponseHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         ProductListCategoryResponse productListCategoryResponse = (ProductListCategoryResponse) obj;
-        viewModel.categoryData.i(productListCategoryResponse);
+        viewModel.categoryData.setValue(productListCategoryResponse);
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class FilterOpenClickListener implements View.OnClickListener {
             if (filterItems.size() > 0) {
                 Bundle bundle = new Bundle();
                 // filterFlag is set to "1" before the fragment receives its arguments.
-                AppUtils.filterFlag = "1";
+                AppUtils.placeholderText = "1";
                 bundle.putString("id", String.valueOf(activity.categoryId));
                 bundle.putString("title", activity.categoryTitle);
                 bundle.putString("slug", activity.categorySlug);

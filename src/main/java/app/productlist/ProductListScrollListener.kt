@@ -35,15 +35,15 @@ class ProductListScrollListener (private val activity: ProductListActivity) : Ne
                 if (activity.isGridView) {
                     // The cast needs a GridLayoutManager whenever isGridView is true, or it throws
                     // ClassCastException.
-                    activity.spanCount = (activity.findViewById<RecyclerView>(R.id.rvProductList).layoutManager as GridLayoutManager).p1()
+                    activity.spanCount = (activity.findViewById<RecyclerView>(R.id.rvProductList).layoutManager as GridLayoutManager).findLastVisibleItemPosition()
                 } else {
                     activity.spanCount =
-                        (activity.findViewById<RecyclerView>(R.id.rvProductList).layoutManager as LinearLayoutManager).p1()
+                        (activity.findViewById<RecyclerView>(R.id.rvProductList).layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 }
                 activity.unusedPageCounter =
-                    activity.findViewById<RecyclerView>(R.id.rvProductList).layoutManager!!.A()
+                    activity.findViewById<RecyclerView>(R.id.rvProductList).layoutManager!!.childCount
                 activity.spanIndex =
-                    activity.findViewById<RecyclerView>(R.id.rvProductList).layoutManager!!.L()
+                    activity.findViewById<RecyclerView>(R.id.rvProductList).layoutManager!!.itemCount
                 if (activity.unusedPageCounter + activity.spanCount >= activity.spanIndex) {
                     if (AppUtils.helpers.isNetworkAvailable(activity)) {
                         // The page is advanced before searching so the request asks for the next

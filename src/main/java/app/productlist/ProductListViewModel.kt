@@ -23,27 +23,27 @@ class ProductListViewModel (
     private var job: Job? = null
 
     //product list by category data
-    private val categoryData = MutableLiveData<ProductListCategoryResponse>()
+    @JvmField val categoryData = MutableLiveData<ProductListCategoryResponse>()
     fun getCategoryData() = categoryData
 
     //newly arrived banner data
-    private val newlyArrivedData = MutableLiveData<ProductListCategoryResponse>()
+    @JvmField val newlyArrivedData = MutableLiveData<ProductListCategoryResponse>()
     fun getNewlyArrivedData() = newlyArrivedData
 
     //seller page data
-    private val sellerDetailsData = MutableLiveData<SellerDetailsResponse>()
+    @JvmField val sellerDetailsData = MutableLiveData<SellerDetailsResponse>()
     fun getSellerDetailsData() = sellerDetailsData
 
     //banner data
-    private val bannerData = MutableLiveData<BannerProductListResponse>()
+    @JvmField val bannerData = MutableLiveData<BannerProductListResponse>()
     fun getBannerData() = bannerData
 
     //filter translation fetch
-    private val filterTranslationData = MutableLiveData<JsonObject>()
+    @JvmField val filterTranslationData = MutableLiveData<JsonObject>()
     fun getFilterTranslationData() = filterTranslationData
 
     //eng filter translation fetch
-    private val engFilterTranslationData = MutableLiveData<JsonObject>()
+    @JvmField val engFilterTranslationData = MutableLiveData<JsonObject>()
     fun getEngFilterTranslationData() = engFilterTranslationData
 
     fun fetchNewlyArrivedData (
@@ -57,7 +57,7 @@ class ProductListViewModel (
                     repository.api.getNewlyArrived(categorstr)
                 }
             }
-            newlyArrivedData.i(data)
+            newlyArrivedData.setValue(data)
         }
     }
 
@@ -70,10 +70,10 @@ class ProductListViewModel (
         job = CoroutineScope(Dispatchers.Main).launch {
             val data = withContext(Dispatchers.IO) {
                 repository.apiRequest {
-                    repository.api.getFilterTranslation(filter_string, language)
+                    repository.api.translateProductFilter(filter_string, language)
                 }
             }
-            filterTranslationData.i(data)
+            filterTranslationData.setValue(data)
         }
     }
 
@@ -86,10 +86,23 @@ class ProductListViewModel (
         job = CoroutineScope(Dispatchers.Main).launch {
             val data = withContext(Dispatchers.IO) {
                 repository.apiRequest {
-                    repository.api.getEngFilterTranslation(filter_string, language)
+                    repository.api.translateProductFilter(filter_string, language)
                 }
             }
-            engFilterTranslationData.i(data)
+            engFilterTranslationData.setValue(data)
+        }
+    }
+
+    /**
+     * Loads one seller's details for a category (sellerinfo: user_id, id, catid) into
+     * sellerDetailsData.
+     */
+    fun getProductListAlgoliaData(userId: String, sellerId: Int, catId: String) {
+        job = CoroutineScope(Dispatchers.Main).launch {
+            val data = withContext(Dispatchers.IO) {
+                sellerDetailsFetch(this@ProductListViewModel, userId, sellerId, catId)
+            }
+            SellerDetailsHandler(this@ProductListViewModel).invoke(data)
         }
     }
 

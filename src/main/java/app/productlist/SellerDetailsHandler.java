@@ -21,7 +21,7 @@ public final class SellerDetailsHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         SellerDetailsResponse sellerDetailsResponse = (SellerDetailsResponse) obj;
-        viewModel.sellerDetailsData.i(sellerDetailsResponse);
+        viewModel.sellerDetailsData.setValue(sellerDetailsResponse);
         return Unit.INSTANCE;
     }
 }

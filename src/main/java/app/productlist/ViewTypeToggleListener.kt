@@ -34,7 +34,7 @@ class ViewTypeToggleListener(private val activity: ProductListActivity) : View.O
             if (activity.brandFilter != "" || !activity.brands.isNullOrEmpty()) {
                 ProductListActivity.isFirstLoad = false
                 val layoutManager = rv.layoutManager as GridLayoutManager
-                layoutManager.spanSizeLookup = ProductListSpanSizeLookup(activity)
+                layoutManager.spanSizeLookup = SpanSizeLookup(activity)
             }
             activity.productAdapter = ProductGridAdapter(activity, ProductListActivity.productList!!, activity.isGridView, activity.brandFilter, activity.brands, activity.sortKey,activity.banners, activity.getCategoryName(), activity.topBannerIndex,activity.layoutMode)
         }

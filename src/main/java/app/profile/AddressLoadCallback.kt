@@ -37,7 +37,7 @@ class AddressLoadCallback(private val activity: ProfileAddressActivity) : Observ
                 while (i < n) {
                     val city = response.citylist!![i]
                     // Keyed by name, so a repeated city name keeps only the last cityId.
-                    activity.errorCodes[city!!.cityNameEnglish] = city.cityId
+                    activity.errorCodes[city!!.cityNameEnglish] = city.id
                     i++
                 }
             } else {
@@ -46,7 +46,7 @@ class AddressLoadCallback(private val activity: ProfileAddressActivity) : Observ
                 activity.errorCodes[activity.getString(R.string.select_city)] = -1
                 while (i < x) {
                     val city = response.citylist!![i]
-                    activity.errorCodes[city!!.cityNameArabic] = city.cityId
+                    activity.errorCodes[city!!.cityNameArabic] = city.id
                     i++
                 }
             }

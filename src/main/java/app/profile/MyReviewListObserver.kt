@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 
 class MyReviewListObserver(
         val activity: MyReviewListActivity) : Observer<Any?> {
-    override fun a(data: Any?) {
+    override fun onChanged(data: Any?) {
         val reviewResponse = data as ReviewResponse
 
         activity.findViewById<ProgressBar>(R.id.pbReview).visibility = View.GONE
@@ -24,7 +24,7 @@ class MyReviewListObserver(
             if (activity.page == 0) {
                 activity.reviews = reviewResponse.data as MutableList<Data>
                 val mAdapter = ReviewListAdapter(activity,
-                        activity.reviews!!, activity, activity.isLoading)
+                        activity.reviews!!, activity, activity.isRtlLayout)
 
                 activity.findViewById<RecyclerView>(R.id.rvMyReview).apply {
                     layoutManager = activity.layoutManager

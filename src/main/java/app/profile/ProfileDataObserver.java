@@ -21,6 +21,7 @@ import com.shop.ini.webservice.response.profile.ProfileResponse;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.FileUtils;
 import app.util.PreferenceUtility;
 
@@ -62,7 +63,7 @@ public final class ProfileDataObserver implements androidx.lifecycle.Observer {
                         // to preferences under "PROFILE_IMAGE".
                         profileAddressActivity.profileImageUrl = profileResponse.getData() != null ? profileResponse.getData().getProfileImage() : null;
                         ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(profileAddressActivity).load(profileResponse.getData() == null ? null : profileResponse.getData().getProfileImage()).error(R.drawable.image_placeholder)).placeholder(R.drawable.image_placeholder)).into((CircleImageView) profileAddressActivity.getCachedView(R.id.ivImage));
-                        PreferenceUtility preferenceInstance = PreferenceUtility.instance;
+                        PreferenceUtility.NULL_INSTANCE preferenceInstance = PreferenceUtility.NULL_INSTANCE;
                         PreferenceUtility.getInstance(profileAddressActivity).putString("PROFILE_IMAGE", profileResponse.getData() != null ? profileResponse.getData().getProfileImage() : null);
                         // Gender "M" checks the male radio and any other non-null value checks the
                         // female one. A null gender changes neither.
@@ -104,8 +105,8 @@ public final class ProfileDataObserver implements androidx.lifecycle.Observer {
                         // AddressLoadCallback with this activity as owner.
                         if (AppUtils.helpers.isNetworkAvailable(profileAddressActivity)) {
                             ((ProgressBar) profileAddressActivity.getCachedView(R.id.pbAddress)).setVisibility(View.VISIBLE);
-                            profileAddressActivity.getCartViewModel().loadAddressData();
-                            profileAddressActivity.getCartViewModel().addressData.e(profileAddressActivity, new AddressLoadCallback(profileAddressActivity));
+                            profileAddressActivity.getCartViewModel().loadAddressList();
+                            profileAddressActivity.getCartViewModel().getAddressListData().observe(profileAddressActivity, new AddressLoadCallback(profileAddressActivity));
                         } else {
                             String string = profileAddressActivity.getString(R.string.internet_connection);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.internet_connection)");

@@ -15,7 +15,7 @@ public final class ProfilePickerCallback implements ImagePickerActivity.PickerCa
     }
 
     @Override // com.shop.ini.utils.ImagePickerActivity.PickerCallback
-    public void onRemoveSelected() {
+    public void onPickerCancelled() {
     }
 
     @Override // com.shop.ini.utils.ImagePickerActivity.PickerCallback

@@ -39,7 +39,7 @@ public final class ProfilePickerLoadCallback implements ImagePickerActivity.Pick
     /**
      * Needs a network connection. Without one, only a toast is shown and nothing is deleted.
      */
-    @Override // com.shop.ini.utils.ImagePickerActivity.PickerCallback
+    // The dialog's third item (ImagePickerOptionListener), not part of PickerCallback.
     public void onRemoveSelected() {
         ProfileAddressActivity activity = this.activity;
         KProperty<Object>[] properties = ProfileAddressActivity.propertyRefs;
@@ -52,7 +52,7 @@ public final class ProfilePickerLoadCallback implements ImagePickerActivity.Pick
             // A null userId throws here, before any work is created.
             Intrinsics.checkNotNullParameter(userId, "user_id");
             DeleteProfileImageWork work = new DeleteProfileImageWork(viewModel, userId, null);
-            DeleteProfileImageHandler callback = new DeleteProfileImageHandler(viewModel);
+            ProfileStatusHandler callback = new ProfileStatusHandler(viewModel);
             Intrinsics.checkNotNullParameter(work, "work");
             Intrinsics.checkNotNullParameter(callback, "callback");
             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
@@ -60,11 +60,16 @@ public final class ProfilePickerLoadCallback implements ImagePickerActivity.Pick
             viewModel.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new IoThenMainCoroutine(callback, work, null));
             // ProfileUpdateObserver is registered on updateStatus only after the request has been
             // launched.
-            activity.getViewModel().updateStatus.e(activity, new ProfileUpdateObserver(activity));
+            activity.getViewModel().updateStatus.observe(activity, new ProfileUpdateObserver(activity));
             return;
         }
         String string = activity.getString(R.string.internet_connection);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.internet_connection)");
         FileUtils.showToast(activity, string);
+    }
+
+    /** Closing the picker without a choice changes nothing. */
+    @Override // com.shop.ini.utils.ImagePickerActivity.PickerCallback
+    public void onPickerCancelled() {
     }
 }

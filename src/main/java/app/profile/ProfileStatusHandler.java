@@ -22,6 +22,6 @@ public final class ProfileStatusHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         JsonObject response = (JsonObject) obj;
         this.viewModel.updateStatus.setValue(response);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

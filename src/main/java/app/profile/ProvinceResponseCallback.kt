@@ -15,10 +15,10 @@ import java.util.TreeSet
 /**
  * Fills the province spinner from a response and applies a pending selection once.
  */
-class ProvinceResponseCallback(activity: ProfileAddressActivity) : i.q.q_2<Any?> {
+class ProvinceResponseCallback(activity: ProfileAddressActivity) : androidx.lifecycle.Observer<Any?> {
     val activity: ProfileAddressActivity = activity
 
-    override fun a(response: Any?) {
+    override fun onChanged(response: Any?) {
         val provinceDataResoponse = response as ProvinceDataResoponse
         (activity.findCachedViewById(R.id.pbAddress) as ProgressBar).visibility = View.GONE
         // The progress bar is hidden above even when success is not "1".
@@ -76,7 +76,7 @@ class ProvinceResponseCallback(activity: ProfileAddressActivity) : i.q.q_2<Any?>
             // Selection is by display text: cityId outside Arabic, provinceId in Arabic.
             if (activity.countryId == null) {
                 activity.cartViewModel
-                    .setSelectedValue(activity.dayValue)
+                    .loadProvinces(activity.dayValue)
             } else if (!AppUtils.helpers.isArabicLocale(activity)) {
                 if (activity.cityId != "") {
                     (activity.findCachedViewById(R.id.spi_province) as Spinner)

@@ -38,7 +38,7 @@ public final class ReviewDeleteClickListener implements DialogInterface.OnClickL
             Intrinsics.checkNotNullParameter(review_id, "reviewId");
             // The delete result reaches ProfileResponseHandler, which passes it on to the view
             // model's deleteStatus.
-            DeleteReviewWork work = new DeleteReviewWork(viewModel, review_id, null);
+            RemoveReviewCoroutine work = new RemoveReviewCoroutine(viewModel, review_id, null);
             ProfileResponseHandler callback = new ProfileResponseHandler(viewModel);
             Intrinsics.checkNotNullParameter(work, "work");
             Intrinsics.checkNotNullParameter(callback, "callback");

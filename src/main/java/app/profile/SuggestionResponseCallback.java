@@ -34,7 +34,7 @@ public final class SuggestionResponseCallback implements Observer {
         JsonElement apiResponse = (JsonObject) obj;
         KProperty<Object>[] kPropertyArr = SuggestionActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(suggestionActivity, "this$0");
-        ProgressDialogHelper progressDialogHelper = suggestionActivity.viewDialog;
+        ProgressDialogHelper progressDialogHelper = suggestionActivity.dialogHelper;
         // viewDialog must be set before a response arrives; otherwise this branch never returns
         // normally.
         if (progressDialogHelper != null) {

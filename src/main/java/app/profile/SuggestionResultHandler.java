@@ -22,6 +22,6 @@ public final class SuggestionResultHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         JsonObject response = (JsonObject) obj;
         this.viewModel.logoutStatus.setValue(response);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -74,7 +74,7 @@ public final class SuggestionSubmitClickListener implements View.OnClickListener
             }
         }
         if (isValid) {
-            ProgressDialogHelper progressDialogHelper = suggestionActivity.viewDialog;
+            ProgressDialogHelper progressDialogHelper = suggestionActivity.dialogHelper;
             if (progressDialogHelper != null) {
                 // Shown before the network check; SuggestionResponseCallback hides it when the
                 // response arrives.

@@ -22,6 +22,6 @@ public final class SuggestionUploadResultHandler extends Lambda implements Funct
     public Object invoke(Object obj) {
         JsonObject response = (JsonObject) obj;
         this.viewModel.logoutStatus.setValue(response);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

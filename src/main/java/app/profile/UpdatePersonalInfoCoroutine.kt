@@ -1,5 +1,7 @@
 package app.profile
 
+import kotlin.coroutines.Continuation
+
 /**
  * Every field is a String, so arguments swapped at the call site still compile.
  */
@@ -15,7 +17,8 @@ class UpdatePersonalInfoCoroutine(private val viewModel: ProfileViewModel,
                                   private val postalCode: String,
                                   private val dateOfBirth: String,
                                   private val gender: String,
-                                  private val nationality: String) : suspend () -> Any? {
+                                  private val nationality: String,
+                                  completion: Continuation<*>?) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
         // Keep this argument order identical to updatePersonalInfo's parameters, since a mismatch
         // compiles silently.

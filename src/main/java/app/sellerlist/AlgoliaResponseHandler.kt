@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.shop.ini.R
 import com.shop.ini.sellerlist.SellerListAlgoliaDetailsActivity
+import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -23,7 +24,7 @@ class AlgoliaResponseHandler(private val activity: SellerListAlgoliaDetailsActiv
         println("ALGOLIA - $content")
         try {
             activity.findViewById<ProgressBar>(R.id.brandprogressBar).visibility = View.GONE
-            val helpers = AppUtils
+            val helpers = AppUtils.helpers
             var value: JSONArray? = null
             value = helpers.getJsonArraySafe(content, "hits")
             val hitsCount: Int = value!!.length()
@@ -34,16 +35,16 @@ class AlgoliaResponseHandler(private val activity: SellerListAlgoliaDetailsActiv
             }
             val results: String = content.getString("nbHits")
             activity.priceTextSink?.updatePriceText(activity.nbHits)
-            val listType: Type = object : TypeToken<List<ProductListAlgoliaModel?>?>() {}.type
-            activity.products = Gson().fromJson(value.toString(), listType)
+            val listType: Type = object : TypeToken<List<ProductListAlgoliaResponseItem?>?>() {}.type
+            activity.productDataList = Gson().fromJson(value.toString(), listType)
             // The toast fires only when nothing matches and no filter is selected.
             if (activity.filteredProducts().isEmpty() && (activity.selectedFilters == null || activity.selectedFilters!!.isEmpty())) {
                 FileUtils.showToast(activity, activity.getString(R.string.filterNotMatched))
             }
             activity.filteredProducts()
-            activity.refreshList()
+            activity.setupProductList()
             // The page number advances after every parsed response, including empty ones.
-            activity.pageNumber++
+            activity.pageIndex++
             if (value.length() > 0) {
                 val facets = helpers.getJsonObjectSafe(content, "facets")
                 val lvl0 = helpers.getJsonObjectSafe(facets, "hierarchicalCategories.lvl0")!!
@@ -91,8 +92,8 @@ class AlgoliaResponseHandler(private val activity: SellerListAlgoliaDetailsActiv
                 activity.maxPrice = max!!.toDouble()
             }
             // Runs after categoryPath is updated, and also when the response had no hits.
-            if (activity.shouldLoadCategory) {
-                activity.loadCategory(activity.categoryPath)
+            if (activity.isCategoryLoading) {
+                activity.loadNewlyArrived(activity.categoryPath)
             }
         } catch (e: IllegalStateException) {
             e.printStackTrace()

@@ -36,7 +36,7 @@ class SellerDetailsCallback(val activity: SellerListAlgoliaDetailsActivity) : Ob
                 activity.sellerLogo = it
             }
             // A null or empty info field leaves the activity's previous sellerInfo unchanged.
-            if (activity.isArabic) {
+            if (activity.arabic) {
                 if (sellerDetailsResponse.data?.sellerInfoArabic != null && !sellerDetailsResponse.data?.sellerInfoArabic.equals(
                         "",
                         false
@@ -59,8 +59,8 @@ class SellerDetailsCallback(val activity: SellerListAlgoliaDetailsActivity) : Ob
             }
             // A non-empty banner list shows the pager and hides the info text. Otherwise the pager
             // is hidden and the info text is shown only when it is non-null and non-empty.
-            if (sellerDetailsResponse.data?.sellerBanner != null && sellerDetailsResponse.data?.sellerBanner.isNotEmpty()) {
-                if (sellerDetailsResponse.data?.sellerBanner.size > 0) {
+            if (sellerDetailsResponse.data?.sellerBanner != null && sellerDetailsResponse.data?.sellerBanner!!.isNotEmpty()) {
+                if (sellerDetailsResponse.data?.sellerBanner!!.size > 0) {
                     activity.findViewById<TextView>(R.id.tv_info).visibility = View.GONE;
 
                     val sellerBannerResponse = sellerDetailsResponse.data?.sellerBanner
@@ -69,7 +69,7 @@ class SellerDetailsCallback(val activity: SellerListAlgoliaDetailsActivity) : Ob
                     activity.findViewById<UltraViewPager>(R.id.sellerUltraViewpager).setScrollMode(
                         UltraViewPager.ScrollMode.HORIZONTAL
                     )
-                    val pagerAdapter = SellerBannerPagerAdapter(sellerDetailsResponse.data?.sellerBanner, sellerDetailsResponse.data?.imageUrl)
+                    val pagerAdapter = SellerBannerPagerAdapter(sellerDetailsResponse.data?.sellerBanner!!, sellerDetailsResponse.data?.imageUrl ?: "")
                     activity.findViewById<UltraViewPager>(R.id.sellerUltraViewpager).adapter = pagerAdapter
 
                     activity.findViewById<UltraViewPager>(R.id.sellerUltraViewpager).initIndicator()
@@ -101,7 +101,7 @@ class SellerDetailsCallback(val activity: SellerListAlgoliaDetailsActivity) : Ob
             } else {
                 activity.findViewById<UltraViewPager>(R.id.sellerUltraViewpager).visibility =
                     View.GONE;
-                if (activity.isArabic) {
+                if (activity.arabic) {
                     // equals("") on a null String? returns false, so null reaches the null check
                     // below. Both cases hide tv_info.
                     if (sellerDetailsResponse.data?.sellerInfoArabic.equals("", false)) {
@@ -132,7 +132,7 @@ class SellerDetailsCallback(val activity: SellerListAlgoliaDetailsActivity) : Ob
                 }
             }
             try {
-                var breadCrumb: String? = if (activity.isArabic) {
+                var breadCrumb: String? = if (activity.arabic) {
                     sellerDetailsResponse.arabikBreadcrumb
                 } else {
                     sellerDetailsResponse.engBreadcrumb
@@ -158,19 +158,19 @@ class SellerDetailsCallback(val activity: SellerListAlgoliaDetailsActivity) : Ob
      // This runs whether or not the response succeeded, but only when sellerFlag is 0.
      if (activity.sellerFlag==0) {
              if(!activity.categoryBreadcrumb.equals("",true)) {
-                 if (activity.isArabic){
+                 if (activity.arabic){
                      // The key joins the field name and level, e.g. level "2" gives
                      // "hierarchicalCategories_ar.lvl2". The value is a one-element list with the
                      // full breadcrumb.
-                     activity.categoryMap.put("hierarchicalCategories_ar.lvl" + activity.categoryLevel, Arrays.asList(activity.categoryBreadcrumb))
+                     activity.filterMap.put("hierarchicalCategories_ar.lvl" + activity.categoryLevel, Arrays.asList(activity.categoryBreadcrumb))
                  }
                  else {
-                     activity.categoryMap.put("hierarchicalCategories.lvl" + activity.categoryLevel, Arrays.asList(activity.categoryBreadcrumb))
+                     activity.filterMap.put("hierarchicalCategories.lvl" + activity.categoryLevel, Arrays.asList(activity.categoryBreadcrumb))
                  }
              }
              if (activity.sellerFlag == 0)
-                 activity.loadSellerList(activity.defaultSort)
-             else activity.loadSellerList("")
+                 activity.fetchFilteredProducts(activity.defaultSort)
+             else activity.fetchFilteredProducts("")
 
      }
     }

@@ -33,7 +33,7 @@ class SellerInfoClickListener(private val activity: SellerListAlgoliaDetailsActi
             // The placeholder doubles as the error image, so a failed logo load still fills the
             // slot.
             Glide.with(activity)
-                    .load(activity.sellerLogoUrl)
+                    .load(activity.sellerLogo)
                     .placeholder(R.drawable.image_placeholder)
                     .error(R.drawable.image_placeholder)
                     .into(imgSellerLogo)

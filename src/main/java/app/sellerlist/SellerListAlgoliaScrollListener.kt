@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.shop.ini.R
+import com.shop.ini.sellerlist.SellerListAlgoliaDetailsActivity
 
 class SellerListAlgoliaScrollListener(private val brandDetailsActivity: SellerListAlgoliaDetailsActivity) : NestedScrollView.OnScrollChangeListener {
     override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
@@ -17,13 +18,13 @@ class SellerListAlgoliaScrollListener(private val brandDetailsActivity: SellerLi
             ) { //code to fetch more data for endless scrolling
                 // isGridLayout must match the attached manager; a LinearLayoutManager cast to
                 // GridLayoutManager throws ClassCastException.
-                brandDetailsActivity.scrollPosition = if (brandDetailsActivity.isGridLayout) {
-                    (brandDetailsActivity.findViewById<RecyclerView>(R.id.brandrvProductList).getLayoutManager() as GridLayoutManager?)!!.p1()
+                brandDetailsActivity.scrollPosition = if (brandDetailsActivity.isGridView) {
+                    (brandDetailsActivity.findViewById<RecyclerView>(R.id.brandrvProductList).getLayoutManager() as GridLayoutManager?)!!.findLastVisibleItemPosition()
                 } else {
-                    (brandDetailsActivity.findViewById<RecyclerView>(R.id.brandrvProductList).getLayoutManager() as LinearLayoutManager?)!!.p1()
+                    (brandDetailsActivity.findViewById<RecyclerView>(R.id.brandrvProductList).getLayoutManager() as LinearLayoutManager?)!!.findLastVisibleItemPosition()
                 }
-                brandDetailsActivity.lastOffset = brandDetailsActivity.findViewById<RecyclerView>(R.id.brandrvProductList).getLayoutManager()!!.A()
-                brandDetailsActivity.itemCount = brandDetailsActivity.findViewById<RecyclerView>(R.id.brandrvProductList).getLayoutManager()!!.L()
+                brandDetailsActivity.lastOffset = brandDetailsActivity.findViewById<RecyclerView>(R.id.brandrvProductList).getLayoutManager()!!.childCount
+                brandDetailsActivity.itemCount = brandDetailsActivity.findViewById<RecyclerView>(R.id.brandrvProductList).getLayoutManager()!!.itemCount
                 if (brandDetailsActivity.lastOffset + brandDetailsActivity.scrollPosition >= brandDetailsActivity.itemCount) {
                     // The activity's nextPage chooses which page to load; this listener never
                     // advances it.

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.shop.ini.R
+import com.shop.ini.sellerlist.SellerListActivity
 import app.adapters.BannerSliderAdapter
 import app.adapters.SellerAdapter
 import com.shop.ini.webservice.response.sellerlist.Data
@@ -22,22 +23,22 @@ class SellerListObserver(private val sellerListActivity: SellerListActivity) : O
         sellerListActivity.findViewById<ProgressBar>(R.id.pbSeller).visibility = View.GONE
 
         // True only for a non-null empty list; a null list compares as null and gives false.
-        val isTopBannerEmpty = sellerListResponse?.getSellerTopBanner()?.size == 0
+        val isTopBannerEmpty = sellerListResponse?.sellerTopBanner?.size == 0
         val ultraViewPager = sellerListActivity.findViewById<UltraViewPager>(R.id.sellerUltraViewpager)
         // Hide when this response has no banners, or when it omits them and the cached banners are
         // empty; otherwise the pager stays visible.
         if (isTopBannerEmpty ||
-            (sellerListResponse?.getSellerTopBanner() == null && SellerListActivity.topBanners != null && SellerListActivity.topBanners!!.size == 0)) {
+            (sellerListResponse?.sellerTopBanner == null && SellerListActivity.topBanners != null && SellerListActivity.topBanners!!.size == 0)) {
             ultraViewPager.visibility = View.GONE
         } else {
             ultraViewPager.visibility = View.VISIBLE
             // A null banner list leaves the pager on whatever adapter it already has.
-            if(sellerListResponse!!.getSellerTopBanner() != null) {
+            if(sellerListResponse!!.sellerTopBanner != null) {
                 // Cached so that later responses without banners can still decide the pager's
                 // visibility.
-                SellerListActivity.topBanners = sellerListResponse.getSellerTopBanner()
+                SellerListActivity.topBanners = sellerListResponse.sellerTopBanner
                 ultraViewPager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL)
-                val bannerSliderAdapter = BannerSliderAdapter(sellerListResponse.getSellerTopBanner()!!)
+                val bannerSliderAdapter = BannerSliderAdapter(sellerListResponse.sellerTopBanner!!)
                 ultraViewPager.setAdapter(bannerSliderAdapter)
                 ultraViewPager.initIndicator()
                 ultraViewPager.indicator.build()
@@ -54,23 +55,23 @@ class SellerListObserver(private val sellerListActivity: SellerListActivity) : O
             }
         }
 
-        if (sellerListResponse!!.getData() != null) {
+        if (sellerListResponse!!.data != null) {
             sellerListActivity.findViewById<RecyclerView>(R.id.rvSellerList).visibility = View.VISIBLE
             // page is an item offset, so 0 means the first load: the list is replaced and a new
             // adapter and 3-column grid are built.
             if (sellerListActivity.page == 0) {
-                SellerListActivity.sellerList = sellerListResponse.getData() as MutableList<Data>
+                SellerListActivity.sellerList = sellerListResponse.data as MutableList<Data>
                 sellerListActivity.sellerAdapter = SellerAdapter(SellerListActivity.sellerList!!, sellerListActivity, sellerListActivity.viewModel!!, sellerListActivity.userId, sellerListResponse, sellerListActivity)
                 sellerListActivity.findViewById<RecyclerView>(R.id.rvSellerList).setLayoutManager(GridLayoutManager(sellerListActivity, 3))
                 // Custom span sizes are set only when inner banners are present; otherwise each
                 // item takes one of the 3 spans.
-                if (sellerListResponse.getSellerInnerBanner() != null && sellerListResponse.getSellerInnerBanner()!!.isNotEmpty() && sellerListResponse.getSellerInnerBanner()!!.size > 0) {
+                if (sellerListResponse.sellerInnerBanner != null && sellerListResponse.sellerInnerBanner!!.isNotEmpty() && sellerListResponse.sellerInnerBanner!!.size > 0) {
                     (sellerListActivity.findViewById<RecyclerView>(R.id.rvSellerList).getLayoutManager() as GridLayoutManager?)!!.setSpanSizeLookup(SellerListSpanSizeLookup())
                 }
                 sellerListActivity.findViewById<RecyclerView>(R.id.rvSellerList).setAdapter(sellerListActivity.sellerAdapter)
             } else {
                 // Later pages append to the shared list, then refresh the adapter.
-                if (SellerListActivity.sellerList != null) SellerListActivity.sellerList!!.addAll(sellerListResponse.getData()!!)
+                if (SellerListActivity.sellerList != null) SellerListActivity.sellerList!!.addAll(sellerListResponse.data!!)
                 if (sellerListActivity.sellerAdapter != null) sellerListActivity.sellerAdapter!!.notifyDataSetChanged()
             }
         }

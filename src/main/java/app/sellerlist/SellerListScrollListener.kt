@@ -6,6 +6,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.shop.ini.R
+import com.shop.ini.sellerlist.SellerListActivity
 
 class SellerListScrollListener(private val sellerListActivity: SellerListActivity) : NestedScrollView.OnScrollChangeListener {
     override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
@@ -16,9 +17,9 @@ class SellerListScrollListener(private val sellerListActivity: SellerListActivit
             if (scrollY >= v.getChildAt(v.childCount - 1).measuredHeight - v.measuredHeight &&
                 scrollY > oldScrollY
             ) {
-                sellerListActivity.scrollPosition = (sellerListActivity.findViewById<RecyclerView>(R.id.rvSellerList).getLayoutManager() as GridLayoutManager).p1()
-                sellerListActivity.lastOffset = sellerListActivity.findViewById<RecyclerView>(R.id.rvSellerList).getLayoutManager()!!.A()
-                sellerListActivity.itemCount = sellerListActivity.findViewById<RecyclerView>(R.id.rvSellerList).getLayoutManager()!!.L()
+                sellerListActivity.scrollPosition = (sellerListActivity.findViewById<RecyclerView>(R.id.rvSellerList).getLayoutManager() as GridLayoutManager).findLastVisibleItemPosition()
+                sellerListActivity.lastOffset = sellerListActivity.findViewById<RecyclerView>(R.id.rvSellerList).getLayoutManager()!!.childCount
+                sellerListActivity.itemCount = sellerListActivity.findViewById<RecyclerView>(R.id.rvSellerList).getLayoutManager()!!.itemCount
                 // Every scroll event passing this test sends another request.
                 if (sellerListActivity.lastOffset + sellerListActivity.scrollPosition >= sellerListActivity.itemCount) {
                     // Advances by pageSize, so offsets run 0, 20, 40 for a pageSize of 20.

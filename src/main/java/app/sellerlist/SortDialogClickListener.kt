@@ -14,13 +14,13 @@ class SortDialogClickListener(private val activity: SellerListAlgoliaDetailsActi
     override fun onClick(dialogInterface: DialogInterface, i: Int) {
         val selectedPosition = (dialogInterface as AlertDialog).listView
         val selectedItem = selectedPosition.adapter.getItem(selectedPosition.checkedItemPosition).toString()
-        activity.sortIndex = selectedPosition.checkedItemPosition
+        activity.selectedSortIndex = selectedPosition.checkedItemPosition
         Toast.makeText(activity,
         activity.getString(R.string.sort_by)+" "+selectedPosition.adapter.getItem(
         selectedPosition.checkedItemPosition),Toast.LENGTH_LONG).show()
         // The item text must be a sortMap key, or !! throws.
-        activity.categoryStr = activity.sortMap[selectedItem]!!
-        activity.refreshSellerList()
+        activity.selectedSort = activity.sortMap[selectedItem]!!
+        activity.resetAndReload()
 
     }
 

@@ -15,7 +15,7 @@ class SortDialogClickListener2(private val activity: SellerListAlgoliaDetailsAct
         dialogBuilder.setTitle(activity.getString(R.string.txt_sort))
         // Labels follow sortOptionsMap's key order, and selectedSortIndex preselects by position
         // in that order.
-        val arrayOptions: Array<String> = activity.sortOptionsMap.keys.toTypedArray()
+        val arrayOptions: Array<String> = activity.sortMap.keys.toTypedArray()
         // Tapping an item has no listener; the choice is applied only when OK is pressed.
         dialogBuilder.setSingleChoiceItems(arrayOptions, activity.selectedSortIndex, null)
         dialogBuilder.setPositiveButton(android.R.string.ok, SortDialogClickListener(activity))

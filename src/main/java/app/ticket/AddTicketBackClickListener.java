@@ -25,6 +25,6 @@ public final class AddTicketBackClickListener implements View.OnClickListener {
         ComponentActivity activity = this.activity;
         kotlin.reflect.KProperty<Object>[] properties = TicketAddActivity.propertyRefs;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.j.b();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

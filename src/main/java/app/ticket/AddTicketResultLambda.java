@@ -15,7 +15,7 @@ public final class AddTicketResultLambda extends kotlin.jvm.internal.Lambda impl
     @Override
     public Object invoke(Object obj) {
         com.google.gson.JsonObject response = (com.google.gson.JsonObject) obj;
-        this.viewModel.addResult.i(response);
-        return r.n_2.a;
+        this.viewModel.addResult.setValue(response);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,6 +25,6 @@ public final class ListBackClickListener implements View.OnClickListener {
         ComponentActivity activity = this.activity;
         kotlin.reflect.KProperty<Object>[] properties = TicketListActivity.delegateProperties;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.j.b();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -15,7 +15,7 @@ public final class ListResultLambda extends kotlin.jvm.internal.Lambda implement
     @Override
     public Object invoke(Object obj) {
         com.google.gson.JsonObject response = (com.google.gson.JsonObject) obj;
-        this.viewModel.ticketList.i(response);
-        return r.n_2.a;
+        this.viewModel.ticketList.setValue(response);
+        return kotlin.Unit.INSTANCE;
     }
 }

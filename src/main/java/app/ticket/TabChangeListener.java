@@ -20,6 +20,6 @@ public final class TabChangeListener implements TabHost.OnTabChangeListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(tabId, "tabId");
         // The tab id is passed unchanged to loadTickets, so every tab change starts a new load.
-        activity.loadTickets(tabId);
+        activity.reloadTab(tabId);
     }
 }

@@ -21,7 +21,7 @@ public final class TabSelectRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Passes an empty tab id, where TabChangeListener passes the selected tab's id. Tab 0 is
         // selected only after the load has started.
-        activity.loadTickets("");
+        activity.reloadTab("");
         TabHost tabHost = activity.tabHost;
         Intrinsics.checkNotNull(tabHost);
         tabHost.setCurrentTab(0);

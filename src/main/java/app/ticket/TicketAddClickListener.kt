@@ -139,7 +139,7 @@ public class TicketAddClickListener(
 			map["quantity"] = addrsText
 			map["message"] = msgText
 			map["address"] = msg_text
-			val work = AddTicketViewModelCoroutine(viewModel, map)
+			val work = suspend { viewModel.addTicketViewModelCoroutine(map) }
 			val callback = AddTicketResultLambda(viewModel)
 			// Runs the request on the IO dispatcher and hands the result back on the main thread
 			viewModel.job = CoroutineScope(Dispatchers.Main).launch {

@@ -62,29 +62,27 @@ public final class TicketAddResponseObserver implements androidx.lifecycle.Obser
                 if (appHelpers.isArabicLocale(activity)) {
                     cn.pedant.SweetAlert.SweetAlertDialog typeDialog = activity.navigator;
                     Intrinsics.checkNotNull(typeDialog);
-                    typeDialog.c(1, false);
+                    typeDialog.changeAlertType(1);
                     cn.pedant.SweetAlert.SweetAlertDialog configDialog = activity.navigator;
                     Intrinsics.checkNotNull(configDialog);
-                    cn.pedant.SweetAlert.ProgressHelper loadingDialogConfig = configDialog.M;
-                    loadingDialogConfig.c = Color.parseColor("#0000FF");
-                    loadingDialogConfig.a();
+                    cn.pedant.SweetAlert.ProgressHelper loadingDialogConfig = configDialog.getProgressHelper();
+                    loadingDialogConfig.setBarColor(Color.parseColor("#0000FF"));
                     mainDialog = activity.navigator;
                     Intrinsics.checkNotNull(mainDialog);
                     message = appHelpers.getStringOrEmpty(json, "message_ar");
                 } else {
                     cn.pedant.SweetAlert.SweetAlertDialog typeDialog = activity.navigator;
                     Intrinsics.checkNotNull(typeDialog);
-                    typeDialog.c(1, false);
+                    typeDialog.changeAlertType(1);
                     cn.pedant.SweetAlert.SweetAlertDialog configDialog = activity.navigator;
                     Intrinsics.checkNotNull(configDialog);
-                    cn.pedant.SweetAlert.ProgressHelper loadingDialogConfig2 = configDialog.M;
-                    loadingDialogConfig2.c = Color.parseColor("#0000FF");
-                    loadingDialogConfig2.a();
+                    cn.pedant.SweetAlert.ProgressHelper loadingDialogConfig2 = configDialog.getProgressHelper();
+                    loadingDialogConfig2.setBarColor(Color.parseColor("#0000FF"));
                     mainDialog = activity.navigator;
                     Intrinsics.checkNotNull(mainDialog);
                     message = appHelpers.getStringOrEmpty(json, "message");
                 }
-                mainDialog.f(message);
+                mainDialog.setContentText(message);
             }
         } catch (JSONException e) {
             e.printStackTrace();

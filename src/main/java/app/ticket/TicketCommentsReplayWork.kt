@@ -10,6 +10,6 @@ public class TicketCommentsReplayWork(
 {
 	suspend operator fun invoke(): Any? {
 		val repository = viewModel.repository
-		return repository.apiRequest(ApiCallCommentsReplayCoroutine(repository, params))
+		return repository.apiRequest { repository.apiCallCommentsReplayCoroutine(params) }
 	}
 }

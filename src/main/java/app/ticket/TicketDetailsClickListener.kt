@@ -57,7 +57,7 @@ public class TicketDetailsClickListener(
 			}
 			// The dialog is local to this method, so after it returns the observer is the only
 			// holder of it.
-			activity.viewModel.addResult.observe(
+			activity.viewModel.replyResult.observe(
 				activity,
 				TicketReplyResponseObserver(
 					dialog, activity

@@ -138,9 +138,9 @@ public final class TicketDetailsResponseObserver implements androidx.lifecycle.O
                     Intrinsics.checkNotNull(arrayList2);
                     arrayList2.add(chatEntry);
                 }
-                RecyclerView.e adapter = activity.commentAdapter;
+                RecyclerView.Adapter adapter = activity.commentAdapter;
                 Intrinsics.checkNotNull(adapter);
-                adapter.f_2.b();
+                adapter.notifyDataSetChanged();
                 ArrayList<ChatEntry> arrayList3 = activity.comments;
                 Intrinsics.checkNotNull(arrayList3);
                 TextView tagText;

@@ -10,6 +10,6 @@ public class TicketListWork(
 {
 	suspend operator fun invoke(): Any? {
 		val repository = viewModel.repository
-		return repository.apiRequest(GetTicketListDataCoroutine(repository, params))
+		return repository.apiRequest { repository.getTicketListDataCoroutine(params) }
 	}
 }

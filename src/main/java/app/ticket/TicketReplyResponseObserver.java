@@ -40,22 +40,21 @@ public final class TicketReplyResponseObserver implements androidx.lifecycle.Obs
             // On success the alert is restyled and shows the message, and the comment box is
             // cleared for the next reply.
             if (Intrinsics.areEqual(appHelpers.getStringOrEmpty(json, "success"), "1")) {
-                alert.c(2, false);
-                cn.pedant.SweetAlert.ProgressHelper loadingDialogConfig = alert.M;
-                loadingDialogConfig.c = Color.parseColor("#0000FF");
-                loadingDialogConfig.a();
-                alert.f(appHelpers.getStringOrEmpty(json, "message"));
-                alert.d(false);
-                EditText commentInput = activity.commentInput;
+                alert.changeAlertType(2);
+                cn.pedant.SweetAlert.ProgressHelper loadingDialogConfig = alert.getProgressHelper();
+                loadingDialogConfig.setBarColor(Color.parseColor("#0000FF"));
+                alert.setContentText(appHelpers.getStringOrEmpty(json, "message"));
+                alert.showCancelButton(false);
+                EditText commentInput = activity.commentEditText;
                 Intrinsics.checkNotNull(commentInput);
                 commentInput.setText("");
                 // Reload the ticket details so the new reply shows up
-                activity.getViewModel().detailsResult.e(activity, new TicketDetailsResponseObserver(activity));
+                activity.getViewModel().detailsResult.observe(activity, new TicketDetailsResponseObserver(activity));
             } else {
                 // On failure only the message is shown. The typed comment stays in the box so it
                 // can be sent again.
-                alert.c(1, false);
-                alert.f(appHelpers.getStringOrEmpty(json, "message"));
+                alert.changeAlertType(1);
+                alert.setContentText(appHelpers.getStringOrEmpty(json, "message"));
             }
         } catch (JSONException e) {
             // If the body is not JSON, the alert is left unchanged and only the stack trace is

@@ -225,6 +225,28 @@ object AppUtils {
             }
         }
 
+        // Puts text on the clipboard and says so.
+        fun copyText(text: String?, context: Context) {
+            val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+            clipboard.setPrimaryClip(android.content.ClipData.newPlainText(context.getString(R.string.app_name), text ?: ""))
+            Toast.makeText(context, context.getString(R.string.copied), Toast.LENGTH_SHORT).show()
+        }
+
+        // True when now lies between from and to ("yyyy-MM-dd HH:mm:ss"); an empty or unreadable
+        // bound leaves that side open.
+        fun isInRange(from: String, to: String): Boolean {
+            val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
+            val now = Date()
+            val start = try { sdf.parse(from) } catch (e: ParseException) { null }
+            val end = try { sdf.parse(to) } catch (e: ParseException) { null }
+            return (start == null || !now.before(start)) && (end == null || !now.after(end))
+        }
+
+        // Opens the sign-in screen.
+        fun openLogin(context: Context) {
+            context.startActivity(Intent(context, com.shop.ini.login.LoginActivity::class.java))
+        }
+
         // getString turns non-string values into text, so a JSON number 1 gives "1".
         fun getStringOrEmpty(obj: JSONObject, s: String): String {
             return if (obj.has(s) && !obj.isNull(s)) obj.getString(s) else ""
@@ -446,6 +468,10 @@ object AppUtils {
             return englishDigits.toString()
         }
 
+        /** A label the store may have renamed, kept under its key, else the app's own text. */
+        fun getLableData(context: Context, label: String, key: String): String =
+            PreferenceUtility.getInstance(context).getString2(key, label) ?: label
+
         fun toStringValue(value: String): String {
             return "$value"
         }
@@ -626,7 +652,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun formatIqdPrice(context: Activity, price: Double): String {
+    fun formatIqdPrice(context: Context, price: Double): String {
         var currencyRate = PreferenceUtility.getInstance(context)
             .getString("SHARED_PREF_CURRENCY_IQD", "")!!
         // Unlike formatPriceWithCurrency, a missing key gives rate 0, while a stored "0" is

@@ -46,4 +46,27 @@ public final class ViewUtils {
         intent.putExtra(idKey, id);
         intent.putExtra(context.getString(nameKeyRes), name);
     }
+
+    /**
+     * One step of filling a name-to-number map from a list: key maps to index + step (its
+     * 1-based position for a step of 1), and the next index is returned. value is the list item.
+     */
+    public static int putAndIncrement(Object value, java.util.Map<String, Integer> map, String key, int index, int step) {
+        Intrinsics.checkNotNull(value);
+        map.put(key, index + step);
+        return index + step;
+    }
+
+    /** The same step for the sign-up screen's province map. */
+    public static int putProvinceAndAdvance(Object value, java.util.Map<String, Integer> map, String key, int index, int step) {
+        return putAndIncrement(value, map, key, index, step);
+    }
+
+    /** list[index], which must be there: a null list or item throws with message. */
+    public static Object getNonNull(java.util.List<?> list, int index, String message) {
+        Intrinsics.checkNotNull(list);
+        Object item = list.get(index);
+        Intrinsics.checkNotNull(item, message);
+        return item;
+    }
 }

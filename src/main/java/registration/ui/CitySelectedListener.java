@@ -43,7 +43,7 @@ public final class CitySelectedListener implements AdapterView.OnItemSelectedLis
                 // list loads.
                 loadingDialog.setCancelable(false);
                 loadingDialog.show();
-                ApiService apiService = RetrofitClient.Companion.getClient().create(ApiService.class);
+                ApiService apiService = RetrofitClient.companion.createRetrofit().create(ApiService.class);
                 // The province listener is set after the request and is replaced on every city
                 // choice.
                 apiService.getProvinceListCall(cityId).enqueue(new ProvincesCallback(presenter, loadingDialog));

@@ -8,7 +8,7 @@ import com.suke.widget.SwitchButton;
 /**
  * Toggles the delegate code field and the activity's retryCount flag together.
  */
-public final class DelegateSwitchListener implements SwitchButton.d {
+public final class DelegateSwitchListener implements SwitchButton.OnCheckedChangeListener {
     public final RegistrationActivity activity;
 
     public DelegateSwitchListener(RegistrationActivity registrationActivity) {
@@ -16,7 +16,7 @@ public final class DelegateSwitchListener implements SwitchButton.d {
     }
 
     @Override
-    public final void a(SwitchButton switchButton, boolean checked) {
+    public final void onCheckedChanged(SwitchButton switchButton, boolean checked) {
         int visibility;
         TextInputLayout delegateLayout;
         // 1 makes the delegate code required on submit

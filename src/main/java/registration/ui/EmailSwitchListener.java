@@ -8,7 +8,7 @@ import com.suke.widget.SwitchButton;
 /**
  * Shows the e-mail field while the switch is on and removes it from the layout while off.
  */
-public final class EmailSwitchListener implements SwitchButton.d {
+public final class EmailSwitchListener implements SwitchButton.OnCheckedChangeListener {
     public final RegistrationActivity activity;
 
     public EmailSwitchListener(RegistrationActivity registrationActivity) {
@@ -16,7 +16,7 @@ public final class EmailSwitchListener implements SwitchButton.d {
     }
 
     @Override
-    public final void a(SwitchButton switchButton, boolean checked) {
+    public final void onCheckedChanged(SwitchButton switchButton, boolean checked) {
         TextInputLayout emailLayout = (TextInputLayout) activity.findViewCached(R.id.txt_email_address);
         int visibility;
         // 0 is View.VISIBLE and 8 is View.GONE; hiding does not clear the text, which submit still

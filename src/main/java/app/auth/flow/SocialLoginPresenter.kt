@@ -33,7 +33,7 @@ class SocialLoginPresenter(
 ) : LoginManager.LoginListener, GoogleSignInHelper.SignInCallback {
 
     var view: AuthView? = view
-    var activity: AppCompatActivity? = appCompatActivity
+    val activity: AppCompatActivity? = appCompatActivity
     var authHelper: LoginManager = LoginManager.getInstance()
     var googleSignInHelper: GoogleSignInHelper =
         GoogleSignInHelper.create(appCompatActivity)
@@ -54,7 +54,7 @@ class SocialLoginPresenter(
     override fun onSuccess(jsonObject: JSONObject) {
         FirebaseInstanceId.getInstance().instanceId
             .addOnSuccessListener(
-                activity,
+                activity!!,
                 JsonLoginCallback(
                     jsonObject,
                     this
@@ -66,7 +66,7 @@ class SocialLoginPresenter(
     override fun onSignedIn(account: GoogleSignInAccount) {
         FirebaseInstanceId.getInstance().instanceId
             .addOnSuccessListener(
-                activity,
+                activity!!,
                 GoogleLoginCallback(account, this)
             )
     }
@@ -80,11 +80,11 @@ class SocialLoginPresenter(
         device_id: String,
         fcm_token: String
     ) {
-        val dialog = f(activity, 5)
+        val dialog = SweetAlertDialog(activity, SweetAlertDialog.PROGRESS_TYPE)
         dialog.getProgressHelper().setBarColor(Color.parseColor("#0000FF"))
-        dialog.r(activity!!.getString(R.string.please_wait))
+        dialog.setTitleText(activity!!.getString(R.string.please_wait))
         val apiService =
-            RetrofitClient.getClient().create(ApiService::class.java)
+            RetrofitClient.companion.createRetrofit().create(ApiService::class.java)
         apiService.socialLogin(
             facebook_id,
             googleplus_id,
@@ -106,9 +106,9 @@ class SocialLoginPresenter(
                             val token = (response.body()
                                 ?.key
                                 ?: "")
-                            AppConfig.setAuthToken(token)
+                            AppConfig.companion.setAuthToken(token)
                             PreferenceUtility.getInstance(activity)
-                                .putString2("", AppConfig.getAuthToken())
+                                .putString2("", AppConfig.authToken)
                             PreferenceUtility.getInstance(activity)
                                 .putString2("IS_LOGGED_IN", "true")
                             PreferenceUtility.getInstance(activity).putString2(

@@ -58,12 +58,12 @@ public final class CouponApplyListener implements View.OnClickListener {
           activity.applyCoupon();
           return;
         }
-        activity.referralCode = code;
+        activity.pendingCode = code;
         // Without a connection the referral code is still stored on the activity, but no request
         // is made.
         if (AppUtils.helpers.isNetworkAvailable(activity)) {
           ((ProgressBar) activity.findCachedViewById(R.id.pbPayment)).setVisibility(View.VISIBLE);
-          String referralCode = activity.referralCode;
+          String referralCode = activity.pendingCode;
           if (referralCode != null) {
             CartViewModel viewModel = activity.getViewModel();
             String userId = activity.userId;
@@ -73,7 +73,7 @@ public final class CouponApplyListener implements View.OnClickListener {
             viewModel.job = CoroutineUtils.launch(CoroutineUtils.createScope(Dispatchers.getMain()), null, null,
                 new IoThenMainCoroutine(callback, work, null), 3, null);
           }
-          activity.getViewModel().referralResponse.observe(activity, new ReferralCodeObserver(activity));
+          activity.getViewModel().referralResponse.observe(activity, new ReferralObserver(activity));
           return;
         }
         // Shown only when a referral code was entered and there is no connection.

@@ -64,7 +64,7 @@ public final class CouponResponseObserver implements Observer {
         }
         PaymentDetailsModel current = activity.paymentDetails;
         String.valueOf(current != null ? current.getTotal_amount() : null);
-        activity.updatePaymentDetails();
+        activity.updatePriceLabels();
         ((AppCompatImageView) activity.findCachedViewById(R.id.ivCouponArrow)).setVisibility(View.GONE);
         ((TextView) activity.findCachedViewById(R.id.txtCouponApplied)).setVisibility(View.VISIBLE);
         ((TextView) activity.findCachedViewById(R.id.txtCouponApplied)).setTextColor(Color.parseColor("#43A532"));

@@ -16,6 +16,29 @@ public class FilterGroup {
 
     public ArrayList<FilterOption> options = new ArrayList<>();
 
+    // The deals filter bar's groups (PointProductActivity): the facet the group filters on, the
+    // Arabic title, and the range the user chose in a price sheet.
+    public String parentName = "";
+    public String titleArabic = "";
+    public String minPriceSelected = "";
+    public String maxPriceSelected = "";
+
+    public ArrayList<FilterOption> getOptions() {
+        return options;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getMaxPriceSelected() {
+        return maxPriceSelected;
+    }
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
+
     /**
      * Keeps the caller's list itself, so later changes to that list show here.
      */

@@ -17,15 +17,15 @@ class ProductScrollListener constructor(private val activity: GroupListAlgoliaDe
                 // scrolled down to the bottom of the content
                 if (scrollY >= v.getChildAt(v.childCount - 1).measuredHeight - v.measuredHeight && scrollY > oldScrollY) {
                     if(isGridView) {
-                        sortIndex = (findViewById<RecyclerView>(R.id.brandrvProductList).layoutManager as GridLayoutManager).p1()
+                        sortIndex = (findViewById<RecyclerView>(R.id.brandrvProductList).layoutManager as GridLayoutManager).findLastVisibleItemPosition()
                     }else {
-                        sortIndex = (findViewById<RecyclerView>(R.id.brandrvProductList).layoutManager as LinearLayoutManager).p1()
+                        sortIndex = (findViewById<RecyclerView>(R.id.brandrvProductList).layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                     }
-                    filterCount = findViewById<RecyclerView>(R.id.brandrvProductList).layoutManager!!.A()
-                    sortOrder = findViewById<RecyclerView>(R.id.brandrvProductList).layoutManager!!.L()
+                    filterCount = findViewById<RecyclerView>(R.id.brandrvProductList).layoutManager!!.childCount
+                    sortOrder = findViewById<RecyclerView>(R.id.brandrvProductList).layoutManager!!.itemCount
 
                     if (sortIndex + filterCount >= sortOrder) {
-                        PAGE_NUMBER++
+                        pageNumber++
                         loadProducts(productName!!)
                         findViewById<ProgressBar>(R.id.brandprogressBar).visibility = View.VISIBLE
                     } else {

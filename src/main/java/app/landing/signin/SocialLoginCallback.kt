@@ -50,7 +50,7 @@ class SocialLoginCallback(private val loadingDialog: SweetAlertDialog, private v
         if (response.code() == 200) {
             if (response.body()?.success.equals("1")) {
                 val key = response.body()?.key ?: ""
-                AppConfig.setAuthToken(key)
+                AppConfig.companion.setAuthToken(key)
                 // the auth token is stored under an empty key
                 PreferenceUtility.getInstance(presenter.appCompatActivity).putString2("", AppConfig.authToken)
                 PreferenceUtility.getInstance(presenter.appCompatActivity).putString2("IS_LOGGED_IN", "true")

@@ -39,9 +39,9 @@ class SocialLoginPresenter(private val view: ErrorCallback, val appCompatActivit
         val loadingDialog = SweetAlertDialog(appCompatActivity, 5)
         loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#0000FF"))
 
-        loadingDialog.k(appCompatActivity.getString(R.string.please_wait))
+        loadingDialog.setTitleText(appCompatActivity.getString(R.string.please_wait))
         loadingDialog.show()
-        val userService = RetrofitClient.getClient().create(ApiService::class.java)
+        val userService = RetrofitClient.companion.createRetrofit().create(ApiService::class.java)
 
         val callback = userService.socialLogin(facebook_id, googleplus_id, email, name, device_type, device_id, fcm_token)
 

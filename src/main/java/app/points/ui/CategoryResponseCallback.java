@@ -34,7 +34,7 @@ public final class CategoryResponseCallback implements Observer<ProductListCateg
         if (response != null) {
             // The adapter is created even when getCategory() is null, but it is attached only when
             // the list exists.
-            activity.categoryAdapter = new CategoryAdapter2(activity, response, activity.selectedCategories, activity.selectedCategoryIds);
+            activity.categoryAdapter = new CategoryAdapter2(activity, response, activity.getComingFrom(), activity.getSellerId());
             RecyclerView categoryView = (RecyclerView) activity.findCachedView(R.id.rvCategory);
             if (categoryView != null) {
                 // Orientation 0 is LinearLayoutManager.HORIZONTAL, and the layout is not reversed.

@@ -23,7 +23,7 @@ class DealsFilterApplyListener(private val fragment: DealsFilterBottomDialogFrag
                         selectionFlag = true
                         // Under an Arabic locale brand options carry their value in label,
                         // otherwise in id, so the matching field is read here.
-                        if (AppUtils.helpers.isArabicLocale(fragment.B()))
+                        if (AppUtils.helpers.isArabicLocale(fragment.requireContext()))
                             aar.add(fragment.dealsFilterTotalList[i].getOptions()[j].label)
                         else
                             aar.add(fragment.dealsFilterTotalList[i].getOptions()[j].id)
@@ -32,7 +32,7 @@ class DealsFilterApplyListener(private val fragment: DealsFilterBottomDialogFrag
                 if (fragment.dealsFilterTotalList[i].getType() == "Category"){
                     if (fragment.dealsFilterTotalList[i].getOptions().get(j).isSelected()) {
                         selectionFlag = true
-                        if (AppUtils.helpers.isArabicLocale(fragment.B()))
+                        if (AppUtils.helpers.isArabicLocale(fragment.requireContext()))
                             arrId.add(fragment.dealsFilterTotalList[i].getOptions()[j].id)
                         else
                             arrId.add(fragment.dealsFilterTotalList[i].getOptions()[j].id)
@@ -57,7 +57,7 @@ class DealsFilterApplyListener(private val fragment: DealsFilterBottomDialogFrag
             }
             //Categories
             if (arrId.size > 0){
-                if (AppUtils.helpers.isArabicLocale(fragment.B()))
+                if (AppUtils.helpers.isArabicLocale(fragment.requireContext()))
                     filterMap["hierarchicalCategories.lvl0"] = arrId
                 else
                     filterMap["hierarchicalCategories.lvl0"] = arrId
@@ -67,7 +67,7 @@ class DealsFilterApplyListener(private val fragment: DealsFilterBottomDialogFrag
         for (key in filterMap.keys) {
             var itemList = filterMap[key]!!
             var refinedFilterKey = key
-            if (AppUtils.helpers.isArabicLocale(fragment.B())){
+            if (AppUtils.helpers.isArabicLocale(fragment.requireContext())){
                 // Arabic facet keys keep only the part before the first underscore, e.g.
                 // "brandname_arabic" becomes "brandname".
                 refinedFilterKey = refinedFilterKey.split("_")[0]

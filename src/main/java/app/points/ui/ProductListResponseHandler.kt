@@ -28,8 +28,8 @@ class ProductListResponseHandler(private val activity: PointProductActivity) : c
                 activity.productHits?.clear()
             }
             val gson = com.google.gson.Gson()
-            val type: Type = ProductListTypeToken().b
-            activity.productHits = gson.c<List<ProductListAlgoliaResponseItem>>(hits.toString(), type)
+            val type: Type = ProductListTypeToken().type
+            activity.productHits = gson.fromJson<MutableList<ProductListAlgoliaResponseItem>>(hits.toString(), type)
             activity.productHits.toString()
 
             // The noitem view is shown only when this response and the loaded products are both

@@ -35,9 +35,9 @@ class ProductSearchResponseHandler(private val activity: PointProductActivity) :
 
                 hits.toString()
                 val gson = com.google.gson.Gson()
-                val type: Type = HomeAlgoliaTypeToken().a()
+                val type: Type = HomeAlgoliaTypeToken().type
 
-                activity.homeHitsCache = gson.c<ArrayList<*>>(hits.toString(), type) as ArrayList<ProductListAlgoliaResponseItem?>?
+                activity.homeHitsCache = gson.fromJson<ArrayList<com.shop.ini.webservice.response.home.Algolia.HomeAlgoliaResponseItem>>(hits.toString(), type)
                 activity.findViewById<ProgressBar>(R.id.pbProductPoint)!!.visibility = View.GONE
                 // The empty view is shown only when this response and the cached products are both
                 // empty.

@@ -5,24 +5,24 @@ package app.productdetails.listeners
  */
 suspend fun addProductToCart(
     repository: ProductDetailsRepository,
-    productId: String,
+    userId: String,
+    itemId: Int,
     quantity: Int,
-    storeId: Int,
-    variantID: String,
+    option: String,
     price: Double,
     discount: Double,
-    colorId: Int,
-    sizeId: Int,
-    userId: Int
+    sellerId: Int,
+    purchaseThroughPoint: Int,
+    isRetailProduct: Int
 ) =
     repository.api.addToCart(
-        productId,
+        userId,
+        itemId,
         quantity,
-        storeId,
-        variantID,
+        option,
         price,
         discount,
-        colorId,
-        sizeId,
-        userId
+        sellerId,
+        purchaseThroughPoint,
+        isRetailProduct
     )

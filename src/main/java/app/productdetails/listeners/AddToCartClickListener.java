@@ -17,7 +17,7 @@ public final class AddToCartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Integer userId = activity.userId;
+        Integer userId = Integer.valueOf(activity.userId);
         // Needs a positive userId and a price above zero; failing either shows not_login. A null
         // userId throws here.
         if (userId.intValue() > 0 && activity.price > 0.0) {

@@ -1,11 +1,11 @@
 package app.productdetails.listeners
 
 /**
- * Passes productId and userId straight to the api, with no checks.
+ * Passes userId and productId straight to the api, with no checks.
  */
 suspend fun addtoWishlist(
     repository: ProductDetailsRepository,
-    productId: String,
-    userId: Int
+    userId: String,
+    productId: Int
 ) =
-    repository.api.addToWishlist(productId, userId)
+    repository.api.addToWishlist(userId, productId)

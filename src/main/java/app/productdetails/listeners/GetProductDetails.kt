@@ -1,12 +1,12 @@
 package app.productdetails.listeners
 
 /**
- * userId is a String here, unlike the Int used for cart calls.
+ * userId is a String here, as the api's userid field is.
  */
 suspend fun getProductDetailsData(
     repository: ProductDetailsRepository,
-    productId: String,
-    storeId: Int,
-    userId: String
+    userId: String,
+    productId: Int,
+    pageslug: String
 ) =
-    repository.api.getProductDetails(productId, storeId, userId)
+    repository.api.getProductDetails(userId, productId, pageslug)

@@ -26,13 +26,13 @@ public final class OpenCartClickListener implements View.OnClickListener {
         // Only the exact string "true" counts as logged in; the saved address then supplies city,
         // province and address id.
         if (!"".equals(activity.getLoginState()) && activity.getLoginState().equals("true")) {
-            cityId = String.valueOf(PreferenceUtility.getInstance(activity).getAddressCityId());
-            provinceCode = String.valueOf(PreferenceUtility.getInstance(activity).getAddressProvinceCode());
-            addressInfoId = String.valueOf(PreferenceUtility.getInstance(activity).getAddressInfoId());
+            cityId = String.valueOf(PreferenceUtility.getInstance(activity).getUserCityId());
+            provinceCode = String.valueOf(PreferenceUtility.getInstance(activity).getUserProvinceId());
+            addressInfoId = String.valueOf(PreferenceUtility.getInstance(activity).getUserAddressId());
         } else {
             // Otherwise the general city and province are used, and the address id is sent as "0".
-            cityId = String.valueOf(PreferenceUtility.getInstance(activity).getCityId());
-            provinceCode = String.valueOf(PreferenceUtility.getInstance(activity).getProvinceCode());
+            cityId = String.valueOf(PreferenceUtility.getInstance(activity).getGuestCityId());
+            provinceCode = String.valueOf(PreferenceUtility.getInstance(activity).getGuestProvinceId());
             addressInfoId = "0";
         }
         Intent intent = new Intent(activity, CartActivity.class);

@@ -15,8 +15,8 @@ import com.google.gson.JsonObject
 class ProductDetailsViewModel(private val repository: ProductDetailsRepository) : ViewModel() {
 
     val productDetails = MutableLiveData<ProductDeatilsResponse>()
-    val videos = MutableLiveData<VideoListResponse>()
-    val pdf = MutableLiveData<VideoListResponse>()
+    @JvmField val videos = MutableLiveData<VideoListResponse>()
+    @JvmField val pdf = MutableLiveData<VideoListResponse>()
     val wishlist = MutableLiveData<JsonObject>()
     /**
      * Both addProductToCart and guestAddProductToCart post here, so observers see the latest
@@ -30,7 +30,7 @@ class ProductDetailsViewModel(private val repository: ProductDetailsRepository) 
      */
     private lateinit var job: Job
 
-    fun getProductDetailsData(userid:String, productId: Int, pageslug: String) {
+    fun getProductDetails(userid:String, productId: Int, pageslug: String) {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 productId.toString()
@@ -44,7 +44,7 @@ class ProductDetailsViewModel(private val repository: ProductDetailsRepository) 
         }
     }
 
-    fun getProductVideosData(userid: String,storeId: Int) {
+    fun getProductVideos(userid: String,storeId: Int) {
         job = CoroutineScope(Dispatchers.Main).launch {
             // The repository call runs on IO, and the result is set back on Main because
             // LiveData.value must be assigned on the main thread.
@@ -53,17 +53,17 @@ class ProductDetailsViewModel(private val repository: ProductDetailsRepository) 
         }
     }
 
-    fun getProductPdfData(userid: String,storeId: Int) {
+    fun getProductPdf(userid: String,storeId: Int) {
         job = CoroutineScope(Dispatchers.Main).launch {
             val data = withContext(Dispatchers.IO) { repository.pdf(userid,storeId) }
             pdf.value = data
         }
     }
 
-    fun addProductToCart(user_id: String, storeId: Int, quantity: Int, option: String,price:Double,discount_price:Double,colorId:Int,variantId:Int,productId:Int) {
+    fun addProductToCart(user_id: String, itemId: Int, quantity: Int, option: String,price:Double,discount_price:Double,sellerId:Int,purchaseThroughPoint:Int,isRetailProduct:Int) {
         job = CoroutineScope(Dispatchers.Main).launch {
             val data = withContext(Dispatchers.IO) {
-                repository.addProductToCart(user_id,storeId,quantity,option,price,discount_price,colorId,variantId,productId)
+                repository.addProductToCart(user_id,itemId,quantity,option,price,discount_price,sellerId,purchaseThroughPoint,isRetailProduct)
             }
             cart.value = data
         }
@@ -77,10 +77,10 @@ class ProductDetailsViewModel(private val repository: ProductDetailsRepository) 
     }
 
 
-    fun guestAddProductToCart(device_id:String,device_type:String, device_token:String,storeId: Int,quantity:Int, option:String,price:Double,discount_price:Double,colorId:Int,variantId:Int,productId:Int) {
+    fun guestAddProductToCart(device_id:String,device_type:String, device_token:String,itemId: Int,quantity:Int, option:String,price:Double,discount_price:Double,sellerId:Int,purchaseThroughPoint:Int,isRetailProduct:Int) {
         job = CoroutineScope(Dispatchers.Main).launch {
             val data = withContext(Dispatchers.IO) {
-                repository.guestAddProductToCart(device_id,device_type,device_token,storeId,quantity,option,price,discount_price,colorId,variantId,productId)
+                repository.guestAddProductToCart(device_id,device_type,device_token,itemId,quantity,option,price,discount_price,sellerId,purchaseThroughPoint,isRetailProduct)
             }
             cart.value = data
         }

@@ -39,12 +39,12 @@ class DetailsResponseCallback(private val activity: SearchListAlgoliaDetailsActi
             activity.nbHits = nbHits
             content.getString("nbHits")
             val listType = object : TypeToken<List<ProductListAlgoliaResponseItem?>?>() {}.type
-            activity.productsArray = Gson().fromJson(jsonArray.toString(), listType)
-            if (activity.productsArray.isNullOrEmpty()) {
+            activity.products = Gson().fromJson(jsonArray.toString(), listType)
+            if (activity.products.isNullOrEmpty()) {
                 // An empty page keeps the list and toggle visible when earlier results exist. The
                 // empty view and toast appear only when there are none.
-                if (activity.searchResults.isNullOrEmpty()) {
-                    activity.selectedPosition = -1
+                if (activity.displayedProducts.isNullOrEmpty()) {
+                    activity.selectedSortPosition = -1
                     PreferenceUtility.selectedIndex = -1
                     activity.findViewById<RelativeLayout>(R.id.noPAvailable).visibility = View.VISIBLE
                     activity.findViewById<MaterialButtonToggleGroup>(R.id.mSearchToggleButton).visibility = View.GONE
@@ -58,7 +58,7 @@ class DetailsResponseCallback(private val activity: SearchListAlgoliaDetailsActi
                 activity.findViewById<MaterialButtonToggleGroup>(R.id.mSearchToggleButton).visibility = View.VISIBLE
             }
             // Refreshed even when empty, so a cleared list is redrawn.
-            if (activity.productsArray != null) {
+            if (activity.products != null) {
                 activity.refreshList()
             }
 

@@ -19,7 +19,7 @@ class DetailsScrollListener(private val activity: SearchListAlgoliaDetailsActivi
         if (scrollY >= diff) {
             if (scrollY > oldScrollY) {
                 val litem: LinearLayoutManager
-                if (activity.isGrid) {
+                if (activity.gridView) {
                     // GridLayoutManager extends LinearLayoutManager, so either cast fits. A
                     // manager that does not match isGrid throws ClassCastException.
                     litem = activity.findViewById<RecyclerView>(R.id.rvSearchProductList).layoutManager as GridLayoutManager

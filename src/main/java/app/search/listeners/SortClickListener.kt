@@ -19,7 +19,7 @@ class SortClickListener(private val activity: SearchListAlgoliaDetailsActivity) 
         val items = activity.sortOptions.keys.toTypedArray()
         // Item order follows sortOptions key order, with selectedIndex preselected. With no item
         // listener, a tap only moves the check.
-        builder.setSingleChoiceItems(items, activity.selectedIndex, null)
+        builder.setSingleChoiceItems(items, activity.filterSpanCount, null)
         builder.setPositiveButton(android.R.string.ok, SortOptionClickListener(activity))
         val alert = builder.create()
         alert.show()

@@ -11,16 +11,16 @@ import com.shop.ini.webservice.response.ProvinceDataResoponse
 import androidx.lifecycle.Observer
 import java.util.TreeSet
 
-class ProvinceLoadedCallback(private val activity: SocialMediaSignupActivity) : Observer {
+class ProvinceLoadedCallback(private val activity: SocialMediaSignupActivity) : Observer<Any?> {
 
-    override fun a(result: Any?) {
+    override fun onChanged(result: Any?) {
         // A null result reaches data!! below and throws NullPointerException.
         val response = result as ProvinceDataResoponse?
         activity.findViewById<ProgressBar>(R.id.pbAddress).visibility = View.GONE
         if (activity.countryIdMap.size > 0) {
             activity.countryIdMap.clear()
         }
-        val helpers = AppUtils
+        val helpers = AppUtils.helpers
         if (!helpers.isArabicLocale(activity)) {
             // The prompt maps to -1; provinces are numbered from 1 by their position in the
             // response.

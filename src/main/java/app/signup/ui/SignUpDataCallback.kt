@@ -11,9 +11,9 @@ import com.shop.ini.webservice.response.SignUpDataResponse
 import androidx.lifecycle.Observer
 import java.util.TreeSet
 
-class SignUpDataCallback(private val activity: SocialMediaSignupActivity) : Observer {
+class SignUpDataCallback(private val activity: SocialMediaSignupActivity) : Observer<Any?> {
 
-    override fun a(result: Any?) {
+    override fun onChanged(result: Any?) {
         val response = result as SignUpDataResponse
         activity.findViewById<ProgressBar>(R.id.pbAddress).visibility = View.GONE
         // Nothing but the progress bar changes unless success is "1".
@@ -24,7 +24,7 @@ class SignUpDataCallback(private val activity: SocialMediaSignupActivity) : Obse
             if (activity.countryCodeMap.size > 0) {
                 activity.countryCodeMap.clear()
             }
-            val helpers = AppUtils
+            val helpers = AppUtils.helpers
             if (!helpers.isArabicLocale(activity)) {
                 // The prompt maps to -1; cities are numbered from 1 by their position in the
                 // response.

@@ -14,7 +14,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.ui.LoadingDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Handles the reply to adding a prepaid wallet card. Device registration runs only after the user
@@ -22,10 +22,10 @@ import app.ui.LoadingDialog;
  */
 public final class AddWalletCallback implements Callback<MerchantAddWalletResponse> {
     public final SellerRegWalletFragment fragment;
-    public final LoadingDialog alertDialog;
+    public final SweetAlertDialog alertDialog;
     public final String userId;
 
-    public AddWalletCallback(SellerRegWalletFragment fragment2, LoadingDialog loadingDialog, String str) {
+    public AddWalletCallback(SellerRegWalletFragment fragment2, SweetAlertDialog loadingDialog, String str) {
         this.fragment = fragment2;
         this.alertDialog = loadingDialog;
         this.userId = str;
@@ -37,7 +37,7 @@ public final class AddWalletCallback implements Callback<MerchantAddWalletRespon
         Intrinsics.checkNotNullParameter(t, "t");
         t.toString();
         // On a network failure a generic error alert is shown. Its OK button is handled by
-        // WalletErrorAlertOkListener, which gets the same dialog, fragment and user id.
+        // SellerRegWalletAlertOkListener, which gets the same dialog, fragment and user id.
         call.cancel();
         Context builderContext = this.fragment.getContext();
         Intrinsics.checkNotNull(builderContext);
@@ -47,7 +47,7 @@ public final class AddWalletCallback implements Callback<MerchantAddWalletRespon
         alertDialog2.setMessage(context.getString(R.string.something_went_wrong));
         Context context2 = this.fragment.getContext();
         Intrinsics.checkNotNull(context2);
-        alertDialog2.setPositiveButton(context2.getString(R.string.ok), new WalletErrorAlertOkListener(this.alertDialog, this.fragment, this.userId));
+        alertDialog2.setPositiveButton(context2.getString(R.string.ok), new SellerRegWalletAlertOkListener(this.alertDialog, this.fragment, this.userId));
         alertDialog2.show();
     }
 
@@ -61,12 +61,12 @@ public final class AddWalletCallback implements Callback<MerchantAddWalletRespon
             // or field compares as not equal and counts as failure.
             if (StringsKt.equals(addWalletResponse != null ? addWalletResponse.getSuccess() : null, "1", false)) {
                 // The loading dialog is reused to show the result rather than being closed.
-                this.alertDialog.setDialogType(2, false);
-                LoadingDialog loadingDialog = this.alertDialog;
+                this.alertDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                SweetAlertDialog loadingDialog = this.alertDialog;
                 MerchantAddWalletResponse successBody = (MerchantAddWalletResponse) response.body();
-                loadingDialog.setMessage(successBody != null ? successBody.getMessage() : null);
+                loadingDialog.setTitleText(successBody != null ? successBody.getMessage() : null);
                 // Device registration is deferred until the result dialog is dismissed.
-                this.alertDialog.onDismissListener = new WalletAlertDismissListener(this.alertDialog, this.fragment, this.userId);
+                this.alertDialog.setConfirmClickListener(new WalletAlertDismissListener(this.alertDialog, this.fragment, this.userId));
                 return;
             }
         }

@@ -29,14 +29,14 @@ class AlgoliaResultHandler(private val fragment: CategoryTabThreeFragment) : Com
                 fragment.fetchedItems?.clear()
             }
 
-            val helpers = AppUtils
+            val helpers = AppUtils.helpers
             val resultArray = helpers.getJsonArraySafe(content, "hits")
             fragment.fetchedItems = Gson().fromJson(resultArray.toString(), object : TypeToken<List<ProductListAlgoliaResponseItem?>?>() {}.type)
 
             // The empty view shows only when both this response and the already loaded products
             // are empty.
             if (fragment.fetchedItems.isNullOrEmpty() && fragment.productItems.isNullOrEmpty()) {
-                fragment.noItemView?.visibility = View.VISIBLE
+                fragment.noItem?.visibility = View.VISIBLE
                 fragment.listRv2?.visibility = View.GONE
             }
 

@@ -16,7 +16,7 @@ import app.util.PreferenceUtility;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.LoadingDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Submit button of the card number dialog. It checks the length, then sends the card to be added
@@ -71,7 +71,7 @@ public final class CardNumberSubmitListener implements View.OnClickListener {
                 Context context3 = this$0.getContext();
                 Intrinsics.checkNotNull(context3);
                 // The loading dialog is handed to AddWalletCallback, which decides when it closes.
-                LoadingDialog alertDialog = new LoadingDialog(context3, 5);
+                SweetAlertDialog alertDialog = new SweetAlertDialog(context3, 5);
                 Context context4 = this$0.getContext();
                 Intrinsics.checkNotNull(context4);
                 alertDialog.setMessage(context4.getString(R.string.please_wait));

@@ -17,11 +17,11 @@ class InfiniteScrollListener(private val fragment: CategoryTabThreeFragment) : N
             if (scrollY >= v.getChildAt(v.childCount - 1).measuredHeight - v.measuredHeight && scrollY > oldScrollY) {
                 val grid = fragment.listRv2?.layoutManager as GridLayoutManager
                 fragment.lastPage = grid.findLastVisibleItemPosition()
-                fragment.pageSize = fragment.listRv2?.layoutManager!!.childCount
+                fragment.scrollPosition = fragment.listRv2?.layoutManager!!.childCount
                 fragment.totalPages = fragment.listRv2?.layoutManager!!.itemCount
                 // Loads the next page when visible children plus the last visible position reach
                 // the item count, e.g. 6 + 19 >= 24.
-                if (fragment.pageSize + fragment.lastPage >= fragment.totalPages) {
+                if (fragment.scrollPosition + fragment.lastPage >= fragment.totalPages) {
                     fragment.page++
                     fragment.fetchProducts(fragment.categoryName)
                 }else

@@ -27,7 +27,7 @@ class MerchantGroupCallback(private val fragment: SellerRegStepOneFragment, priv
                 if (fragment.merchantIds.size > 0) fragment.merchantIds.clear()
 
                 val categories = response.body()?.date
-                fragment.labels.clear()
+                fragment.labelNames.clear()
                 // The placeholder prompt maps to -1 in merchantIds but is not added to labels. So
                 // the spinner lists only real merchant names.
                 fragment.merchantIds.put(fragment.context!!.getString(R.string.select_merchant), -1)
@@ -36,19 +36,19 @@ class MerchantGroupCallback(private val fragment: SellerRegStepOneFragment, priv
                     val create = categories[i]!!
                     val categoryLabel = create.name
                     fragment.merchantIds.put(categoryLabel!!, create.id!!)
-                    fragment.labels.add(categoryLabel)
+                    fragment.labelNames.add(categoryLabel)
                 }
 
                 // Both names refer to the same map object, so later changes to merchantIds also
                 // show through planIdsByLabel.
-                fragment.planIdsByLabel = fragment.merchantIds
-                val uniqueKeys = TreeSet<String>(fragment.planIdsByLabel.keys)
+                fragment.labelIds = fragment.merchantIds
+                val uniqueKeys = TreeSet<String>(fragment.labelIds.keys)
                 val keysArray = uniqueKeys.toTypedArray()
 
-                val dataAdapter = ArrayAdapter<String>(fragment.context!!, android.R.layout.simple_spinner_dropdown_item, fragment.labels)
+                val dataAdapter = ArrayAdapter<String>(fragment.context!!, android.R.layout.simple_spinner_dropdown_item, fragment.labelNames)
 
-                fragment.merchantSpinner.adapter = dataAdapter
-                fragment.merchantSpinner.setSelection(fragment.pendingPosition)
+                fragment.getMerchantSpinner().adapter = dataAdapter
+                fragment.getMerchantSpinner().setSelection(fragment.pendingPosition)
 
                 // Both the text "null" and "-1" mean no merchant is chosen. Plans are fetched only
                 // for a real id.
@@ -63,7 +63,7 @@ class MerchantGroupCallback(private val fragment: SellerRegStepOneFragment, priv
                 }
 
                 // The listener is attached after the adapter and the restored selection are set.
-                fragment.merchantSpinner.onItemSelectedListener = SellerCategorySelectListener(fragment)
+                fragment.getMerchantSpinner().onItemSelectedListener = SellerCategorySelectListener(fragment)
                 progressDialog.dismiss()
             } else {
                 progressDialog.cancel()

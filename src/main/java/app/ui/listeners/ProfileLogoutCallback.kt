@@ -27,7 +27,7 @@ class ProfileLogoutCallback(private val fragment: ProfileFragment) : Callback<Js
 
         try {
             var `object`: Intent
-            val helpers = AppUtils
+            val helpers = AppUtils.helpers
             val logoutResponseSuccessValue = helpers.getStringOrEmpty(responseObject, "success")
 
             // Success is the string "1". Any other value leaves stored data untouched and stays on

@@ -68,8 +68,8 @@ class SellerPaymentCallback(
                     tv.text = title
                     descTv.text = successMsg
                     img.setImageResource(R.drawable.ic_tick_green_circle)
-                    clickHereTv.setOnClickListener(ClickHereClickListener(fragment))
-                    btnDone.setOnClickListener(ThankYouDoneClickListener(dialog, fragment))
+                    clickHereTv.setOnClickListener(PlayStoreOpenClickListener(fragment))
+                    btnDone.setOnClickListener(DismissAndOnboardingClickListener(dialog, fragment))
                     dialog.show()
                     // Without this return the failure dialog below would also be shown.
                     return

@@ -18,7 +18,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.ui.LoadingDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Handles the reply to the step-two seller registration request. On success it stores the returned
@@ -26,9 +26,9 @@ import app.ui.LoadingDialog;
  */
 public final class SellerRegStepTwoSubmitCallback implements Callback<SellerRegStepTwoSubmitResponse> {
     public final SellerRegStepTwoFragment fragment;
-    public final LoadingDialog alertDialog;
+    public final SweetAlertDialog alertDialog;
 
-    public SellerRegStepTwoSubmitCallback(SellerRegStepTwoFragment fragment, LoadingDialog alertDialog) {
+    public SellerRegStepTwoSubmitCallback(SellerRegStepTwoFragment fragment, SweetAlertDialog alertDialog) {
         this.fragment = fragment;
         this.alertDialog = alertDialog;
     }
@@ -52,7 +52,7 @@ public final class SellerRegStepTwoSubmitCallback implements Callback<SellerRegS
         Context context2 = sellerRegStepTwoFragment2.getContext();
         Intrinsics.checkNotNull(context2);
         PreferenceUtility.getInstance(context2).putString2("SHOP_USER_ID", "");
-        LoadingDialog loadingDialog = this.alertDialog;
+        SweetAlertDialog loadingDialog = this.alertDialog;
         loadingDialog.dismissAlert(true);
         SellerRegStepTwoFragment sellerRegStepTwoFragment3 = this.fragment;
         Context context3 = sellerRegStepTwoFragment3.getContext();
@@ -78,7 +78,7 @@ public final class SellerRegStepTwoSubmitCallback implements Callback<SellerRegS
                 }
             }
             if (isSuccess) {
-                LoadingDialog loadingDialog = this.alertDialog;
+                SweetAlertDialog loadingDialog = this.alertDialog;
                 loadingDialog.dismissAlert(true);
                 PreferenceUtility.NULL_INSTANCE companion = PreferenceUtility.NULL_INSTANCE;
                 Context context = this.fragment.getContext();
@@ -97,7 +97,7 @@ public final class SellerRegStepTwoSubmitCallback implements Callback<SellerRegS
                 String shopUserId = sellerRegStepTwoSubmitResponse3 != null ? sellerRegStepTwoSubmitResponse3.getShopUserId() : null;
                 Intrinsics.checkNotNull(shopUserId);
                 instance2.putString2("SHOP_USER_ID", shopUserId);
-                LoadingDialog loadingDialog2 = this.alertDialog;
+                SweetAlertDialog loadingDialog2 = this.alertDialog;
                 loadingDialog2.dismissAlert(true);
                 FragmentManager fragmentManager = this.fragment.getFragmentManager();
                 Intrinsics.checkNotNull(fragmentManager);
@@ -119,7 +119,7 @@ public final class SellerRegStepTwoSubmitCallback implements Callback<SellerRegS
         Context context4 = this.fragment.getContext();
         Intrinsics.checkNotNull(context4);
         PreferenceUtility.getInstance(context4).putString2("SHOP_USER_ID", "");
-        LoadingDialog loadingDialog3 = this.alertDialog;
+        SweetAlertDialog loadingDialog3 = this.alertDialog;
         loadingDialog3.dismissAlert(true);
         SellerRegStepTwoFragment sellerRegStepTwoFragment = this.fragment;
         Object body = response.body();

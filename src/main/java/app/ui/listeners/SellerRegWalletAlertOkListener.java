@@ -10,18 +10,18 @@ import app.util.AppUtils.AppHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.LoadingDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * OK button of the wallet alert. It closes the loading dialog, registers this device by its
  * Android id with platform "android", and then closes the alert.
  */
 public final class SellerRegWalletAlertOkListener implements DialogInterface.OnClickListener {
-    public final LoadingDialog alertDialog;
+    public final SweetAlertDialog alertDialog;
     public final SellerRegWalletFragment fragment;
     public final String userId;
 
-    public SellerRegWalletAlertOkListener(LoadingDialog loadingDialog, SellerRegWalletFragment sellerRegWalletFragment, String str) {
+    public SellerRegWalletAlertOkListener(SweetAlertDialog loadingDialog, SellerRegWalletFragment sellerRegWalletFragment, String str) {
         this.alertDialog = loadingDialog;
         this.fragment = sellerRegWalletFragment;
         this.userId = str;
@@ -29,13 +29,13 @@ public final class SellerRegWalletAlertOkListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        LoadingDialog $alert = this.alertDialog;
+        SweetAlertDialog $alert = this.alertDialog;
         SellerRegWalletFragment this$0 = this.fragment;
         String $user_id = this.userId;
         Intrinsics.checkNotNullParameter($alert, "$alert");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($user_id, "$user_id");
-        $alert.dismissAlert(true);
+        $alert.dismissWithAnimation();
         AppHelpers helpers = AppUtils.helpers;
         Context context = this$0.getContext();
         Intrinsics.checkNotNull(context);

@@ -20,8 +20,8 @@ class SignUpDataCallback(private val fragment: SellerRegStepTwoFragment) :
     Callback<SignUpDataResponse> {
 
     override fun onFailure(call: Call<SignUpDataResponse?>, t: Throwable) {
-        fragment.loadingDialog.cancel()
-        SellerRegStepTwoFragment.showError(fragment, fragment.context!!.getString(R.string.something_went_wrong))
+        fragment.alert.cancel()
+        SellerRegStepTwoFragment.showAlert(fragment, fragment.context!!.getString(R.string.something_went_wrong))
     }
 
     override fun onResponse(
@@ -30,40 +30,40 @@ class SignUpDataCallback(private val fragment: SellerRegStepTwoFragment) :
     ) {
         if (response.code() == 200) {
             // The maps are cleared first so a repeated load keeps no stale entries.
-            if (fragment.cityHash.size > 0) {
-                fragment.cityHash.clear()
+            if (fragment.cityIdMap.size > 0) {
+                fragment.cityIdMap.clear()
             }
-            if (fragment.countryHash.size > 0) {
-                fragment.countryHash.clear()
+            if (fragment.cityNames.size > 0) {
+                fragment.cityNames.clear()
             }
             val isArabic = AppUtils.helpers.isArabicLocale(fragment.context!!)
             if (!isArabic) {
                 // The placeholder maps to -1 and each city maps to its index in citylist.
                 // Duplicate city names overwrite each other, and the last index wins.
-                fragment.cityHash[fragment.context!!.getString(R.string.select_city)] =
+                fragment.cityIdMap[fragment.context!!.getString(R.string.select_city)] =
                     -1
                 for (i in response.body()?.citylist!!.indices) {
                     val city = response.body()?.citylist!![i]
-                    fragment.cityHash[city.cityNameEnglish] = i
+                    fragment.cityIdMap[city.cityNameEnglish] = i
                 }
             } else {
-                fragment.cityHash[fragment.context!!.getString(R.string.select_city)] =
+                fragment.cityIdMap[fragment.context!!.getString(R.string.select_city)] =
                     -1
                 for (i in response.body()?.citylist!!.indices) {
                     val city = response.body()?.citylist!![i]
-                    fragment.cityHash[city.cityNameArabic] = i
+                    fragment.cityIdMap[city.cityNameArabic] = i
                 }
             }
             for (i in response.body()?.countries!!.indices) {
                 val country = response.body()?.countries!![i]
                 // Keys are "+" plus the phone code. Countries sharing a code keep only the last
                 // name.
-                fragment.countryHash["+" + country.phoneCode] =
+                fragment.cityNames["+" + country.phoneCode] =
                     country.name
             }
-            val cityMap = fragment.cityHash
-            val countryMap = fragment.countryHash
-            fragment.cityHash = cityMap
+            val cityMap = fragment.cityIdMap
+            val countryMap = fragment.cityNames
+            fragment.cityIdMap.putAll(cityMap)
             // Spinner order is the TreeSet's string order, not the server's order. Positions
             // therefore don't match citylist indices, and the placeholder's place depends on its
             // text.
@@ -83,25 +83,25 @@ class SignUpDataCallback(private val fragment: SellerRegStepTwoFragment) :
                 android.R.layout.simple_spinner_dropdown_item,
                 countryArray
             )
-            fragment.citySpinner.adapter = adapter
-            fragment.countrySpinner.adapter = countryAdapter
+            fragment.spSelectCityMerchant.adapter = adapter
+            fragment.spCountryCodeMerchant.adapter = countryAdapter
             // Restores the earlier choice by position. For ArrayAdapter the selected item id
             // equals that position, and cityId takes that value.
-            if (fragment.cityId != "-1") {
-                fragment.citySpinner.setSelection(fragment.cityPosition)
-                fragment.cityId =
-                    fragment.citySpinner.selectedItemId
+            if (fragment.selectedCityId != "-1") {
+                fragment.spSelectCityMerchant.setSelection(fragment.selectedPosition)
+                fragment.selectedCityId =
+                    fragment.spSelectCityMerchant.selectedItemId
                         .toString()
             } else {
-                fragment.citySpinner.setSelection(0)
-                fragment.cityPosition = 0
-                fragment.cityId = "-1"
+                fragment.spSelectCityMerchant.setSelection(0)
+                fragment.selectedPosition = 0
+                fragment.selectedCityId = "-1"
             }
 
             // The "+964" entry is selected by default, and countryCode is stored without the "+".
-            fragment.countrySpinner.setSelection(countryAdapter.getPosition("+964"))
-            fragment.countryCode = "964"
-            val countryPosition = fragment.countrySpinner.selectedItemPosition
+            fragment.spCountryCodeMerchant.setSelection(countryAdapter.getPosition("+964"))
+            fragment.selectedCountryCode = "964"
+            val countryPosition = fragment.spCountryCodeMerchant.selectedItemPosition
             // Missing preferences fall back to empty strings, which are sent as they are.
             val merchantId: String = PreferenceUtility.getInstance(
                 fragment.context!!
@@ -113,14 +113,14 @@ class SignUpDataCallback(private val fragment: SellerRegStepTwoFragment) :
             val deviceType = "android"
             val service = ApiServiceFactory.createApiService()
             val saveAdminSellerResponseCall =
-                service.registerMerchant(uniqId, deviceType, merchantId, plan)
+                service.getPlanCategories(uniqId, deviceType, merchantId, plan)
             saveAdminSellerResponseCall
                 .enqueue(SellerCategoryCallback(fragment))
         } else {
             // On a non-200 code the loading dialog is dismissed and the registration call is not
             // made.
-            fragment.loadingDialog.cancel()
-            SellerRegStepTwoFragment.showError(fragment, fragment.context!!.getString(R.string.something_went_wrong))
+            fragment.alert.cancel()
+            SellerRegStepTwoFragment.showAlert(fragment, fragment.context!!.getString(R.string.something_went_wrong))
         }
     }
 }

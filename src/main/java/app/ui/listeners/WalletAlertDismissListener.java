@@ -9,32 +9,32 @@ import app.util.AppUtils.AppHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.LoadingDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Runs when the wallet success dialog is dismissed. It closes the loading dialog and registers
  * this device by Android id with platform "android".
  */
-public final class WalletAlertDismissListener implements LoadingDialog.OnDismissListener {
-    public final LoadingDialog alertDialog;
+public final class WalletAlertDismissListener implements SweetAlertDialog.OnSweetClickListener {
+    public final SweetAlertDialog alertDialog;
     public final SellerRegWalletFragment fragment;
     public final String userId;
 
-    public WalletAlertDismissListener(LoadingDialog loadingDialog, SellerRegWalletFragment sellerRegWalletFragment, String str) {
+    public WalletAlertDismissListener(SweetAlertDialog loadingDialog, SellerRegWalletFragment sellerRegWalletFragment, String str) {
         this.alertDialog = loadingDialog;
         this.fragment = sellerRegWalletFragment;
         this.userId = str;
     }
 
     @Override
-    public final void onDismiss(LoadingDialog it) {
-        LoadingDialog $alert = this.alertDialog;
+    public final void onClick(SweetAlertDialog it) {
+        SweetAlertDialog $alert = this.alertDialog;
         SellerRegWalletFragment this$0 = this.fragment;
         String $user_id = this.userId;
         Intrinsics.checkNotNullParameter($alert, "$alert");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($user_id, "$user_id");
-        $alert.dismissAlert(true);
+        $alert.dismissWithAnimation();
         AppHelpers helpers = AppUtils.helpers;
         Context context = this$0.getContext();
         Intrinsics.checkNotNull(context);

@@ -21,7 +21,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.ui.LoadingDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Handles the wallet details reply. On success it shows the balance and the data list; otherwise
@@ -29,9 +29,9 @@ import app.ui.LoadingDialog;
  */
 public final class WalletDetailsCallback implements Callback<MerchantWalletDetailsResponse> {
     public final SellerRegWalletFragment fragment;
-    public final LoadingDialog progressDialog;
+    public final SweetAlertDialog progressDialog;
 
-    public WalletDetailsCallback(SellerRegWalletFragment fragment2, LoadingDialog loadingDialog) {
+    public WalletDetailsCallback(SellerRegWalletFragment fragment2, SweetAlertDialog loadingDialog) {
         this.fragment = fragment2;
         this.progressDialog = loadingDialog;
     }
@@ -48,7 +48,7 @@ public final class WalletDetailsCallback implements Callback<MerchantWalletDetai
         Context context = this.fragment.getContext();
         Intrinsics.checkNotNull(context);
         cardBalanceView.setText(context.getString(R.string.card_balance, "0"));
-        LoadingDialog loadingDialog = this.progressDialog;
+        SweetAlertDialog loadingDialog = this.progressDialog;
         loadingDialog.dismissAlert(true);
         Context context2 = this.fragment.getContext();
         Intrinsics.checkNotNull(context2);
@@ -68,7 +68,7 @@ public final class WalletDetailsCallback implements Callback<MerchantWalletDetai
             // Success needs HTTP 200 and success exactly "1". A null body or a null field counts
             // as failure.
             if (StringsKt.equals(walletDetailsResponse != null ? walletDetailsResponse.getSuccess() : null, "1", false)) {
-                LoadingDialog loadingDialog = this.progressDialog;
+                SweetAlertDialog loadingDialog = this.progressDialog;
                 loadingDialog.dismissAlert(true);
                 TextView cardBalanceView = this.fragment.getCardBalanceView();
                 Context context = this.fragment.getContext();
@@ -115,7 +115,7 @@ public final class WalletDetailsCallback implements Callback<MerchantWalletDetai
         Context context4 = this.fragment.getContext();
         Intrinsics.checkNotNull(context4);
         cardBalanceView2.setText(context4.getString(R.string.card_balance, "0"));
-        LoadingDialog loadingDialog2 = this.progressDialog;
+        SweetAlertDialog loadingDialog2 = this.progressDialog;
         loadingDialog2.dismissAlert(true);
         Context context5 = this.fragment.getContext();
         Intrinsics.checkNotNull(context5);

@@ -27,6 +27,11 @@ class MyApplication : Application(), KodeinAware {
         bind<app.notification.NotificationViewModelFactory>() with provider { app.notification.NotificationViewModelFactory(app.notification.NotificationRepository(app.network.ApiServiceFactory.createApiService())) }
         bind<app.offer.ProductListViewModelFactory>() with provider { app.offer.ProductListViewModelFactory(app.offer.ProductRepository(app.network.ApiServiceFactory.createApiService())) }
         bind<app.dashboard.listeners.DashboardViewModelFactory>() with provider { app.dashboard.listeners.DashboardViewModelFactory(app.dashboard.listeners.ApiRequestBase(app.network.ApiServiceFactory.createApiService())) }
+        bind<app.productlist.ProductListViewModelFactory>() with provider { app.productlist.ProductListViewModelFactory(app.productlist.ProductListRepository(app.network.ApiServiceFactory.createApiService())) }
+        bind<app.sellerlist.SellerListViewModelFactory>() with provider { app.sellerlist.SellerListViewModelFactory(app.sellerlist.SellerListRepository(app.network.ApiServiceFactory.createApiService())) }
+        bind<app.brandlist.BrandListViewModelFactory>() with provider { app.brandlist.BrandListViewModelFactory(app.brandlist.ApiServiceHolder(app.network.ApiServiceFactory.createApiService())) }
+        bind<app.productdetails.listeners.RepositoryViewModelFactory>() with provider { app.productdetails.listeners.RepositoryViewModelFactory(app.productdetails.listeners.ProductDetailsRepository(app.network.ApiServiceFactory.createApiService())) }
+        bind<com.shop.ini.productDetails.ProductDeatilsViewModelFactory>() with provider { com.shop.ini.productDetails.ProductDeatilsViewModelFactory(app.productdetails.listeners.ProductDetailsRepository(app.network.ApiServiceFactory.createApiService())) }
     }
 
     override fun onCreate() {

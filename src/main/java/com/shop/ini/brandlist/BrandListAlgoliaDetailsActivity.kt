@@ -20,8 +20,9 @@ import app.adapters.FilterParentAdapter
 import app.adapters.ProductListAdapter3
 import com.shop.ini.brandlist.cart.CartActivity
 import com.shop.ini.filter.FilterNewFragment
-import com.shop.ini.filter.FilterOption
+import app.filter.model.FilterOption
 import app.filter.FilterResultListener
+import app.filter.PriceTextSink
 import app.network.client.NetworkException
 import app.productlist.ProductListViewModel
 import app.productlist.ProductListViewModelFactory
@@ -60,7 +61,7 @@ class BrandListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware, IndexS
 
     var categoryId = "0"
 
-    var filterFragment: FilterNewFragment? = null
+    @JvmField var filterFragment: FilterNewFragment? = null
 
 
     var selectedSort: String = "shopini_random"
@@ -70,31 +71,41 @@ class BrandListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware, IndexS
     /**
      * Page numbers start at 0. Page 0 rebuilds the adapter, and higher pages append to it.
      */
-    var page: Int = 0
-    var isGridView: Boolean = true
-    var hasDeals: Boolean = false
+    @JvmField var page: Int = 0
+    @JvmField var isGridView: Boolean = true
+    @JvmField var hasDeals: Boolean = false
     var isArabic: Boolean = false
-    var isFabMenuOpen: Boolean = false
+    @JvmField var isFabMenuOpen: Boolean = false
     var spanCount: Int = 0
-    var productAdapter: ProductListAdapter3? = null
+    @JvmField var productAdapter: ProductListAdapter3? = null
     var filterAdapter: CategoryListAdapter? = null
     var filterOption: FilterOption? = null
-    var categoryFilters: HashMap<String, List<String>>? = null
-    var priceMin: Double = 0.0
-    var priceMax: Double = 0.0
+    @JvmField var filterMap: HashMap<String, List<String>>? = null
+    @JvmField var minPrice: Double = 0.0
+    @JvmField var maxPrice: Double = 0.0
     var currentFilterQuery: String? = null
     var filterText = ""
-    var listType = "brand"
+    @JvmField var listType = "brand"
     var filterJson = JSONArray()
     var filterList = ArrayList<Any>()
-    var isFirstLoad = true
+    @JvmField var isCategoryLoading = true
     var firstVisibleIndex: Int = 0
-    var lastVisibleIndex: Int = 0
-    var visibleCount: Int = 0
+    var lastVisibleItem: Int = 0
+    var visibleItemCount: Int = 0
+    var totalItemCount: Int = 0
+    /**
+     * Hit count of the last non-empty search, shown by the filter screen.
+     */
+    @JvmField var nbHits: String = "0"
+    var priceTextSink: PriceTextSink? = null
+    /**
+     * Top-level categories of the hits, each followed by "@".
+     */
+    var categoryPath = ""
     /**
      * -1 means nothing is selected.
      */
-    var lastSelectedIndex: Int = -1
+    @JvmField var lastSelectedIndex: Int = -1
     var query: Query = Query()
     val hitsPerPage: Int = 10
     var userId: String? = "0"
@@ -116,7 +127,7 @@ class BrandListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware, IndexS
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_brand_list_algolia_details)
         filterFragment = FilterNewFragment()
-        filterFragment!!.filterListener = this
+        filterFragment!!.filterCallback = this
         viewModel =
             ViewModelProvider(this, factory).get(ProductListViewModel::class.java)
         sellerViewModel =
@@ -259,13 +270,13 @@ class BrandListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware, IndexS
                 // Guests get their saved guest city and province, and address "0" stands in for a
                 // saved address.
                 if (isLoggedIn != null && isLoggedIn!="" && isLoggedIn.equals("true")) {
-                    cityId = PreferenceUtility.getInstance(this).userCityId.toString()
-                    provinceId = PreferenceUtility.getInstance(this).userProvinceId.toString()
-                    addressID = PreferenceUtility.getInstance(this).userAddressId.toString()
+                    cityId = PreferenceUtility.getInstance(this).getUserCityId().toString()
+                    provinceId = PreferenceUtility.getInstance(this).getUserProvinceId().toString()
+                    addressID = PreferenceUtility.getInstance(this).getUserAddressId().toString()
                     i = Intent(this, CartActivity::class.java)
                 } else {
-                    cityId = PreferenceUtility.getInstance(this).guestCityId.toString()
-                    provinceId = PreferenceUtility.getInstance(this).guestProvinceId.toString()
+                    cityId = PreferenceUtility.getInstance(this).getGuestCityId().toString()
+                    provinceId = PreferenceUtility.getInstance(this).getGuestProvinceId().toString()
                     addressID = "0"
                     i = Intent(this, CartActivity::class.java)
                 }
@@ -394,10 +405,10 @@ class BrandListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware, IndexS
             // The grid always uses 2 columns. spanCount is not read here.
             val layoutManager = if (isGridView) GridLayoutManager(this, 2) else LinearLayoutManager(this, RecyclerView.VERTICAL, false)
             brandrvProductList.setLayoutManager(layoutManager)
-            // This assigns, it does not copy. allProducts is the same list object as page 0's
+            // This assigns, it does not copy. loadedItems is the same list object as page 0's
             // productItems, and later pages append into it.
-            allProducts = productItems
-            productAdapter = ProductListAdapter3(this, allProducts!!, isGridView, "", null, "", null,tvBrandListTitle.text.toString(), null,0)
+            loadedItems = productItems
+            productAdapter = ProductListAdapter3(this, loadedItems!!, isGridView, "", null, "", null,tvBrandListTitle.text.toString(), null,0)
             productAdapter!!.notifyDataSetChanged()
             brandrvProductList.setAdapter(productAdapter)
         } else {
@@ -405,7 +416,7 @@ class BrandListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware, IndexS
             brandrvProductList.setLayoutManager(layoutManager)
             // Later pages extend the list the existing adapter already holds, so notifying is
             // enough and no new adapter is needed.
-            productItems?.let { allProducts?.addAll(it) }
+            productItems?.let { loadedItems?.addAll(it) }
             productAdapter?.notifyDataSetChanged()
         }
     }
@@ -502,9 +513,9 @@ class BrandListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware, IndexS
 
     fun resetAndReload() {
         page = 0
-        // If allProducts still aliases productItems, clearing either one empties both.
+        // If loadedItems still aliases productItems, clearing either one empties both.
         productItems?.clear()
-        allProducts?.clear()
+        loadedItems?.clear()
         brandrvProductList.recycledViewPool.clear()
         brandrvProdCatist.recycledViewPool.clear()
         if(AppUtils.helpers.isNetworkAvailable(this)) {
@@ -529,11 +540,11 @@ class BrandListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware, IndexS
     var catValue = ""
 
     var filterModel: FilterModel? = null
-    var selectedFilters  = HashMap<String,MutableList<String>>()
-    var productName: String? = null
-    var productArabicName: String? = null
-    var productItems: MutableList<ProductListAlgoliaResponseItem>? = null
-    var allProducts: MutableList<ProductListAlgoliaResponseItem>? = ArrayList()
+    @JvmField var selectedFilters  = HashMap<String,MutableList<String>>()
+    @JvmField var productName: String? = null
+    @JvmField var productArabicName: String? = null
+    @JvmField var productItems: MutableList<ProductListAlgoliaResponseItem>? = null
+    @JvmField var loadedItems: MutableList<ProductListAlgoliaResponseItem>? = ArrayList()
     var isLoggedIn:String? = ""
 
     fun fetchCategories(cateid:String) {
@@ -569,4 +580,12 @@ class BrandListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware, IndexS
         isFabMenuOpen = false
     }
 
+    private val cachedViews = HashMap<Int, View?>()
+
+    /**
+     * findViewById with a cache, for the listeners that look views up by id.
+     */
+    fun findCachedView(id: Int): View? {
+        return cachedViews.getOrPut(id) { findViewById(id) }
+    }
 }

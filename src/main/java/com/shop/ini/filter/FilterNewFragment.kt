@@ -22,6 +22,7 @@ import app.productlist.ProductListViewModel
 import app.productlist.ProductListViewModelFactory
 import com.shop.ini.search.SearchActivity
 import com.shop.ini.sellerlist.SellerListAlgoliaDetailsActivity
+import app.filter.*
 import app.util.AppUtils
 import app.util.PreferenceUtility
 import org.json.JSONObject
@@ -31,7 +32,7 @@ import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 import java.util.TreeMap
 
-class FilterNewFragment : Fragment(), KodeinAware, FilterSelectionListener, ProductCountListener {
+class FilterNewFragment : Fragment(), KodeinAware, SelectionResetListener, ProductCountListener {
 
     private val factory: ProductListViewModelFactory by instance()
     private lateinit var recyclerView: RecyclerView
@@ -118,14 +119,14 @@ class FilterNewFragment : Fragment(), KodeinAware, FilterSelectionListener, Prod
                     }
                 }
             } else if (activity is BrandListAlgoliaDetailsActivity) {
-                (activity as BrandListAlgoliaDetailsActivity).priceListener = object : PriceTextSink {
+                (activity as BrandListAlgoliaDetailsActivity).priceTextSink = object : PriceTextSink {
                     override fun updatePriceText(count: String) {
                         totalCount = count
                         productCountView.text = count
                     }
                 }
             } else if (activity is SellerListAlgoliaDetailsActivity) {
-                (activity as SellerListAlgoliaDetailsActivity).priceListener = object : PriceTextSink {
+                (activity as SellerListAlgoliaDetailsActivity).priceTextSink = object : PriceTextSink {
                     override fun updatePriceText(count: String) {
                         totalCount = count
                         productCountView.text = count
@@ -288,7 +289,7 @@ class FilterNewFragment : Fragment(), KodeinAware, FilterSelectionListener, Prod
                 priceRangeSlider.valueTo = (maxPrice + 0.01).toFloat()
                 minPriceView.text = "$$minPrice"
                 maxPriceView.text = "$${maxPrice + 0.01}"
-                priceRangeSlider.labelFormatter = UsdPriceFormatter
+                priceRangeSlider.setLabelFormatter(UsdPriceFormatter.INSTANCE)
             } else {
                 // The formatted price may carry comma grouping separators, which toFloat cannot
                 // parse, so commas are removed first: "1,250,000" becomes 1250000f.
@@ -321,7 +322,7 @@ class FilterNewFragment : Fragment(), KodeinAware, FilterSelectionListener, Prod
                         (maxPrice + 0.01)
                     )
                 }"
-                priceRangeSlider.labelFormatter = IqdPriceFormatter
+                priceRangeSlider.setLabelFormatter(IqdPriceFormatter.INSTANCE)
             }
         } else {
             if (AppUtils.currencyCode == getString(R.string.usd_currency)) {
@@ -330,7 +331,7 @@ class FilterNewFragment : Fragment(), KodeinAware, FilterSelectionListener, Prod
                 priceRangeSlider.valueTo = (maxPrice + 0.01).toFloat()
                 minPriceView.text = "$$minPrice"
                 maxPriceView.text = "$${maxPrice + 0.01}"
-                priceRangeSlider.labelFormatter = UsdPriceFormatterCopy
+                priceRangeSlider.setLabelFormatter(UsdPriceFormatterCopy.INSTANCE)
             } else {
                 priceRangeSlider.setValues(
                     AppUtils.asString(AppUtils.formatDecimal(minPrice)!!).toString().replace(
@@ -361,7 +362,7 @@ class FilterNewFragment : Fragment(), KodeinAware, FilterSelectionListener, Prod
                         (maxPrice + 0.01)
                     )
                 }"
-                priceRangeSlider.labelFormatter = CurrencyFormatter
+                priceRangeSlider.setLabelFormatter(CurrencyFormatter.INSTANCE)
             }
         }
         // Each change stores both thumbs as float strings and marks the price filter as set.

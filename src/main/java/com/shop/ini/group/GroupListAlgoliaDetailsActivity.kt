@@ -22,7 +22,7 @@ import app.group.listing.CartNavClickListener
 import app.group.listing.CategoriesNavClickListener
 import app.group.listing.ClearBrandFilterClickListener
 import app.group.listing.ClearFiltersClickListener
-import com.shop.ini.listing.DealsViewAllListener
+import app.group.listing.FilterToggleClickListener
 import app.group.listing.FabCollapseClickListener
 import app.group.listing.FabToggleClickListener
 import app.group.listing.HomeNavClickListener
@@ -158,7 +158,7 @@ class GroupListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware,
             sortOptions[if (isArabic) "الإسم" else "Name"] = "shopini_name"
             sortOptions[if (isArabic) "عشوائي" else "Random"] = "shopini_random"
             spanCountArabic = if(isArabic) 3 else 2
-            brandbuttonDeal.setOnClickListener(DealsViewAllListener(this))
+            brandbuttonDeal.setOnClickListener(FilterToggleClickListener(this))
             tvBrandFilterClear.setOnClickListener(ClearBrandFilterClickListener(this))
             brandbuttonFilter.setOnClickListener(NoOpClickListener(this))
             brandbuttonSort.setOnClickListener(SortOptionsClickListener(this))
@@ -172,7 +172,7 @@ class GroupListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware,
             brandfab5.setOnClickListener(ProfileNavClickListener(this))
             brandnvProductList.setOnScrollChangeListener(ProductScrollListener(this))
 
-            sellerViewModel.sellerListResponse.observe(this, ProductDataCallback(this))
+            sellerViewModel.wishlistLiveData.observe(this, ProductDataCallback(this))
         } else {
             // Offline at creation, no listeners, sort options or observer are set up.
             FileUtils.showToast(this, getString(R.string.internet_connection))
@@ -281,14 +281,14 @@ class GroupListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware,
             R.id.action_cart -> {
                 // Guests use guest city and province ids and address id "0".
                 if (loginStatus == "" || !loginStatus.equals("true", ignoreCase = false)){
-                    cityID=PreferenceUtility.getInstance(this)!!.guestCityId.toString()
-                    provinceCode=PreferenceUtility.getInstance(this)!!.guestProvinceId.toString()
+                    cityID=PreferenceUtility.getInstance(this)!!.getGuestCityId().toString()
+                    provinceCode=PreferenceUtility.getInstance(this)!!.getGuestProvinceId().toString()
                     address_info_id="0"
                     i = Intent(this, CartActivity::class.java)
                  } else {
-                    cityID=PreferenceUtility.getInstance(this)!!.userCityId.toString()
-                    provinceCode=PreferenceUtility.getInstance(this)!!.userProvinceId.toString()
-                    address_info_id= PreferenceUtility.getInstance(this)!!.userAddressId.toString()
+                    cityID=PreferenceUtility.getInstance(this)!!.getUserCityId().toString()
+                    provinceCode=PreferenceUtility.getInstance(this)!!.getUserProvinceId().toString()
+                    address_info_id= PreferenceUtility.getInstance(this)!!.getUserAddressId().toString()
                     i = Intent(this, CartActivity::class.java)
                 }
                 i!!.putExtra(getString(R.string.cityId),cityID)
@@ -433,7 +433,7 @@ class GroupListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware,
             try {
                 brandprogressBar.visibility = View.VISIBLE
                 // Only NetworkException is caught; the progress bar stays visible after it.
-                sellerViewModel.fetchSellerList(userId,index)
+                sellerViewModel.addtoWishlist(userId,index)
             } catch (e: NetworkException) {
                 e.printStackTrace()
             }

@@ -20,7 +20,6 @@ import app.profile.ProfileViewModel
 import com.shop.ini.myProfile.ProfileViewModelFactory
 import app.util.AppUtils
 import app.util.FileUtils
-import kotlinx.android.synthetic.main.activity_invite.*
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.kodein
 import org.kodein.di.generic.instance

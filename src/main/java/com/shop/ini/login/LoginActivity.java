@@ -58,7 +58,7 @@ public final class LoginActivity extends BaseActivity implements AuthView, Kodei
     public static final KProperty<Object>[] properties;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public String deviceId;
-    public RadioButton radioButton;
+    public RadioButton radioSexButton;
     public final Lazy kodeinLazy;
     public final Lazy viewModelLazy;
     public ProfileViewModel viewModel;
@@ -85,11 +85,11 @@ public final class LoginActivity extends BaseActivity implements AuthView, Kodei
         super.onCreate(savedInstanceState);
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         this.binding = (LoginActivityBinding) binding;
-        // The presenter must exist before setViewModel(getPresenter()) and before the sign-up text
+        // The presenter must exist before setPresenter(getPresenter()) and before the sign-up text
         // below, which reads presenter.activity and presenter.view.
         SocialLoginPresenter socialLoginPresenter = new SocialLoginPresenter(this, this);
         this.presenter = socialLoginPresenter;
-        this.binding.setViewModel(getPresenter());
+        this.binding.setPresenter(getPresenter());
         Factory actualFactory = (ProfileViewModelFactory) this.viewModelLazy.getValue();
         ViewModelStore store = getViewModelStore();
         String canonicalName = ProfileViewModel.class.getCanonicalName();
@@ -107,7 +107,7 @@ public final class LoginActivity extends BaseActivity implements AuthView, Kodei
         this.deviceId = deviceId;
         this.binding.setPhone("");
         this.binding.setCode("");
-        this.binding.setActivity(this);
+        this.binding.setLoginActivity(this);
         SocialLoginPresenter presenter = getPresenter();
         // Colour and link the sign-up part of the new user text
         SpannableString spannable = new SpannableString(presenter.activity.getResources().getString(R.string.i_m_a_new_user_sign_up));

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.shop.ini.R;
 import com.shop.ini.myorder.ReviewTakerActivity;
+import app.profile.*;
 import app.util.AppUtils;
 import app.util.FileUtils;
 import app.util.PreferenceUtility;
@@ -121,7 +122,7 @@ public final class MyReviewListActivity extends AppCompatActivity implements Kod
         if (AppUtils.helpers.isNetworkAvailable(this)) {
             ((ProgressBar) this.findCachedViewById(R.id.pbReview)).setVisibility(View.VISIBLE);
             this.getViewModel().loadAllReviews(this.userId, this.page);
-            this.getViewModel().reviewList.observe(this, new ReviewListObserver(this));
+            this.getViewModel().reviewList.observe(this, new MyReviewListObserver(this));
         } else {
             String s = this.getString(R.string.internet_connection);
             FileUtils.showToast(this, s);

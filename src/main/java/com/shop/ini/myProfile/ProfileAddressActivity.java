@@ -24,7 +24,7 @@ import com.shop.ini.webservice.response.profile.Data;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import mobile.shop.app.brandlist.cart.CartViewModel;
+import app.cart.handlers.CartViewModel;
 import app.cart.handlers.CartViewModelFactory;
 import app.profile.ProfileDataObserver;
 import app.profile.ProfileErrorHandler;
@@ -100,6 +100,8 @@ public final class ProfileAddressActivity extends AppCompatActivity implements K
     public int selectedDay;
     public int selectedMonth;
     public String yearValue;
+    /** The profile image url of the last profile response. */
+    public String profileImageUrl;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -384,7 +386,7 @@ public final class ProfileAddressActivity extends AppCompatActivity implements K
      * Camera option 0 with a locked 1:1 crop and the bitmap capped at 1000×1000. Extra keys are
      * matched exactly, including the capital Y in "aspect_ratio_Y".
      */
-    public static final /* synthetic */ void access$launchCameraPicker(ProfileAddressActivity $this) {
+    public static final void launchCameraPicker(ProfileAddressActivity $this) {
         Intent intent = new Intent($this, ImagePickerActivity.class);
         intent.putExtra("image_picker_option", 0);
         intent.putExtra("lock_aspect_ratio", true);
@@ -399,7 +401,7 @@ public final class ProfileAddressActivity extends AppCompatActivity implements K
     /**
      * Gallery option 1 with the same 1:1 lock but no size cap.
      */
-    public static final /* synthetic */ void access$launchGalleryPicker(ProfileAddressActivity $this) {
+    public static final void launchGalleryPicker(ProfileAddressActivity $this) {
         Intent intent = new Intent($this, ImagePickerActivity.class);
         intent.putExtra("image_picker_option", 1);
         intent.putExtra("lock_aspect_ratio", true);
@@ -412,6 +414,16 @@ public final class ProfileAddressActivity extends AppCompatActivity implements K
      * Caches views found by id. Misses are not cached, so a later lookup retries. Entries stay for
      * the activity's lifetime.
      */
+    /** The listeners' name for _$_findCachedViewById. */
+    public View getCachedView(int i) {
+        return _$_findCachedViewById(i);
+    }
+
+    /** The Kotlin callbacks' name for _$_findCachedViewById. */
+    public View findCachedViewById(int i) {
+        return _$_findCachedViewById(i);
+    }
+
     public View _$_findCachedViewById(int i) {
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
@@ -426,4 +438,7 @@ public final class ProfileAddressActivity extends AppCompatActivity implements K
     }
 
 
+
+    /** The listeners' name for $$delegatedProperties (kodein, then the factories). */
+    public static final KProperty[] propertyRefs = $$delegatedProperties;
 }

@@ -215,4 +215,13 @@ public final class SuggestionActivity extends AppCompatActivity implements Kodei
     }
 
 
+
+    /** The listeners' names for $$delegatedProperties (kodein, then factory). */
+    public static final KProperty[] propertyRefs = $$delegatedProperties;
+    public static final KProperty[] delegatedProperties = $$delegatedProperties;
+
+    /** The listeners' name for _$_findCachedViewById. */
+    public View findCachedViewById(int id) {
+        return _$_findCachedViewById(id);
+    }
 }

@@ -32,6 +32,9 @@ class DealsFilterBottomDialogFragment : BottomSheetDialogFragment() {
     var minPriceDefault: String? = INITIAL_VALUE.toString()
     var maxPriceDefault: String? = "100"
     var filterItems: java.util.ArrayList<FilterGroup> = ArrayList()
+    /** Every group of the filter bar (this sheet shows one of them); the apply button reads them all. */
+    val dealsFilterTotalList: java.util.ArrayList<FilterGroup>
+        get() = filterItems
 
     var dealsFilterList: FilterGroup? = null
 

@@ -27,19 +27,20 @@ import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
+import kotlin.reflect.KProperty
 
 @Suppress("unused")
 class ReplaceActivity : AppCompatActivity(),KodeinAware {
     lateinit var pendingItems: ArrayList<ProductAttribute>
     lateinit var selectedItems: ArrayList<ProductAttribute>
     lateinit var matchedObjects: ArrayList<ProductAttribute>
-    lateinit var stringHashMap : HashMap<String, JSONObject>
+    lateinit var requestParams : HashMap<String, JSONObject>
      lateinit var products:ArrayList<Product>
-    var options: JSONObject? = null
-    lateinit var proList:ArrayList<ReturnReplaceDataModel>
-    var frag: ReplaceItemFragment? = null
+    var mainObjectReplace: JSONObject? = null
+    lateinit var replaceData:ArrayList<ReturnReplaceDataModel>
+    var replaceFragment: ReplaceItemFragment? = null
     lateinit var viewDialog: ProgressDialogHelper
-    var  isRtl = false
+    @JvmField var  isArabic = false
     lateinit var replaceItems: ArrayList<ProductAttribute>
     var replaceReason = ""
     var selectedVariant = ""
@@ -75,15 +76,15 @@ class ReplaceActivity : AppCompatActivity(),KodeinAware {
         // setCustomView.
         findViewById<TextView>(R.id.toolbarTitle).text = getString(R.string.replace_text)
 
-        isRtl= AppUtils.helpers.isArabicLocale(this)
+        isArabic= AppUtils.helpers.isArabicLocale(this)
         userId = PreferenceUtility.getInstance(this).getString2("USER_ID", "").toString()
         products = ArrayList()
         pendingItems = ArrayList()
         selectedItems = ArrayList()
         matchedObjects = ArrayList()
         replaceItems = ArrayList()
-        stringHashMap = HashMap()
-        proList = ArrayList()
+        requestParams = HashMap()
+        replaceData = ArrayList()
         viewDialog = ProgressDialogHelper(this)
          var extras = intent
         if (extras != null) {
@@ -181,4 +182,25 @@ fun showFragment(fragment: ReplaceItemFragment?) {
             resetReplaceSelection()
             finish()
         }
+    
+    /**
+     * Clears the choices collected for this replace (models, options and the fragment's shared
+     * lists), so the next replace screen starts empty.
+     */
+    fun resetReplaceSelection() {
+        replaceData.clear()
+        requestParams.clear()
+        mainObjectReplace = null
+        replaceFragment = null
+        ReplaceItemFragment.products = null
+        ReplaceItemFragment.returnReplaceData = null
+        ReplaceItemFragment.productJsonMap = null
+        ReplaceItemFragment.selectedPosition = 0
     }
+
+    companion object {
+        /** The delegated properties in declaration order: kodein, factory. */
+        @JvmField
+        val propertyRefs: Array<KProperty<Any>> = arrayOf(ReplaceActivity::kodein, ReplaceActivity::factory)
+    }
+}

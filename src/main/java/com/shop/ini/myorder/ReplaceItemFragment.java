@@ -1,5 +1,6 @@
 package com.shop.ini.myorder;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -706,6 +707,14 @@ public final class ReplaceItemFragment extends Fragment implements KodeinAware, 
             request.a(R.drawable.image_placeholder);
             request.c((ImageView) findCachedViewById(R.id.product_img), null);
         }
+    }
+
+    /** Kotlin callers' form of Companion.newInstance. */
+    public static ReplaceItemFragment newInstance(ArrayList<Product> productArrayLists,
+                                                  ArrayList<ReturnReplaceDataModel> imageMap,
+                                                  Activity activitys, HashMap<String, JSONObject> productJsonMap,
+                                                  int position) {
+        return Companion.newInstance(productArrayLists, imageMap, activitys, productJsonMap, position);
     }
 
     public static final class Companion {

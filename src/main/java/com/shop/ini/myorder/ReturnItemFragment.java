@@ -344,6 +344,13 @@ public final class ReturnItemFragment extends Fragment implements KodeinAware {
 
     public static final ReturnItemFragment.Factory companion = new ReturnItemFragment.Factory(null);
 
+    /** Kotlin callers' form of Factory.newInstance. */
+    public static ReturnItemFragment newInstance(ArrayList<Product> arrayList, HashMap<String, String> stockMap,
+                                                 ArrayList<ReturnReplaceDataModel> imageMap, Activity activitys,
+                                                 int selectedPosition) {
+        return companion.newInstance(arrayList, stockMap, imageMap, activitys, selectedPosition);
+    }
+
     public static ArrayList<Product> products ;
     public static HashMap<String,String> stockMap ;
     public static ArrayList<ReturnReplaceDataModel> returnModels;

@@ -15,7 +15,6 @@ import app.util.PreferenceUtility
 import app.util.ProgressDialogHelper
 import com.shop.ini.webservice.response.myorders.Product
 import com.shop.ini.webservice.response.myorders.ReturnReplaceDataModel
-import kotlinx.android.synthetic.main.activity_return_replace.*
 import org.json.JSONObject
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
@@ -24,30 +23,32 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import app.myorder.MyOrderViewModelFactory
 import app.myorder.MyOrderViewModel
+import app.myorder.ReturnReplaceObserver
+import app.myorder.getReturnItems
 
 /**
  * Lists the order's products that can still be returned and submits one return at a time; it
  * closes once every listed product has been returned.
  */
 class ReturnReplaceActivity : AppCompatActivity(), KodeinAware {
-    private lateinit var viewDialog: ProgressDialogHelper
-    private lateinit var viewModel: MyOrderViewModel
-    private var replaceDataList = ArrayList<ReturnReplaceDataModel>()
+    lateinit var viewDialog: ProgressDialogHelper
+    lateinit var viewModel: MyOrderViewModel
+    var replaceDataList = ArrayList<ReturnReplaceDataModel>()
     private var opId = ""
     private var orderId = ""
-    private var position = 0
-    private var pendingIndex = 0
-    private var isArabic: Boolean = false
-    private var returnItemFragment: ReturnItemFragment? = null
-    private var extraValues = HashMap<String, String>()
+    @JvmField var position = 0
+    @JvmField var pendingIndex = 0
+    @JvmField var networkAvailable: Boolean = false
+    var returnItemFragment: ReturnItemFragment? = null
+    var extraValues = HashMap<String, String>()
 
-    private var products = arrayListOf<Product>()
+    var products = arrayListOf<Product>()
 
     // Kodein things
     override val kodein by closestKodein()
     private val factory: MyOrderViewModelFactory by instance()
-    private var productIds = arrayListOf<String>()
-    private var returnReason = ""
+    var productIds = arrayListOf<String>()
+    @JvmField var returnReason = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +67,7 @@ class ReturnReplaceActivity : AppCompatActivity(), KodeinAware {
 
         viewDialog = ProgressDialogHelper(this)
 
-        isArabic = AppUtils.helpers.isArabicLocale(this)
+        networkAvailable = AppUtils.helpers.isArabicLocale(this)
 
         products = arrayListOf()
 
@@ -124,27 +125,9 @@ class ReturnReplaceActivity : AppCompatActivity(), KodeinAware {
             onBackPressed()
         }
 
-        // Keeps the order's products whose prid matches a returnable productidOrder, in the order
-        // of products. A null or empty reply loads no fragment.
-        viewModel.returnItems.observe(this, Observer { obj ->
-            var returnRemainingProducts = obj as List<Product>
-            if ((!returnRemainingProducts.isNullOrEmpty()) && returnRemainingProducts.isNotEmpty()) {
-                var toReplaceList = arrayListOf<Product>()
-                // productIds is rebuilt on every reply; submitReturn later reads the ID at
-                // position from it.
-                productIds.clear()
-                for (remainingProduct in returnRemainingProducts) {
-                    productIds.add(remainingProduct.productidOrder)
-                }
-                for (proInOrder in products) {
-                    if (proInOrder.prid in productIds) {
-                        toReplaceList.add(proInOrder)
-                    }
-                }
-                returnItemFragment = ReturnItemFragment.newInstance(toReplaceList, opId)
-                loadFragment(returnItemFragment)
-            }
-        })
+        // The stock reply fills extraValues and productIds, adds one empty model per product and
+        // shows the first product's fragment.
+        viewModel.returnItems.observe(this, ReturnReplaceObserver(this))
     }
 
     /**
@@ -205,5 +188,25 @@ class ReturnReplaceActivity : AppCompatActivity(), KodeinAware {
         viewModel.returnReason.value = returnReason
         // The result arrives through the returnResponse observer.
         viewModel.submitReturnData()
+    }
+
+    /** Shows the fragment of the next product, on the back stack like the first one. */
+    fun showFragment(fragment: ReturnItemFragment?) {
+        loadFragment(fragment)
+    }
+
+    /**
+     * Clears what this return collected (stock, product ids, per-product models and the fragment's
+     * shared lists), so the next return screen starts empty.
+     */
+    fun resetReturnState() {
+        extraValues.clear()
+        productIds.clear()
+        replaceDataList.clear()
+        returnItemFragment = null
+        ReturnItemFragment.products = null
+        ReturnItemFragment.stockMap = null
+        ReturnItemFragment.returnModels = null
+        ReturnItemFragment.selectedPosition = 0
     }
 }

@@ -16,12 +16,15 @@ import app.util.PreferenceUtility
 import app.util.ProgressDialogHelper
 import com.shop.ini.webservice.response.myorders.Product
 import com.shop.ini.webservice.response.profile.ReviewDataResponsePojo
-import kotlinx.android.synthetic.main.activity_reviewtaker.*
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
 import app.myorder.MyOrderViewModelFactory
 import app.myorder.MyOrderViewModel
+import app.myorder.ReviewBackClickListener
+import app.myorder.ReviewSubmitClickListener
+import app.myorder.getReviewData
+import kotlin.reflect.KProperty
 
 /**
  * Shows one product with the user's review. pageSource selects the mode: "orderlist" to add,
@@ -30,16 +33,16 @@ import app.myorder.MyOrderViewModel
 class ReviewTakerActivity:AppCompatActivity(), KodeinAware {
 
     private lateinit var productData: Product
-    private lateinit var viewModel: MyOrderViewModel
-    private lateinit var viewDialog: ProgressDialogHelper
-    private var userId = ""
-    private var productId = ""
-    private var opId = ""
-    private var isArabic = false
+    lateinit var viewModel: MyOrderViewModel
+    lateinit var viewDialog: ProgressDialogHelper
+    @JvmField var userId = ""
+    @JvmField var productId = ""
+    @JvmField var opId = ""
+    @JvmField var isArabic = false
     private var productTitle = ""
     private var productImage = ""
     private var pageSource = ""
-    private lateinit var reviewDataResponsePojo:ReviewDataResponsePojo
+    lateinit var reviewDataResponsePojo:ReviewDataResponsePojo
 
     // Kodein things
     override val kodein by closestKodein()
@@ -138,8 +141,8 @@ class ReviewTakerActivity:AppCompatActivity(), KodeinAware {
                 rating_bar_product.rating = 0.0F
                 reviewDescEdt.setText("")
                 if (pageSource == "reviewListEdit") {
-                    rating_bar_product.rating = reviewDataResponsePojo.review_by_user.stars.toFloat()
-                    reviewDescEdt.setText(reviewDataResponsePojo.review_by_user.desc)
+                    rating_bar_product.rating = reviewDataResponsePojo.rating?.toFloat() ?: 0.0F
+                    reviewDescEdt.setText(reviewDataResponsePojo.review)
                 }
 
             }
@@ -171,4 +174,15 @@ class ReviewTakerActivity:AppCompatActivity(), KodeinAware {
         toolbar.setNavigationOnClickListener(ReviewBackClickListener(this))
     }
 
+
+    private val viewCache = HashMap<Int, View?>()
+
+    /** Looks a view up once and keeps it, as the Java listeners expect. */
+    fun `_$_findCachedViewById`(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
+
+    companion object {
+        /** The delegated properties in declaration order: kodein, factory. */
+        @JvmField
+        val propertyRefs: Array<KProperty<Any>> = arrayOf(ReviewTakerActivity::kodein, ReviewTakerActivity::factory)
+    }
 }

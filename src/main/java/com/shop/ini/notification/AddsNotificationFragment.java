@@ -38,7 +38,7 @@ import app.evaluation.model.RatingRequest;
 import app.model.account.feedback.RatingsItem;
 import app.model.account.feedback.ReviewQuestionItem;
 import app.util.AppUtils;
-import com.shop.ini.util.CallbackCoroutine;
+import app.util.IoThenMainCoroutine;
 import app.util.PreferenceUtility;
 
 import java.util.ArrayList;
@@ -476,14 +476,14 @@ public final class AddsNotificationFragment extends Fragment implements KodeinAw
                     // The job is kept on the view model. Each call replaces the previously stored
                     // job.
                     notificationViewModel.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                            new CallbackCoroutine(callback, work, null));
+                            new IoThenMainCoroutine(callback, work, null));
                 } else {
                     NotificationViewModel notificationViewModel = getViewModel();
                     GetOrderReviewNotReceiveCoroutine work =
                             new GetOrderReviewNotReceiveCoroutine(notificationViewModel, map, null);
                     FeedbackForwardCallback callback = new FeedbackForwardCallback(notificationViewModel);
                     notificationViewModel.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                            new CallbackCoroutine(callback, work, null));
+                            new IoThenMainCoroutine(callback, work, null));
                 }
             }
         }

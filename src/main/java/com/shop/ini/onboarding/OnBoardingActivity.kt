@@ -23,6 +23,7 @@ import androidx.databinding.ViewDataBinding
 import java.util.Locale
 
 import app.databinding.WelcomeBinding
+import app.onboarding.DismissDialogListener
 import app.onboarding.ShowCurrencyDialogListener
 import app.onboarding.ShowLanguageDialogListener
 import app.onboarding.StartRegistrationListener
@@ -101,7 +102,7 @@ class OnBoardingActivity : BaseActivity(), OnBoardingView {
         presenter = OnBoardingPresenter(
             this, this
         )
-        binding.navigator = this.presenter
+        binding.setPresenter(this.presenter)
         // 0 when the app language is Arabic, 1 otherwise
         isArabic = if (AppUtils.helpers.isArabicLocale(this)) 0 else 1
 
@@ -112,7 +113,7 @@ class OnBoardingActivity : BaseActivity(), OnBoardingView {
         val ivLang = findViewById<ImageView>(R.id.ivLang)
         ivLang.setOnClickListener(ShowLanguageDialogListener(this))
 
-        binding.logoImage.setOnClickListener(ShowCurrencyDialogListener(this))
+        binding.currencyImage.setOnClickListener(ShowCurrencyDialogListener(this))
     }
 
     /**
@@ -129,7 +130,7 @@ class OnBoardingActivity : BaseActivity(), OnBoardingView {
         else
             AppUtils.helpers.setAppLanguage(this, "ar")
 
-        binding.contentFrame.visibility = View.VISIBLE
+        binding.placeholder.visibility = View.VISIBLE
         PreferenceUtility.getInstance(this)!!.getString("USER_NAME", "")!!
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.shop.ini.R
 import app.adapters.CartAdapter2
 import app.adapters.SellerShippingAdapter
-import com.shop.ini.brandlist.cart.CartViewModel
+import app.cart.handlers.CartViewModel
 import app.cart.handlers.CartViewModelFactory
 import app.util.AppUtils
 import app.util.PreferenceUtility
@@ -22,39 +22,64 @@ import com.shop.ini.webservice.response.cart.Good
 import com.shop.ini.webservice.response.cart.PaymentWisePrice
 import com.shop.ini.webservice.response.cart.SplitOrderSellerShipping
 import com.shop.ini.webservice.response.payment.PaymentDetailsModel
-import kotlinx.android.synthetic.main.activity_place_order.*
+import app.checkout.ui.*
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
+import kotlin.reflect.KProperty
 
 class PlaceOrderActivity : AppCompatActivity(), KodeinAware {
+
+    companion object {
+        /** Metadata of the delegated properties: 0 is kodein, 1 is the cart factory. */
+        @JvmField
+        val `$$delegatedProperties`: Array<KProperty<Any?>> =
+            arrayOf<KProperty<Any?>>(PlaceOrderActivity::kodein, PlaceOrderActivity::factory)
+    }
 
     override val kodein by closestKodein()
 
     private val factory: CartViewModelFactory by instance()
 
+     @JvmField
      var orderId = 0
+     @JvmField
      var giftId: Int? = null
     lateinit var viewModel: CartViewModel
+     @JvmField
      var userId = ""
+     @JvmField
      var isLoggedIn: String? = null
      var fromKey = ""
+     @JvmField
      var splitOrder = ""
+     @JvmField
      var additionalShippingPrice = 0.0
+     @JvmField
      var additionalShippingTax = 0.0
 
+    @JvmField
     var paymentDetails: PaymentDetailsModel? = null
     var sellerAdapter: SellerShippingAdapter? = null
     var goodsAdapter: CartAdapter2? = null
+    @JvmField
     var goods: List<Good>? = null
+    @JvmField
     var splitOrderSellers: List<SplitOrderSellerShipping>? = null
+    @JvmField
     var paymentWisePrices: List<PaymentWisePrice>? = null
+    @JvmField
     var userNote = ""
+    @JvmField
     var refCode = ""
+    @JvmField
     var couponCode = ""
 
+    @JvmField
     var language = ""
+    @JvmField
     var pendingCode: String? = null
+    @JvmField
     var promoCode: String? = null
 
     /**
@@ -62,9 +87,19 @@ class PlaceOrderActivity : AppCompatActivity(), KodeinAware {
      */
     var discountPrice = 0.0
     // -0.0 means no coupon discount has been applied
+    @JvmField
     var couponDiscount = -0.0
+    @JvmField
     var isArabic = false
+    @JvmField
     var canProceed = true
+    /** The coupon the last successful coupon check accepted. */
+    @JvmField
+    var appliedCoupon = ""
+
+    private val viewCache = HashMap<Int, View?>()
+
+    fun findCachedViewById(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -322,6 +357,12 @@ class PlaceOrderActivity : AppCompatActivity(), KodeinAware {
      * A request is sent only when both paymentDetails and promoCode are non-null, but the result
      * observer is attached in every online case. user_id must be non-null when a request is made.
      */
+    /** Checks the coupon entered in the code dialog (couponCode) against the order's total. */
+    fun applyCoupon() {
+        promoCode = couponCode
+        submitPayment()
+    }
+
     fun submitPayment() {
         if (AppUtils.helpers.isNetworkAvailable(this@PlaceOrderActivity)) {
             pbPayment.visibility = View.VISIBLE

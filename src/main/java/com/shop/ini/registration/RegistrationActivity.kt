@@ -47,6 +47,7 @@ import androidx.databinding.ViewDataBinding
 import cn.pedant.SweetAlert.SweetAlertDialog
 
 import java.util.TreeSet
+import registration.ui.*
 
 /**
  * The sign-up screen. It loads cities and countries on create, then sends the form and social
@@ -110,7 +111,7 @@ class RegistrationActivity : BaseActivity(), SignUpView, KodeinAware {
 
     override fun showError(message: String) {
         val snackbar = Snackbar
-            .make(binding.rootLayout, message, Snackbar.LENGTH_LONG)
+            .make(binding.root, message, Snackbar.LENGTH_LONG)
 
         snackbar.show()
     }
@@ -200,7 +201,7 @@ class RegistrationActivity : BaseActivity(), SignUpView, KodeinAware {
             loadingDialog.setTitleText(presenter.activity.getString(R.string.please_wait))
             loadingDialog.setCancelable(false)
             loadingDialog.show()
-            val call = ApiServiceFactory.createApiService().getCities()
+            val call = ApiServiceFactory.createApiService().getSignUpDataCall()
             call.enqueue(CitiesCallback(loadingDialog, presenter))
         } else {
             val message = resources.getString(R.string.internet_connection)
@@ -223,12 +224,12 @@ class RegistrationActivity : BaseActivity(), SignUpView, KodeinAware {
         binding.formLayout.setOnClickListener(DobPickerClickListener(this))
         binding.avatarImage.setOnClickListener(HomeClickListener(this))
         binding.chkDelegateConditions.setOnClickListener(
-            DelegateConditionsClickListener(
+            ActionClickListener46(
                 this
             )
         )
         binding.chkPrivacyPolicy.setOnClickListener(
-            PrivacyPolicyClickListener(this)
+            ActionClickListener47(this)
         )
         // These two are set last; requestVerification depends on both. The !! throws if no Android
         // ID is returned.
@@ -247,7 +248,7 @@ class RegistrationActivity : BaseActivity(), SignUpView, KodeinAware {
     }
 
     override val kodeinContext: KodeinContext<*> get() {
-        return org.kodein.di.KodeinAwareKt.getAnyKodeinContext()
+        return org.kodein.di.AnyKodeinContext
     }
 
     /**
@@ -272,7 +273,7 @@ class RegistrationActivity : BaseActivity(), SignUpView, KodeinAware {
             PreferenceUtility.getInstance(this)!!.getString("ISDARKMODE", "light")
         val textView = it!!.getChildAt(0) as TextView
 
-        val isLight = ISDARKMODE.startsWith("light")
+        val isLight = ISDARKMODE!!.startsWith("light")
         textView?.setTextColor(Color.parseColor(if (isLight) "#000000" else "#FFFFFF"))
     }
 
@@ -314,4 +315,9 @@ class RegistrationActivity : BaseActivity(), SignUpView, KodeinAware {
         this.countryCode = "964"
 
     }
+
+    private val viewCache = HashMap<Int, View?>()
+
+    /** Looks a view up once and keeps it, as the registration.ui listeners expect. */
+    fun findViewCached(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
 }

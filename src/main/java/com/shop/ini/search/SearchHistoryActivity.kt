@@ -46,7 +46,7 @@ class SearchHistoryActivity : AppCompatActivity(), CoroutineScope {
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         // The branches differ only in the back arrow drawable.
-        if (AppUtils.isArabic(this)) {
+        if (AppUtils.helpers.isArabicLocale(this)) {
             toolbarTitle.text = getString(R.string.search_history)
             supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_back_ar)
             toolbarSearch.setNavigationOnClickListener(
@@ -67,7 +67,7 @@ class SearchHistoryActivity : AppCompatActivity(), CoroutineScope {
         launch {
             val db =
                 ShopiniPlusDatabase.getInstance(this@SearchHistoryActivity)
-            val tdb = db.getThirdDao()
+            val tdb = db.thirdDao
             val history_list = tdb.getAll()
             if (history_list.isNotEmpty()) {
                 rlEmpty.visibility = View.GONE

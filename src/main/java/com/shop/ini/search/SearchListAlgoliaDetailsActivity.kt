@@ -28,7 +28,8 @@ import app.adapters.SearchProductAdapter
 import com.shop.ini.brandlist.cart.CartActivity
 import com.shop.ini.filter.FilterNewFragment
 import app.filter.FilterResultListener
-import com.shop.ini.network.exception.ApiException
+import app.search.listeners.*
+import app.network.client.NetworkException as ApiException
 import app.productlist.ProductListViewModel
 import app.productlist.ProductListViewModelFactory
 import app.sellerlist.IndexSelectionCallback
@@ -80,10 +81,12 @@ class SearchListAlgoliaDetailsActivity : AppCompatActivity(),KodeinAware, IndexS
     var queryText:String = ""
     var filterModel: FilterModel? = null
     var selectedSortPosition = -1
-    var unusedCounterK = 0
-    var unusedCounterJ = 0
-    var unusedCounterI = 0
-    var mSelectedFilters: HashMap<String, MutableList<String>>? = null
+    var lastVisibleItem = 0
+    var visibleItemCount = 0
+    var totalItemCount = 0
+    var mapFilterValue: HashMap<String, List<String>>? = null
+    /** Hit count of the last search response. */
+    var nbHits: String = "0"
     var filterValues: HashMap<String, MutableList<String>>? = null
     var filterValuesArabic: HashMap<String, MutableList<String>>? = null
     var filterFragment: FilterNewFragment? = null
@@ -103,7 +106,7 @@ class SearchListAlgoliaDetailsActivity : AppCompatActivity(),KodeinAware, IndexS
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search_list_algolia_details)
         filterFragment = FilterNewFragment()
-        filterFragment!!.filterResultListener = this
+        filterFragment!!.filterCallback = this
         val productListViewModel: ProductListViewModel = ViewModelProvider(this,
             factory).get(ProductListViewModel::class.java)
         sellerViewModel = ViewModelProvider(this, factory1).get(
@@ -207,7 +210,7 @@ class SearchListAlgoliaDetailsActivity : AppCompatActivity(),KodeinAware, IndexS
             val nestedScrollView :NestedScrollView = findViewById(R.id.brandnvProductList)
             nestedScrollView.setOnScrollChangeListener(DetailsScrollListener(this))
 
-            sellerViewModel.sellerListResponse.observe(this, BrandResponseCallback(this))
+            sellerViewModel.wishlistLiveData.observe(this, BrandResponseCallback(this))
 
         } else {
             FileUtils.showToast(this, getString(R.string.internet_connection))
@@ -251,10 +254,10 @@ class SearchListAlgoliaDetailsActivity : AppCompatActivity(),KodeinAware, IndexS
                 // Logged-in users send their saved city, province and address id. Guests send
                 // their guest city and province with address id "0".
                 if (loggedInState != null && loggedInState != "" && loggedInState!!.contains("true")) {
-                    cityId = PreferenceUtility.getInstance(this).getCityId().toString()
-                    provinceCode = PreferenceUtility.getInstance(this).getProvinceCode().toString()
+                    cityId = PreferenceUtility.getInstance(this).getUserCityId().toString()
+                    provinceCode = PreferenceUtility.getInstance(this).getUserProvinceId().toString()
                     address_info_id =
-                        PreferenceUtility.getInstance(this).getAddressInfoId().toString()
+                        PreferenceUtility.getInstance(this).getUserAddressId().toString()
                     intent = Intent(this, CartActivity::class.java)
                 } else {
                     cityId = PreferenceUtility.getInstance(this).getGuestCityId().toString()
@@ -398,7 +401,7 @@ class SearchListAlgoliaDetailsActivity : AppCompatActivity(),KodeinAware, IndexS
         if (filterValuesList != null && minPriceString != null) {
             filterValuesList.add(list)
         }
-        val adapter = FilterParentAdapter(this, filterKeys, filterValuesList)
+        val adapter = FilterParentAdapter(this, filterKeys, filterValuesList as ArrayList<List<String>>?)
         findViewById<RecyclerView>(R.id.rvBrandFilterBar).setAdapter(adapter)
     }
 
@@ -412,7 +415,7 @@ class SearchListAlgoliaDetailsActivity : AppCompatActivity(),KodeinAware, IndexS
                 findViewById<ProgressBar>(R.id.brandprogressBar).visibility =
                     View.VISIBLE
                 val userId = userId
-                sellerViewModel.fetchSellerList(userId!!, index)
+                sellerViewModel.addtoWishlist(userId!!, index)
             } catch (e: ApiException) {
                 e.printStackTrace()
             }

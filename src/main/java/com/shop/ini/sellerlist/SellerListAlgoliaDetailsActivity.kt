@@ -44,21 +44,21 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
     private lateinit var viewModel: ProductListViewModel
     private var filterFragment: FilterNewFragment? = null
 
-    private var selectedSort = "shopini_random"
-    private var sortMap: MutableMap<String, String> = mutableMapOf()
+    var selectedSort = "shopini_random"
+    var sortMap: MutableMap<String, String> = mutableMapOf()
     lateinit var productDataList: List<ProductListAlgoliaResponseItem>
     private var productListCache: MutableList<ProductListAlgoliaResponseItem>? = arrayListOf()
     private var isLoggedIn : String? = ""
     private var categoryId = ""
     private var productName: String? = null
     private var productArabicName: String? = null
-    private var firstLoad = true
-    private var pageIndex = 0
+    @JvmField var isCategoryLoading = true
+    var pageIndex = 0
     private lateinit var categoryAdapter: CategoryAdapter4
-    private var isGridView = true
+    @JvmField var isGridView = true
     lateinit var textCartItemCount: TextView
     private var cartCount = 0
-    private var arabic: Boolean = false
+    var arabic: Boolean = false
     private var sellername: String = ""
     private var productGridAdapter: ProductGridAdapter3? = null
     private var filterType: String = ""
@@ -73,16 +73,16 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
     private var filterArabicValues: HashMap<String, List<String>>? = null
     private var filterValues : HashMap<String, List<String>>? = null
     private var filterModel: FilterModel? = null
-    private var lastQuery: String = "0"
-    private var minPriceValue = 0.0
-    private var maxPriceValue = 0.0
+    @JvmField var nbHits: String = "0"
+    @JvmField var minPrice = 0.0
+    @JvmField var maxPrice = 0.0
     private var priceQuery: String? = null
-    private var priceTextSink: PriceTextSink? = null
-    private var selectedFilters: HashMap<String, List<String>>? = null
-    private var filterMap = HashMap<String, List<String>>()
+    var priceTextSink: PriceTextSink? = null
+    var selectedFilters: HashMap<String, List<String>>? = null
+    var filterMap = HashMap<String, List<String>>()
     private var serverTimestamptext = ""
-    private var scrollOffset = 0
-    private var lastScrollOffset = 0
+    var scrollPosition = 0
+    var lastOffset = 0
     private var lastSelectedIndex: Int = 0
     private var isFabExpanded = false
     private var sellerId = 0
@@ -90,12 +90,41 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
     private var algoliaQuery = Query()
     private val hitsPerPage = 20
     private var priceFilter = "0"
-    private var columnCount = 0
+    var selectedSortIndex = 0
 
     private var dealsOnly = false
+    /** Item count of the list at the last scroll to the bottom. */
+    var itemCount = 0
+    /** Top-level categories of the hits, each followed by "@". */
+    var categoryPath = ""
+    /** Seller header data from sellerinfo: logo, info text, breadcrumb and its depth. */
+    @JvmField var sellerLogo: String = ""
+    var sellerInfo: String? = ""
+    var categoryBreadcrumb: String? = ""
+    var categoryLevel: String = "0"
+    /** 0 while the first search after the seller details is still to be made. */
+    var sellerFlag = 0
+    /** Category the first search is restricted to; empty searches all of the seller's products. */
+    var defaultSort: String = ""
+    val sellerTitle: String
+        get() = title
+
+    /** The page a scroll to the bottom asks for next. */
+    val nextPage: Int
+        get() = pageIndex
+
+    /** The products of the last response. */
+    fun filteredProducts(): List<ProductListAlgoliaResponseItem> = productDataList
+
+    /** Searches page [page] with the current filters; page 0 starts the list again. */
+    @JvmOverloads
+    fun loadProducts(page: Int = 0) {
+        pageIndex = page
+        fetchFilteredProducts("")
+    }
 
     fun loadNewlyArrived(filter: String?) {
-        viewModel.fetchNewlyArrivedData(filter)
+        viewModel.fetchNewlyArrivedData(filter ?: "")
         viewModel.newlyArrivedData.observe(this, SellerListCategoryCallback(this, filter))
     }
     fun fetchProducts(sellerId: Int, catid: String) {
@@ -260,15 +289,15 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
         if(arabic) {
             val brandNames: MutableList<String> = ArrayList(AppUtils.productListMap.keys)
             if(AppUtils.displayName != "" && AppUtils.languageName != "") brandNames.add(getString(R.string.price_range))
-            val values1: MutableList<MutableList<String>> = ArrayList(AppUtils.productListMap.values)
+            val values1: MutableList<List<String>> = ArrayList(AppUtils.productListMap.values)
             if(AppUtils.displayName != "" && AppUtils.languageName != "") values1.add(priceQuery)
-            filterAdapter = FilterParentAdapter(this, brandNames, values1)
+            filterAdapter = FilterParentAdapter(this, brandNames as ArrayList<String>, values1 as ArrayList<List<String>>)
         }else{
             val brandNames: MutableList<String> = ArrayList(AppUtils.jsonListMap.keys)
             if(AppUtils.displayName != "" && AppUtils.languageName != "") brandNames.add(getString(R.string.price_range))
-            val values1: MutableList<MutableList<String>> = ArrayList(AppUtils.jsonListMap.values)
+            val values1: MutableList<List<String>> = ArrayList(AppUtils.jsonListMap.values)
             if(AppUtils.displayName != "" && AppUtils.languageName != "") values1.add(priceQuery)
-            filterAdapter = FilterParentAdapter(this, brandNames, values1)
+            filterAdapter = FilterParentAdapter(this, brandNames as ArrayList<String>, values1 as ArrayList<List<String>>)
         }
         rvBrandFilterBar.adapter = filterAdapter
     }
@@ -387,7 +416,7 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
             sortMap[if (arabic) "عشوائي" else "Random"] = "shopini_random"
             // Random is the sort used on first load, matching the field's initial value.
             selectedSort = "shopini_random"
-            columnCount = if (arabic) 3 else 2
+            selectedSortIndex = if (arabic) 3 else 2
 
             tv_sellerInfo.setOnClickListener(SellerInfoClickListener(this))
             brandbuttonDeal.setOnClickListener(GridToggleClickListener(this))
@@ -442,9 +471,9 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
                 // Logged-in users go to the cart with their saved address. Guests go with the
                 // guest city and province and address id "0".
                 if (isLoggedIn != null && isLoggedIn != "" && isLoggedIn.equals("true")) {
-                    cityId = PreferenceUtility.getInstance(this@SellerListAlgoliaDetailsActivity).getCityId().toString()
-                    provinceCode = PreferenceUtility.getInstance(this@SellerListAlgoliaDetailsActivity).getProvinceCode().toString()
-                    address_Id = PreferenceUtility.getInstance(this@SellerListAlgoliaDetailsActivity).getAddressInfoId().toString()
+                    cityId = PreferenceUtility.getInstance(this@SellerListAlgoliaDetailsActivity).getUserCityId().toString()
+                    provinceCode = PreferenceUtility.getInstance(this@SellerListAlgoliaDetailsActivity).getUserProvinceId().toString()
+                    address_Id = PreferenceUtility.getInstance(this@SellerListAlgoliaDetailsActivity).getUserAddressId().toString()
                     val cartIntent = Intent(this@SellerListAlgoliaDetailsActivity, CartActivity::class.java).apply {
                         putExtra(getString(R.string.cityId), cityId)
                         putExtra(getString(R.string.provinceCode), provinceCode)
@@ -456,7 +485,7 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
                     startActivity(cartIntent)
                 } else {
                     cityId = PreferenceUtility.getInstance(this@SellerListAlgoliaDetailsActivity).getGuestCityId().toString()
-                    provinceCode = PreferenceUtility.getInstance(this@SellerListAlgoliaDetailsActivity).getGuestProvinceCode().toString()
+                    provinceCode = PreferenceUtility.getInstance(this@SellerListAlgoliaDetailsActivity).getGuestProvinceId().toString()
                     address_Id = "0"
                     val cartIntent = Intent(this@SellerListAlgoliaDetailsActivity, CartActivity::class.java).apply {
                         putExtra(getString(R.string.cityId), cityId)
@@ -512,5 +541,14 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
             }
         } else showToast(this, getString(R.string.internet_connection))
 
+    }
+
+    private val cachedViews = HashMap<Int, View?>()
+
+    /**
+     * findViewById with a cache, for the listeners that look views up by id.
+     */
+    fun findCachedViewById(id: Int): View? {
+        return cachedViews.getOrPut(id) { findViewById(id) }
     }
 }

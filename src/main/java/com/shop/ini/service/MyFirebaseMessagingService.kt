@@ -84,12 +84,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      */
     fun queueReviewed(data: String?) {
         if (data != null)
-            reviewedQueue.j(data)
+            reviewedQueue.postValue(data)
     }
 
     fun queueNotReviewed(data: String?) {
         if (data != null)
-            notReviewedQueue.j(data)
+            notReviewedQueue.postValue(data)
     }
 
 
@@ -371,7 +371,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val promotions = ArrayList<PromotionalNotification>()
             val mPrefs = PreferenceUtility.getInstance(this)
             var PSG_CACHE: ArrayList<PromotionalNotification> =
-                mPrefs.getChildCategoryBrands()
+                mPrefs.childCategoryBrands
             val promotionalNotification = PromotionalNotification()
             promotionalNotification.notiTitle = title
             promotionalNotification.notiDesc = body

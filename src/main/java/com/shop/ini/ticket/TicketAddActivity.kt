@@ -24,7 +24,9 @@ import com.shop.ini.R
 import app.util.AppUtils
 import app.util.PreferenceUtility
 import app.util.ProgressDialogHelper
-import app.common.LoadingDialog
+import cn.pedant.SweetAlert.SweetAlertDialog
+import app.ticket.*
+import kotlin.reflect.KProperty
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
@@ -34,12 +36,19 @@ import org.kodein.di.generic.instance
  * The user can add extra product link rows, up to a fixed cap.
  */
 class TicketAddActivity : AppCompatActivity(), KodeinAware, View.OnClickListener {
+    companion object {
+        /** Metadata of the delegated properties: 0 is kodein, 1 is the view model factory. */
+        @JvmField
+        val propertyRefs: Array<KProperty<Any?>> =
+            arrayOf<KProperty<Any?>>(TicketAddActivity::kodein, TicketAddActivity::factory)
+    }
     override val kodein by closestKodein()
     private val factory: TicketViewModelFactory by instance()
     lateinit var viewModel: TicketViewModel
     var nameInput: EditText? = null
     var emailInput: EditText? = null
     var phoneInput: EditText? = null
+    @JvmField
     var productLinkContainer: LinearLayout? = null
     var addProductLinkButton: ImageView? = null
     var productMessageInput: EditText? = null
@@ -55,9 +64,11 @@ class TicketAddActivity : AppCompatActivity(), KodeinAware, View.OnClickListener
      * Starts at 1 because the layout already holds one product link field. It counts every link
      * field on screen.
      */
+    @JvmField
     var linkCount = 1
     var productLinks = mutableListOf<String>()
-    var navigator: LoadingDialog? = null
+    @JvmField
+    var navigator: SweetAlertDialog? = null
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         return true
     }
@@ -121,9 +132,9 @@ class TicketAddActivity : AppCompatActivity(), KodeinAware, View.OnClickListener
         // The activity itself handles this click; onClick matches the clicked view against
         // addProductLinkButton by reference.
         addProductLinkButton!!.setOnClickListener(this)
-        // Registered once per activity instance, in onCreate, so each reply result is delivered to
+        // Registered once per activity instance, in onCreate, so each add result is delivered to
         // one observer.
-        viewModel.replyResult.observe(this, TicketAddResponseObserver(this))
+        viewModel.addResult.observe(this, TicketAddResponseObserver(this))
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val id = item.itemId

@@ -28,27 +28,42 @@ import kotlinx.coroutines.launch
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
+import app.ticket.*
+import kotlin.reflect.KProperty
 
 /**
  * Shows one ticket and its comment thread. A comment box is offered only for tickets that are not
  * closed.
  */
 class TicketDetailsActivity : AppCompatActivity(), KodeinAware {
+    companion object {
+        /** Metadata of the delegated properties: 0 is kodein, 1 is the view model factory. */
+        @JvmField
+        val propertyRefs: Array<KProperty<Any?>> =
+            arrayOf<KProperty<Any?>>(TicketDetailsActivity::kodein, TicketDetailsActivity::factory)
+    }
     override val kodein by closestKodein()
     private val factory: TicketViewModelFactory by instance()
     lateinit var viewModel: TicketViewModel
     var context: Context? = null
+    @JvmField
     var progressBar: ProgressBar? = null
     var commentList: RecyclerView? = null
     var userId = ""
+    @JvmField
     var descriptionText: TextView? = null
+    @JvmField
     var tagText: TextView? = null
+    @JvmField
     var commentEditText: EditText? = null
+    @JvmField
     var commentSendLayout: RelativeLayout? = null
     var sendCommentButton: ImageButton? = null
     var titleText: TextView? = null
     var backButton: ImageButton? = null
+    @JvmField
     var commentAdapter: CommentAdapter? = null
+    @JvmField
     var comments: ArrayList<ChatEntry>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -133,7 +148,7 @@ class TicketDetailsActivity : AppCompatActivity(), KodeinAware {
         // a new load.
         ticketViewModel.job = CoroutineScope(Dispatchers.Main).launch(block = IoThenMainCoroutine(callback, work, null))
 
-        viewModel.commentsResult.observe(this, TicketDetailsResponseObserver(this))
+        viewModel.detailsResult.observe(this, TicketDetailsResponseObserver(this))
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

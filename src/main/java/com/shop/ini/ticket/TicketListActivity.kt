@@ -18,9 +18,11 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.shop.ini.R
-import com.shop.ini.util.DialogHelper
+import app.util.ProgressDialogHelper
 import com.shop.ini.util.LocaleHelper
-import com.shop.ini.util.SharedPrefManager
+import app.util.PreferenceUtility
+import app.ticket.*
+import kotlin.reflect.KProperty
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -36,17 +38,30 @@ import org.kodein.di.generic.instance
 
 class TicketListActivity : AppCompatActivity(), KodeinAware {
 
+    companion object {
+        /** Metadata of the delegated properties: 0 is kodein, 1 is the view model factory. */
+        @JvmField
+        val delegateProperties: Array<KProperty<Any?>> =
+            arrayOf<KProperty<Any?>>(TicketListActivity::kodein, TicketListActivity::factory)
+    }
+
     var ticketGrid: GridView? = null
-    var ticketList: ArrayList<Ticket>? = null
-    var ticketAdapter: TicketAdapter? = null
-    var dialogHelper: DialogHelper? = null
+    @JvmField
+    var ticketList: ArrayList<TicketCard>? = null
+    @JvmField
+    var ticketAdapter: TicketListAdapter? = null
+    @JvmField
+    var dialogHelper: ProgressDialogHelper? = null
     var userId: String = ""
     lateinit var viewModel: TicketViewModel
+    @JvmField
     var tabHost: TabHost? = null
     var tabChangeListener: TabHost.OnTabChangeListener? = null
     var titleView: TextView? = null
     var backButton: ImageButton? = null
+    @JvmField
     var progressBar: ProgressBar? = null
+    @JvmField
     var addButton: FloatingActionButton? = null
 
     override val kodein by closestKodein()
@@ -71,15 +86,15 @@ class TicketListActivity : AppCompatActivity(), KodeinAware {
         this.backButton = findViewById<View>(R.id.ivBtnBack) as ImageButton
         LocaleHelper.applyLocale(this)
         (this.backButton!!).setBackgroundResource(R.drawable.ic_back)
-        this.dialogHelper = DialogHelper(this)
-        this.userId = SharedPrefManager.getInstance(this).getValue("USER_ID", "").toString()
+        this.dialogHelper = ProgressDialogHelper(this)
+        this.userId = PreferenceUtility.getInstance(this).getString("USER_ID", "").toString()
         this.progressBar = findViewById<View>(R.id.progress) as ProgressBar
         this.addButton = this.findViewById<View>(R.id.btn_Add) as FloatingActionButton
         this.ticketGrid = this.findViewById<View>(R.id.myTicketList) as GridView
         this.ticketList = ArrayList()
-        this.ticketAdapter = TicketAdapter(this, ticketList!!)
+        this.ticketAdapter = TicketListAdapter(this, ticketList!!)
         this.ticketGrid!!.adapter = this.ticketAdapter
-        this.addButton!!.setOnClickListener(AddButtonClickListener(this))
+        this.addButton!!.setOnClickListener(OpenAddTicketClickListener(this))
 
 
         this.tabHost = this.findViewById<View>(android.R.id.tabhost) as TabHost
@@ -108,9 +123,9 @@ class TicketListActivity : AppCompatActivity(), KodeinAware {
             // 40 dp in pixels, e.g. density 2.0 gives 80 px and 2.625 gives 105 px.
             this.tabHost!!.tabWidget.getChildAt(i).layoutParams.height = (40 * resources.displayMetrics.density).toInt()
         }
-        this.tabChangeListener = TicketTabChangeListener(this)
+        this.tabChangeListener = TabChangeListener(this)
         this.tabHost!!.setOnTabChangedListener(this.tabChangeListener)
-        this.backButton!!.setOnClickListener(BackButtonClickListener(this))
+        this.backButton!!.setOnClickListener(ListBackClickListener(this))
     }
 
     /**
@@ -130,7 +145,7 @@ class TicketListActivity : AppCompatActivity(), KodeinAware {
         if (!type.equals("", ignoreCase = true)) {
             params["status"] = type
         }
-        val work = suspend { viewModel.repository.getTickets(params) }
+        val work = suspend { viewModel.repository.apiRequest { viewModel.repository.getTicketListDataCoroutine(params) } }
         // The fetch runs on the IO dispatcher and the result is set on Main, since LiveData.value
         // must be set on the main thread.
         this.viewModel.job = CoroutineScope(Dispatchers.Main).launch {
@@ -139,7 +154,7 @@ class TicketListActivity : AppCompatActivity(), KodeinAware {
         }
         // Observer is tied to this activity's lifecycle, so it stops receiving updates once the
         // activity is destroyed.
-        this.viewModel.ticketList.observe(this, TicketListObserver(this))
+        this.viewModel.ticketList.observe(this, TicketListResponseObserver(this))
     }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
@@ -167,6 +182,6 @@ class TicketListActivity : AppCompatActivity(), KodeinAware {
     override fun onResume() {
         super.onResume()
         // post queues the reload on the view's message queue, so it runs after onResume returns.
-        this.tabHost!!.post(TabReloadRunnable(this))
+        this.tabHost!!.post(TabSelectRunnable(this))
     }
 }

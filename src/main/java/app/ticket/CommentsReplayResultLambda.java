@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
  * One-argument callback that passes its result to the host's replyResult; a non-JsonObject
  * argument throws ClassCastException.
  */
-public final class FilterResultLambda extends Lambda implements Function1 {
+public final class CommentsReplayResultLambda extends Lambda implements Function1 {
 
-    public FilterResultLambda(
+    public CommentsReplayResultLambda(
             TicketViewModel ticketViewModel
     ) {
         super(1);
@@ -22,7 +22,7 @@ public final class FilterResultLambda extends Lambda implements Function1 {
     @Override
     public java.lang.Object invoke(Object o) {
         JsonObject u = (JsonObject) o;
-        host.replyResult.i(u);
+        host.replyResult.setValue(u);
         return Unit.INSTANCE;
     }
 
