@@ -207,6 +207,32 @@ public final class Store {
         return answer;
     }
 
+    // ---- what happens outside the app, for tests: mail, couriers, support agents, card pages ----
+
+    /** The password-reset code last sent to this e-mail or phone, or null (no mail is sent here). */
+    public synchronized String resetCode(String emailOrPhone) {
+        return accounts.resetCode(emailOrPhone);
+    }
+
+    /** Moves an order on as the courier would: "shipped", "received" (which earns its points), ... */
+    public synchronized boolean setOrderStatus(int orderId, String status) {
+        return shop.setStatus(orderId, status);
+    }
+
+    /** Closes a ticket as a support agent would. */
+    public synchronized boolean closeTicket(int ticketId) {
+        return support.closeTicket(ticketId);
+    }
+
+    /** The card payment page of an order (opening it pays the order). */
+    synchronized String paymentPage(int orderId) {
+        return shop.payPage(orderId);
+    }
+
+    synchronized String sellerPaymentPage(int sellerId) {
+        return support.payPage(sellerId);
+    }
+
     /** The guest id this device was given, "" before its first call. */
     String guestId(String device) {
         return guestIds.getOrDefault(device, "");

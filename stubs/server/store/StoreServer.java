@@ -2,8 +2,12 @@
 // which can't be reached here: a small HTTP server on this machine that keeps its state in memory,
 // loaded from stubs/data/store.json, and computes each answer from what it holds. The app is
 // pointed at it with the setting -Dapp.hosts=http://127.0.0.1:PORT (app.network.Hosts).
+// It also answers the search stand-in (Algolia's /1/indexes/<index>/query, see Search), the card
+// payment pages the checkout opens (/payment/<order>) and image paths (a blank picture).
 package store;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -14,11 +18,23 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class StoreServer {
+    /** The API bases' paths (…/api/v2/mobile/, /sini/, /app/, /client/): what follows is the endpoint. */
+    private static final Pattern API_PATH = Pattern.compile("^/api/v\\d+/[^/]+/(.+)$");
+    private static final Pattern SEARCH_PATH = Pattern.compile("^/1/indexes/([^/]+)/query$");
+    private static final Pattern PAYMENT_PATH = Pattern.compile("^/payment/(seller-)?(\\d+)$");
+    /** A 1x1 transparent PNG, the answer to any image path. */
+    private static final byte[] BLANK_PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+
     private final HttpServer http;
     private final Store store;
 
@@ -57,26 +73,86 @@ public final class StoreServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        String endpoint = path.substring(path.lastIndexOf('/') + 1);
-        Map<String, String> form = new LinkedHashMap<>();
-        parseForm(exchange.getRequestURI().getRawQuery(), form);
+        byte[] body;
         try (InputStream in = exchange.getRequestBody()) {
-            String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
-                parseForm(body, form);
+            body = in.readAllBytes();
+        }
+        String lower = path.toLowerCase(Locale.ROOT);
+        if (lower.matches(".*\\.(png|jpe?g|gif|webp)$")) {
+            send(exchange, 200, "image/png", BLANK_PNG);
+            return;
+        }
+        Matcher payment = PAYMENT_PATH.matcher(path);
+        if (payment.matches()) {
+            int id = Integer.parseInt(payment.group(2));
+            String page = payment.group(1) != null ? store.sellerPaymentPage(id) : store.paymentPage(id);
+            send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        Matcher search = SEARCH_PATH.matcher(path);
+        if (search.matches()) {
+            String index = URLDecoder.decode(search.group(1), StandardCharsets.UTF_8);
+            String params = "";
+            String text = new String(body, StandardCharsets.UTF_8);
+            try {
+                if (!text.isBlank()) {
+                    JsonObject json = JsonParser.parseString(text).getAsJsonObject();
+                    params = json.has("params") ? json.get("params").getAsString() : "";
+                }
+                sendJson(exchange, 200, store.search(index, params));
+            } catch (Search.Failure e) {
+                JsonObject error = new JsonObject();
+                error.addProperty("message", e.getMessage());
+                error.addProperty("status", e.status);
+                sendJson(exchange, e.status, error.toString());
+            } catch (RuntimeException e) {
+                JsonObject error = new JsonObject();
+                error.addProperty("message", "Invalid request: " + e.getMessage());
+                error.addProperty("status", 400);
+                sendJson(exchange, 400, error.toString());
             }
+            return;
+        }
+
+        Matcher api = API_PATH.matcher(path);
+        String endpoint = api.matches() ? api.group(1) : path.substring(path.lastIndexOf('/') + 1);
+        Map<String, String> form = new LinkedHashMap<>();
+        Map<String, Model.Upload> files = new LinkedHashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), form);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
+            parseForm(new String(body, StandardCharsets.UTF_8), form);
+        } else if (type.startsWith("multipart/form-data")) {
+            parseMultipart(type, body, form, files);
         }
         String answer;
         int status = 200;
         try {
-            answer = store.answer(endpoint, form);
+            answer = store.answer(endpoint, form, files);
         } catch (IllegalArgumentException e) {
             status = 404;
-            answer = "{\"success\":0,\"message\":\"" + e.getMessage() + "\"}";
+            JsonObject error = new JsonObject();
+            error.addProperty("success", 0);
+            error.addProperty("message", e.getMessage());
+            answer = error.toString();
+        } catch (RuntimeException e) {
+            // a fault of the stand-in itself: said in the answer and on the console
+            e.printStackTrace();
+            status = 500;
+            JsonObject error = new JsonObject();
+            error.addProperty("success", 0);
+            error.addProperty("message", endpoint + ": " + e);
+            answer = error.toString();
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        sendJson(exchange, status, answer);
+    }
+
+    private static void sendJson(HttpExchange exchange, int status, String answer) throws IOException {
+        send(exchange, status, "application/json; charset=utf-8", answer.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -92,6 +168,53 @@ public final class StoreServer {
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
             form.put(name, value);
+        }
+    }
+
+    /**
+     * multipart/form-data: text parts become form fields; a file part is kept by its name (its
+     * file name, type and size) and its field holds the file name.
+     */
+    private static void parseMultipart(String type, byte[] body, Map<String, String> form, Map<String, Model.Upload> files) {
+        Matcher b = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type);
+        if (!b.find()) {
+            return;
+        }
+        // ISO-8859-1 maps each byte to one char, so positions in the text are positions in the bytes
+        String raw = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + b.group(1);
+        int at = raw.indexOf(delimiter);
+        while (at >= 0) {
+            int start = at + delimiter.length();
+            if (raw.startsWith("--", start)) {
+                break;
+            }
+            int end = raw.indexOf(delimiter, start);
+            if (end < 0) {
+                break;
+            }
+            String part = raw.substring(start, end);
+            int headersEnd = part.indexOf("\r\n\r\n");
+            if (headersEnd >= 0) {
+                String headers = part.substring(0, headersEnd);
+                int contentStart = headersEnd + 4;
+                int contentEnd = part.endsWith("\r\n") ? part.length() - 2 : part.length();
+                String content = part.substring(contentStart, Math.max(contentStart, contentEnd));
+                Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+                Matcher filename = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+                Matcher contentType = Pattern.compile("(?i)content-type:\\s*([^\\r\\n]+)").matcher(headers);
+                if (name.find()) {
+                    byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+                    if (filename.find()) {
+                        String fileName = new String(filename.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                        files.put(name.group(1), new Model.Upload(fileName, contentType.find() ? contentType.group(1).trim() : "", bytes.length));
+                        form.put(name.group(1), fileName);
+                    } else {
+                        form.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+                    }
+                }
+            }
+            at = end;
         }
     }
 }

@@ -268,7 +268,7 @@ class VariantAdapter(
     }
 
     private fun bindAttribute(holder: VariantHolder, position: Int) {
-        // The replace-order rows, under the name the lines below were written with
+        // The replace-order rows and marker, under the names the lines below were written with
         val firstVariantArray = attributeArray!!
         val array_marker = arrayMarker
         // A fresh drawable per bind, so recycled swatches never share fill or stroke state.

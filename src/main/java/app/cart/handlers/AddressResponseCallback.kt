@@ -72,11 +72,11 @@ internal class AddressResponseCallback(private val activity: ShippingAddressActi
             activity.findViewById<Spinner>(R.id.sp_city).adapter = arrayAdapter
             activity.findViewById<Spinner>(R.id.sp_countryCode).adapter = arrayAdapter2
             if (activity.cityId != "-1") {
-                activity.findViewById<Spinner>(R.id.sp_city).setSelection(activity.citySpinnerPosition)
+                activity.findViewById<Spinner>(R.id.sp_city).setSelection(activity.selectedCityIndex)
                 activity.cityId = "${activity.findViewById<Spinner>(R.id.sp_city).selectedItemId}"
             } else {
                 activity.findViewById<Spinner>(R.id.sp_city).setSelection(0)
-                activity.citySpinnerPosition = 0
+                activity.selectedCityIndex = 0
                 activity.cityId = "-1"
             }
             // The country code always defaults to the "+964" entry whatever the response holds;
@@ -90,7 +90,7 @@ internal class AddressResponseCallback(private val activity: ShippingAddressActi
                 activity.findViewById<Spinner>(R.id.sp_city).setSelection(arrayAdapter.getPosition(if (!isArabic) activity.defaultAddress?.cityNameEnglish
                 else activity.defaultAddress?.cityNameArabic))
                 activity.cityId = "${activity.defaultAddress?.city}"
-                activity.citySpinnerPosition = activity.findViewById<Spinner>(R.id.sp_city).selectedItemPosition
+                activity.selectedCityIndex = activity.findViewById<Spinner>(R.id.sp_city).selectedItemPosition
             }
         }
     }

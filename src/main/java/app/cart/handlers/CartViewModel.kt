@@ -30,22 +30,35 @@ class CartViewModel(val repository: CartRepository) : ViewModel() {
     lateinit var job: Job
 
     // Live data
+    @JvmField
     val cartDetails: MutableLiveData<CartDetailsStepOneResponse> = MutableLiveData()
     /**
      * removeCart and guestRemoveCart both post here, so observers cannot tell which call produced
      * a value.
      */
+    @JvmField
     val cartActionResult: MutableLiveData<JsonObject> = MutableLiveData()
+    @JvmField
     val updateCartResult: MutableLiveData<JsonObject> = MutableLiveData()
+    @JvmField
     val moveToWishlistResult: MutableLiveData<JsonObject> = MutableLiveData()
+    @JvmField
     val guestCartResult: MutableLiveData<JsonObject> = MutableLiveData()
+    @JvmField
     val guestCartDetails: MutableLiveData<JsonObject> = MutableLiveData()
+    @JvmField
     val codPaymentData: MutableLiveData<CodPaymentResponse> = MutableLiveData()
+    @JvmField
     val deleteShippingResult: MutableLiveData<JsonObject> = MutableLiveData()
+    @JvmField
     val cartSummary: MutableLiveData<SaveSocialMediaResponse> = MutableLiveData()
+    @JvmField
     val giftlistData: MutableLiveData<GiftlistResponse> = MutableLiveData()
+    @JvmField
     val addressListData: MutableLiveData<SignUpDataResponse> = MutableLiveData()
+    @JvmField
     val provinceData: MutableLiveData<ProvinceDataResoponse> = MutableLiveData()
+    @JvmField
     val shippingAddressData: MutableLiveData<ShippingAddressResponse> = MutableLiveData()
 
     fun loadAddressList() {
@@ -188,5 +201,33 @@ class CartViewModel(val repository: CartRepository) : ViewModel() {
         job =
             CoroutineScope(Dispatchers.Main)
                 .launch { IoThenMainCoroutine({ sh -> updateCartResult.value = sh }, { repository.apiRequest(UpdateCartCoroutine(repository, count, quantity)) }) }
+    }
+
+    /**
+     * Cash on delivery for a logged-in user's order (cod); the reply goes to codPaymentData. The
+     * device token comes before the device type here, as the checkout screen passes them.
+     */
+    fun guestPayment(
+        userId: String,
+        orderId: Int,
+        pmethod: String,
+        usernote: String,
+        deviceToken: String,
+        deviceType: String,
+        couponCode: String,
+        refCode: String,
+        giftProductId: String,
+        splitOrder: Int
+    ) {
+        job =
+            CoroutineScope(Dispatchers.Main)
+                .launch { IoThenMainCoroutine({ sh -> codPaymentData.value = sh }, { codPaymentViewModelSuspend(userId, orderId, pmethod, usernote, deviceToken, deviceType, couponCode, refCode, giftProductId, splitOrder) }) }
+    }
+
+    /** Checks a coupon against the order's amount and payment method (validatecoupon); the reply goes to guestCartDetails. */
+    fun guestCouponApplyResult(amount: String, customerId: String, code: String, pmethod: String) {
+        job =
+            CoroutineScope(Dispatchers.Main)
+                .launch { IoThenMainCoroutine({ sh -> guestCartDetails.value = sh }, { validateCouponCode(this@CartViewModel, amount, customerId, code, pmethod) }) }
     }
 }

@@ -15,7 +15,7 @@ suspend fun CartRepository.codPaymentRepoSuspend(
     couponPercentage: String,
     DV_Fee: Int
 ) =
-    api.codPayment(
+    api.submitCodPayment(
         orderNo, addressId, shippingMethodShortKey, shippingMethodName,
         totalAmount, cod, shippingCost, couponAmount,
         couponPercentage, DV_Fee

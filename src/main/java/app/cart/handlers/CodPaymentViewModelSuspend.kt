@@ -13,7 +13,7 @@ suspend fun CartViewModel.codPaymentViewModelSuspend(
     couponPercentage: String,
     DV_Fee: Int
 ) =
-    repository.apiCall {
+    repository.apiRequest {
         // This function takes cod before totalAmount, but the repository takes totalAmount first;
         // both are Strings, so a swap still compiles.
         repository.codPaymentRepoSuspend(

@@ -21,7 +21,7 @@ class GuestEditAddressJob(
      * swapping two still compiles. The call is not wrapped in safeApiCall, so failures reach the
      * caller.
      */
-    suspend fun execute(): Any? {
+    suspend fun execute(): retrofit2.Response<com.google.gson.JsonObject> {
         return repository.api.editGuestAddress(
             guestId,
             addressId,

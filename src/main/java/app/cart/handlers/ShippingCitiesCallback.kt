@@ -27,19 +27,19 @@ class ShippingCitiesCallback(private val activity: EditShippingAddressActivity) 
 				    if (!AppUtils.helpers.isArabicLocale(activity)) {
 					    // The placeholder label maps to city id "-1", which marks that no city is
 					    // chosen.
-					    activity.cityIds[activity.getString(R.string.select_city)] = "-1"
+					    activity.cityIds[activity.getString(R.string.select_city)] = -1
 					
 					    this.citylist!!.forEach activity@{
                             // Cities that share a name collapse into one entry, and the later id
                             // wins.
-                            activity.cityIds[it.cityNameEnglish] = it.cityId
+                            activity.cityIds[it.cityNameEnglish] = it.id
 					    }
 				    }
 				    else {
-					    activity.cityIds[activity.getString(R.string.select_city)] = "-1"
+					    activity.cityIds[activity.getString(R.string.select_city)] = -1
 					
                         this.citylist!!.forEach activity@{
-                            activity.cityIds[it.cityNameArabic] = it.cityId
+                            activity.cityIds[it.cityNameArabic] = it.id
 					    }
 				    }
 				

@@ -33,7 +33,7 @@ class ShippingProvinceLoadCallback(private val activity: ShippingAddressActivity
             // entry.
             for (i in dpr!!.data!!.indices)
             {
-                activity.provinceIds[dpr.data!![i].valueEn] = dpr.data!![i].key
+                activity.provinceIds[dpr.data!![i].valueEn] = dpr.data!![i].id
             }
         }
         else
@@ -42,7 +42,7 @@ class ShippingProvinceLoadCallback(private val activity: ShippingAddressActivity
 
             for (i in dpr!!.data!!.indices)
             {
-                activity.provinceIds[dpr.data!![i].valueAr] = dpr.data!![i].key
+                activity.provinceIds[dpr.data!![i].valueAr] = dpr.data!![i].id
             }
         }
 

@@ -19,7 +19,7 @@ class UpdateShippingAddressJob(
      * swapping two compiles silently. isDefault is passed as an Int without change.
      */
     suspend fun execute(): Any? {
-        return viewModel.repository.safeApiCall(
+        return viewModel.repository.apiRequest(
             UpdateShippingAddressAction(
                 viewModel.repository,
                 addressId,

@@ -7,5 +7,5 @@ suspend fun validateCouponCode(
     viewModel: CartViewModel, cartId: String?, couponCode: String?,
     sellerId: String?, userId: String?
 ) = viewModel.repository.apiRequest {
-    viewModel.repository.validateCouponRequest(cartId, couponCode, sellerId, userId)
+    viewModel.repository.api.validateCoupon(cartId, couponCode, sellerId, userId)
 }

@@ -9,5 +9,17 @@ suspend fun validateReferralCode(
         userId: String?
 ) =
         viewModel.repository.apiRequest {
-                viewModel.repository.validateReferralRequest(referralCode, userId)
+                viewModel.repository.api.validateReferralCode(referralCode, userId)
         }
+
+/**
+ * The referral check as Java callers hand it to IoThenMainCoroutine; the last slot is not used.
+ */
+class ValidateReferralCodeCoroutine(
+        private val viewModel: CartViewModel,
+        private val referralCode: String?,
+        private val userId: String?,
+        completion: kotlin.coroutines.Continuation<*>?
+) : suspend () -> com.google.gson.JsonObject {
+        override suspend fun invoke() = validateReferralCode(viewModel, referralCode, userId)
+}

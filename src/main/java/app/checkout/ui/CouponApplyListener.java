@@ -73,7 +73,7 @@ public final class CouponApplyListener implements View.OnClickListener {
             viewModel.job = CoroutineUtils.launch(CoroutineUtils.createScope(Dispatchers.getMain()), null, null,
                 new IoThenMainCoroutine(callback, work, null), 3, null);
           }
-          activity.getViewModel().referralResponse.observe(activity, new ReferralObserver(activity));
+          activity.getViewModel().guestCartResult.observe(activity, new ReferralObserver(activity));
           return;
         }
         // Shown only when a referral code was entered and there is no connection.

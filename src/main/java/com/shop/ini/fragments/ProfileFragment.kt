@@ -23,7 +23,8 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.shop.ini.R
 import app.dashboard.listeners.HomeViewModel
-import com.shop.ini.fragments.home.HomeViewModelFactory
+import app.ui.listeners.*
+import app.dashboard.listeners.DashboardViewModelFactory
 import app.util.AppUtils
 import app.util.PreferenceUtility
 import de.hdodenhof.circleimageview.CircleImageView
@@ -47,7 +48,7 @@ class ProfileFragment : Fragment(), KodeinAware {
         get() = null
 
     // View model factory injected by Kodein
-    private val factory: HomeViewModelFactory by instance()
+    private val factory: DashboardViewModelFactory by instance()
 
     // View model
     private lateinit var viewModel: HomeViewModel
@@ -430,7 +431,7 @@ class ProfileFragment : Fragment(), KodeinAware {
                         put("user_id", userId)
                         put("couponcode", couponCode.text.toString())
                     }
-                    viewModel.scratchCouponCode(postParam)
+                    viewModel.mScratchCouponCode(postParam)
                 } else {
                     Toast.makeText(context, R.string.internet_connection, Toast.LENGTH_SHORT)
                         .show()
@@ -445,7 +446,7 @@ class ProfileFragment : Fragment(), KodeinAware {
 
         // The copy listener gets the edit field itself, so it copies the text shown at click time.
         copyIv.setOnClickListener(CouponCopyListener(this, couponCode))
-        ivBtnClose.setOnClickListener(DialogCloseClickListener(dialog))
+        ivBtnClose.setOnClickListener(app.dashboard.listeners.DialogDismissListener(dialog))
         dialog.show()
     }
 }

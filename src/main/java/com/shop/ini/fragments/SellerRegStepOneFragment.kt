@@ -22,8 +22,8 @@ import com.shop.ini.R
 import com.shop.ini.webservice.response.MembershipPlanDataResponse
 
 import app.adapters.MembershipPlanAdapter
-import app.network.ApiInterface
-import app.network.RestClient
+import app.network.ApiService
+import app.network.RetrofitClient
 import app.ui.listeners.MerchantGroupCallback
 import app.ui.listeners.ScrollPartitionRunnable
 import app.ui.listeners.SellerRegMembershipPlanHolder
@@ -117,8 +117,8 @@ class SellerRegStepOneFragment : Fragment() {
             val language: String? = PreferenceUtility.getInstance(context!!)
                 .getString2("ISARABIC", "ar")
 
-            val client = RestClient.getClient()
-                .create(ApiInterface::class.java)
+            val client = RetrofitClient.companion.createRetrofit()
+                .create(ApiService::class.java)
                 .getSellerGroups(androidId, language!!, "android")
 
             client.enqueue(
@@ -178,7 +178,7 @@ class SellerRegStepOneFragment : Fragment() {
         val language: String? = PreferenceUtility.getInstance(context!!)
             .getString2("ISARABIC", "ar")
 
-        val call = RestClient.getClient().create(ApiInterface::class.java).getMembershipPlans(
+        val call = RetrofitClient.companion.createRetrofit().create(ApiService::class.java).getMembershipPlans(
             type_of_marchent, device_id , device_type, language!!)
 
         call.enqueue(object : Callback<MembershipPlanDataResponse> {

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.network.ApiInterface
-import app.network.RestClient
+import app.network.ApiService
+import app.network.RetrofitClient
 import app.ui.listeners.AddCardClickListener
 import app.ui.listeners.WalletDetailsCallback
 import app.util.AppUtils
@@ -41,7 +41,7 @@ class SellerRegWalletFragment : Fragment() {
 
         alert.setTitleText(context!!.getString(R.string.please_wait))
         alert.show()
-        val apiService = RestClient.getClient().create(ApiInterface::class.java)
+        val apiService = RetrofitClient.companion.createRetrofit().create(ApiService::class.java)
         val call = apiService.getWalletDetails(deviceId, platform, userId)
         call.enqueue(WalletDetailsCallback(this, alert))
 

@@ -142,7 +142,7 @@ class RegistrationActivity : BaseActivity(), SignUpView, KodeinAware {
             this,
             this
         )
-        binding.viewModel = this.presenter
+        binding.setViewModel(this.presenter)
         // Every bound field starts as an empty string, not null.
         binding.setZipCode("")
         binding?.setCity("")

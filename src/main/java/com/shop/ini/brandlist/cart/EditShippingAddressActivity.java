@@ -20,7 +20,7 @@ import com.shop.ini.R;
 import com.shop.ini.fragments.DatePickerFragment;
 import com.shop.ini.webservice.response.shipping_address.Data;
 
-import app.shop.core.cart.handlers.CartViewModel;
+import app.cart.handlers.CartViewModel;
 import app.cart.handlers.CartViewModelFactory;
 import app.cart.handlers.CitySelectionListener;
 import app.cart.handlers.EditCountryCodeListener;

@@ -176,15 +176,15 @@ public final class ShippingAddressActivity extends AppCompatActivity implements 
         // listeners below are attached either way.
         if (AppUtils.helpers.isNetworkAvailable(this)) {
             ((ProgressBar) findCachedViewById(R.id.pbAddress)).setVisibility(View.VISIBLE);
-            getViewModel().get_shipping_address();
-            getViewModel().shippingAddressSuccess.observe(
+            getViewModel().loadAddressList();
+            getViewModel().addressListData.observe(
                     this,
                     new AddressResponseCallback(this)
             );
         } else {
             FileUtils.showToast(this, getString(R.string.internet_connection));
         }
-        getViewModel().provinceList.observe(
+        getViewModel().provinceData.observe(
                 this,
                 new ShippingProvinceLoadCallback(this)
         );

@@ -142,15 +142,15 @@ public final class ShippingAddressListActivity extends AppCompatActivity impleme
         viewModel = new ViewModelProvider(this, (CartViewModelFactory) factory.getValue()).get(CartViewModel.class);
         isLoggedIn = PreferenceUtility.getInstance(this).getString("IS_LOGGED_IN", "");
         // Read without checking login state, unlike ShippingAddressActivity, so guests also pass
-        // this value to get_shipping_address.
+        // this value to loadShippingAddresses.
         userId = String.valueOf(PreferenceUtility.getInstance(this).getString("USER_ID", ""));
         redirectionFrom = String.valueOf(getIntent().getStringExtra(getString(R.string.redirection_from)));
         // Offline, only a toast is shown and the list observer is never registered, so the list is
         // not loaded.
         if (AppUtils.helpers.isNetworkAvailable(this)) {
             ((ProgressBar) findCachedViewById(R.id.pbAddress)).setVisibility(View.VISIBLE);
-            getViewModel().get_shipping_address(userId);
-            getViewModel().shippingAddressListSuccess.observe(
+            getViewModel().loadShippingAddresses(userId);
+            getViewModel().shippingAddressData.observe(
                     this,
                     new ShippingAddressListCallback(this)
             );

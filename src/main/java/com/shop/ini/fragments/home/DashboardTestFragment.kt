@@ -39,6 +39,11 @@ import com.shop.ini.R
 import com.shop.ini.service.MyFirebaseMessagingService
 import com.shop.ini.webservice.response.home.Data
 
+import app.dashboard.listeners.CouponCopyListener
+import app.dashboard.listeners.DialogDismissListener
+import app.dashboard.listeners.DismissDialogClickListener
+import app.dashboard.listeners.*
+import app.ui.listeners.*
 import app.adapters.HomeAdapter2
 import app.adapters.RatingAdapter
 import app.login.callback.ResultCallback
@@ -90,7 +95,7 @@ class DashboardTestFragment : Fragment(), KodeinAware, StringCallback {
     }
 
     override val kodein by closestKodein()
-    val factory: HomeViewModelFactory by instance()
+    val factory: DashboardViewModelFactory by instance()
 
     lateinit var viewModel: HomeViewModel
 
@@ -294,7 +299,7 @@ class DashboardTestFragment : Fragment(), KodeinAware, StringCallback {
 
                 // productId must parse as an Int; only NetworkException is caught, so a
                 // NumberFormatException propagates.
-                viewModel.addToWishlist(userId, productId.toInt())
+                viewModel.addtoWishlist(userId, productId.toInt())
             } catch (e: NetworkException) {
                 e.printStackTrace()
             }
@@ -673,7 +678,7 @@ class DashboardTestFragment : Fragment(), KodeinAware, StringCallback {
         builder.setMessage(message)
 
         // One shared listener instance serves every message dialog.
-        builder.setPositiveButton(getString(R.string.ok), DismissClickListener.instance)
+        builder.setPositiveButton(getString(R.string.ok), DismissClickListener.INSTANCE)
 
         builder.show()
     }
