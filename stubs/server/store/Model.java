@@ -348,6 +348,7 @@ final class Model {
         int id;
         final List<CartLine> lines = new ArrayList<>();
         Address guestAddress;
+        boolean split;   // as the cart was last shown
     }
 
     static final class CartLine {

@@ -422,6 +422,7 @@ final class Orders {
         int provinceId = address != null ? address.province : r.integer("province_id", 0);
         // split_order 0 ships each seller's items on their own; 1 keeps them together
         boolean split = r.integer("split_order", 1) == 0;
+        cart.split = split;
         Totals totals = new Totals(cart, cityId, split, null);
         String customer = user == null ? s.guestId(r.device()) : String.valueOf(user.id);
 
@@ -651,7 +652,7 @@ final class Orders {
             }
             Model.Cart cart = s.cart(userId, device);
             int city = cart.guestAddress != null ? cart.guestAddress.city : user.city;
-            double shipping = new Totals(cart, city, false, null).shipping;
+            double shipping = new Totals(cart, city, cart.split, null).shipping;
             return new Object[]{shipping, "Free shipping applied.", "تم تطبيق الشحن المجاني."};
         }
         Model.Coupon c = coupon(code);
@@ -797,6 +798,7 @@ final class Orders {
             return payFailure("Add a delivery address first.", "أضف عنوان التوصيل أولا.");
         }
         boolean split = r.integer("split_order", 1) == 0;
+        cart.split = split;
         Totals totals = new Totals(cart, address.city, split, method);
         int points = 0;
         for (Priced priced : totals.lines) {
@@ -884,6 +886,7 @@ final class Orders {
             order.lines.add(line);
             order.giftProduct = gift.id;
             gift.stock -= 1;
+            gift.sold += 1;
         }
         if (user != null) {
             user.points -= points;

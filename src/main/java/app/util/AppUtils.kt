@@ -242,6 +242,11 @@ object AppUtils {
             return (start == null || !now.before(start)) && (end == null || !now.after(end))
         }
 
+        // Opens the app's main page on its home tab.
+        fun openPage(context: Context) {
+            DeepLinkRouter.openLanding(context, context.getString(R.string.menu_home))
+        }
+
         // Opens the sign-in screen.
         fun openLogin(context: Context) {
             context.startActivity(Intent(context, com.shop.ini.login.LoginActivity::class.java))

@@ -33,6 +33,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.pnikosis.materialishprogress.ProgressWheel
 import com.shop.ini.R
 import app.adapters.ChatAdapter
+import app.chat.listeners.*
 import com.shop.ini.application.MyApplication
 import app.network.AppConfig
 import com.shop.ini.landing.LandingActivity
@@ -134,45 +135,45 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
             }
             if (myApplication != null) {
                 if (MyApplication.socket != null) {
-                    MyApplication.socket!!.c("no online supportuser", ChatFinalSessionListener(this))
+                    MyApplication.socket!!.on("no online supportuser", ChatFinalSessionListener(this))
                 }
             }
             if (myApplication != null) {
                 if (MyApplication.socket != null) {
-                    MyApplication.socket!!.c("check_online_user", OnlineUserFinalListener(this))
+                    MyApplication.socket!!.on("check_online_user", OnlineUserFinalListener(this))
 
                 }
             }
 
             if (myApplication != null) {
                 if (MyApplication.socket != null) {
-                    MyApplication.socket!!.c("new message", ChatFinalMessageListener(this))
+                    MyApplication.socket!!.on("new message", ChatFinalMessageListener(this))
                 }
             }
             if (myApplication != null) {
                 if (MyApplication.socket != null) {
-                    MyApplication.socket!!.c("file_send_byadmin", AdminFileListener(this))
+                    MyApplication.socket!!.on("file_send_byadmin", AdminFileListener(this))
                 }
             }
             if (myApplication != null) {
                 if (MyApplication.socket != null) {
-                    MyApplication.socket!!.c("supportuser_disconnected", FinalActivityCallback(this))
+                    MyApplication.socket!!.on("supportuser_disconnected", FinalActivityCallback(this))
                 }
             }
             if (myApplication != null) {
                 if (MyApplication.socket != null) {
-                    MyApplication.socket!!.c("unable_to_connect_admin", FinalActivityUiPoster(this))
+                    MyApplication.socket!!.on("unable_to_connect_admin", FinalActivityUiPoster(this))
                 }
             }
             if (myApplication != null) {
                 if (MyApplication.socket != null) {
-                    MyApplication.socket!!.c("retry_add_user", ChatFinalUiCallback(this))
+                    MyApplication.socket!!.on("retry_add_user", ChatFinalUiCallback(this))
                 }
             }
 
             if (myApplication != null) {
                 if (MyApplication.socket != null) {
-                    MyApplication.socket!!.c("end_chat_by_admin", EndChatByAdminListener(this))
+                    MyApplication.socket!!.on("end_chat_by_admin", EndChatByAdminListener(this))
                 }
             }
 
@@ -221,10 +222,10 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
         }
 
         setSupportActionBar(findViewById(R.id.toolbarChat))
-        supportActionBar!!.o(16)
-        supportActionBar!!.l(R.layout.action_bar_text)
-        supportActionBar!!.n(true)
-        supportActionBar!!.s(R.drawable.ic_back)
+        supportActionBar!!.setDisplayOptions(16)
+        supportActionBar!!.setCustomView(R.layout.action_bar_text)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_back)
 
         AppUtils.helpers.isArabicLocale(this)
 
@@ -285,7 +286,7 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
         if (item.itemId == R.id.endchat_item) {
             if (myApplication != null) {
                 if (MyApplication.socket != null) {
-                    MyApplication.socket!!.g()
+                    MyApplication.socket!!.disconnect()
                 }
             }
 
@@ -351,13 +352,13 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
                 messages.addAll(PreferenceUtility.getInstance(this).getChatDetails())
             }
 
-            val mLayoutManager: LinearLayoutManager = LinearLayoutManager(1, false)
-            mLayoutManager.I1(true)
+            val mLayoutManager: LinearLayoutManager = LinearLayoutManager(this, 1, false)
+            mLayoutManager.stackFromEnd = true
             findViewById<RecyclerView>(R.id.reyclerview_message_list).layoutManager = mLayoutManager
             try {
                 findViewById<RecyclerView>(R.id.reyclerview_message_list).adapter = ChatAdapter(this, messages)
-                findViewById<RecyclerView>(R.id.reyclerview_message_list).adapter?.e(messages.size)
-                findViewById<RecyclerView>(R.id.reyclerview_message_list).n0(messages.size - 1)
+                findViewById<RecyclerView>(R.id.reyclerview_message_list).adapter?.notifyItemInserted(messages.size)
+                findViewById<RecyclerView>(R.id.reyclerview_message_list).scrollToPosition(messages.size - 1)
 
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -464,12 +465,12 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
                     PreferenceUtility.getInstance(this).setChatDetails(messages)
 
                     findViewById<EditText>(R.id.etComment).setText("")
-                    val mLayoutManager: LinearLayoutManager = LinearLayoutManager(1, false)
-                    mLayoutManager.I1(true)
+                    val mLayoutManager: LinearLayoutManager = LinearLayoutManager(this, 1, false)
+                    mLayoutManager.stackFromEnd = true
                     findViewById<RecyclerView>(R.id.reyclerview_message_list).layoutManager = mLayoutManager
                     findViewById<RecyclerView>(R.id.reyclerview_message_list).adapter = ChatAdapter(this, messages)
-                    findViewById<RecyclerView>(R.id.reyclerview_message_list).adapter?.e(messages.size)
-                    findViewById<RecyclerView>(R.id.reyclerview_message_list).n0(messages.size - 1)
+                    findViewById<RecyclerView>(R.id.reyclerview_message_list).adapter?.notifyItemInserted(messages.size)
+                    findViewById<RecyclerView>(R.id.reyclerview_message_list).scrollToPosition(messages.size - 1)
                     viewModel.saveChatMessage(m)
                 } catch (e: IOException) {
                     e.printStackTrace()
