@@ -424,7 +424,8 @@ final class Orders {
         boolean split = r.integer("split_order", 1) == 0;
         cart.split = split;
         Totals totals = new Totals(cart, cityId, split, null);
-        String customer = user == null ? s.guestId(r.device()) : String.valueOf(user.id);
+        // a number: the split lists read it as an Int
+        String customer = user != null ? String.valueOf(user.id) : s.guestId(r.device()).isEmpty() ? "0" : s.guestId(r.device());
 
         JsonArray goods = new JsonArray();
         JsonObject productPayments = new JsonObject();

@@ -57,10 +57,10 @@ final class Request {
         }
     }
 
-    /** The user id the app sends, under whichever name the endpoint uses. "0" and "" mean a guest. */
+    /** The user id the app sends, under whichever name the endpoint uses. "", "0" and "null" mean a guest. */
     String user() {
         String id = first("user_id", "userid", "customer_id");
-        return "0".equals(id) ? "" : id;
+        return "0".equals(id) || "null".equals(id) ? "" : id;
     }
 
     String device() {

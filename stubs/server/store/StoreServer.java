@@ -200,7 +200,7 @@ public final class StoreServer {
                 int contentStart = headersEnd + 4;
                 int contentEnd = part.endsWith("\r\n") ? part.length() - 2 : part.length();
                 String content = part.substring(contentStart, Math.max(contentStart, contentEnd));
-                Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+                Matcher name = Pattern.compile("(?<![A-Za-z])name=\"([^\"]*)\"").matcher(headers);
                 Matcher filename = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
                 Matcher contentType = Pattern.compile("(?i)content-type:\\s*([^\\r\\n]+)").matcher(headers);
                 if (name.find()) {

@@ -30,7 +30,6 @@ final class Support {
         s.route("ticket/view", this::viewTicket);
         s.route("ticket/reply", this::reply);
         s.route("notificationlist", this::notifications);
-        s.route("getnotificationlist", this::notifications);
         s.route("notificationstatus", this::deleteNotification);
         s.route("notificationstatusall", this::readAll);
         s.route("msgdetails", this::notificationDetails);

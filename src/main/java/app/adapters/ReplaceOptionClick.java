@@ -31,12 +31,12 @@ public final class ReplaceOptionClick implements View.OnClickListener {
     public final void onClick(View view) {
         VariantAdapter2 this$0 = this.this$0;
         int i = this.$position;
-        String productId = this$0.variants.get(i).productId;
+        String productId = this$0.getFirstVariantArray().get(i).productId;
         // The null check runs before any state is changed, so a variant without a productId leaves
         // the adapter as it was.
         Intrinsics.checkNotNull(productId);
-        this$0.variantProductId = productId;
-        this$0.replaceItemFragment.selectVariant(productId);
+        this$0.variantProdId = productId;
+        this$0.replaceItemFragment.setVariantProdId(productId);
         // arrayMarker is compared ignoring case. "first" calls onRemove and "second" calls
         // onIncrement. Any other value loads the variant image into the fragment instead.
         if (kotlin.text.StringsKt.equals(this$0.arrayMarker, "first", true)) {
@@ -55,14 +55,14 @@ public final class ReplaceOptionClick implements View.OnClickListener {
             // fails.
             Intrinsics.checkNotNull(activity);
             ((ReplaceActivity) activity).selectedVariant = i;
-            RequestCreator load = Picasso.with(this$0.colorContext).load(this$0.variants.get(i).image);
+            RequestCreator load = Picasso.with(this$0.colorContext).load(this$0.getFirstVariantArray().get(i).image);
             load.placeholder(R.drawable.image_placeholder);
-            load.into((ImageView) this$0.replaceItemFragment.findViewById(R.id.product_img), null);
+            load.into((ImageView) this$0.replaceItemFragment.findCachedViewById(R.id.product_img), null);
         }
-        int size = this$0.variants.size();
+        int size = this$0.getFirstVariantArray().size();
         // Afterwards exactly one variant, the clicked one, has edited set to true.
         for (int i3 = 0; i3 < size; i3++) {
-            ProductAttribute productAttribute = this$0.variants.get(i3);
+            ProductAttribute productAttribute = this$0.getFirstVariantArray().get(i3);
             if (i3 != i) {
                 productAttribute.isEdited = false;
             } else {

@@ -40,7 +40,7 @@ public final class ReplaceOptionClickListener implements View.OnClickListener {
         String productId = adapter.variants.get(i).productId;
         Intrinsics.checkNotNull(productId);
         adapter.variantProdId = productId;
-        adapter.replaceItemFragment.setSelectedProductId(productId);
+        adapter.replaceItemFragment.setVariantProdId(productId);
         // The comparison ignores case. Any marker other than "first" or "second", including null,
         // falls through to the activity branch.
         if (StringsKt.equals(adapter.arrayMarker, "first", true)) {
@@ -60,7 +60,7 @@ public final class ReplaceOptionClickListener implements View.OnClickListener {
             ((ReplaceActivity) activity).selectedVariant = i;
             RequestCreator load = Picasso.with(adapter.context).load(adapter.variants.get(i).attrImg);
             load.placeholder(R.drawable.image_placeholder);
-            load.into((ImageView) adapter.replaceItemFragment.findViewById(R.id.product_img), null);
+            load.into((ImageView) adapter.replaceItemFragment.findCachedViewById(R.id.product_img), null);
         }
         // Exactly one variant ends up edited, the tapped one. All others are cleared before the
         // list is refreshed.

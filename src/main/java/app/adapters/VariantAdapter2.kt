@@ -20,19 +20,19 @@ import com.shop.ini.myorder.ReplaceItemFragment
  */
 class VariantAdapter2(
     val firstVariantArray: ArrayList<ProductAttribute>,
-    var arrayMarker: String,
+    @JvmField var arrayMarker: String,
     var matchByName: Boolean,
     var colorCodeMap: Map<String, Int>,
-    var colorContext: androidx.fragment.app.FragmentActivity?,
+    @JvmField var colorContext: androidx.fragment.app.FragmentActivity?,
     index: Int,
-    var variantProdId: String,
-    var replaceItemFragment: ReplaceItemFragment
+    @JvmField var variantProdId: String,
+    @JvmField var replaceItemFragment: ReplaceItemFragment
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * The fragment passed in must implement QuantityListener.
      */
-    var replaceFragmentHost: QuantityListener = replaceItemFragment
+    @JvmField var replaceFragmentHost: QuantityListener = replaceItemFragment
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView =
@@ -99,7 +99,7 @@ class VariantAdapter2(
             variantHolder.checkedImage.visibility = View.GONE
         }
         variantHolder.colorButton.setOnClickListener(
-            VariantColorClickListener(
+            ReplaceSelectClick(
                 this,
                 position
             )
@@ -114,7 +114,7 @@ class VariantAdapter2(
             variantHolder.variantButton.setTextColor(Color.parseColor("#778899"))
         }
         variantHolder.variantButton.setOnClickListener(
-            VariantButtonClickListener (
+            ReplaceOptionClick (
                 this,
                 position
             )

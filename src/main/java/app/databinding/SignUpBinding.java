@@ -30,23 +30,23 @@ public abstract class SignUpBinding extends ViewDataBinding {
     public final Spinner genderSpinner;
     public final Spinner countrySpinner;
     public final Spinner stateSpinner;
-    public final AppCompatTextView tvAddress;
+    public final AppCompatTextView titleText;
     public final AppCompatTextView tvNewUser;
     public final TextView chkDelegateConditions;
     public final TextView chkPrivacyPolicy;
     /**
-     * The form values and mSignUpViewModel start null, and nothing here gives them defaults.
+     * The form values and viewModel start null, and nothing here gives them defaults.
      */
-    public String mFirstName;
-    public String mLastName;
-    public String mEmail;
-    public String mPhone;
-    public String mAddress;
-    public String mCity;
-    public String mState;
-    public String mZipCode;
-    public String mCountry;
-    public SocialLoginPresenter mSignUpViewModel;
+    public String firstName;
+    public String lastName;
+    public String email;
+    public String phone;
+    public String address;
+    public String city;
+    public String state;
+    public String zipCode;
+    public String country;
+    public SocialLoginPresenter viewModel;
 
     /**
      * Arguments are positional and many share a type: three spinners, two switch buttons, eight
@@ -76,7 +76,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
         this.genderSpinner = spinnerGender;
         this.countrySpinner = spinnerCountry;
         this.stateSpinner = spinnerState;
-        this.tvAddress = tvAddress;
+        this.titleText = tvAddress;
         this.tvNewUser = tvAnotherAddress;
         this.chkDelegateConditions = txtGenderError;
         this.chkPrivacyPolicy = txtTermsAndConditionNotify;

@@ -78,7 +78,7 @@ public class WelcomeScreenBinding extends WelcomeBinding implements PositionClic
                 OnBoardingPresenter presenter = this.presenter;
                 hasPresenter = presenter != null;
                 if (hasPresenter) {
-                    i.b.c.h_2 activity = presenter.activity;
+                    Activity activity = presenter.activity;
                     String homeMenu = activity.getString(R.string.menu_home);
                     Intent intent = new Intent(activity, LandingActivity.class);
                     intent.putExtra(activity.getString(R.string.redirection), homeMenu);

@@ -32,10 +32,10 @@ public final class ActionNotificationScrollListener extends EndlessScrollListene
         // change even when no request is sent.
         actionNotificationFragment.isLoading = true;
         // pageNumber works as an item offset. With pageSize 10 it goes 0, 10, 20.
-        actionNotificationFragment.pageNumber += actionNotificationFragment.pageSize;
-        ((ProgressWheel) actionNotificationFragment.getRootView().findViewById(R.id.progresswheel)).setVisibility(View.VISIBLE);
+        actionNotificationFragment.currentPage += actionNotificationFragment.pageSize;
+        ((ProgressWheel) actionNotificationFragment.getRoot().findViewById(R.id.progresswheel)).setVisibility(View.VISIBLE);
         if (AppUtils.helpers.isNetworkAvailable(this.fragment.getActivity())) {
-            this.fragment.getViewModel().loadNotifications(String.valueOf(this.fragment.pageNumber), String.valueOf(this.fragment.pageSize));
+            this.fragment.getViewModel().loadNotifications(String.valueOf(this.fragment.currentPage), String.valueOf(this.fragment.pageSize));
         } else {
             FragmentActivity activity = this.fragment.getActivity();
             // The fragment may be detached when this runs, so the toast is shown only while an

@@ -38,18 +38,18 @@ public final class ActionTabClickListener implements View.OnClickListener {
             ((TextView) notificationListActivity.findCachedViewById(R.id.action_notification)).setBackgroundResource(R.drawable.notification_drawable);
             ((TextView) notificationListActivity.findCachedViewById(R.id.adds_notification)).setTextColor(notificationListActivity.getResources().getColor(R.color.SlateGray));
             ((TextView) notificationListActivity.findCachedViewById(R.id.action_notification)).setTextColor(notificationListActivity.getResources().getColor(R.color.White));
-            Fragment fragment = notificationListActivity.addsFragment;
+            Fragment fragment = notificationListActivity.addsNotificationFragment;
             if (fragment != null) {
                 Intrinsics.checkNotNull(fragment);
-                fragment.I = true;
+                fragment.onDestroy();
             }
             // Each tap creates a new fragment, so the list reloads from scratch rather than
             // reusing the earlier instance.
-            notificationListActivity.actionFragment = new ActionNotificationFragment();
+            notificationListActivity.actionNotificationFragment = new ActionNotificationFragment();
             FragmentManager supportFragmentManager = notificationListActivity.getSupportFragmentManager();
             FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
             int i = R.id.frameLayout;
-            ActionNotificationFragment actionNotificationFragment = notificationListActivity.actionFragment;
+            ActionNotificationFragment actionNotificationFragment = notificationListActivity.actionNotificationFragment;
             Intrinsics.checkNotNull(actionNotificationFragment);
             // replace() without addToBackStack means Back does not return to the previous tab.
             // commit() applies the change asynchronously.

@@ -35,17 +35,17 @@ public final class AddsTabClickListener implements View.OnClickListener {
         ((TextView) notificationListActivity.findCachedViewById(R.id.action_notification)).setBackgroundResource(0);
         ((TextView) notificationListActivity.findCachedViewById(R.id.adds_notification)).setTextColor(notificationListActivity.getResources().getColor(R.color.White));
         ((TextView) notificationListActivity.findCachedViewById(R.id.action_notification)).setTextColor(notificationListActivity.getResources().getColor(R.color.SlateGray));
-        Fragment fragment = notificationListActivity.actionFragment;
+        Fragment fragment = notificationListActivity.actionNotificationFragment;
         if (fragment != null) {
             Intrinsics.checkNotNull(fragment);
-            fragment.I = true;
+            fragment.onDestroy();
         }
         // A new fragment is created on every tap, so selecting the current tab again rebuilds it.
-        notificationListActivity.addsFragment = new AddsNotificationFragment();
+        notificationListActivity.addsNotificationFragment = new AddsNotificationFragment();
         FragmentManager supportFragmentManager = notificationListActivity.getSupportFragmentManager();
         FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
         int i = R.id.frameLayout;
-        AddsNotificationFragment addsNotificationFragment = notificationListActivity.addsFragment;
+        AddsNotificationFragment addsNotificationFragment = notificationListActivity.addsNotificationFragment;
         Intrinsics.checkNotNull(addsNotificationFragment);
         // There is no back stack entry, so Back leaves the activity instead of switching tabs. The
         // commit runs asynchronously.

@@ -15,31 +15,51 @@ class NotificationViewModel(
     val repository: NotificationRepository,
 ) : ViewModel() {
 
-    private var job: Job? = null
+    @JvmField var job: Job? = null
 
     val addOrderReviewResult = MutableLiveData<JsonObject>()
     val orderReviewResult = MutableLiveData<OrderReviewModel>()
-    val notificationListResult = MutableLiveData<JsonObject>()
+    @JvmField val notificationListLiveData = MutableLiveData<JsonObject>()
     val orderReviewNotReceiveResult = MutableLiveData<JsonObject>()
-    var userIdResult = MutableLiveData<String>()
+    @JvmField val userIdHolder = MutableLiveData<String>()
     val addOrderReviewNotReceiveResult = MutableLiveData<JsonObject>()
     val orderNotReceivedResult = MutableLiveData<OrderNotReceivedResponse>()
     val notificationItemDeleteResult = MutableLiveData<JsonObject>()
 
+    // What the Java screens observe: the answer to one notification's status update (the actions
+    // tab's delete), the read-all answer that resets the unread count, the review questions and
+    // the not-received reasons loaded for a popup, and the answer to either review submission.
+    @JvmField val markReadLiveData = notificationItemDeleteResult
+    @JvmField val countResetLiveData = MutableLiveData<JsonObject>()
+    @JvmField val reviewRating = orderReviewResult
+    @JvmField val reviewList = orderNotReceivedResult
+    @JvmField val dialogDismiss = MutableLiveData<JsonObject>()
+
     fun getNotificationListData(offset: String, limit: String) {
         val hashMap = hashMapOf<String, String>()
         // If no user id has been set, toString() sends the literal string "null".
-        hashMap["user_id"] = userIdResult.value.toString()
+        hashMap["user_id"] = userIdHolder.value.toString()
         hashMap["start"] = offset
         hashMap["limit"] = limit
 
         val work = suspend { repository.apiRequest { repository.api.getNotificationList(hashMap) } }
-        val callback = { data: JsonObject? -> notificationListResult.value = data }
+        val callback = { data: JsonObject? -> notificationListLiveData.value = data }
         // Each call replaces job, so onCleared cancels only the latest request.
         job = CoroutineScope(Dispatchers.Main).launch {
             // The request runs on IO, and the result is assigned on Main, as LiveData.value
             // requires.
             callback(withContext(Dispatchers.IO) { work() })
+        }
+    }
+
+    /** The next page of the actions tab: the same request as getNotificationListData. */
+    fun loadNotifications(offset: String, limit: String) = getNotificationListData(offset, limit)
+
+    /** Marks all of the user's notifications read; the answer goes to countResetLiveData. */
+    fun markAllRead() {
+        val params = hashMapOf("user_id" to userIdHolder.value.toString())
+        job = CoroutineScope(Dispatchers.Main).launch {
+            countResetLiveData.value = withContext(Dispatchers.IO) { readallNotifications(params) }
         }
     }
 

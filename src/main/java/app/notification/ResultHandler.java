@@ -1,12 +1,12 @@
 package app.notification;
 
-import common.api.ApiResponse;
+import com.google.gson.JsonObject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * One-argument callback that publishes an ApiResponse to the view model's live data.
+ * One-argument callback that publishes a review submission's answer to the view model's dialogDismiss.
  */
 public final class ResultHandler extends Lambda implements Function1 {
     public final NotificationViewModel viewModel;
@@ -18,10 +18,10 @@ public final class ResultHandler extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        ApiResponse apiResponse2 = (ApiResponse) obj;
+        JsonObject apiResponse2 = (JsonObject) obj;
         NotificationViewModel notificationViewModel = this.viewModel;
         // setValue must run on the main thread. Observers receive the response object unchanged.
-        notificationViewModel.liveData.setValue(apiResponse2);
+        notificationViewModel.dialogDismiss.setValue(apiResponse2);
         return Unit.INSTANCE;
     }
 }

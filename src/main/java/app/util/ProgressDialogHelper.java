@@ -46,7 +46,7 @@ public final class ProgressDialogHelper {
     }
 
     public ProgressDialogHelper(Activity activity) {
-        r.s.c.j_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 }

@@ -50,7 +50,7 @@ public final class SignInCallback implements Callback<SignInResponse> {
             SignInResponse body = response.body();
             if (StringsKt.equals(body != null ? body.getSuccess() : null, "1", false)) {
                 this.loader.cancel();
-                AppConfig.Companion companion = AppConfig.Companion;
+                AppConfig.Companion companion = AppConfig.companion;
                 SignInResponse authBody = response.body();
                 if (authBody == null || (accessToken = authBody.getAccessToken()) == null) {
                     accessToken = "";

@@ -7,7 +7,7 @@ import com.shop.ini.chat.ChatDetailsActivityFinal;
  * Handles the user lookup response. Any value other than a JsonObject or null fails the cast and
  * is rethrown.
  */
-public final class ChatDataCallback implements i.q.Observer {
+public final class ChatDataCallback implements androidx.lifecycle.Observer<com.google.gson.JsonObject> {
 
     public final ChatDetailsActivityFinal activity;
 
@@ -17,7 +17,7 @@ public final class ChatDataCallback implements i.q.Observer {
     }
 
     @Override
-    public final void onChanged(java.lang.Object response) {
+    public final void onChanged(com.google.gson.JsonObject response) {
         try {
             ChatDetailsActivityFinal activity = this.activity;
             com.google.gson.JsonElement jsonResponse = (com.google.gson.JsonObject) response;

@@ -2,7 +2,7 @@ package app.chat.listeners
 
 import androidx.lifecycle.Observer
 import com.shop.ini.chat.ChatDetailsActivityFinal
-import com.shop.ini.chat.ChatMsgPojo
+import app.chat.listeners.ChatMessage as ChatMsgPojo
 import app.network.AppConfig
 
 class ChatMsgListObserver(private val activity: ChatDetailsActivityFinal) : Observer<Any?> {

@@ -9,8 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class ChatViewModel(private val repository: ChatRepository) : ViewModel() {
-    val chatResult: MutableLiveData<ApiResponse> = MutableLiveData()
+class ChatViewModel(val repository: ChatRepository) : ViewModel() {
+    val chatResult: MutableLiveData<com.google.gson.JsonObject> = MutableLiveData()
 
     /**
      * Only getDecodeUserId assigns job, so onCleared checks isInitialized to avoid
@@ -21,7 +21,7 @@ class ChatViewModel(private val repository: ChatRepository) : ViewModel() {
     fun getDecodeUserId(user_id: String) {
         // runs the request off the main thread and publishes the result on the main thread
         job = CoroutineScope(Dispatchers.Main).launch(
-            block = IoThenMainCoroutine({ chatResult.value = it }, { repository.apiRequest(UserIdDecodeCoroutine(repository, user_id)) }, null),
+            block = IoThenMainCoroutine({ chatResult.value = it }, { repository.apiRequest { userIdDecodeApi(repository, user_id) } }, null),
         )
     }
 

@@ -1,6 +1,5 @@
 package app.chat.listeners
 
-import com.shop.ini.chat.ChatRepository
 
 /**
  * jsonObject may be null, and it is passed to the API unchanged.

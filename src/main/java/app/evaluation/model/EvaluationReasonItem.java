@@ -30,7 +30,7 @@ public final class EvaluationReasonItem {
         int i4 = i & 4;
     }
 
-    public final Integer getItemId() {
+    public final Integer getId() {
         return this.itemId;
     }
 
@@ -42,7 +42,7 @@ public final class EvaluationReasonItem {
         return this.reasonEn;
     }
 
-    public final void setItemId(Integer num) {
+    public final void setId(Integer num) {
         this.itemId = num;
     }
 

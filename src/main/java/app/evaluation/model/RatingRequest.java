@@ -28,7 +28,7 @@ public final class RatingRequest {
         int i3 = i & 2;
     }
 
-    public final void setItemId(Integer num) {
+    public final void setId(Integer num) {
         this.itemId = num;
     }
 

@@ -121,7 +121,7 @@ public final class SocialLoginPresenter implements LoginManager.LoginListener, G
                     SocialLoginResponse socialLoginResponse = response.body();
                     if (kotlin.text.StringsKt.equals(socialLoginResponse != null ? socialLoginResponse.getSuccess() : null, "1", false))
                     {
-                        AppConfig.Companion companion = AppConfig.Companion;
+                        AppConfig.Companion companion = AppConfig.companion;
                         SocialLoginResponse socialLoginResponse1 = response.body();
                         String key;
                         if (socialLoginResponse1 != null) {

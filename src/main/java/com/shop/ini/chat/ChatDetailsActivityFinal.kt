@@ -59,18 +59,25 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
     override val kodein: Kodein by closestKodein()
     private val factory: ChatViewModelFactory by instance()
     lateinit var viewModel: ChatViewModel
-    private val messages = ArrayList<ChatMessage>()
+    @JvmField
+    val messages = ArrayList<ChatMessage>()
     private var chatFrom: String? = null
+    @JvmField
     var isLoggedInValue : String? = null
     var userId: String? = ""
-    private var userIdValue: String? = ""
+    @JvmField
+    var userIdValue: String? = ""
     var isLoggedUser : Int? = null
-    private var connected = false
-    private var initialized = false
-    private var myApplication: MyApplication? = null
+    @JvmField
+    var connected = false
+    @JvmField
+    var initialized = false
+    @JvmField
+    var myApplication: MyApplication? = null
     lateinit var chatService: ChatService
     lateinit var serviceIntent: Intent
-    private var isArabic = false
+    @JvmField
+    var isArabic = false
 
     override fun onBackPressed() {
         // With a chat running, back opens the landing screen instead of finishing, and the chat
@@ -234,14 +241,14 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
         findViewById<Toolbar>(R.id.toolbarChat).setNavigationOnClickListener(FinalActivityBackClick(this))
 
         Coroutines.main {
-            viewModel.loadMessages()
+            getAllChatMsgList(viewModel)
         }
 
-        viewModel.holder.observe(this, ChatMsgListObserver(this))
+        viewModel.chatList.observe(this, ChatMsgListObserver(this))
 
         findViewById<AppCompatButton>(R.id.olderChatBtn).setOnClickListener(ChatFinalOlderChatClickListener(this))
 
-        viewModel.messages.observe(this, ChatDataCallback(this))
+        viewModel.chatResult.observe(this, ChatDataCallback(this))
         findViewById<ImageView>(R.id.imguploadIv).setOnClickListener(CameraPermissionClickListener(this))
 
         findViewById<FloatingActionButton>(R.id.fabSend).setOnClickListener(ChatSendClickListener(this))
@@ -252,7 +259,7 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
             findViewById<ProgressWheel>(R.id.progress_wheel).setVisibility(View.VISIBLE)
 
             if (AppUtils.helpers.isNetworkAvailable(this@ChatDetailsActivityFinal)) {
-                viewModel.getChatMessagesFrmApi(userId)
+                viewModel.getDecodeUserId(userId!!)
             } else {
                 showToast(this@ChatDetailsActivityFinal, getString(R.string.internet_connection))
             }
@@ -411,7 +418,8 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
     }
 
     val imagePickRequest = 100
-    private val pendingMessages = ArrayList<ChatMessage>()
+    @JvmField
+    var pendingMessages = ArrayList<ChatMessage>()
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         var img: Bitmap? = null
@@ -471,7 +479,7 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
                     findViewById<RecyclerView>(R.id.reyclerview_message_list).adapter = ChatAdapter(this, messages)
                     findViewById<RecyclerView>(R.id.reyclerview_message_list).adapter?.notifyItemInserted(messages.size)
                     findViewById<RecyclerView>(R.id.reyclerview_message_list).scrollToPosition(messages.size - 1)
-                    viewModel.saveChatMessage(m)
+                    viewModel.saveChatToLocal(m)
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -482,7 +490,7 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
     /**
      * This may be called off the main thread, so every UI change is posted with runOnUiThread.
      */
-    override fun onMessage(status: String) {
+    override fun onMessage(status: String?) {
         if (status == "connection_error") {
             runOnUiThread(ServiceDisconnectRunnable(this))
         } else if (status == "connected") {
@@ -523,11 +531,32 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
          * activity sees whether a chat is already running, and onCreate, onResume and connectUser
          * all branch on it.
          */
+        @JvmField
         var chatStarted = false
+        @JvmField
         var typeAgent = 1
+        @JvmField
         var typeUser = 2
+        @JvmField
         var selectedUserId = ""
+        @JvmField
         var chatStore: MessageListenerHolder = MessageListenerHolder()
+
+        /** The companion itself, as the chat's Java listeners read it. */
+        @JvmField
+        val companion: Companion = this
+    }
+
+    private val viewCache = HashMap<Int, View?>()
+
+    /** Views of this screen by id, each looked up once. */
+    fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
+
+    fun getCachedView(id: Int): View? = findCachedView(id)
+
+    /** Shows or hides the progress wheel over the chat. */
+    fun showLoader(show: Boolean) {
+        findViewById<ProgressWheel>(R.id.progress_wheel).visibility = if (show) View.VISIBLE else View.GONE
     }
 
     // Sum of the day, month and year of today's date

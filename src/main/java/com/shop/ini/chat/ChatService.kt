@@ -31,26 +31,26 @@ class ChatService : Service() {
             super.onCreate()
             myApplication = application as MyApplication
             if (MyApplication.socket != null) {
-                MyApplication.socket?.c("connect_error", onConnectErrorListener)
+                MyApplication.socket?.on("connect_error", onConnectErrorListener)
             }
-            MyApplication.socket?.c("connect_timeout", onConnectErrorListener)
-            MyApplication.socket?.c("connect", onConnectListener)
-            MyApplication.socket?.c("disconnect", onDisconnectListener)
-            MyApplication.socket?.c("message", onMessageListener)
+            MyApplication.socket?.on("connect_timeout", onConnectErrorListener)
+            MyApplication.socket?.on("connect", onConnectListener)
+            MyApplication.socket?.on("disconnect", onDisconnectListener)
+            MyApplication.socket?.on("message", onMessageListener)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Socket calls run only for a service that passed the early return in onCreate. The same
-        // listener fields given to c are handed to b here.
-        if (myApplication != null) MyApplication.socket?.b("connect", onConnectListener)
-        if (myApplication != null) MyApplication.socket?.b("disconnect", onDisconnectListener)
-        if (myApplication != null) MyApplication.socket?.b("connect_error", onConnectErrorListener)
-        if (myApplication != null) MyApplication.socket?.b("connect_timeout", onConnectErrorListener)
-        if (myApplication != null) MyApplication.socket?.b("message", onMessageListener)
+        // listener fields given to on are handed to off here.
+        if (myApplication != null) MyApplication.socket?.off("connect", onConnectListener)
+        if (myApplication != null) MyApplication.socket?.off("disconnect", onDisconnectListener)
+        if (myApplication != null) MyApplication.socket?.off("connect_error", onConnectErrorListener)
+        if (myApplication != null) MyApplication.socket?.off("connect_timeout", onConnectErrorListener)
+        if (myApplication != null) MyApplication.socket?.off("message", onMessageListener)
         instance = null
-        if (myApplication != null) MyApplication.socket?.g()
+        if (myApplication != null) MyApplication.socket?.disconnect()
     }
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
@@ -58,22 +58,22 @@ class ChatService : Service() {
         // The instance is set here rather than in onCreate, so it stays null between creation and
         // the first start.
         instance = this
-        if (myApplication != null) MyApplication.socket?.o()
+        if (myApplication != null) MyApplication.socket?.connect()
         return START_STICKY
     }
 
     /**
      * Each listener posts its task to the main looper, so the task runs on the UI thread whichever
-     * thread calls a.
+     * thread calls call.
      */
     private val onConnectListener = object : Listener {
-        override fun a(vararg args: Any) {
+        override fun call(vararg args: Any?) {
             Handler(Looper.getMainLooper()).post(ChatServiceConnectTask(this@ChatService))
         }
     }
 
     private val onDisconnectListener = object : Listener {
-        override fun a(vararg args: Any) {
+        override fun call(vararg args: Any?) {
             Handler(Looper.getMainLooper()).post(ChatServiceDisconnectedTask(this@ChatService))
         }
     }
@@ -82,13 +82,13 @@ class ChatService : Service() {
      * Shared by connect_error and connect_timeout.
      */
     private val onConnectErrorListener = object : Listener {
-        override fun a(vararg args: Any) {
+        override fun call(vararg args: Any?) {
             Handler(Looper.getMainLooper()).post(ChatServiceConnectionErrorTask(this@ChatService))
         }
     }
 
     private val onMessageListener = object : Listener {
-        override fun a(vararg args: Any) {
+        override fun call(vararg args: Any?) {
             // Throws if args is empty or its first element is not a JSONObject.
             val data = args[0] as JSONObject
             Handler(mainLooper).post(NoOpRunnable.INSTANCE)
@@ -99,7 +99,11 @@ class ChatService : Service() {
         return binder
     }
 
-    inner class LocalBinder : Binder()
+    inner class LocalBinder : Binder() {
+        /** The running service, for the screen that binds to it. */
+        val chatService: ChatService
+            get() = this@ChatService
+    }
 
     interface ChatCallback {
         fun onMessage(message: String?)

@@ -40,6 +40,8 @@ import app.model.account.feedback.ReviewQuestionItem;
 import app.util.AppUtils;
 import app.util.IoThenMainCoroutine;
 import app.util.PreferenceUtility;
+import app.notification.*;
+import app.landing.NoOpDialogClickListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -95,6 +97,9 @@ public final class AddsNotificationFragment extends Fragment implements KodeinAw
                 "getFactory()Lcom/shop/ini/notification/NotificationViewModelFactory;", 0);
         delegatedProperties = properties;
     }
+
+    /** The listeners' name for delegatedProperties. */
+    public static final KProperty<Object>[] $$delegatedProperties = delegatedProperties;
 
     public AddsNotificationFragment() {
         super();

@@ -71,6 +71,9 @@ public final class NotificationListActivity
     arrayOfKProperty[1] = Reflection.property1(factoryReference);
     delegatedProperties = arrayOfKProperty;
   }
+
+  /** The listeners' name for delegatedProperties. */
+  public static final KProperty<Object>[] $$delegatedProperties = delegatedProperties;
   
   public NotificationListActivity()
   {
@@ -139,7 +142,7 @@ public final class NotificationListActivity
     ((ImageButton)findCachedViewById(R.id.ivBtnNotificationBack)).setOnClickListener(new CloseActivityClickListener(this));
     ((TextView)findCachedViewById(R.id.adds_notification)).setOnClickListener(new AddsTabClickListener(this));
     ((TextView)findCachedViewById(R.id.action_notification)).setOnClickListener(new ActionTabClickListener(this));
-    AppConfig.Companion companion = AppConfig.Companion;
+    AppConfig.Companion companion = AppConfig.companion;
     FragmentTransaction transaction;
     Fragment fragment;
     // The config flag picks which tab is shown first.

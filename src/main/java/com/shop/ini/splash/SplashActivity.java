@@ -145,7 +145,7 @@ public final class SplashActivity extends BaseActivity implements SplashMarker {
         // The IQD code is set before the stored price text is applied, matching the order used on
         // every non-USD start.
         AppUtils.helpers.setCurrencyCode(string3);
-        String string24 = PreferenceUtility.getInstance(this).getString2(AppUtils.INSTANCE.getPriceText(), "");
+        String string24 = PreferenceUtility.getInstance(this).getString2(AppUtils.priceText, "");
         Intrinsics.checkNotNull(string24);
         AppUtils.helpers.setPriceText(string24);
     }

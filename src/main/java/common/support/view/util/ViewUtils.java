@@ -1,0 +1,31 @@
+package common.support.view.util;
+
+import android.app.Activity;
+
+import app.network.RetrofitClient;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Outlined helpers of the sign-in and sign-up requests: the "please wait"
+ * dialog and the API service from the Retrofit client.
+ */
+public final class ViewUtils {
+
+    private ViewUtils() {
+    }
+
+    /** Shows the loading dialog titled with titleRes; it can't be cancelled while the request runs. */
+    public static void showWithTitle(Activity activity, int titleRes, SweetAlertDialog dialog) {
+        dialog.setTitleText(activity.getString(titleRes));
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+
+    /** The service of the given interface on the client's Retrofit. */
+    public static <T> T createService(RetrofitClient.Companion client, Class<T> service, String expression) {
+        T created = client.createRetrofit().create(service);
+        Intrinsics.checkNotNullExpressionValue(created, expression);
+        return created;
+    }
+}
