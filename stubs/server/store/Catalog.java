@@ -78,8 +78,8 @@ final class Catalog {
                 "deal_top_deal", deal ? "1" : "",
                 "deal_startdate", deal ? Json.date(p.deal.startAt) : "",
                 "deal_enddate", deal ? Json.date(p.deal.endAt) : "",
-                "dealdate", deal ? Json.date(p.deal.endAt) : null,
-                "enddate", deal ? Json.date(p.deal.endAt) : null,
+                "dealdate", deal ? Json.date(p.deal.endAt) : "",
+                "enddate", deal ? Json.date(p.deal.endAt) : "",
                 "descriptionfull", p.description,
                 "descriptionshort", p.description,
                 "totalreview", String.valueOf(s.reviewsOf(p).size()),
@@ -241,9 +241,10 @@ final class Catalog {
     // ---- home ----
 
     /**
-     * The home feed: the data file's blocks in order, `limit` at a time from `offset`; after them,
-     * one block of products per top-level category (category_products_count says how many of those
-     * were given so far). The answer's offset is where the next page starts.
+     * The home feed. The first page (offset 0, no category products yet) is the whole layout of
+     * the data file; the pages after it are blocks of one top-level category's products, `limit` of
+     * them at a time from category_products_count. The answer's offset is where the layout ended and
+     * its category_products_count how many category blocks were given so far.
      */
     private JsonObject homePage(Request r) {
         Model.User user = s.user(r.user());
@@ -252,16 +253,16 @@ final class Catalog {
         int categoryCount = Math.max(0, r.integer("category_products_count", 0));
         List<Model.Category> parents = s.children(0);
         JsonArray data = new JsonArray();
-        int nextOffset = offset;
-        for (int i = offset; i < s.home.size() && data.size() < limit; i++) {
-            JsonObject block = homeBlock(s.home.get(i), user);
-            nextOffset = i + 1;
-            if (block != null) {
-                data.add(arr(block));
+        if (offset == 0 && categoryCount == 0) {
+            for (Model.HomeBlock block : s.home) {
+                JsonObject json = homeBlock(block, user);
+                if (json != null) {
+                    data.add(arr(json));
+                }
             }
-        }
-        if (nextOffset >= s.home.size()) {
-            while (data.size() < limit && categoryCount < parents.size()) {
+            offset = s.home.size();
+        } else {
+            for (int added = 0; added < limit && categoryCount < parents.size(); added++) {
                 data.add(arr(categoryProductsBlock(parents.get(categoryCount), user)));
                 categoryCount++;
             }
@@ -274,7 +275,7 @@ final class Catalog {
                 "hourly_text", s.store.hourlyText,
                 "hourly_text_ar", s.store.hourlyTextAr,
                 "home_page_count", s.home.size() + parents.size(),
-                "offset", nextOffset,
+                "offset", offset,
                 "limit", limit,
                 "category_products_count", categoryCount,
                 "data", data);
@@ -606,21 +607,24 @@ final class Catalog {
         return categoryAnswer(list);
     }
 
-    /** The categories that have newly arrived products (of those named, when names are given). */
+    /**
+     * The category chips of a list: the categories named (the list's top-level categories, as its
+     * search facets give them), or when none are named, those with newly arrived products.
+     */
     private JsonObject newlyArrived(Request r) {
         List<Model.Category> named = namedCategories(r.str("categorstr"));
+        if (!named.isEmpty()) {
+            return categoryAnswer(named);
+        }
         List<Model.Category> list = new ArrayList<>();
         long now = Store.now();
-        for (Model.Category c : named.isEmpty() ? s.children(0) : named) {
+        for (Model.Category c : s.children(0)) {
             for (Model.Product p : s.products) {
                 if (s.onSale(p) && s.inCategory(p, c.id) && p.arrivedAt <= now && now <= p.arrivedAt + 30 * 86400L) {
                     list.add(c);
                     break;
                 }
             }
-        }
-        if (list.isEmpty()) {
-            list = named.isEmpty() ? s.children(0) : named;
         }
         return categoryAnswer(list);
     }
@@ -762,7 +766,7 @@ final class Catalog {
     private JsonObject brandAnswer(List<Model.Brand> found, int start, int limit) {
         JsonArray list = new JsonArray();
         for (Model.Brand b : Store.page(found, start, limit)) {
-            list.add(obj("id", b.id, "name", b.name, "nameAr", b.nameAr, "image", b.image));
+            list.add(obj("id", b.id, "name", b.name, "name_ar", b.nameAr, "image", b.image));
         }
         JsonArray banners = new JsonArray();
         for (Model.Banner b : s.brandBanners) {

@@ -28,13 +28,6 @@ final class Json {
         return object;
     }
 
-    static JsonObject put(JsonObject object, Object... pairs) {
-        for (int i = 0; i + 1 < pairs.length; i += 2) {
-            object.add((String) pairs[i], of(pairs[i + 1]));
-        }
-        return object;
-    }
-
     static JsonArray arr(Object... values) {
         JsonArray array = new JsonArray();
         for (Object value : values) {

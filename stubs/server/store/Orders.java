@@ -776,7 +776,8 @@ final class Orders {
         if (cart.lines.isEmpty()) {
             return payFailure("Your cart is empty.", "سلتك فارغة.");
         }
-        if (r.integer("orderid", cart.id) != cart.id) {
+        int asked = r.integer("orderid", 0);
+        if (asked != 0 && asked != cart.id) {
             return payFailure("Your cart has changed; open it again.", "تغيرت سلتك؛ افتحها مرة أخرى.");
         }
         int method = r.integer("pmethod", card ? 2 : 12);
@@ -801,15 +802,17 @@ final class Orders {
         boolean split = r.integer("split_order", 1) == 0;
         cart.split = split;
         Totals totals = new Totals(cart, address.city, split, method);
+        // the order takes the lines in stock that accept the method; the others stay in the cart
+        List<Priced> taken = new ArrayList<>();
         int points = 0;
         for (Priced priced : totals.lines) {
-            if (!priced.inStock) {
-                return payFailure(priced.p.name + " is out of stock; remove it first.", "المنتج " + priced.p.nameAr + " غير متوفر؛ أزله أولا.");
+            if (priced.inStock && priced.accepts(method)) {
+                taken.add(priced);
+                points += priced.line.forPoints ? priced.p.points * priced.line.quantity : 0;
             }
-            if (!priced.accepts(method)) {
-                return payFailure(priced.p.name + " can't be paid this way.", "لا يمكن دفع " + priced.p.nameAr + " بهذه الطريقة.");
-            }
-            points += priced.line.forPoints ? priced.p.points * priced.line.quantity : 0;
+        }
+        if (taken.isEmpty()) {
+            return payFailure("No product in your cart can be paid this way.", "لا يوجد منتج في سلتك يمكن دفعه بهذه الطريقة.");
         }
         if (user != null && points > user.points) {
             return payFailure("You don't have enough points.", "ليس لديك نقاط كافية.");
@@ -862,7 +865,7 @@ final class Orders {
         order.sellerShipping.putAll(totals.sellerShipping);
         order.status = card ? "awaiting payment" : "processing";
         order.paid = method == 1;
-        for (Priced priced : totals.lines) {
+        for (Priced priced : taken) {
             Model.OrderLine line = new Model.OrderLine();
             line.id = s.nextId();
             line.product = priced.p.id;
@@ -902,7 +905,9 @@ final class Orders {
             }
         }
         s.orders.put(order.id, order);
-        cart.lines.clear();
+        for (Priced priced : taken) {
+            cart.lines.remove(priced.line);
+        }
         cart.guestAddress = null;
         cart.id = s.nextId();
         if (user != null) {

@@ -31,6 +31,7 @@ import static store.Json.obj;
 final class Search {
     /** An answer the search gives as an HTTP error (Algolia's {"message", "status"}). */
     static final class Failure extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int status;
 
         Failure(int status, String message) {

@@ -15,7 +15,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -454,10 +453,6 @@ public final class Store {
         return store.webBase + "/products/details/" + p.slug;
     }
 
-    String name(boolean arabic, String en, String ar) {
-        return arabic && ar != null && !ar.isEmpty() ? ar : en;
-    }
-
     // ---- carts ----
 
     /** The caller's cart: the user's when a user id is given, else the device's guest cart. */
@@ -533,9 +528,5 @@ public final class Store {
             return new ArrayList<>();
         }
         return new ArrayList<>(list.subList(start, Math.min(list.size(), start + limit)));
-    }
-
-    static <T> LinkedHashSet<T> set() {
-        return new LinkedHashSet<>();
     }
 }

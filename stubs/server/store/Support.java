@@ -193,7 +193,7 @@ final class Support {
 
     private JsonObject noticeJson(Model.Notice n) {
         return obj("id", n.id, "userid", Integer.parseInt(n.userId), "message", n.message, "message_ar", n.messageAr,
-                "message_type", n.type, "model", n.ticketId != null ? "ticket" : "order", "order_id", n.orderId,
+                "message_type", n.type, "model", n.ticketId != null ? "Ticket" : n.orderNumber != null ? "Order" : "Offer", "order_id", n.orderId,
                 "order_number", n.orderNumber == null ? "" : n.orderNumber, "ticket_id", n.ticketId,
                 "ticket_number", n.ticketNumber, "status", n.status, "date", Json.date(n.at));
     }
@@ -206,6 +206,7 @@ final class Support {
                 mine.add(n);
             }
         }
+        mine.sort((a, b) -> Long.compare(b.at, a.at));
         JsonArray data = new JsonArray();
         for (Model.Notice n : Store.page(mine, r.integer("start", 0), r.integer("limit", 10))) {
             data.add(noticeJson(n));

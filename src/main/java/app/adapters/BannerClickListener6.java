@@ -50,7 +50,7 @@ public final class BannerClickListener6 implements View.OnClickListener {
                 // redirectionType must be a decimal integer string. A non-numeric value throws
                 // NumberFormatException after fetchBanners has already run, while null is passed
                 // on as null.
-                DeepLinkRouter.openRedirection(context,
+                DeepLinkRouter.openByType(context,
                         redirectionType != null ? Integer.valueOf(Integer.parseInt(redirectionType)) : null, null, null, null, null, "", model.getBannerlink(),
                         model.getGroup_name(), model.getGroup_name_ar(), model.getSellerid(), model.getSellername(), model.getSellernameAr());
             }

@@ -39,7 +39,7 @@ public final class BannerItemClickListener implements View.OnClickListener {
                 : null;
         if (bannerData != null) {
             AppUtils.AppHelpers helpers = AppUtils.helpers;
-            String bannerId = adapter.banners != null
+            Integer bannerId = adapter.banners != null
                     ? adapter.banners.get(position).getBannerId()
                     : null;
             // Runs before navigation. The third argument differs per banner listener: "1" here,

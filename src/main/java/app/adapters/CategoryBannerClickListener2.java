@@ -29,7 +29,7 @@ public final class CategoryBannerClickListener2 implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(categoryDataModel, "$categoryDataModel");
         Intrinsics.checkNotNullParameter(holder, "this$0");
         AppUtils.AppHelpers helpers = AppUtils.helpers;
-        String bannerId = categoryDataModel.getBannerId();
+        int bannerId = categoryDataModel.getBannerId();
         // Reported before the type is parsed, so the report goes out even if parsing below throws.
         helpers.fetchBanners(bannerId, 2, "2");
         Context context = holder.itemView.getContext();

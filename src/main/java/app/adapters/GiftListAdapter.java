@@ -128,7 +128,7 @@ public final class GiftListAdapter extends RecyclerView.Adapter {
             if (helpers.isArabicLocale(holder.itemView.getContext())) {
                 ((TextView) holder.itemView.findViewById(com.shop.ini.R.id.cardGiftTitle)).setText(dealsDayDataModel.getProductTitleArabic());
                 ((TextView) holder.itemView.findViewById(com.shop.ini.R.id.cardGiftDesc)).setText(dealsDayDataModel.getSmallDescriptionArabic());
-                ((TextView) holder.itemView.findViewById(com.shop.ini.R.id.card_price_discounted)).setText(new StringBuilder().append(helpers.toStringValue(String.valueOf(helpers.convertPrice(holder.itemView.getContext(), d)))).append(" د.ع").toString());
+                ((TextView) holder.itemView.findViewById(com.shop.ini.R.id.card_price_discounted)).setText(new StringBuilder().append(helpers.toStringValue(String.valueOf(helpers.formatPriceWithCurrency(holder.itemView.getContext(), d)))).append(" د.ع").toString());
             } else {
                 ((TextView) holder.itemView.findViewById(com.shop.ini.R.id.cardGiftTitle)).setText(dealsDayDataModel.getProductTitleEnglish());
                 ((TextView) holder.itemView.findViewById(com.shop.ini.R.id.cardGiftDesc)).setText(dealsDayDataModel.getSmallDescriptionEnglish());

@@ -39,14 +39,14 @@ public final class HomeBannerClickListener implements View.OnClickListener {
                 AppUtils.AppHelpers helpers = AppUtils.helpers;
                 List<CategorylistTopbanner> currentBanners = adapter.banners;
                 // The click is tracked before navigating, using the fixed arguments 3 and "1".
-                helpers.trackBannerClick((currentBanners != null ? currentBanners.get(position) : null).getBannerId(), 3, "1");
+                helpers.fetchBanners((currentBanners != null ? currentBanners.get(position) : null).getBannerId(), 3, "1");
                 Context context = holder.itemView.getContext();
                 Intrinsics.checkNotNull(context);
                 String redirectionType = topbanner.getRedirectionType();
                 // Brand names are sent where the seller banner sends a product id and link, and
                 // those slots are passed as null here. A non-numeric redirection type throws
                 // NumberFormatException.
-                DeepLinkRouter.navigate(context,
+                DeepLinkRouter.openByType(context,
                         redirectionType != null ? Integer.valueOf(Integer.parseInt(redirectionType)) : null,
                         topbanner.getBrandname(), topbanner.getBrandname_ar(), null, null, "", null,
                         topbanner.getGroup_name(), topbanner.getGroup_name_ar(), topbanner.getSellerid(),

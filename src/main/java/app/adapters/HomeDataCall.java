@@ -57,7 +57,7 @@ public final class HomeDataCall implements Observer {
                     // no refresh happens.
                     Integer paymentFilter = cartListAdapter.paymentFilter;
                     if (paymentFilter != null) {
-                        cartListAdapter.viewModel.fetchCartList(deviceId, deviceType, deviceToken, cartListAdapter.city,
+                        cartListAdapter.viewModel.getGuestCartDetailsStepOne(deviceId, deviceType, deviceToken, cartListAdapter.city,
                                 paymentFilter, cartListAdapter.listMode);
                     }
                 }

@@ -23,7 +23,7 @@ public final class ImageZoomClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ProductImagePagerAdapter adapter = this.holder;
         Context context = adapter.context;
-        String bannerList = adapter.productImages;
+        String bannerList = adapter.productImgs;
         Intent intent = new Intent(context, ZoomActivity.class);
         intent.putExtra(context.getString(R.string.image_list), bannerList);
         context.startActivity(intent);

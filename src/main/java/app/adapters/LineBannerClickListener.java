@@ -29,7 +29,7 @@ public final class LineBannerClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(bannerData, "$lineDataModel");
         Intrinsics.checkNotNullParameter(holder, "this$0");
         AppUtils.AppHelpers helpers = AppUtils.helpers;
-        String bannerId = bannerData.getBannerId();
+        int bannerId = bannerData.getBannerId();
         // Reported before the type is parsed, so the report goes out even if parsing below throws.
         helpers.fetchBanners(bannerId, 2, "4");
         Context context = holder.itemView.getContext();

@@ -345,10 +345,10 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
                 discountTagText = holder.itemView.getContext().getString(R.string.percentage_text1, (int) discountedAmount);
             } else {
                 TextView priceView = (TextView) holder.itemView.findViewById(R.id.prod_card_price);
-                String mydiscount = holder.itemView.getContext().getString(R.string.strike_line, AppUtils.helpers.formatPrice(discountedPrice));
+                String mydiscount = holder.itemView.getContext().getString(R.string.strike_line, AppUtils.helpers.formatTwoDecimals(discountedPrice));
                 priceView.setText(mydiscount);
                 TextView originalPriceView = (TextView) holder.itemView.findViewById(R.id.prod_card_orgnl_price_tv);
-                String originalPriceText = holder.itemView.getContext().getString(R.string.strike_line, AppUtils.helpers.formatPrice(price));
+                String originalPriceText = holder.itemView.getContext().getString(R.string.strike_line, AppUtils.helpers.formatTwoDecimals(price));
                 originalPriceView.setText(originalPriceText);
                 TextView percentView = (TextView) holder.itemView.findViewById(R.id.prod_card_percent_tv);
                 String age = holder.itemView.getContext().getString(R.string.percentage_text, (int) discountedAmount);
@@ -568,10 +568,10 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
                 discountTagText = holder.itemView.getContext().getString(R.string.percentage_text1, (int) discountedAmount);
             } else {
                 TextView priceView = (TextView) holder.itemView.findViewById(R.id.card_price);
-                String abc = holder.itemView.getContext().getString(R.string.strike_line, AppUtils.helpers.formatPrice(discountedPrice));
+                String abc = holder.itemView.getContext().getString(R.string.strike_line, AppUtils.helpers.formatTwoDecimals(discountedPrice));
                 priceView.setText(abc);
                 TextView originalPriceView = (TextView) holder.itemView.findViewById(R.id.card_price_discounted);
-                String originalPriceText = holder.itemView.getContext().getString(R.string.strike_line, AppUtils.helpers.formatPrice(price));
+                String originalPriceText = holder.itemView.getContext().getString(R.string.strike_line, AppUtils.helpers.formatTwoDecimals(price));
                 originalPriceView.setText(originalPriceText);
                 TextView percentView = (TextView) holder.itemView.findViewById(R.id.card_price_percentage);
                 String sw = holder.itemView.getContext().getString(R.string.percentage_text, (int) discountedAmount);

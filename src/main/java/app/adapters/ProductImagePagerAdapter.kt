@@ -13,7 +13,7 @@ import com.shop.ini.R
 /**
  * Each bannerList entry is loaded exactly as given, with no path prefix added.
  */
-class ProductImagePagerAdapter(private var bannerList: ArrayList<String>, private val context:Context, private val productImgs:String) : PagerAdapter() {
+class ProductImagePagerAdapter(private var bannerList: ArrayList<String>, @JvmField val context:Context, @JvmField val productImgs:String) : PagerAdapter() {
 
 
 

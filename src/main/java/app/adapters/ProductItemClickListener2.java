@@ -30,7 +30,7 @@ public final class ProductItemClickListener2 implements View.OnClickListener {
         PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
         // The product's is_new flag is written to a static field before the details screen starts.
         // It stays until something overwrites it.
-        PreferenceUtility.PENDING_COUNT = item.is_new_product();
+        PreferenceUtility.pendingCount = item.is_new_product();
         int id = item.getId();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter("", "type");

@@ -13,7 +13,7 @@ public final class SelectionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CategoryTabTwoAdapter adapter = this.adapter;
         int position = this.position;
-        adapter.selectedPosition = position;
+        adapter.selectedIndex = position;
         // A full refresh also redraws the previously selected row, so that it loses its selection.
         adapter.notifyDataSetChanged();
     }

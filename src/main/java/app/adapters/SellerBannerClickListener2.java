@@ -41,14 +41,14 @@ public final class SellerBannerClickListener2 implements View.OnClickListener {
                     AppUtils.AppHelpers helpers = AppUtils.helpers;
                     List<SellerTopBanner> currentBanners = owner.banners;
                     // The click is tracked before navigating, using the fixed arguments 5 and "1".
-                    helpers.trackBannerClick((currentBanners != null ? currentBanners.get(position) : null).getBannerId(), 5, "1");
+                    helpers.fetchBanners((currentBanners != null ? currentBanners.get(position) : null).getBannerId(), 5, "1");
                     Context context = container.getContext();
                     Intrinsics.checkNotNull(context);
                     String redirectionType = banner.getRedirectionType();
                     // The redirection type arrives as a string and is parsed to an Integer. A null
                     // type is passed on as null, and a non-numeric one throws
                     // NumberFormatException.
-                    DeepLinkRouter.navigate(context,
+                    DeepLinkRouter.openByType(context,
                             redirectionType != null ? Integer.valueOf(Integer.parseInt(redirectionType)) : null, null, null,
                             null, banner.getProductId(), "", banner.getLink(), banner.getGroup_name(),
                             banner.getGroup_name_ar(), banner.getSellerid(), banner.getSellername(),

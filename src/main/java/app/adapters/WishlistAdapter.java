@@ -175,10 +175,10 @@ public final class WishlistAdapter extends RecyclerView.Adapter {
             if (ViewUtils.stringResEquals(viewHolder.itemView, R.string.usd_currency, currencyCode)) {
                 ((TextView) viewHolder.itemView.findViewById(R.id.wlPrice))
                         .setText(viewHolder.itemView.getContext().getString(R.string.strike_line,
-                                helpers.formatPrice(currentPrice)));
+                                helpers.formatTwoDecimals(currentPrice)));
                 ((TextView) viewHolder.itemView.findViewById(R.id.card_price_discounted))
                         .setText(viewHolder.itemView.getContext().getString(R.string.strike_line,
-                                helpers.formatPrice(basePrice)));
+                                helpers.formatTwoDecimals(basePrice)));
                 textView = (TextView) viewHolder.itemView.findViewById(R.id.wishTagDiscount);
                 StringBuilder builder = new StringBuilder().append("- ").append(discountPercent);
                 text = ViewUtils.appendStringRes(viewHolder.itemView, R.string.percent, builder);

@@ -15,7 +15,7 @@ import com.shop.ini.landing.AddReviewNotiPopup;
 
 import java.util.List;
 
-import app.adapters.ReviewAdapter;
+import app.adapters.RatingAdapter;
 import app.model.account.feedback.OrderReviewModel;
 import app.model.account.feedback.RatingsItem;
 import app.model.account.feedback.ReviewQuestionItem;
@@ -134,7 +134,7 @@ public final class ReviewLoadCallback implements Observer {
             boolean isArabicLocale = appHelpers.isArabicLocale(this$0);
             List<ReviewQuestionItem> list3 = this$0.reviewItems;
             Intrinsics.checkNotNull(list3);
-            ReviewAdapter reviewAdapter = new ReviewAdapter(this$0, list3, isArabicLocale, replyStatus, this$0);
+            RatingAdapter reviewAdapter = new RatingAdapter(this$0, list3, isArabicLocale, replyStatus, this$0);
             RecyclerView recyclerView = this$0.reviewList;
             Intrinsics.checkNotNull(recyclerView);
             recyclerView.setAdapter(reviewAdapter);

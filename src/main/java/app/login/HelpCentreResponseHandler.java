@@ -11,7 +11,7 @@ import com.shop.ini.webservice.response.help.details.Data;
 import com.shop.ini.webservice.response.help.details.HelpCentreDetailsResponse;
 import com.shop.ini.webview.WebViewActivity;
 
-import app.databinding.LoginBinding;
+import app.databinding.LoginActivityBinding;
 import app.util.AppUtils;
 import kotlin.reflect.KProperty;
 
@@ -34,7 +34,7 @@ public final class HelpCentreResponseHandler implements Observer {
         final String pageTitle;
         Intent intent;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        final LoginBinding binding = activity.binding;
+        final LoginActivityBinding binding = activity.binding;
         // If the binding is unset, this throws UninitializedPropertyAccessException before any
         // view is touched.
         if (binding == null) {

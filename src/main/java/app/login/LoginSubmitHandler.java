@@ -14,8 +14,8 @@ import com.shop.ini.login.LoginActivity;
 
 import java.nio.charset.Charset;
 
-import app.login.presenter.LoginPresenter;
-import app.login.presenter.SignInCallback;
+import app.auth.flow.SocialLoginPresenter;
+import app.auth.flow.SignInCallback;
 import app.auth.ui.AuthView;
 import app.network.ApiService;
 import app.network.RetrofitClient;
@@ -43,7 +43,7 @@ public final class LoginSubmitHandler implements OnSuccessListener {
         Intrinsics.checkNotNullExpressionValue(token, "instanceIdResult.token");
         // The token is stored on the activity first and read back below as fcmToken.
         activity.pendingState = token;
-        final LoginPresenter presenter = activity.getPresenter();
+        final SocialLoginPresenter presenter = activity.getPresenter();
         final String emailAddress = String.valueOf(((TextInputLayout) activity.findCachedView(R.id.txt_input_email)).getEditText().getText());
         final String password = String.valueOf(((TextInputLayout) activity.findCachedView(R.id.txt_input_password)).getEditText().getText());
         final String deviceId = AppUtils.helpers.getAndroidId(activity);

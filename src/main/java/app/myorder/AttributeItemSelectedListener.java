@@ -30,16 +30,16 @@ public final class AttributeItemSelectedListener implements AdapterView.OnItemSe
         // Position 0 means no reason was chosen. Other positions map one lower into items, so
         // position 3 reads items[2].
         if (position > 0) {
-            selectedAttributeId.f = String.valueOf(orderActivity.items.get(position - 1).getItemId());
-            this.selectedValueId.f = String.valueOf(orderActivity.items.get(position - 1).getReasonEn());
-            String attributeId = this.selectedAttributeId.f;
-            String valueId = this.selectedValueId.f;
+            selectedAttributeId.element = String.valueOf(orderActivity.items.get(position - 1).getItemId());
+            this.selectedValueId.element = String.valueOf(orderActivity.items.get(position - 1).getReasonEn());
+            String attributeId = this.selectedAttributeId.element;
+            String valueId = this.selectedValueId.element;
             reasonErrorView.setVisibility(View.GONE);
         } else {
             // Both ids are cleared so no earlier choice survives a return to the first entry. The
             // error view is left as it is.
-            selectedAttributeId.f = "";
-            this.selectedValueId.f = "";
+            selectedAttributeId.element = "";
+            this.selectedValueId.element = "";
         }
     }
 

@@ -48,7 +48,7 @@ public final class ReasonSubmitClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(PreselectedReasonId, "$PreselectedReasonId");
         // An empty reason id means no reason was chosen and leads to the choose-reason error.
-        if (!Intrinsics.areEqual(selectedReasonId.f, "") || (((CharSequence) selectedReasonId.f).length() == 0 ? 1 : 0) == 0) {
+        if (!Intrinsics.areEqual(selectedReasonId.element, "") || (((CharSequence) selectedReasonId.element).length() == 0 ? 1 : 0) == 0) {
             Editable text = noteEdit.getText();
             Intrinsics.checkNotNull(text);
             // Only an empty note reaches the error below. Any non-empty note, even a single
@@ -68,7 +68,7 @@ public final class ReasonSubmitClickListener implements View.OnClickListener {
             }
             // Hides any error left from an earlier attempt before submitting.
             reasonErrorView.setVisibility(8);
-            String reasonId = (String) selectedReasonId.f;
+            String reasonId = (String) selectedReasonId.element;
             Editable text4 = noteEdit.getText();
             Intrinsics.checkNotNull(text4);
             String note = text4.toString();

@@ -67,16 +67,16 @@ public final class ReplaceNextClickListener implements View.OnClickListener {
             Intrinsics.checkNotNull(nextProducts);
             ArrayList<ReturnReplaceDataModel> nextReturnData = ReplaceItemFragment.returnReplaceData;
             Intrinsics.checkNotNull(nextReturnData);
-            FragmentActivity hostActivity = fragment.y();
+            FragmentActivity hostActivity = fragment.getActivity();
             Intrinsics.checkNotNull(hostActivity);
             ReplaceItemFragment newInstance = nextCompanion.newInstance(nextProducts, nextReturnData, hostActivity, ReplaceItemFragment.productJsonMap, ReplaceItemFragment.selectedPosition);
-            ReplaceActivity replaceActivity = (ReplaceActivity) fragment.y();
+            ReplaceActivity replaceActivity = (ReplaceActivity) fragment.getActivity();
             Intrinsics.checkNotNull(replaceActivity);
             replaceActivity.showFragment(newInstance);
             return;
         }
         // The host must be a ReplaceActivity, or the cast throws.
-        ReplaceActivity submittingActivity = (ReplaceActivity) fragment.y();
+        ReplaceActivity submittingActivity = (ReplaceActivity) fragment.getActivity();
         Intrinsics.checkNotNull(submittingActivity);
         ArrayList<ReturnReplaceDataModel> allReturnData = ReplaceItemFragment.returnReplaceData;
         Intrinsics.checkNotNull(allReturnData);

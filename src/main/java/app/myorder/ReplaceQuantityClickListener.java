@@ -29,19 +29,19 @@ public final class ReplaceQuantityClickListener implements View.OnClickListener 
         ((EditText) fragment._$_findCachedViewById(R.id.edt_qty)).setFocusable(true);
         FragmentActivity activity = fragment.getActivity();
         biz.kasual.materialnumberpicker.MaterialNumberPicker.Builder builder = new biz.kasual.materialnumberpicker.MaterialNumberPicker.Builder(activity);
-        builder.f = 1;
+        builder.minValue(1);
         // Both values come from the selected product's quantity; selectedPosition must be a valid
         // index into products or get() throws.
-        builder.g = ReplaceItemFragment.products.get(ReplaceItemFragment.selectedPosition).getQuantity();
-        builder.h = ReplaceItemFragment.products.get(ReplaceItemFragment.selectedPosition).getQuantity();
+        builder.maxValue(ReplaceItemFragment.products.get(ReplaceItemFragment.selectedPosition).getQuantity());
+        builder.defaultValue(ReplaceItemFragment.products.get(ReplaceItemFragment.selectedPosition).getQuantity());
         // Must run while the fragment is attached: the colours and title use getActivity() without
         // a null check.
-        builder.b = ContextCompat.getColor(fragment.getActivity(), R.color.WhiteSmoke);
-        builder.c = ContextCompat.getColor(fragment.getActivity(), R.color.Gray);
-        builder.d = Color.BLACK;
-        builder.e = 20f;
-        builder.i = false;
-        builder.j = true;
+        builder.backgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.WhiteSmoke));
+        builder.separatorColor(ContextCompat.getColor(fragment.getActivity(), R.color.Gray));
+        builder.textColor(Color.BLACK);
+        builder.textSize(20f);
+        builder.enableFocusability(false);
+        builder.wrapSelectorWheel(true);
         biz.kasual.materialnumberpicker.MaterialNumberPicker quantityPicker = new biz.kasual.materialnumberpicker.MaterialNumberPicker(builder);
         quantityPicker.setFormatter(ReplaceQuantityFormatter.instance);
 

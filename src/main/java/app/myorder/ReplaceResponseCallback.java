@@ -37,7 +37,7 @@ public final class ReplaceResponseCallback implements Observer {
             Intrinsics.checkNotNullParameter(activity, "this$0");
             ProgressDialogHelper progressDialogHelper = activity.viewDialog;
             if (progressDialogHelper != null) {
-                progressDialogHelper.hide();
+                progressDialogHelper.dismiss();
                 JSONObject json = new JSONObject(response.toString());
                 if (StringsKt.equals(AppUtils.helpers.getStringOrEmpty(json, "success"), "1", false)) {
                     // Arabic users get msg_ar and others get msg. These keys differ from the

@@ -33,7 +33,7 @@ public final class ReplaceSubmitClickListener implements View.OnClickListener {
                     || (((ReplaceActivity) fragment.getActivity()).selectedItems.size() > 0 && ((ReplaceActivity) fragment.getActivity()).selectedSubPosition == -1)
                     || (((ReplaceActivity) fragment.getActivity()).returnItems.size() > 0 && ((ReplaceActivity) fragment.getActivity()).selectedVariant == -1)
             ) {
-                Toast.makeText(fragment.B(), fragment.U(R.string.please_select_variant), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.please_select_variant), Toast.LENGTH_SHORT).show();
             } else {
                 // Marks this item with type "2". Each step re-reads the static list and throws if
                 // selectedPosition is out of range.

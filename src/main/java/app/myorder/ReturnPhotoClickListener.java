@@ -26,14 +26,14 @@ public final class ReturnPhotoClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ReturnItemFragment fragment = this.fragment;
         int permission0 = ContextCompat.checkSelfPermission(
-                fragment.J0(),
+                fragment.requireContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         );
         // READ is checked only after WRITE is granted; otherwise it counts as denied, so either
         // missing permission asks for both.
         int permission1 = permission0 == PackageManager.PERMISSION_GRANTED
                 ? ContextCompat.checkSelfPermission(
-                        fragment.J0(),
+                        fragment.requireContext(),
                         Manifest.permission.READ_EXTERNAL_STORAGE
                 )
                 : PackageManager.PERMISSION_DENIED;
@@ -47,17 +47,13 @@ public final class ReturnPhotoClickListener implements View.OnClickListener {
                 };
                 // Requesting needs an attached fragment; a detached one throws here instead of
                 // failing silently.
-                FragmentHostCallback<?> host = fragment.mHost;
-                if (host == null) {
-                    throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-                }
                 // The answer returns with request code 1, which the result handler must match.
-                host.onRequestPermissionsFromFragment(fragment, permissions, 1);
+                fragment.requestPermissions(permissions, 1);
             }
         } else {
             ImagePickerActivity.showPickerDialog(
                     fragment.getActivity(),
-                    new ReturnImagePickedListener(fragment)
+                    new ImagePickerListener(fragment)
             );
         }
     }

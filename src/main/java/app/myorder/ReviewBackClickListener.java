@@ -24,6 +24,6 @@ public final class ReviewBackClickListener implements View.OnClickListener {
         ComponentActivity activity = this.activity;
         KProperty<Object>[] properties = ReviewTakerActivity.propertyRefs;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.j.b();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -17,7 +17,7 @@ public final class BackClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Back is routed through the activity's j field instead of finish(), unlike
         // SuggestionBackClickListener.
-        activity.j.b();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public BackClickListener(ProfileAddressActivity activity) {

@@ -25,6 +25,6 @@ public final class ChangePasswordBackListener implements View.OnClickListener {
         ComponentActivity componentActivity = this.activity;
         KProperty<Object>[] kPropertyArr = ChangePasswordActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(componentActivity, "this$0");
-        componentActivity.j.b();
+        componentActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -102,7 +102,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
             }
         }
         if (isValid) {
-            Charset charset = Charsets.b;
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = ViewUtils.textOf((TextInputLayout) changePasswordActivity.findCachedViewById(R.id.txtCurrentPassword)).getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             // Flag 2 is Base64.NO_WRAP, so the value has no line breaks. For example, "abcdef"

@@ -27,6 +27,6 @@ public final class DobPickerClickListener implements View.OnClickListener {
         // The listener is set before the picker is shown, so the chosen date is delivered to the
         // activity. "datePicker" is the tag of the fragment instance.
         datePickerFragment.listener = activity;
-        datePickerFragment.c1(com.shop.ini.R(), "datePicker");
+        datePickerFragment.show(activity.getSupportFragmentManager(), "datePicker");
     }
 }

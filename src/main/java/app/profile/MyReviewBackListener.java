@@ -25,6 +25,6 @@ public final class MyReviewBackListener implements View.OnClickListener {
         KProperty<Object>[] kPropertyArr = MyReviewListActivity.delegatedProperties;
         ComponentActivity componentActivity = this.activity;
         Intrinsics.checkNotNullParameter(componentActivity, "this$0");
-        componentActivity.j.b();
+        componentActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -39,11 +39,11 @@ public final class MyReviewResponseCallback implements Observer {
             AppUtils.AppHelpers appUtils = AppUtils.helpers;
             if (StringsKt.equals(appUtils.getStringOrEmpty(json, "success"), "1", false)) {
                 // isLoading false selects "message"; true selects "message_ar".
-                FileUtils.showToast(myReviewListActivity, String.valueOf(appUtils.getStringOrEmpty(json, !myReviewListActivity.isLoading ? "message" : "message_ar")));
+                FileUtils.showToast(myReviewListActivity, String.valueOf(appUtils.getStringOrEmpty(json, !myReviewListActivity.isRtlLayout ? "message" : "message_ar")));
                 // Resets to page 0 before refreshing. ReviewLoadMoreListener counts up from this
                 // value.
                 myReviewListActivity.page = 0;
-                myReviewListActivity.refreshReviews();
+                myReviewListActivity.loadReviews();
             }
         } catch (Throwable thrown) {
             // A JSON parse failure is rethrown unchecked and is not caught here.

@@ -46,7 +46,7 @@ public final class ProfilePermissionListener implements MultiplePermissionsListe
             // Null and empty both mean there is no current image, so only the plain picker options
             // are offered.
             if (str == null || str.length() == 0) {
-                ImagePickerActivity.showImagePickerOptions(profileAddressActivity, new ProfilePickerCallback(profileAddressActivity));
+                ImagePickerActivity.showPickerDialog(profileAddressActivity, new ProfilePickerCallback(profileAddressActivity));
             } else {
                 ProfilePickerLoadCallback profilePickerLoadCallback = new ProfilePickerLoadCallback(profileAddressActivity);
                 String tag = ImagePickerActivity.TAG;
@@ -65,7 +65,7 @@ public final class ProfilePermissionListener implements MultiplePermissionsListe
         // settings or cancel.
         if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
             ProfileAddressActivity profileAddressActivity3 = this.activity;
-            KProperty<Object>[] kPropertyArr = ProfileAddressActivity.delegatedProperties;
+            KProperty<Object>[] kPropertyArr = ProfileAddressActivity.propertyRefs;
             Objects.requireNonNull(profileAddressActivity3);
             Intrinsics.checkNotNull(profileAddressActivity3);
             AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(profileAddressActivity3);

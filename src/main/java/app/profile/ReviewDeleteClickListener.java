@@ -29,7 +29,7 @@ public final class ReviewDeleteClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         MyReviewListActivity activity = this.activity;
         String review_id = this.reviewId;
-        KProperty<Object>[] properties = MyReviewListActivity.delegates;
+        KProperty<Object>[] properties = MyReviewListActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(review_id, "$review_id");
         // No request starts without a network connection. A toast is shown instead.

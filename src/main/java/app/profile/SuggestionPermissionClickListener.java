@@ -27,6 +27,6 @@ public final class SuggestionPermissionClickListener implements View.OnClickList
         // Both permissions go in one Dexter check, so SuggestionCameraPermissionListener receives
         // a single combined report.
         Dexter.withActivity(suggestionActivity).withPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
-                .withListener(new SuggestionCameraPermissionListener(suggestionActivity)).check();
+                .withListener(new SuggestionPermissionListener(suggestionActivity)).check();
     }
 }

@@ -38,7 +38,7 @@ public final class SuggestionResponseCallback implements Observer {
         // viewDialog must be set before a response arrives; otherwise this branch never returns
         // normally.
         if (progressDialogHelper != null) {
-            progressDialogHelper.hide();
+            progressDialogHelper.dismiss();
             try {
                 JSONObject json = new JSONObject(apiResponse.toString());
                 AppUtils.AppHelpers appUtils = AppUtils.helpers;

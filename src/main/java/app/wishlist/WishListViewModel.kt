@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.shop.ini.webservice.response.wishlist.SellerWishlistResponse
 import com.shop.ini.webservice.response.wishlist.WishlistResponse
-import common.api.ApiResponse
+import com.google.gson.JsonObject as ApiResponse
 import app.util.IoThenMainCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +36,7 @@ class WishListViewModel(private val repository: WishListRepository) : ViewModel(
         job = CoroutineScope(Dispatchers.Main).launch(
             block = IoThenMainCoroutine({ result: WishlistResponse ->
                 wishlistData.value = result
-            }) { repository.apiRequest(GetAllWishlistListBlock(repository, userid, pageNO, pageSize)) }
+            }, { repository.apiRequest { GetAllWishlistListBlock(repository, userid, pageNO, pageSize)() } }, null)
         )
     }
 
@@ -53,26 +53,26 @@ class WishListViewModel(private val repository: WishListRepository) : ViewModel(
         job = CoroutineScope(Dispatchers.Main).launch(
             block = IoThenMainCoroutine({ result: ApiResponse ->
                 addToWishlistResult.value = result
-            }) { repository.apiRequest(AddToWishlistBlock(repository, userid, pageSize)) })
+            }, { repository.apiRequest { AddToWishlistBlock(repository, userid, pageSize)() } }, null))
     }
 
     fun addSellertoWishlist(userid: String, pageSize: Int) {
         job = CoroutineScope(Dispatchers.Main).launch(block = IoThenMainCoroutine({ result: ApiResponse ->
             addSellerResult.value = result
-        }) { repository.apiRequest(AddSellerToWishlistBlock(repository, userid, pageSize)) })
+        }, { repository.apiRequest { AddSellerToWishlistBlock(repository, userid, pageSize)() } }, null))
 
     }
 
     fun removeSellerWishlistData(userid: String) {
         job = CoroutineScope(Dispatchers.Main).launch(block = IoThenMainCoroutine({ result: ApiResponse ->
             removeSellerResult.value = result
-        }) { repository.apiRequest(RemoveSellerWishlistBlock(repository, userid)) })
+        }, { repository.apiRequest { RemoveSellerWishlistBlock(repository, userid)() } }, null))
     }
 
     fun clearAllWishlist(userid: String) {
         job = CoroutineScope(Dispatchers.Main).launch(block = IoThenMainCoroutine({ result: ApiResponse ->
             clearAllResult.value = result
-        }) { repository.apiRequest(RemoveWishlistBlock(repository, userid)) })
+        }, { repository.apiRequest { RemoveWishlistBlock(repository, userid)() } }, null))
     }
 
     override fun onCleared() {

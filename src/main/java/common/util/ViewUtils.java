@@ -69,4 +69,14 @@ public final class ViewUtils {
         Intrinsics.checkNotNull(item, message);
         return item;
     }
+
+    /** The same step for the sign-up screen's city map. */
+    public static int putCityAndAdvance(Object value, java.util.Map<String, Integer> map, String key, int index, int step) {
+        return putAndIncrement(value, map, key, index, step);
+    }
+
+    /** A builder starting with first. */
+    public static StringBuilder newBuilder(char first) {
+        return new StringBuilder().append(first);
+    }
 }

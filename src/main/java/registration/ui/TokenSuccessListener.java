@@ -30,9 +30,9 @@ public final class TokenSuccessListener implements com.google.android.gms.tasks.
     }
 
     @Override
-    public final void c(Object p0) {
+    public final void onSuccess(Object p0) {
         InstanceIdResult instanceIdResult = (InstanceIdResult) p0;
-        String token = instanceIdResult.a();
+        String token = instanceIdResult.getToken();
         // The token is kept in selectedCountry and read back from there as fcmToken below.
         activity.selectedCountry = token;
         SocialLoginPresenter presenter = activity.getPresenter();

@@ -19,15 +19,15 @@ public final class GoogleLoginCallback implements com.google.android.gms.tasks.O
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onSuccess(Object obj) {
         GoogleSignInAccount googleSignInAccount = this.account;
         SocialLoginPresenter socialLoginPresenter = this.owner;
         InstanceIdResult authResult = (InstanceIdResult) obj;
-        String token = authResult.a();
+        String token = authResult.getToken();
         if (googleSignInAccount != null) {
             String deviceId = AppUtils.helpers.getAndroidId(socialLoginPresenter.activity);
             Intrinsics.checkNotNull(deviceId);
-            socialLoginPresenter.registerSocialUser("", String.valueOf(googleSignInAccount.g), String.valueOf(googleSignInAccount.i), String.valueOf(googleSignInAccount.j), "android", deviceId, token);
+            socialLoginPresenter.registerSocialUser("", String.valueOf(googleSignInAccount.getId()), String.valueOf(googleSignInAccount.getEmail()), String.valueOf(googleSignInAccount.getDisplayName()), "android", deviceId, token);
             return;
         }
         socialLoginPresenter.view.showError(socialLoginPresenter.activity.getResources().getString(R.string.google_login_error));

@@ -24,11 +24,11 @@ public final class JsonLoginCallback implements com.google.android.gms.tasks.OnS
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onSuccess(Object obj) {
         JSONObject json = this.jsonObject;
         SocialLoginPresenter socialLoginPresenter = this.owner;
         InstanceIdResult authResult = (InstanceIdResult) obj;
-        String token = authResult.a();
+        String token = authResult.getToken();
         String userId = json.optString("id");
         String fullName = json.optString("first_name") + ' ' + json.optString("last_name");
         String email = json.optString("email");

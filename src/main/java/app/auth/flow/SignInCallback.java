@@ -27,11 +27,11 @@ import retrofit2.Response;
 public final class SignInCallback implements Callback<SignInResponse> {
     public final String email;
     public final String encryptedPassword;
-    public final f loader;
+    public final SweetAlertDialog loader;
     public final String password;
     public final SocialLoginPresenter owner;
 
-    public SignInCallback(f loadingDialog, SocialLoginPresenter socialLoginPresenter, String email, String password, String encryptedPassword) {
+    public SignInCallback(SweetAlertDialog loadingDialog, SocialLoginPresenter socialLoginPresenter, String email, String password, String encryptedPassword) {
         this.loader = loadingDialog;
         this.owner = socialLoginPresenter;
         this.email = email;

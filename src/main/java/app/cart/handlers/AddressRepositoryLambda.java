@@ -18,7 +18,7 @@ public final class AddressRepositoryLambda extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         com.google.gson.JsonObject it = (com.google.gson.JsonObject) o;
-        viewModel.guestCartDetails.i(it);
-        return Unit.a;
+        viewModel.guestCartDetails.setValue(it);
+        return Unit.INSTANCE;
     }
 }

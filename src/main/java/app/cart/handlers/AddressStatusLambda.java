@@ -19,7 +19,7 @@ public final class AddressStatusLambda extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         com.google.gson.JsonObject apiResponse = (com.google.gson.JsonObject) o;
-        viewModel.guestCartResult.i(apiResponse);
-        return Unit.a;
+        viewModel.guestCartResult.setValue(apiResponse);
+        return Unit.INSTANCE;
     }
 }

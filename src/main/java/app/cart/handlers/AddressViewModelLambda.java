@@ -19,7 +19,7 @@ public final class AddressViewModelLambda extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         com.google.gson.JsonObject apiResponse = (com.google.gson.JsonObject) o;
-        viewModel.deleteShippingResult.i(apiResponse);
-        return Unit.a;
+        viewModel.deleteShippingResult.setValue(apiResponse);
+        return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,6 @@ public final class BackClickListener implements View.OnClickListener {
         ComponentActivity componentActivity = this.activity;
         KProperty<Object>[] propertyRefs = ShippingAddressActivity.propertyRefs;
         Intrinsics.checkNotNullParameter(componentActivity, "this$0");
-        componentActivity.j.b();
+        componentActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

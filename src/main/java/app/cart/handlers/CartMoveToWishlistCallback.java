@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import app.network.ApiResponse;
 import app.network.JsonResponse;
-import app.network.ResponseCallback;
+import androidx.lifecycle.Observer;
 import app.util.AppUtils;
 import app.util.FileUtils;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Handles the move-to-wishlist response on the cart screen. On success it reloads the cart details
  * and then shows a confirmation toast.
  */
-public final class CartMoveToWishlistCallback implements ResponseCallback {
+public final class CartMoveToWishlistCallback implements Observer {
     public final CartActivity activity;
 
     public CartMoveToWishlistCallback(CartActivity cartActivity) {
@@ -25,7 +25,7 @@ public final class CartMoveToWishlistCallback implements ResponseCallback {
     }
 
     @Override
-    public final void accept(Object value) {
+    public final void onChanged(Object value) {
         try {
             JsonResponse response = (ApiResponse) value;
             JSONObject responseObject = new JSONObject(response.toString());

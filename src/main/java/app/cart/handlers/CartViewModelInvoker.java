@@ -17,7 +17,7 @@ public final class CartViewModelInvoker extends Lambda implements Function1 {
     public Object invoke(Object _value) {
         // Forwards each delete-shipping result into deleteShippingResult; a value of any other
         // type fails the cast.
-        this.viewModel.deleteShippingResult.i((JsonObject) _value);
-        return Unit.a;
+        this.viewModel.deleteShippingResult.setValue((JsonObject) _value);
+        return Unit.INSTANCE;
     }
 }

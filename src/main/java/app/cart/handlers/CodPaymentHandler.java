@@ -20,7 +20,7 @@ public final class CodPaymentHandler extends Lambda implements Function1 {
         CodPaymentResponse resopnse = (CodPaymentResponse) obj;
         // Publishes the CodPaymentResponse through codPaymentData; a value of any other type fails
         // the cast.
-        this.viewModel.codPaymentData.i(resopnse);
-        return Unit.a;
+        this.viewModel.codPaymentData.setValue(resopnse);
+        return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class EditCountryCodeListener implements android.widget.AdapterView
         // The value is read from the spinner's current selection; the position and view arguments
         // are not used.
         String obj = ((Spinner) editShippingAddressActivity.findViewCached(R.id.sp_countryCode)).getSelectedItem().toString();
-        editShippingAddressActivity.countryCode = StringsKt.E(obj, "+", "", false, 4);
+        editShippingAddressActivity.countryCode = StringsKt.replace(obj, "+", "", false);
         Objects.requireNonNull(this.activity);
     }
 

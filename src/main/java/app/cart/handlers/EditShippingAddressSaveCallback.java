@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import app.network.ApiResponse;
 import app.network.JsonResponse;
-import app.network.ResponseCallback;
+import androidx.lifecycle.Observer;
 import app.util.AppUtils;
 import app.util.FileUtils;
 import app.util.PreferenceUtility;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Handles the save response for an edited shipping address. On success it shows the server
  * message, stores the city, province and address ids in preferences, then opens the address list.
  */
-public final class EditShippingAddressSaveCallback implements ResponseCallback {
+public final class EditShippingAddressSaveCallback implements Observer {
     public final EditShippingAddressActivity activity;
 
     public EditShippingAddressSaveCallback(EditShippingAddressActivity editShippingAddressActivity) {
@@ -30,7 +30,7 @@ public final class EditShippingAddressSaveCallback implements ResponseCallback {
     }
 
     @Override
-    public final void accept(Object value) {
+    public final void onChanged(Object value) {
         try {
             JsonResponse response = (ApiResponse) value;
             JSONObject jSONObject = new JSONObject(response.toString());

@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 /**
  * Toggle handler for the email switch on the shipping form, bound to one ShippingAddressActivity.
  */
-public final class EmailSwitchListener implements SwitchButton.d {
+public final class EmailSwitchListener implements SwitchButton.OnCheckedChangeListener {
     public final ShippingAddressActivity activity;
 
     public EmailSwitchListener(ShippingAddressActivity shippingAddressActivity) {
@@ -19,7 +19,7 @@ public final class EmailSwitchListener implements SwitchButton.d {
     }
 
     @Override
-    public final void a(SwitchButton switchButton, boolean isChecked) {
+    public final void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
         ShippingAddressActivity shippingAddressActivity = this.activity;
         KProperty<Object>[] propertyRefs = ShippingAddressActivity.propertyRefs;
         Intrinsics.checkNotNullParameter(shippingAddressActivity, "this$0");

@@ -159,7 +159,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
                     viewModel.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), null, null, new IoThenMainCoroutine(callback, work, null), 3, null);
                     // A new ShippingSaveResponseHandler is handed to deleteShippingResult, with
                     // the activity as owner, on every tap that gets this far.
-                    shippingAddressActivity.getViewModel().deleteShippingResult.e(shippingAddressActivity, new ShippingSaveResponseHandler(shippingAddressActivity));
+                    shippingAddressActivity.getViewModel().deleteShippingResult.observe(shippingAddressActivity, new ShippingSaveResponseHandler(shippingAddressActivity));
                     return;
                 }
                 String internetMessage = shippingAddressActivity.getString(R.string.internet_connection);
@@ -319,7 +319,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
                 }
                 // Whichever request ran, ShippingAddressUpdateCallback is handed to
                 // deleteShippingResult, carrying the city and province captured at this tap.
-                shippingAddressActivity.getViewModel().deleteShippingResult.e(shippingAddressActivity, new ShippingAddressUpdateCallback(shippingAddressActivity, cityValue, provinceValue));
+                shippingAddressActivity.getViewModel().deleteShippingResult.observe(shippingAddressActivity, new ShippingAddressUpdateCallback(shippingAddressActivity, cityValue, provinceValue));
                 return;
             }
             // When offline, only a toast appears; no request is sent and no callback is attached.

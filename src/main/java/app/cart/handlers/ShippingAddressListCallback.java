@@ -125,7 +125,7 @@ public final class ShippingAddressListCallback implements Observer {
                 String str2 = this$0.isLoggedIn;
                 Intrinsics.checkNotNull(str2);
                 ShippingAddressAdapter adapter = new ShippingAddressAdapter(this$0, list2, viewModel, str, str2);
-                ((RecyclerView) this$0.findCachedViewById(R.id.rvShippingAddress)).setLayoutManager(new LinearLayoutManager(1, false));
+                ((RecyclerView) this$0.findCachedViewById(R.id.rvShippingAddress)).setLayoutManager(new LinearLayoutManager(this$0, 1, false));
                 ((RecyclerView) this$0.findCachedViewById(R.id.rvShippingAddress)).setAdapter(adapter);
             }
         } else {

@@ -8,7 +8,7 @@ import com.shop.ini.brandlist.cart.ShippingAddressActivity;
 
 import app.network.ApiResponse;
 import app.network.JsonResponse;
-import app.network.ResponseCallback;
+import androidx.lifecycle.Observer;
 import app.util.AppUtils;
 import app.util.FileUtils;
 import app.util.PreferenceUtility;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Handles the guest shipping-address response. On success it stores the guest city and province
  * and reopens the cart with them. On failure it shows the server message in a dialog.
  */
-public final class ShippingAddressUpdateCallback implements ResponseCallback {
+public final class ShippingAddressUpdateCallback implements Observer {
     public final ShippingAddressActivity activity;
     public final String cityId;
     public final String provinceCode;
@@ -34,7 +34,7 @@ public final class ShippingAddressUpdateCallback implements ResponseCallback {
     }
 
     @Override
-    public final void accept(Object value) {
+    public final void onChanged(Object value) {
         try {
             String cityId = this.cityId;
             String provinceCode = this.provinceCode;

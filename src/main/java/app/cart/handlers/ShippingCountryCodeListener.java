@@ -27,7 +27,7 @@ public final class ShippingCountryCodeListener implements android.widget.Adapter
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long j) {
         ShippingAddressActivity activity = this.activity;
         String oldValue = ((Spinner) activity.findCachedViewById(R.id.sp_countryCode)).getSelectedItem().toString();
-        activity.countryCode = StringsKt.E(oldValue, "+", "", false, 4);
+        activity.countryCode = StringsKt.replace(oldValue, "+", "", false);
         Objects.requireNonNull(this.activity);
     }
 

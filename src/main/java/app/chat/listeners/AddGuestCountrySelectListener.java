@@ -18,9 +18,9 @@ public final class AddGuestCountrySelectListener implements AdapterView.OnItemSe
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Reads the spinner, not position; a null selected item would throw.
-        activity.countryId = StringsKt.E(
+        activity.countryId = StringsKt.replace(
                 ((Spinner) activity.findCachedView(R.id.spCountryCode)).getSelectedItem().toString(),
-                "+", "", false, 4);
+                "+", "", false);
     }
 
     public AddGuestCountrySelectListener(AddGuestUserInfoActivity activity) {

@@ -30,6 +30,14 @@ public final class AgentMessageRunnable implements Runnable {
         this.activity = activity;
     }
 
+    /** The agent's message text itself, as the socket listener has it. */
+    public AgentMessageRunnable(String message, ChatDetailsActivity2 activity) {
+        ObjectRef<String> holder = new ObjectRef<>();
+        holder.element = message;
+        this.msg = holder;
+        this.activity = activity;
+    }
+
     @Override
     public final void run() {
         try {
@@ -53,7 +61,7 @@ public final class AgentMessageRunnable implements Runnable {
             PreferenceUtility.NULL_INSTANCE instance = PreferenceUtility.NULL_INSTANCE;
             PreferenceUtility.getInstance(this0).setChatDetails(this0.messages);
             ((EditText) this0.findCachedView(R.id.etComment)).setText("");
-            ((RecyclerView) this0.findCachedView(R.id.reyclerview_message_list)).setLayoutManager(new LinearLayoutManager(1, false));
+            ((RecyclerView) this0.findCachedView(R.id.reyclerview_message_list)).setLayoutManager(new LinearLayoutManager(this0, 1, false));
             ((RecyclerView) this0.findCachedView(R.id.reyclerview_message_list)).setAdapter(new ChatAdapter(this0, this0.messages));
         } catch (Throwable thrown) {
             throw rethrow(thrown);

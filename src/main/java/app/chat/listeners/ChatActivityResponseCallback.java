@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.shop.ini.R;
-import com.shop.ini.chat.ChatDetailsActivity;
+import com.shop.ini.chat.ChatDetailsActivityFinal;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ChatActivityResponseCallback implements androidx.lifecycle.Observer {
-    public final ChatDetailsActivity activity;
+    public final ChatDetailsActivityFinal activity;
 
     @Override
     public final void onChanged(Object data) {
@@ -25,7 +25,7 @@ public final class ChatActivityResponseCallback implements androidx.lifecycle.Ob
                 // "edcoded_data" is required and getString throws without it.
                 if (jObj.optInt("success") == 1) {
                     activity.userIdValue = jObj.getString("edcoded_data");
-                    activity.sendUserInfo();
+                    activity.connectUser();
                 }
             }
         } catch (JSONException e) {
@@ -34,7 +34,7 @@ public final class ChatActivityResponseCallback implements androidx.lifecycle.Ob
         }
     }
 
-    public ChatActivityResponseCallback(ChatDetailsActivity activity) {
+    public ChatActivityResponseCallback(ChatDetailsActivityFinal activity) {
         this.activity = activity;
     }
 

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.shop.ini.R;
-import com.shop.ini.chat.ChatDetailsActivity;
+import com.shop.ini.chat.ChatDetailsActivityFinal;
 
 /**
  * Swaps the no-admin placeholder for the chat: list and input row shown, placeholder image and
  * text hidden. Touches views, so run on the UI thread.
  */
 public final class ChatActivityShowListTask implements Runnable {
-    public final ChatDetailsActivity activity;
+    public final ChatDetailsActivityFinal activity;
 
     @Override
     public final void run() {
@@ -25,7 +25,7 @@ public final class ChatActivityShowListTask implements Runnable {
         ((TextView) activity.findCachedView(R.id.noAdmin)).setVisibility(View.GONE);
     }
 
-    public ChatActivityShowListTask(ChatDetailsActivity activity) {
+    public ChatActivityShowListTask(ChatDetailsActivityFinal activity) {
         this.activity = activity;
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.listeners;
 
-import com.shop.ini.chat.ChatDetailsActivity;
+import com.shop.ini.chat.ChatDetailsActivityFinal;
 
 /**
  * Socket callbacks may arrive off the UI thread, so ChatUnavailableTask is posted with
@@ -8,12 +8,12 @@ import com.shop.ini.chat.ChatDetailsActivity;
  */
 public final class ChatActivitySocketListener implements io.socket.emitter.Emitter.Listener {
 
-    public final ChatDetailsActivity activity;
+    public final ChatDetailsActivityFinal activity;
 
     @Override
     public final void call(java.lang.Object... args) {
-        ChatDetailsActivity activity = this.activity;
-        ChatDetailsActivity.Companion companion = ChatDetailsActivity.Companion;
+        ChatDetailsActivityFinal activity = this.activity;
+        ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             activity.runOnUiThread(new ChatUnavailableTask(activity));
@@ -23,7 +23,7 @@ public final class ChatActivitySocketListener implements io.socket.emitter.Emitt
         }
     }
 
-    public ChatActivitySocketListener(ChatDetailsActivity $activity) {
+    public ChatActivitySocketListener(ChatDetailsActivityFinal $activity) {
         super();
         this.activity = $activity;
     }

@@ -1,6 +1,6 @@
 package app.chat.listeners;
 
-import com.shop.ini.chat.ChatDetailsActivity;
+import com.shop.ini.chat.ChatDetailsActivityFinal;
 
 import io.socket.emitter.Emitter.Listener;
 
@@ -9,7 +9,7 @@ import io.socket.emitter.Emitter.Listener;
  * swallowed.
  */
 public final class ChatActivityUiCallback implements Listener {
-    public final ChatDetailsActivity activity;
+    public final ChatDetailsActivityFinal activity;
 
     @Override
     public final void call(Object[] args) {
@@ -21,7 +21,7 @@ public final class ChatActivityUiCallback implements Listener {
         }
     }
 
-    public ChatActivityUiCallback(ChatDetailsActivity activity) {
+    public ChatActivityUiCallback(ChatDetailsActivityFinal activity) {
         this.activity = activity;
     }
 }

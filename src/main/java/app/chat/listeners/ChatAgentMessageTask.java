@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.shop.ini.R;
-import com.shop.ini.chat.ChatDetailsActivity;
+import com.shop.ini.chat.ChatDetailsActivityFinal;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -22,10 +22,17 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  */
 public final class ChatAgentMessageTask implements Runnable {
     public final ObjectRef<String> msgHolder;
-    public final ChatDetailsActivity chatActivity;
+    public final ChatDetailsActivityFinal chatActivity;
 
-    public ChatAgentMessageTask(ObjectRef<String> msgHolder, ChatDetailsActivity chatActivity) {
+    public ChatAgentMessageTask(ObjectRef<String> msgHolder, ChatDetailsActivityFinal chatActivity) {
         this.msgHolder = msgHolder;
+        this.chatActivity = chatActivity;
+    }
+
+    /** The agent's message text itself, as the socket listener has it. */
+    public ChatAgentMessageTask(String message, ChatDetailsActivityFinal chatActivity) {
+        this.msgHolder = new ObjectRef<>();
+        this.msgHolder.element = message;
         this.chatActivity = chatActivity;
     }
 
@@ -35,7 +42,7 @@ public final class ChatAgentMessageTask implements Runnable {
             String getMsg = msgHolder.element;
             ChatMessage chatMessage = new ChatMessage(0, (String) null, (String) null, (String) null, (String) null, 0, (String) null, (String) null, 255);
             chatMessage.setChatMsg((String) getMsg);
-            chatMessage.setMsgType(ChatDetailsActivity.statusOnline);
+            chatMessage.setMsgType(ChatDetailsActivityFinal.typeAgent);
             // Formatting the time and parsing it back drops the seconds, so the time is kept to
             // the minute.
             @SuppressLint("SimpleDateFormat") String dateText = (new SimpleDateFormat("EEE hh:mma MMM d, yyyy")).format(Calendar.getInstance().getTime());
@@ -63,7 +70,7 @@ public final class ChatAgentMessageTask implements Runnable {
             // Add the message to the messages list and update the RecyclerView
             chatActivity.messages.add(chatMessage);
             ((EditText) chatActivity.getCachedView(R.id.etComment)).setText("");
-            ((RecyclerView) chatActivity.getCachedView(R.id.reyclerview_message_list)).setLayoutManager(new LinearLayoutManager(1, false));
+            ((RecyclerView) chatActivity.getCachedView(R.id.reyclerview_message_list)).setLayoutManager(new LinearLayoutManager(chatActivity, 1, false));
             ((RecyclerView) chatActivity.getCachedView(R.id.reyclerview_message_list)).setAdapter(new ChatAdapter(chatActivity, chatActivity.messages));
         } catch (ParseException e) {
             // The parse error is thrown on unchanged, without being wrapped, even though run()

@@ -9,9 +9,9 @@ class ChatErrorListener(private val activity: ChatDetailsActivity2) : Emitter.Li
         try {
             val jsonObject = args[0] as JSONObject
             val message = jsonObject.getString("message")
-            // The server message goes to FavSellerCall on the UI thread. A missing message key is
+            // The server message goes to AgentMessageRunnable on the UI thread. A missing message key is
             // caught below.
-            activity.runOnUiThread(FavSellerCall(message,activity))
+            activity.runOnUiThread(AgentMessageRunnable(message,activity))
         } catch (e: Exception) {
             e.printStackTrace()
             e.toString()

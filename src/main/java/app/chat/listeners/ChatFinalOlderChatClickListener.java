@@ -45,14 +45,14 @@ public final class ChatFinalOlderChatClickListener implements View.OnClickListen
             }
         }
         activity.messages.addAll(messList);
-        LinearLayoutManager manager = new LinearLayoutManager(1, false);
-        manager.I1(true);
+        LinearLayoutManager manager = new LinearLayoutManager(activity, 1, false);
+        manager.setStackFromEnd(true);
         ((RecyclerView) activity.findCachedView(R.id.reyclerview_message_list)).setLayoutManager(manager);
         RecyclerView.Adapter adapter = ((RecyclerView) activity.findCachedView(R.id.reyclerview_message_list)).getAdapter();
         if (adapter != null) {
-            adapter.e(activity.messages.size());
+            adapter.notifyItemInserted(activity.messages.size());
         }
-        ((RecyclerView) activity.findCachedView(R.id.reyclerview_message_list)).n0(activity.messages.size() - 1);
+        ((RecyclerView) activity.findCachedView(R.id.reyclerview_message_list)).scrollToPosition(activity.messages.size() - 1);
     }
 
     public ChatFinalOlderChatClickListener(ChatDetailsActivityFinal activity) {

@@ -27,14 +27,14 @@ public final class ChatFinalPermissionListener implements MultiplePermissionsLis
         // check for permanent denial of any permission
         if (report.isAnyPermissionPermanentlyDenied()) {
             // show alert dialog navigating to Settings
-            androidx.appcompat.app.AlertDialog.a builder = new androidx.appcompat.app.AlertDialog.a(activity);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
             builder.setTitle(activity.getString(R.string.dialog_permission_title));
             builder.setMessage(activity.getString(R.string.dialog_permission_message));
             // Settings goes through ChatFinalOpenSettingsListener; cancel uses the shared listener
             // that cancels the dialog.
-            builder.e(activity.getString(R.string.go_to_settings), new ChatFinalOpenSettingsListener(activity));
-            builder.c(activity.getString(android.R.string.cancel), ChatFinalCancelDialogListener.INSTANCE);
-            builder.f();
+            builder.setPositiveButton(activity.getString(R.string.go_to_settings), new ChatFinalOpenSettingsListener(activity));
+            builder.setNegativeButton(activity.getString(android.R.string.cancel), ChatFinalCancelDialogListener.INSTANCE);
+            builder.show();
         }
     }
 

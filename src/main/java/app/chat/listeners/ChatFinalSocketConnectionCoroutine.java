@@ -26,7 +26,7 @@ import kotlin.text.StringsKt;
  * once on the calling thread, which must be the UI thread.
  */
 @DebugMetadata(c = "com.shop.ini.chat.ChatDetailsActivityFinal$onSocketConnection$3$1", f = "ChatDetailsActivityFinal.kt", l = {}, m = "invokeSuspend")
-public final class ChatFinalSocketConnectionCoroutine extends SuspendLambda implements Function1 {
+public final class ChatFinalSocketConnectionCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final ObjectRef<ChatMessage> agentHolder;
     public final ObjectRef<String> senderId;
     public final ChatDetailsActivityFinal activity;
@@ -35,8 +35,8 @@ public final class ChatFinalSocketConnectionCoroutine extends SuspendLambda impl
     public Object invoke(Object o) {
         ChatFinalSocketConnectionCoroutine coroutine =
                 new ChatFinalSocketConnectionCoroutine(agentHolder, senderId, activity, (Continuation) o);
-        coroutine.invokeSuspend(Unit.a);
-        return Unit.a;
+        coroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -68,34 +68,34 @@ public final class ChatFinalSocketConnectionCoroutine extends SuspendLambda impl
         // sit behind that check; otherwise the list is saved and cartCount resets to 0.
         if (AppConfig.isFirstLaunch) {
             if (!Intrinsics.areEqual(AppConfig.sessionToken, senderId.element)) {
-                AppConfig.Companion.setSessionToken(senderId.element);
+                AppConfig.companion.setSessionToken(senderId.element);
                 AppConfig.cartCount++;
-                ChatStore.Listener listener = ChatDetailsActivityFinal.chatStore.listener;
+                MessageListenerHolder.MessageListener listener = ChatDetailsActivityFinal.chatStore.listener;
                 if (listener != null) {
-                    listener.onMessagesChanged(activity.messages);
+                    listener.onMessages(activity.messages);
                 }
-                activity.getViewModel().insertMessage(agentHolder.element);
+                activity.getViewModel().saveChatToLocal(agentHolder.element);
             }
         } else {
             PreferenceUtility.getInstance(activity).setChatDetails(activity.messages);
             AppConfig.cartCount = 0;
-            activity.getViewModel().insertMessage(agentHolder.element);
+            activity.getViewModel().saveChatToLocal(agentHolder.element);
         }
         ((EditText) activity.findCachedView(R.id.etComment)).setText("");
         // A new layout manager and adapter are built on every message, then the list scrolls to
         // the last item.
-        LinearLayoutManager manager = new LinearLayoutManager(1, false);
-        manager.I1(true);
+        LinearLayoutManager manager = new LinearLayoutManager(activity, 1, false);
+        manager.setStackFromEnd(true);
         ((RecyclerView) activity.findCachedView(R.id.reyclerview_message_list)).setLayoutManager(manager);
         ((RecyclerView) activity.findCachedView(R.id.reyclerview_message_list))
                 .setAdapter(new ChatAdapter(activity, activity.messages));
         RecyclerView.Adapter adapter = ((RecyclerView) activity.findCachedView(R.id.reyclerview_message_list)).getAdapter();
         if (adapter != null) {
-            adapter.e(activity.messages.size());
+            adapter.notifyItemInserted(activity.messages.size());
         }
-        ((RecyclerView) activity.findCachedView(R.id.reyclerview_message_list)).n0(activity.messages.size() - 1);
+        ((RecyclerView) activity.findCachedView(R.id.reyclerview_message_list)).scrollToPosition(activity.messages.size() - 1);
         activity.playSound();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ChatFinalSocketConnectionCoroutine(ObjectRef<ChatMessage> agentHolder, ObjectRef<String> senderId,

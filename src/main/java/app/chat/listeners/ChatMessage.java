@@ -84,6 +84,10 @@ public final class ChatMessage {
         dateForHistoryDel = value;
     }
 
+    public final void setMsgType(int msgType) {
+        this.msgType = msgType;
+    }
+
     public final void setChatMsg(@org.jetbrains.annotations.NotNull()
             java.lang.String value) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "<set-?>");

@@ -1,10 +1,10 @@
 package app.chat.listeners
 
-import com.shop.ini.chat.ChatDetailsActivity
+import com.shop.ini.chat.ChatDetailsActivityFinal
 import io.socket.emitter.Emitter
 import org.json.JSONObject
 
-class ChatMessageListener2(private val activity: ChatDetailsActivity) : Emitter.Listener {
+class ChatMessageListener2(private val activity: ChatDetailsActivityFinal) : Emitter.Listener {
     override fun call(vararg args: Any?) {
         try {
             val jsonObject = args[0] as JSONObject

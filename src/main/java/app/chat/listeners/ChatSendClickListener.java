@@ -53,15 +53,15 @@ public final class ChatSendClickListener implements View.OnClickListener {
             // persisted and the new size is used.
             activity.messages.add(chatMessage);
             ((EditText) activity.getCachedView(R.id.etComment)).setText("");
-            LinearLayoutManager manager = new LinearLayoutManager(1, false);
-            manager.I1(true);
+            LinearLayoutManager manager = new LinearLayoutManager(activity, 1, false);
+            manager.setStackFromEnd(true);
             ((RecyclerView) activity.getCachedView(R.id.reyclerview_message_list)).setLayoutManager(manager);
             PreferenceUtility.getInstance(activity).setChatDetails(activity.messages);
-            RecyclerView.e adapter = ((RecyclerView) activity.getCachedView(R.id.reyclerview_message_list)).getAdapter();
+            RecyclerView.Adapter adapter = ((RecyclerView) activity.getCachedView(R.id.reyclerview_message_list)).getAdapter();
             if (adapter != null) {
-                adapter.e(activity.messages.size());
+                adapter.notifyItemInserted(activity.messages.size());
             }
-            ((RecyclerView) activity.getCachedView(R.id.reyclerview_message_list)).n0(activity.messages.size() - 1);
+            ((RecyclerView) activity.getCachedView(R.id.reyclerview_message_list)).scrollToPosition(activity.messages.size() - 1);
             try {
                 // Send the message to the selected user over the socket
                 JSONObject object = new JSONObject();

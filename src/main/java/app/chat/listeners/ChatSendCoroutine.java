@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import kotlin.Unit;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.shop.ini.chat.ChatDetailsActivityFinal$onSocketConnection$4$1", f = "ChatDetailsActivityFinal.kt", l = {}, m = "invokeSuspend")
-public final class ChatSendCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class ChatSendCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
     public final kotlin.jvm.internal.Ref.ObjectRef<ChatMessage> holder;
     public final JSONObject $jsonData;
@@ -38,7 +38,7 @@ public final class ChatSendCoroutine extends kotlin.coroutines.jvm.internal.Susp
         // Each call builds a fresh instance bound to the given continuation and runs its body at
         // once; the caller always gets Unit back.
         ChatSendCoroutine coroutine = new ChatSendCoroutine(holder, activity, $jsonData, continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -102,18 +102,18 @@ public final class ChatSendCoroutine extends kotlin.coroutines.jvm.internal.Susp
                     if (listener != null) {
                         listener.onMessages(msgPojoList);
                     }
-                    this.activity.getViewModel().addMessage(this.holder.element);
+                    this.activity.getViewModel().saveChatToLocal(this.holder.element);
                 }
             } else {
                 app.util.PreferenceUtility.getInstance(this.activity).setChatDetails(this.activity.messages);
                 app.network.AppConfig.cartCount = 0;
-                this.activity.getViewModel().addMessage(this.holder.element);
+                this.activity.getViewModel().saveChatToLocal(this.holder.element);
             }
             ((android.widget.EditText) this.activity.findCachedView(com.shop.ini.R.id.etComment)).setText("");
             androidx.recyclerview.widget.LinearLayoutManager layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(
-                    1,
+                    this.activity, 1,
                     false);
-            layoutManager.I1(true);
+            layoutManager.setStackFromEnd(true);
             ((androidx.recyclerview.widget.RecyclerView) this.activity.findCachedView(
                     com.shop.ini.R.id.reyclerview_message_list)).setLayoutManager(layoutManager);
             ((androidx.recyclerview.widget.RecyclerView) this.activity.findCachedView(
@@ -122,11 +122,11 @@ public final class ChatSendCoroutine extends kotlin.coroutines.jvm.internal.Susp
             androidx.recyclerview.widget.RecyclerView.Adapter adapter = ((androidx.recyclerview.widget.RecyclerView) this.activity.findCachedView(
                     com.shop.ini.R.id.reyclerview_message_list)).getAdapter();
             if (adapter != null) {
-                adapter.e(this.activity.messages.size());
+                adapter.notifyItemInserted(this.activity.messages.size());
             }
             ((androidx.recyclerview.widget.RecyclerView) this.activity.findCachedView(
-                    com.shop.ini.R.id.reyclerview_message_list)).n0(this.activity.messages.size() - 1);
-            return Unit.a;
+                    com.shop.ini.R.id.reyclerview_message_list)).scrollToPosition(this.activity.messages.size() - 1);
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             // Checked exceptions pass through unchanged as unchecked throws.
             throw rethrow(throwable);

@@ -2,22 +2,22 @@ package app.chat.listeners;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.shop.ini.R;
-import com.shop.ini.chat.ChatDetailsActivity;
+import com.shop.ini.chat.ChatDetailsActivityFinal;
 
 /**
  * Tells the user no agent is available; unlike the other screen, this task does not check whether
  * the activity is finishing.
  */
 public final class ChatUnavailableTask implements Runnable {
-    public final ChatDetailsActivity activity;
+    public final ChatDetailsActivityFinal activity;
 
-    public ChatUnavailableTask(ChatDetailsActivity activity) {
+    public ChatUnavailableTask(ChatDetailsActivityFinal activity) {
         this.activity = activity;
     }
 
     @Override
     public final void run() {
-        ChatDetailsActivity activity = this.activity;
+        ChatDetailsActivityFinal activity = this.activity;
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 0);
         builder.setTitle(activity.getString(R.string.sorry));
         builder.setMessage(activity.getResources().getString(R.string.agennotavailable));

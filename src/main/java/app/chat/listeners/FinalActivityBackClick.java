@@ -28,7 +28,7 @@ public final class FinalActivityBackClick implements View.OnClickListener {
         ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         if (ChatDetailsActivityFinal.chatStarted) {
-            AppConfig.Companion.setSessionToken("");
+            AppConfig.companion.setSessionToken("");
             AppConfig.isFirstLaunch = true;
             AppConfig.cartCount = 0;
             Intent intent = new Intent(activity, LandingActivity.class);

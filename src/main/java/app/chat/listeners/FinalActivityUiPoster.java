@@ -3,7 +3,7 @@ package app.chat.listeners;
 import com.shop.ini.chat.ChatDetailsActivityFinal;
 
 /**
- * Socket event callback that ignores its arguments. It posts a DealsViewAllListener to the UI
+ * Socket event callback that ignores its arguments. It posts a ConnectionFailedRunnable to the UI
  * thread, because views may only be changed there.
  */
 public final class FinalActivityUiPoster implements io.socket.emitter.Emitter.Listener {
@@ -20,7 +20,7 @@ public final class FinalActivityUiPoster implements io.socket.emitter.Emitter.Li
         ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatDetailsActivityFinal, "this$0");
         try {
-            chatDetailsActivityFinal.runOnUiThread(new DealsViewAllListener(chatDetailsActivityFinal));
+            chatDetailsActivityFinal.runOnUiThread(new ConnectionFailedRunnable(chatDetailsActivityFinal));
         } catch (Exception e) {
             e.printStackTrace();
             e.toString();

@@ -32,7 +32,7 @@ public final class NewActivitySendMessageClick implements View.OnClickListener {
             ChatDetailsActivityNew chatDetailsActivityNew = this.activity;
             ChatDetailsActivityNew.Companion companion = ChatDetailsActivityNew.Companion;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatDetailsActivityNew, "this$0");
-            String message = kotlin.text.StringsKt.V(((EditText) chatDetailsActivityNew.getCachedView(R.id.etComment)).getText().toString()).toString();
+            String message = kotlin.text.StringsKt.trim((CharSequence) ((EditText) chatDetailsActivityNew.getCachedView(R.id.etComment)).getText().toString()).toString();
             // Empty text does nothing: no message is added, saved or sent.
             if (!TextUtils.isEmpty(message) && message != null) {
                 ChatMessage chatMessage = new ChatMessage(0, null, null, null, null, 0, null, null, 255);
@@ -48,11 +48,11 @@ public final class NewActivitySendMessageClick implements View.OnClickListener {
                 ViewUtils.setLinearLayoutManager(1, false, (RecyclerView) chatDetailsActivityNew.getCachedView(R.id.reyclerview_message_list));
                 PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
                 PreferenceUtility.getInstance(chatDetailsActivityNew).saveChatList(chatDetailsActivityNew.messages);
-                RecyclerView.e adapter = ((RecyclerView) chatDetailsActivityNew.getCachedView(R.id.reyclerview_message_list)).getAdapter();
+                RecyclerView.Adapter adapter = ((RecyclerView) chatDetailsActivityNew.getCachedView(R.id.reyclerview_message_list)).getAdapter();
                 // With no adapter yet, only the in-memory and stored lists change; nothing is
                 // redrawn.
                 if (adapter != null) {
-                    adapter.f_2.b();
+                    adapter.notifyDataSetChanged();
                 }
                 try {
                     JSONObject jSONObject = new JSONObject();

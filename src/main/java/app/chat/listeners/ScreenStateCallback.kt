@@ -6,8 +6,8 @@ import android.os.Build
 import android.os.PowerManager
 import com.shop.ini.chat.ChatDetailsActivityNew
 
-class ScreenStateCallback(var chatActivity: ChatDetailsActivityNew) : ObjectCallback {
-    override fun onEvent(vararg objects: Any) {
+class ScreenStateCallback(var chatActivity: ChatDetailsActivityNew) : io.socket.emitter.Emitter.Listener {
+    override fun call(vararg objects: Any?) {
         val myKM: KeyguardManager =
             chatActivity.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
         myKM.inKeyguardRestrictedInputMode()

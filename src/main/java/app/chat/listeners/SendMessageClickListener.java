@@ -35,7 +35,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
             ChatDetailsActivity2 this0 = this.activity;
             ChatDetailsActivity2.Companion companion = ChatDetailsActivity2.Companion;
             Intrinsics.checkNotNullParameter(this0, "this$0");
-            String str = StringsKt.V(((EditText) this0.findCachedView(R.id.etComment)).getText().toString()).toString();
+            String str = StringsKt.trim((CharSequence) ((EditText) this0.findCachedView(R.id.etComment)).getText().toString()).toString();
             // Blank input does nothing: no message is added, saved or sent.
             if (!TextUtils.isEmpty(str) && str != null) {
                 ChatMessage chatMessage = new ChatMessage(0, null, null, null, null, 0, null, null, 255);

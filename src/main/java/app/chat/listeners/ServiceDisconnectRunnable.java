@@ -2,7 +2,6 @@ package app.chat.listeners;
 
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
 
 import app.util.AppUtils;
 import app.util.PreferenceUtility;

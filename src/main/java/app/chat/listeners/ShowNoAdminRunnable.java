@@ -1,7 +1,7 @@
 package app.chat.listeners;
 
 import com.shop.ini.R;
-import com.shop.ini.chat.ChatDetailsActivity;
+import com.shop.ini.chat.ChatDetailsActivityFinal;
 
 /**
  * Hides the list and input row and shows the no-admin image and text. 8 is View.GONE and 0 is
@@ -9,17 +9,17 @@ import com.shop.ini.chat.ChatDetailsActivity;
  */
 public final class ShowNoAdminRunnable implements java.lang.Runnable {
 
-    public final ChatDetailsActivity activity;
+    public final ChatDetailsActivityFinal activity;
 
-    public ShowNoAdminRunnable(ChatDetailsActivity $activity) {
+    public ShowNoAdminRunnable(ChatDetailsActivityFinal $activity) {
         super();
         this.activity = $activity;
     }
 
     @Override
     public final void run() {
-        ChatDetailsActivity activity = this.activity;
-        ChatDetailsActivity.Companion companion = ChatDetailsActivity.Companion;
+        ChatDetailsActivityFinal activity = this.activity;
+        ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         ((androidx.recyclerview.widget.RecyclerView) activity.findCachedView(R.id.reyclerview_message_list)).setVisibility(8);
         ((android.widget.LinearLayout) activity.findCachedView(R.id.linearChat)).setVisibility(8);

@@ -20,6 +20,6 @@ public final class BackPressClickListener implements View.OnClickListener {
 		ComponentActivity componentActivity = this.activity;
 		KProperty<Object>[] delegatedProperties = PlaceOrderActivity.$$delegatedProperties;
 		Intrinsics.checkNotNullParameter(componentActivity, "this$0");
-		componentActivity.j.b();
+		componentActivity.getOnBackPressedDispatcher().onBackPressed();
 	}
 }

@@ -22,7 +22,7 @@ public final class PaymentMethodChangeListener implements RadioGroup.OnCheckedCh
 		AppCompatActivity appCompatActivity = this.activity;
 		KProperty<Object>[] delegatedProperties = PlaceOrderActivity.$$delegatedProperties;
 		Intrinsics.checkNotNullParameter(appCompatActivity, "this$0");
-		View findViewById = appCompatActivity.V().f(i);
+		View findViewById = appCompatActivity.getDelegate().findViewById(i);
 		Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(checkedId)");
 		RadioButton radioButton = (RadioButton) findViewById;
 	}

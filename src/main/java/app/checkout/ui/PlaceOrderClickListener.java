@@ -89,14 +89,14 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 							CodPaymentObserverA codPaymentObserverA = new CodPaymentObserverA(viewModel);
 							Intrinsics.checkNotNullParameter(creditCardPaymentViewModelSuspend, "work");
 							Intrinsics.checkNotNullParameter(codPaymentObserverA, "callback");
-							CoroutineDispatcher dispatcher = Dispatchers.a;
+							CoroutineDispatcher dispatcher = Dispatchers.getIO();
 							// The view model keeps the launched job, replacing any earlier
 							// reference it held.
 							viewModel.job = CoroutineUtils.launch(CoroutineUtils.createScope(Dispatchers.getMain()), null, null, new IoThenMainCoroutine(codPaymentObserverA, creditCardPaymentViewModelSuspend, null), 3, null);
 							// The reply arrives through codPaymentData, and PaymentUrlObserver
 							// opens the returned payment page. Every tap that reaches this line
 							// adds another observer.
-							activity.getViewModel().codPaymentData.e(activity, new PaymentUrlObserver(activity));
+							activity.getViewModel().codPaymentData.observe(activity, new PaymentUrlObserver(activity));
 							return;
 						}
 						ViewUtils.showStringRes(activity, R.string.internet_connection, "getString(R.string.internet_connection)", activity);
@@ -141,9 +141,9 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 					CodPaymentObserverB codPaymentObserverB = new CodPaymentObserverB(viewModel2);
 					Intrinsics.checkNotNullParameter(guestCodPaymentViewModelSuspend, "work");
 					Intrinsics.checkNotNullParameter(codPaymentObserverB, "callback");
-					CoroutineDispatcher dispatcher2 = Dispatchers.a;
+					CoroutineDispatcher dispatcher2 = Dispatchers.getIO();
 					viewModel2.job = CoroutineUtils.launch(CoroutineUtils.createScope(Dispatchers.getMain()), null, null, new IoThenMainCoroutine(codPaymentObserverB, guestCodPaymentViewModelSuspend, null), 3, null);
-					activity.getViewModel().codPaymentData.e(activity, new CodOrderObserver(activity));
+					activity.getViewModel().codPaymentData.observe(activity, new CodOrderObserver(activity));
 					return;
 				}
 				ViewUtils.showStringRes(activity, R.string.internet_connection, "getString(R.string.internet_connection)", activity);
@@ -195,10 +195,10 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 					CodPaymentObserverC codPaymentObserverC = new CodPaymentObserverC(viewModel3);
 					Intrinsics.checkNotNullParameter(guestCreditCardViewModelCoroutine, "work");
 					Intrinsics.checkNotNullParameter(codPaymentObserverC, "callback");
-					CoroutineDispatcher dispatcher3 = Dispatchers.a;
+					CoroutineDispatcher dispatcher3 = Dispatchers.getIO();
 					viewModel3.job = CoroutineUtils.launch(CoroutineUtils.createScope(Dispatchers.getMain()), null, null, new IoThenMainCoroutine(codPaymentObserverC, guestCreditCardViewModelCoroutine, null), 3, null);
 					// The reply is handled the same way as on the logged-in card path.
-					activity.getViewModel().codPaymentData.e(activity, new PaymentUrlObserver(activity));
+					activity.getViewModel().codPaymentData.observe(activity, new PaymentUrlObserver(activity));
 					return;
 				}
 				ViewUtils.showStringRes(activity, R.string.internet_connection, "getString(R.string.internet_connection)", activity);

@@ -30,7 +30,7 @@ public final class EvaluationReasonItem {
         int i4 = i & 4;
     }
 
-    public final Integer getId() {
+    public final Integer getItemId() {
         return this.itemId;
     }
 
@@ -42,7 +42,7 @@ public final class EvaluationReasonItem {
         return this.reasonEn;
     }
 
-    public final void setId(Integer num) {
+    public final void setItemId(Integer num) {
         this.itemId = num;
     }
 
@@ -96,5 +96,15 @@ public final class EvaluationReasonItem {
             return false;
         }
         return Intrinsics.areEqual(this.reasonEn, evaluationReasonItem.reasonEn);
+    }
+
+    /** The screens' name for the reason id. */
+    public final Integer getId() {
+        return this.itemId;
+    }
+
+    /** The screens' name for setItemId. */
+    public final void setId(Integer num) {
+        this.itemId = num;
     }
 }

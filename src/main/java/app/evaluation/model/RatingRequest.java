@@ -28,7 +28,7 @@ public final class RatingRequest {
         int i3 = i & 2;
     }
 
-    public final void setId(Integer num) {
+    public final void setItemId(Integer num) {
         this.itemId = num;
     }
 
@@ -72,5 +72,10 @@ public final class RatingRequest {
             return false;
         }
         return Intrinsics.areEqual(this.itemId, ratingRequest.itemId);
+    }
+
+    /** The screens' name for setItemId. */
+    public final void setId(Integer num) {
+        this.itemId = num;
     }
 }

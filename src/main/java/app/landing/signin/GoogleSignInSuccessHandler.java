@@ -32,9 +32,9 @@ public final class GoogleSignInSuccessHandler implements OnSuccessListener {
         // registered.
         if (account != null) {
             // String.valueOf turns a null field into the text "null" instead of failing.
-            final String googleId = String.valueOf(account.g);
-            final String name = String.valueOf(account.j);
-            final String email = String.valueOf(account.i);
+            final String googleId = String.valueOf(account.getId());
+            final String name = String.valueOf(account.getDisplayName());
+            final String email = String.valueOf(account.getEmail());
             final String deviceId = AppUtils.helpers.getAndroidId(owner.activity);
             // This throws a NullPointerException if no device id can be read, and then nothing is
             // registered.

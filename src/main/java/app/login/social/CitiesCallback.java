@@ -61,7 +61,7 @@ public final class CitiesCallback implements Callback<SignUpDataResponse> {
                 }
                 // each step stores the city in the map and returns the next index
                 SignUpDataResponse.City city;
-                for (int i2 = 0; i2 < w; i2 = ViewUtils.putCityAndAdvance(city, this.signUpActivity.codeMap, city.getName(), i2, 1)) {
+                for (int i2 = 0; i2 < w; i2 = ViewUtils.putCityAndAdvance(city, this.signUpActivity.codeMap, city.getCityNameEnglish(), i2, 1)) {
                     SignUpDataResponse body2 = response.body();
                     city = (SignUpDataResponse.City) ViewUtils.getNonNull(body2 != null ? body2.getCitylist() : null, i2,
                             "response.body()?.citylist!![i]");
@@ -79,7 +79,7 @@ public final class CitiesCallback implements Callback<SignUpDataResponse> {
                 }
                 // each step stores the city in the map and returns the next index
                 SignUpDataResponse.City city;
-                for (int i2 = 0; i2 < w; i2 = ViewUtils.putCityAndAdvance(city, this.signUpActivity.codeMap, city.getArabicName(), i2, 1)) {
+                for (int i2 = 0; i2 < w; i2 = ViewUtils.putCityAndAdvance(city, this.signUpActivity.codeMap, city.getCityNameArabic(), i2, 1)) {
                     SignUpDataResponse body2 = response.body();
                     city = (SignUpDataResponse.City) ViewUtils.getNonNull(body2 != null ? body2.getCitylist() : null, i2,
                             "response.body()?.citylist!![i]");
@@ -94,7 +94,7 @@ public final class CitiesCallback implements Callback<SignUpDataResponse> {
                 SignUpDataResponse body2 = response.body();
                 SignUpDataResponse.Country country = (SignUpDataResponse.Country) ViewUtils.getNonNull(body2 != null
                         ? body2.getCountries() : null, i2, "response.body()?.countries!![i]");
-                signUpActivity.stringMap.put(ViewUtils.newBuilder('+').append(country.getDialCode()).toString(), country.getName());
+                signUpActivity.stringMap.put(ViewUtils.newBuilder('+').append(country.getPhoneCode()).toString(), country.getName());
             }
 
             SocialLoginPresenter signUpActivity = this.signUpActivity;

@@ -20,17 +20,17 @@ public final class GoogleSignInSuccessListener implements com.google.android.gms
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onSuccess(Object obj) {
         GoogleSignInAccount account = this.account;
         SocialLoginPresenter signUpActivity = this.signUpActivity;
         InstanceIdResult tokenResult = (InstanceIdResult) obj;
         Intrinsics.checkNotNullParameter(signUpActivity, "this$0");
-        String token = tokenResult.a();
+        String token = tokenResult.getToken();
         Intrinsics.checkNotNullExpressionValue(token, "it.token");
         if (account != null) {
-            String google_id = String.valueOf(account.g);
-            String display_name = String.valueOf(account.j);
-            String email = String.valueOf(account.i);
+            String google_id = String.valueOf(account.getId());
+            String display_name = String.valueOf(account.getDisplayName());
+            String email = String.valueOf(account.getEmail());
             String uuid = AppUtils.helpers.getAndroidId(signUpActivity.activity);
             Intrinsics.checkNotNull(uuid);
 

@@ -18,14 +18,14 @@ public final class JsonSignInSuccessListener implements com.google.android.gms.t
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onSuccess(Object obj) {
         JSONObject jsonObject = this.jsonObject;
         SocialLoginPresenter signUpActivity = this.signUpActivity;
         InstanceIdResult tokenResult = (InstanceIdResult) obj;
         Intrinsics.checkNotNullParameter(jsonObject, "$jsonObject");
         Intrinsics.checkNotNullParameter(signUpActivity, "this$0");
 
-        String token = tokenResult.a();
+        String token = tokenResult.getToken();
         Intrinsics.checkNotNullExpressionValue(token, "it.token");
 
         String fb_id = jsonObject.optString("id");

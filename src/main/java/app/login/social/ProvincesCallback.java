@@ -52,7 +52,7 @@ public final class ProvincesCallback implements retrofit2.Callback<ProvinceDataR
                 int size = data.size();
                 // each step stores the province in the map and returns the next index
                 LocalizedValue province;
-                for (int i = 0; i < size; i = ViewUtils.putProvinceAndAdvance(province, this.signUpActivity.countMap, province.getName(), i, 1)) {
+                for (int i = 0; i < size; i = ViewUtils.putProvinceAndAdvance(province, this.signUpActivity.countMap, province.getValueEn(), i, 1)) {
                     ProvinceDataResoponse body2 = response.body();
                     province = (LocalizedValue) ViewUtils.getNonNull(body2 != null ? body2.getData() : null, i,
                             "response.body()?.data!![i]");
@@ -66,7 +66,7 @@ public final class ProvincesCallback implements retrofit2.Callback<ProvinceDataR
                 int size2 = data2.size();
                 // each step stores the province in the map and returns the next index
                 LocalizedValue province;
-                for (int i2 = 0; i2 < size2; i2 = ViewUtils.putProvinceAndAdvance(province, this.signUpActivity.countMap, province.getArabicName(), i2, 1)) {
+                for (int i2 = 0; i2 < size2; i2 = ViewUtils.putProvinceAndAdvance(province, this.signUpActivity.countMap, province.getValueAr(), i2, 1)) {
                     ProvinceDataResoponse body4 = response.body();
                     province = (LocalizedValue) ViewUtils.getNonNull(body4 != null ? body4.getData() : null, i2,
                             "response.body()?.data!![i]");

@@ -74,7 +74,7 @@ public final class SignUpCallback implements Callback<SignUpResponse> {
                 Intrinsics.checkNotNull(body2);
                 data = ((SignUpResponse) body2).getData();
                 Intrinsics.checkNotNull(data);
-                prefs.putString2("USER_NAME", data.getName());
+                prefs.putString2("USER_NAME", data.getFirstName());
                 PreferenceUtility prefs1 = PreferenceUtility.getInstance(signUpActivity.activity);
                 Object body3 = response.body();
                 Intrinsics.checkNotNull(body3);
@@ -94,7 +94,7 @@ public final class SignUpCallback implements Callback<SignUpResponse> {
                 data4 = ((SignUpResponse) body5).getData();
                 Intrinsics.checkNotNull(data4);
 
-                prefs4.putString2("USER_ORIGINAL_PASS", data4.getOriginalPassword());
+                prefs4.putString2("USER_ORIGINAL_PASS", data4.getPassword());
                 PreferenceUtility prefs5 = PreferenceUtility.getInstance(signUpActivity.activity);
 
                 Object body6 = response.body();
@@ -102,7 +102,7 @@ public final class SignUpCallback implements Callback<SignUpResponse> {
                 data5 = ((SignUpResponse) body6).getData();
                 Intrinsics.checkNotNull(data5);
 
-                prefs5.putString2("free_shipping_coupon_code_is_used", data5.getFreeShippingCouponCodeIsUsed());
+                prefs5.putString2("free_shipping_coupon_code_is_used", data5.getFreeShippingCouponUsed());
                 PreferenceUtility prefs6 = PreferenceUtility.getInstance(signUpActivity.activity);
                 Object body7 = response.body();
                 Intrinsics.checkNotNull(body7);
@@ -116,14 +116,14 @@ public final class SignUpCallback implements Callback<SignUpResponse> {
                 data7 = ((SignUpResponse) body8).getData();
                 Intrinsics.checkNotNull(data7);
 
-                prefs7.putString2("free_shipping_coupon_code_is_scratched", data7.getFreeShippingCouponCodeIsScratched());
+                prefs7.putString2("free_shipping_coupon_code_is_scratched", data7.getFreeShippingCouponScratched());
                 PreferenceUtility prefs8 = PreferenceUtility.getInstance(signUpActivity.activity);
                 Object body9 = response.body();
                 Intrinsics.checkNotNull(body9);
                 data8 = ((SignUpResponse) body9).getData();
                 Intrinsics.checkNotNull(data8);
 
-                prefs8.putString2("free_shipping_coupon_code_valid_upto", data8.getFreeShippingCouponCodeValidUpto());
+                prefs8.putString2("free_shipping_coupon_code_valid_upto", data8.getFreeShippingCouponValidUpto());
                 PreferenceUtility.getInstance(signUpActivity.activity).putString2("free_shipping_coupon_code_is_open", "true");
                 SocialLoginPresenter.navigateHome(SignUpCallback.this.signUpActivity);
                 return;

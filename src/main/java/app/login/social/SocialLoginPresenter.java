@@ -71,19 +71,19 @@ public final class SocialLoginPresenter implements LoginManager.LoginListener, G
     }
 
     @Override
-    public void onLoginError(String error)
+    public void onError(String error)
     {
         // Errors are ignored here.
     }
 
     @Override
-    public void onGoogleSignInSuccess(GoogleSignInAccount googleSignInAccount)
+    public void onSignedIn(GoogleSignInAccount googleSignInAccount)
     {
         FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(activity, new GoogleSignInSuccessListener(googleSignInAccount, this));
     }
 
     @Override
-    public void onProfileResult(JSONObject jSONObject)
+    public void onSuccess(JSONObject jSONObject)
     {
         FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(activity, new JsonSignInSuccessListener(jSONObject, this));
     }
@@ -196,5 +196,17 @@ public final class SocialLoginPresenter implements LoginManager.LoginListener, G
         view = signUpView;
         activity = appCompatActivity;
         facebookSignIn = GoogleSignInHelper.create(activity);
+    }
+
+    /** The callbacks' way to the alert (the accessor the compiler made for the private method). */
+    public static void showAlert(SocialLoginPresenter presenter, String message)
+    {
+        presenter.showAlert(message);
+    }
+
+    /** The callbacks' way to the landing screen (the accessor the compiler made for the private method). */
+    public static void navigateHome(SocialLoginPresenter presenter)
+    {
+        presenter.navigateHome();
     }
 }

@@ -24,7 +24,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
         KProperty<Object>[] delegatedProperties = SocialMediaSignupActivity.delegateProperties;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Passes the click on to the activity's back-press dispatcher.
-        activity.j.b();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public BackButtonClickListener(SocialMediaSignupActivity activity) {

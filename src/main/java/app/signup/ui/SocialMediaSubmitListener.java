@@ -149,13 +149,13 @@ public final class SocialMediaSubmitListener implements View.OnClickListener {
                 ShopResultObserver callback = new ShopResultObserver(viewModel);
                 Intrinsics.checkNotNullParameter(work, "work");
                 Intrinsics.checkNotNullParameter(callback, "callback");
-                y dispatcher = Dispatchers.a;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // The launched job is stored on viewModel.job, and ShopResultObserver is given the
                 // same viewModel.
                 viewModel.job = CoroutineUtils.launchJob(CoroutineUtils.scopeOf(Dispatchers.getMain()), null, null, new IoThenMainCoroutine(callback, work, null), 3, null);
                 // Each valid online submit passes cartSummary the activity and a new
                 // SocialMediaSaveObserver.
-                activity.getViewModel().cartSummary.e(activity, new SocialMediaSaveObserver(activity));
+                activity.getViewModel().cartSummary.observe(activity, new SocialMediaSaveObserver(activity));
             } else {
                 String string7 = activity.getString(R.string.internet_connection);
                 Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.internet_connection)");

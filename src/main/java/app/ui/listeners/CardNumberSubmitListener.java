@@ -74,7 +74,7 @@ public final class CardNumberSubmitListener implements View.OnClickListener {
                 SweetAlertDialog alertDialog = new SweetAlertDialog(context3, 5);
                 Context context4 = this$0.getContext();
                 Intrinsics.checkNotNull(context4);
-                alertDialog.setMessage(context4.getString(R.string.please_wait));
+                alertDialog.setTitleText(context4.getString(R.string.please_wait));
                 alertDialog.show();
                 Object create = RetrofitClient.companion.createRetrofit().create(ApiService.class);
                 Intrinsics.checkNotNullExpressionValue(create, "RestClient.getClient().c…ApiInterface::class.java)");

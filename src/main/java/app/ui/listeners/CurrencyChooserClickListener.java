@@ -25,7 +25,7 @@ public final class CurrencyChooserClickListener implements View.OnClickListener 
         // Any currency other than USD, including an unset one, checks dinars.
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
         builder.setTitle(fragment.getResources().getString(R.string.choose_currency));
-        builder.setSingleChoiceItems(currencies, checkedItem, new CurrencySelectClickListener(fragment));
+        builder.setSingleChoiceItems(currencies, checkedItem, new CurrencyDialogListener(fragment));
         builder.create().show();
     }
 }

@@ -67,7 +67,7 @@ public final class ProfileRefreshDialogClickListener implements DialogInterface.
                     CoroutineStart.DEFAULT, new IoCoroutine(work, null));
             // The request is enqueued right after the coroutine launches without waiting, so the
             // two run with no ordering between them.
-            api.refreshProfile(userId.element, deviceId).enqueue(new ProfileRefreshCallback(fragment));
+            api.refreshProfile(userId.element, deviceId).enqueue(new ProfileLogoutCallback(fragment));
         } else {
             FragmentActivity activity = fragment.getActivity();
             // With no activity attached, nothing is shown.

@@ -73,7 +73,7 @@ public final class SellerCategoryCallback implements Callback<JsonObject>{
                     if (StringsKt.equals(helpers.getStringOrEmpty(jsonObject, "success"), "1", false)) {
                         Gson gson = new Gson();
                         // Gson builds the list elements from this type.
-                        Type type = new SellerRegDataListToken().b;
+                        Type type = new SellerRegDataListToken().getType();
                         SellerRegStepTwoFragment fragment3 = this.fragment;
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
                         fragment3.categoryList = (List) gson.fromJson(jsonArray.toString(), type);

@@ -53,7 +53,7 @@ public final class SellerRegStepTwoSubmitCallback implements Callback<SellerRegS
         Intrinsics.checkNotNull(context2);
         PreferenceUtility.getInstance(context2).putString2("SHOP_USER_ID", "");
         SweetAlertDialog loadingDialog = this.alertDialog;
-        loadingDialog.dismissAlert(true);
+        loadingDialog.cancel();
         SellerRegStepTwoFragment sellerRegStepTwoFragment3 = this.fragment;
         Context context3 = sellerRegStepTwoFragment3.getContext();
         Intrinsics.checkNotNull(context3);
@@ -79,7 +79,7 @@ public final class SellerRegStepTwoSubmitCallback implements Callback<SellerRegS
             }
             if (isSuccess) {
                 SweetAlertDialog loadingDialog = this.alertDialog;
-                loadingDialog.dismissAlert(true);
+                loadingDialog.cancel();
                 PreferenceUtility.NULL_INSTANCE companion = PreferenceUtility.NULL_INSTANCE;
                 Context context = this.fragment.getContext();
                 Intrinsics.checkNotNull(context);
@@ -98,7 +98,7 @@ public final class SellerRegStepTwoSubmitCallback implements Callback<SellerRegS
                 Intrinsics.checkNotNull(shopUserId);
                 instance2.putString2("SHOP_USER_ID", shopUserId);
                 SweetAlertDialog loadingDialog2 = this.alertDialog;
-                loadingDialog2.dismissAlert(true);
+                loadingDialog2.cancel();
                 FragmentManager fragmentManager = this.fragment.getFragmentManager();
                 Intrinsics.checkNotNull(fragmentManager);
                 FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
@@ -106,7 +106,7 @@ public final class SellerRegStepTwoSubmitCallback implements Callback<SellerRegS
                 // Step three replaces the content of seller_host_fragment. The back stack entry,
                 // named by this fragment's tag, lets Back return to step two.
                 beginTransaction.replace(R.id.seller_host_fragment, new SellerRegStepThreeFragment(), (String) null);
-                beginTransaction.addToBackStack(this.fragment.tag);
+                beginTransaction.addToBackStack(this.fragment.getTag());
                 beginTransaction.commit();
                 return;
             }
@@ -120,7 +120,7 @@ public final class SellerRegStepTwoSubmitCallback implements Callback<SellerRegS
         Intrinsics.checkNotNull(context4);
         PreferenceUtility.getInstance(context4).putString2("SHOP_USER_ID", "");
         SweetAlertDialog loadingDialog3 = this.alertDialog;
-        loadingDialog3.dismissAlert(true);
+        loadingDialog3.cancel();
         SellerRegStepTwoFragment sellerRegStepTwoFragment = this.fragment;
         Object body = response.body();
         // A body is required here. Its msg is shown through String.valueOf, so a null msg appears

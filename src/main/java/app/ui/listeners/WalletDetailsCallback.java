@@ -49,7 +49,7 @@ public final class WalletDetailsCallback implements Callback<MerchantWalletDetai
         Intrinsics.checkNotNull(context);
         cardBalanceView.setText(context.getString(R.string.card_balance, "0"));
         SweetAlertDialog loadingDialog = this.progressDialog;
-        loadingDialog.dismissAlert(true);
+        loadingDialog.cancel();
         Context context2 = this.fragment.getContext();
         Intrinsics.checkNotNull(context2);
         Context context3 = this.fragment.getContext();
@@ -69,7 +69,7 @@ public final class WalletDetailsCallback implements Callback<MerchantWalletDetai
             // as failure.
             if (StringsKt.equals(walletDetailsResponse != null ? walletDetailsResponse.getSuccess() : null, "1", false)) {
                 SweetAlertDialog loadingDialog = this.progressDialog;
-                loadingDialog.dismissAlert(true);
+                loadingDialog.cancel();
                 TextView cardBalanceView = this.fragment.getCardBalanceView();
                 Context context = this.fragment.getContext();
                 Intrinsics.checkNotNull(context);
@@ -116,7 +116,7 @@ public final class WalletDetailsCallback implements Callback<MerchantWalletDetai
         Intrinsics.checkNotNull(context4);
         cardBalanceView2.setText(context4.getString(R.string.card_balance, "0"));
         SweetAlertDialog loadingDialog2 = this.progressDialog;
-        loadingDialog2.dismissAlert(true);
+        loadingDialog2.cancel();
         Context context5 = this.fragment.getContext();
         Intrinsics.checkNotNull(context5);
         Context context6 = this.fragment.getContext();

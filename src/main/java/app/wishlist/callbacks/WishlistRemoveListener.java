@@ -43,7 +43,7 @@ public final class WishlistRemoveListener implements DialogInterface.OnClickList
                     if (wishListViewModel2 != null) {
                         // Each click passes a new WishlistResponseListener after the request has
                         // been issued.
-                        wishListViewModel2.addToWishlistResult.e(this$0, new WishlistResponseListener(this$0));
+                        wishListViewModel2.addToWishlistResult.observe(this$0, new WishlistResponseListener(this$0));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;

@@ -74,7 +74,7 @@ public final class AddGuestUserInfoActivity extends AppCompatActivity implements
         Map<Integer, View> viewCache = this.viewCache;
         View view = viewCache.get(i);
         if (view == null) {
-            View findViewById = V().f(i);
+            View findViewById = getDelegate().findViewById(i);
             Object obj;
             if (findViewById != null) {
                 viewCache.put(i, findViewById);
@@ -123,7 +123,7 @@ public final class AddGuestUserInfoActivity extends AppCompatActivity implements
         setContentView(R.layout.activity_add_guest_user_info);
 
         ViewModelProvider.Factory factory = (CartViewModelFactory) this.viewModelDelegate.getValue();
-        ViewModelStore store = this.H();
+        ViewModelStore store = this.getViewModelStore();
         String canonicalName = CartViewModel.class.getCanonicalName();
         // Local and anonymous classes have no canonical name, and the store key is built from that
         // name, so they are rejected here.
@@ -151,7 +151,7 @@ public final class AddGuestUserInfoActivity extends AppCompatActivity implements
                     manager.loadCountryList();
                     manager = this.viewModel;
                     if (manager != null) {
-                        manager.addressListData.e(this, new CountryListObserver(this));
+                        manager.addressListData.observe(this, new CountryListObserver(this));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;

@@ -305,7 +305,7 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_chat_details);
         ChatViewModelFactory factory = (ChatViewModelFactory) this.viewModelDelegate.getValue();
-        ViewModelStore store = this.H();
+        ViewModelStore store = this.getViewModelStore();
         String canonicalName = ChatViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -337,21 +337,21 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
 
             this.loggedFlag = loggedValue;
 
-            this.b0((Toolbar) this.findCachedView(R.id.toolbarChat));
+            this.setSupportActionBar((Toolbar) this.findCachedView(R.id.toolbarChat));
 
 
-            androidx.appcompat.app.ActionBar actionBar = this.W();
+            androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
             Intrinsics.checkNotNull(actionBar);
-            actionBar.o(16);
-            actionBar = this.W();
+            actionBar.setDisplayOptions(16);
+            actionBar = this.getSupportActionBar();
             Intrinsics.checkNotNull(actionBar);
-            actionBar.l(R.layout.action_bar_text);
-            actionBar = this.W();
+            actionBar.setCustomView(R.layout.action_bar_text);
+            actionBar = this.getSupportActionBar();
             Intrinsics.checkNotNull(actionBar);
-            actionBar.n(true);
-            actionBar = this.W();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar = this.getSupportActionBar();
             Intrinsics.checkNotNull(actionBar);
-            actionBar.s(R.drawable.ic_back);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_back);
 
 
             AppUtils.INSTANCE.setupWindow(this);
@@ -405,7 +405,7 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
 
             viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.chatResult.e(this, new Activity2EncodedDataCallback(this));
+                viewModel.chatResult.observe(this, new Activity2EncodedDataCallback(this));
                 ((FloatingActionButton)this.findCachedView(R.id.fabSend)).setOnClickListener(new SendMessageClickListener(this));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -484,7 +484,7 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
         Map<Integer, View> viewCache = this.viewCache;
         View view = viewCache.get(i);
         if (view == null) {
-            View findViewById = V().f(i);
+            View findViewById = getDelegate().findViewById(i);
             Object obj;
             if (findViewById != null) {
                 viewCache.put(i, findViewById);

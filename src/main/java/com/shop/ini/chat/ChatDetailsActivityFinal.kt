@@ -142,7 +142,7 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
             }
             if (myApplication != null) {
                 if (MyApplication.socket != null) {
-                    MyApplication.socket!!.on("no online supportuser", ChatFinalSessionListener(this))
+                    MyApplication.socket!!.on("no online supportuser", ChatFinalSocketListener(this))
                 }
             }
             if (myApplication != null) {
@@ -159,7 +159,7 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
             }
             if (myApplication != null) {
                 if (MyApplication.socket != null) {
-                    MyApplication.socket!!.on("file_send_byadmin", AdminFileListener(this))
+                    MyApplication.socket!!.on("file_send_byadmin", ChatFinalSessionListener(this))
                 }
             }
             if (myApplication != null) {
@@ -180,7 +180,7 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
 
             if (myApplication != null) {
                 if (MyApplication.socket != null) {
-                    MyApplication.socket!!.on("end_chat_by_admin", EndChatByAdminListener(this))
+                    MyApplication.socket!!.on("end_chat_by_admin", FinalActivityPostAgentTask(this))
                 }
             }
 
@@ -335,7 +335,7 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
         val chatList: ArrayList<ChatMessage>
         // The stored history is shown only for a running chat; otherwise it is wiped below so an
         // ended chat is not restored.
-        if (PreferenceUtility.getInstance(this).getChatDetails().size != 0 && chatStarted) {
+        if (PreferenceUtility.getInstance(this).chatDetails.size != 0 && chatStarted) {
 
             findViewById<RecyclerView>(R.id.reyclerview_message_list).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.linearChat).visibility = View.VISIBLE
@@ -344,7 +344,7 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
 
                 updateOlderChatButton(false)
                 messages.clear()
-                messages.addAll(PreferenceUtility.getInstance(this).getChatDetails())
+                messages.addAll(PreferenceUtility.getInstance(this).chatDetails)
                 // The stored messages are copied out because messages is cleared before being
                 // refilled. With cartItems [A] and stored [B, C], the result is [A, B, C].
                 chatList = ArrayList()
@@ -356,7 +356,7 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
                 messages.addAll(chatList)
             } else {
                 messages.clear()
-                messages.addAll(PreferenceUtility.getInstance(this).getChatDetails())
+                messages.addAll(PreferenceUtility.getInstance(this).chatDetails)
             }
 
             val mLayoutManager: LinearLayoutManager = LinearLayoutManager(this, 1, false)
@@ -397,7 +397,7 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
     fun updateOlderChatButton(flag: Boolean) {
         // A false flag, or an empty pendingMessages list, always hides the button.
         if (pendingMessages.size > 0 && flag) {
-            val valLoggedInma = PreferenceUtility.getInstance(this).getString2("IS_LOGGED_IN", "")
+            val valLoggedInma = PreferenceUtility.getInstance(this).getString2("IS_LOGGED_IN", "").orEmpty()
             for (i in 0 until pendingMessages.size) {
                 if (valLoggedInma.contains("true") && !(pendingMessages[i].userId == "guest" || pendingMessages[i].userId == "")) {
                     findViewById<AppCompatButton>(R.id.olderChatBtn).visibility = View.VISIBLE
@@ -507,7 +507,7 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
             runOnUiThread(HideConnectionErrorRunnable2(this))
             connected = true
         } else if (status == "disconnected") {
-            runOnUiThread(FinalActivityPostAgentTask(this))
+            runOnUiThread(DisconnectedRunnable(this))
         }
     }
 

@@ -96,6 +96,10 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
 
     public ArrayList<ChatMessage> messages;
 
+    public final ArrayList<ChatMessage> getMessages() {
+        return messages;
+    }
+
     /**
      * Created lazily by createSocket and never set back to null, so it outlives any single
      * activity instance.
@@ -130,7 +134,7 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
         Map<Integer, View> cache = this.viewCache;
         View view = cache.get(id);
         if (view == null) {
-            view = V().f(id);
+            view = getDelegate().findViewById(id);
             if (view != null) {
                 cache.put(id, view);
             } else {
@@ -377,7 +381,7 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
         this.setContentView(R.layout.activity_chat_details);
         String.valueOf(chatActive);
         ChatViewModelFactory factory = (ChatViewModelFactory) viewModelLazy.getValue();
-        ViewModelStore store = H();
+        ViewModelStore store = getViewModelStore();
         String canonicalName = ChatViewModel.class.getCanonicalName();
         // Local and anonymous classes have no canonical name, so no store key could be built for
         // them.
@@ -409,19 +413,19 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
         }
 
         this.isLoggedUser = loggedUser;
-        this.b0((Toolbar) this.getCachedView(R.id.toolbarChat));
-        androidx.appcompat.app.ActionBar actionBar = this.W();
+        this.setSupportActionBar((Toolbar) this.getCachedView(R.id.toolbarChat));
+        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
-        actionBar.o(16);
-        actionBar = this.W();
+        actionBar.setDisplayOptions(16);
+        actionBar = this.getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
-        actionBar.l(R.layout.action_bar_text);
-        actionBar = this.W();
+        actionBar.setCustomView(R.layout.action_bar_text);
+        actionBar = this.getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
-        actionBar.n(true);
-        actionBar = this.W();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar = this.getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
-        actionBar.s(R.drawable.ic_back);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_back);
         AppUtils.helpers.isArabicLocale(this);
 
         ((TextView) this.getCachedView(R.id.toolbarTitle)).setText(this.getString(R.string.supportchat));
@@ -432,7 +436,7 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
             throw null;
         }
 
-        currentModel.chatResult.e(this, new NewActivityEncodedDataCallback(this));
+        currentModel.chatResult.observe(this, new NewActivityEncodedDataCallback(this));
         ((FloatingActionButton) this.getCachedView(R.id.fabSend)).setOnClickListener(new NewActivitySendMessageClick(this));
         // The socket must exist before the handlers below are registered, because disconnectSocket
         // removes exactly these.

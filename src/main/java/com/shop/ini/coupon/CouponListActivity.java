@@ -113,7 +113,7 @@ public final class CouponListActivity extends AppCompatActivity implements
 
         // look up the view model in the activity's store, creating it with the injected factory when missing
         ViewModelProvider.Factory factory = (CouponViewModelFactory) viewModelProvider.getValue();
-        ViewModelStore store = H();
+        ViewModelStore store = getViewModelStore();
         String canonicalName = CouponViewModel.class.getCanonicalName();
         // Local and anonymous classes have no canonical name, so the store key could not be built.
         if (canonicalName == null) {
@@ -147,10 +147,10 @@ public final class CouponListActivity extends AppCompatActivity implements
 
         // A missing USER_ID becomes "", and that value is still pushed to the view model.
         userId = String.valueOf(PreferenceUtility.getInstance((Context)this).getString2("USER_ID", ""));
-        getViewModel().userIdLiveData.i(userId);
+        getViewModel().userIdLiveData.setValue(userId);
 
         String.valueOf(PreferenceUtility.getInstance((Context)this).getString2("IS_LOGGED_IN", ""));
-        LinearLayoutManager manager = new LinearLayoutManager(1, false);
+        LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
 
         layoutManager = manager;
         ProgressWheel progressWheel = (ProgressWheel) findViewCached(R.id.progresswheel);
@@ -171,7 +171,7 @@ public final class CouponListActivity extends AppCompatActivity implements
         ((TextView) findViewCached(R.id.availableTab)).setOnClickListener((View.OnClickListener)(new AvailableTabClickListener(((CouponListActivity)this))));
         ((TextView) findViewCached(R.id.usedTab)).setOnClickListener((View.OnClickListener)(new UsedTabClickListener(((CouponListActivity)this))));
         ((RelativeLayout) findViewCached(R.id.ivCouponBack)).setOnClickListener((View.OnClickListener)(new FinishActivityClickListener(((CouponListActivity)this))));
-        getViewModel().couponListLiveData.e(this, new CouponResponseCallback(((CouponListActivity)this)));
+        getViewModel().couponListLiveData.observe(this, new CouponResponseCallback(((CouponListActivity)this)));
         RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.rv_couponlist);
         // callback for endless scroll
         recyclerView.h(new EndlessScrollListener(this, layoutManager));
@@ -249,7 +249,7 @@ public final class CouponListActivity extends AppCompatActivity implements
     public View findViewCached(int id) {
         View view = viewCache.get(id);
         if (view == null) {
-            View found = V().f(id);
+            View found = getDelegate().findViewById(id);
             if (found != null) {
                 viewCache.put(id, found);
                 view = found;

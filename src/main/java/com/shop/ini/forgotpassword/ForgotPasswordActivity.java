@@ -27,7 +27,7 @@ import app.shop.core.password.ForgotNavigationListener;
 import app.shop.core.password.ForgotSubmitListener;
 import app.auth.dialogs.ForgotBackPressSpan;
 import app.auth.dialogs.ForgotPasswordDialogs;
-import app.shop.core.password.view.ForgotPasswordView;
+import app.auth.views.ForgotPasswordView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,10 +62,10 @@ public final class ForgotPasswordActivity extends BaseActivity implements Forgot
         getBinding().setPassword("");
         ForgotPasswordDialogs forgotPasswordDialogs = getPresenter();
         // Colour the text after its first 8 characters and make that part clickable
-        SpannableString backToSignIn = new SpannableString(forgotPasswordDialogs.context.getResources().getString(R.string.back_to_sign_in));
+        SpannableString backToSignIn = new SpannableString(forgotPasswordDialogs.activity.getResources().getString(R.string.back_to_sign_in));
         // Both spans start at index 8. If the resource string is shorter than 8 characters,
         // setSpan throws.
-        backToSignIn.setSpan(new ForegroundColorSpan(forgotPasswordDialogs.context.getResources().getColor(R.color.colorAccent)), 8, backToSignIn.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        backToSignIn.setSpan(new ForegroundColorSpan(forgotPasswordDialogs.activity.getResources().getColor(R.color.colorAccent)), 8, backToSignIn.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         backToSignIn.setSpan(new ForgotBackPressSpan(forgotPasswordDialogs), 8, backToSignIn.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the clickable span never receives taps.
         forgotPasswordDialogs.view.getSignInTextView().setMovementMethod(LinkMovementMethod.getInstance());
@@ -109,7 +109,7 @@ public final class ForgotPasswordActivity extends BaseActivity implements Forgot
     public void showMessage(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         // Duration 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make(getBinding().root, message, 0).show();
+        Snackbar.make(getBinding().getRoot(), message, 0).show();
     }
 
     @Override

@@ -24,7 +24,7 @@ import app.shop.core.password.OtpNavigationListener;
 import app.shop.core.password.OtpSubmitListener;
 import app.auth.dialogs.OtpBackPressSpan;
 import app.auth.dialogs.OtpDialogHelper;
-import app.shop.core.password.view.OtpVerificationView;
+import app.auth.views.OtpView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Screen for entering the verification code. Its text offers a clickable link to request the code
  * again.
  */
-public final class OtpVerificationActivity extends BaseActivity implements OtpVerificationView {
+public final class OtpVerificationActivity extends BaseActivity implements OtpView {
     public static final int DEFAULT_VALUE = 0;
     public OtpBinding binding;
     public OtpDialogHelper presenter;
@@ -63,10 +63,10 @@ public final class OtpVerificationActivity extends BaseActivity implements OtpVe
             OtpDialogHelper otpDialogHelper2 = this.presenter;
             if (otpDialogHelper2 != null) {
                 // Colour the text after its first 24 characters and make that part clickable
-                SpannableString tryAgain = new SpannableString(otpDialogHelper2.context.getResources().getString(R.string.don_t_receive_the_code_try_again));
+                SpannableString tryAgain = new SpannableString(otpDialogHelper2.activity.getResources().getString(R.string.don_t_receive_the_code_try_again));
                 // Both spans start at index 24. If the resource string is shorter than 24
                 // characters, setSpan throws.
-                tryAgain.setSpan(new ForegroundColorSpan(otpDialogHelper2.context.getResources().getColor(R.color.colorAccent)), 24, tryAgain.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                tryAgain.setSpan(new ForegroundColorSpan(otpDialogHelper2.activity.getResources().getColor(R.color.colorAccent)), 24, tryAgain.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tryAgain.setSpan(new OtpBackPressSpan(otpDialogHelper2), 24, tryAgain.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // LinkMovementMethod is needed for the clickable span to react to taps.
                 otpDialogHelper2.view.getSignInTextView().setMovementMethod(LinkMovementMethod.getInstance());
@@ -100,7 +100,7 @@ public final class OtpVerificationActivity extends BaseActivity implements OtpVe
     public void showMessage(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         // Duration 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make(getBinding().root, message, 0).show();
+        Snackbar.make(getBinding().getRoot(), message, 0).show();
     }
 
     /**

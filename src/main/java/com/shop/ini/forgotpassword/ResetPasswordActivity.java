@@ -18,14 +18,14 @@ import app.databinding.ToolbarFormBinding;
 import app.shop.core.password.ResetNavigationListener;
 import app.shop.core.password.ResetSubmitListener;
 import app.auth.dialogs.ChangePasswordDialogs;
-import app.shop.core.password.view.ResetPasswordView;
+import app.auth.views.ChangePasswordView;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for setting a new password. Its bound email and password fields both start empty.
  */
-public final class ResetPasswordActivity extends BaseActivity implements ResetPasswordView {
+public final class ResetPasswordActivity extends BaseActivity implements ChangePasswordView {
     public static final int DEFAULT_VALUE = 0;
     public ToolbarFormBinding binding;
     public ChangePasswordDialogs presenter;
@@ -80,7 +80,7 @@ public final class ResetPasswordActivity extends BaseActivity implements ResetPa
     public void showMessage(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         // Duration 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make(getBinding().root, message, 0).show();
+        Snackbar.make(getBinding().getRoot(), message, 0).show();
     }
 
     /**

@@ -32,13 +32,21 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinTrigger
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
+import kotlin.reflect.KProperty
 
 /**
  * Profile tab. It picks menu rows from the login state kept in PreferenceUtility, shows wallet,
  * score and profile image, and offers the free-shipping scratch coupon.
  */
 class ProfileFragment : Fragment(), KodeinAware {
-    private val tag = "ProfileFragment"
+
+    companion object {
+        /** Metadata of the delegated properties, read by the Java row listeners: 0 is kodein, 1 the factory. */
+        @JvmField
+        val `$$delegatedProperties`: Array<KProperty<Any?>> =
+            arrayOf<KProperty<Any?>>(ProfileFragment::kodein, ProfileFragment::factory)
+    }
+    @JvmField val tag = "ProfileFragment"
 
     // Obtain Kodein instance
     override val kodein by closestKodein()
@@ -83,15 +91,15 @@ class ProfileFragment : Fragment(), KodeinAware {
     lateinit var acIvCouponCodeEn: AppCompatImageView
 
     // Variables
-    private var isLoggedIn = ""
+    @JvmField var isLoggedIn = ""
     private var userId = ""
     private var profileImage: String? = ""
     private var walletAmount = "0"
     private var isDarkMode = false
-    private var themeIndex = 0
+    @JvmField var themeIndex = 0
 
     lateinit var rootView: View
-    private var dialog: AlertDialog? = null
+    @JvmField var dialog: AlertDialog? = null
 
     /**
      * Every value here is read from preferences once per view creation. Changes made elsewhere
@@ -448,5 +456,16 @@ class ProfileFragment : Fragment(), KodeinAware {
         copyIv.setOnClickListener(CouponCopyListener(this, couponCode))
         ivBtnClose.setOnClickListener(app.dashboard.listeners.DialogDismissListener(dialog))
         dialog.show()
+    }
+
+    /**
+     * The free-shipping panel's gate for FreeShippingCouponClickListener: as in onCreateView, the
+     * coupon is offered only to a logged-in user ("true").
+     */
+    fun getFreeShipping(): String = isLoggedIn
+
+    /** Opens the free-shipping scratch card (showScratchCouponDialog). */
+    fun showFreeShippingCoupon() {
+        showScratchCouponDialog()
     }
 }

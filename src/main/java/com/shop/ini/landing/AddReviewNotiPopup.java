@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.shop.ini.R;
 import app.login.callback.ResultCallback;
 import app.dashboard.listeners.HomeViewModel;
-import com.shop.ini.fragments.home.HomeViewModelFactory;
+import app.dashboard.listeners.DashboardViewModelFactory;
+import app.landing.*;
 import app.model.account.feedback.RatingsItem;
 import app.model.account.feedback.ReviewQuestionItem;
 import app.util.PreferenceUtility;
@@ -81,9 +82,12 @@ public final class AddReviewNotiPopup extends AppCompatActivity implements Kodei
         properties = props;
     }
 
+    /** The listeners' name for properties. */
+    public static final KProperty<Object>[] $$delegatedProperties = properties;
+
     public AddReviewNotiPopup() {
         this.kodeinLazy = org.kodein.di.android.ClosestKt.closestKodein().provideDelegate(this, properties[0]);
-        TypeReference<HomeViewModelFactory> cls = new ViewModelRef();
+        TypeReference<DashboardViewModelFactory> cls = new ViewModelRef();
         this.viewModelLazy = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(cls.getSuperType()), null).provideDelegate(this, properties[1]);
         // Starts empty so onResult can fill positions in any order.
         this.ratingsArray = new JSONArray();
@@ -93,7 +97,7 @@ public final class AddReviewNotiPopup extends AppCompatActivity implements Kodei
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_review_popup);
-        HomeViewModelFactory actualFactory = (HomeViewModelFactory) this.viewModelLazy.getValue();
+        DashboardViewModelFactory actualFactory = (DashboardViewModelFactory) this.viewModelLazy.getValue();
         ViewModelStore store = getViewModelStore();
         String canonicalName = HomeViewModel.class.getCanonicalName();
         // Local and anonymous classes have no canonical name, and the store key needs one.
@@ -168,8 +172,13 @@ public final class AddReviewNotiPopup extends AppCompatActivity implements Kodei
             this.userId = String.valueOf(PreferenceUtility.getInstance(this).getString("USER_ID", ""));
         }
         // Both observers are registered with this activity as their lifecycle owner.
-        this.viewModel._orderReviewResult.observe(this, new ReviewLoadCallback(this));
-        this.viewModel.orderReviewAddResult.observe(this, new ReviewSubmitCallback(this));
+        this.viewModel.getOrderReviewResult().observe(this, new ReviewLoadCallback(this));
+        this.viewModel.getOrderReviewAddResult().observe(this, new ReviewSubmitCallback(this));
+        // The questions of this order review are loaded once; the answer reaches ReviewLoadCallback.
+        java.util.HashMap<String, String> params = new java.util.HashMap<>();
+        params.put("user_id", this.userId);
+        params.put("ord_rev_id", this.reviewId);
+        this.viewModel.getOrderReview(params);
     }
 
     @Override
@@ -190,8 +199,8 @@ public final class AddReviewNotiPopup extends AppCompatActivity implements Kodei
     public final void showAlert(String message) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         // The OK button's listener does nothing itself, and the dialog ignores touches outside it.
-        alertDialogBuilder.a_4.e = message;
-        alertDialogBuilder.e(getString(R.string.ok), NoOpDialogClickListener.INSTANCE);
+        alertDialogBuilder.setMessage(message);
+        alertDialogBuilder.setPositiveButton(getString(R.string.ok), NoOpDialogClickListener.INSTANCE);
         Dialog create = alertDialogBuilder.create();
         create.setCanceledOnTouchOutside(false);
         create.show();

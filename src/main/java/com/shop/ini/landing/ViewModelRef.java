@@ -1,9 +1,9 @@
 package com.shop.ini.landing;
 
-import com.shop.ini.fragments.home.HomeViewModelFactory;
+import app.dashboard.listeners.DashboardViewModelFactory;
 
 import org.kodein.di.TypeReference;
 
 // Type token for looking up the HomeViewModelFactory binding
-public final class ViewModelRef extends TypeReference<HomeViewModelFactory> {
+public final class ViewModelRef extends TypeReference<DashboardViewModelFactory> {
 }

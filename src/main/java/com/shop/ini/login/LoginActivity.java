@@ -26,6 +26,7 @@ import app.util.AppUtils;
 import app.util.FileUtils;
 import app.util.GoogleSignInHelper;
 import app.util.LoginManager;
+import app.login.*;
 
 import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAware;
@@ -160,7 +161,7 @@ public final class LoginActivity extends BaseActivity implements AuthView, Kodei
     public void showError(String message) {
         ViewDataBinding loginActivityBinding = this.binding;
         // 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make(loginActivityBinding.c, message, 0).l();
+        Snackbar.make(loginActivityBinding.getRoot(), message, 0).show();
     }
 
     public final void performLogin(int clicked) {

@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.shop.ini.R;
 import app.util.AppUtils;
+import app.profile.ChangePasswordBackListener;
+import app.profile.ChangePasswordClickListener;
 import app.util.PreferenceUtility;
 
 import org.kodein.di.TypeReference;

@@ -270,7 +270,7 @@ public final class ProfileAddressActivity extends AppCompatActivity implements K
         try {
             Intrinsics.checkNotNull(str);
             // A limit of 0 means no limit on the number of parts.
-            List split$default = StringsKt.split$default((CharSequence) str, new String[]{"-"}, false, 0, 6, (Object) null);
+            List split$default = StringsKt.split((CharSequence) str, new String[]{"-"}, false, 0);
             String str2 = "";
             String str3 = Intrinsics.areEqual(((String) split$default.get(0)).length(), 1) ? new StringBuilder().append(getString(R.string.text_0)).append((String) split$default.get(0)).toString() : str2 + ((String) split$default.get(0));
             String str1 = Intrinsics.areEqual(((String) split$default.get(1)).length(), 1) ? new StringBuilder().append(getString(R.string.text_0)).append((String) split$default.get(1)).toString() : str2 + ((String) split$default.get(1));

@@ -91,7 +91,7 @@ public final class MyPointScroingActivity extends AppCompatActivity implements K
         // both by index, so this order must not change.
         KProperty<Object>[] kPropertyArr = new KProperty[2];
         PropertyReference1Impl propertyReference1Impl =  new PropertyReference1Impl(MyPointScroingActivity.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0);
-        ReflectionFactory reflectionFactory=Reflection.a;
+        ReflectionFactory reflectionFactory = new ReflectionFactory();
         Objects.requireNonNull(reflectionFactory);
         PropertyReference1Impl propertyReference1Impl2 =new PropertyReference1Impl(MyPointScroingActivity.class, "factory", "getFactory()Lcom/shop/ini/myProfile/ProfileViewModelFactory;", 0);
 
@@ -135,7 +135,7 @@ public final class MyPointScroingActivity extends AppCompatActivity implements K
         Map<Integer, View> map = this._$_findViewCache;
         View view2 = map.get(id);
         if (view2 == null) {
-            View found = V().f(id);
+            View found = getDelegate().findViewById(id);
             if (found != null) {
                 view2 = found;
             } else {
@@ -152,7 +152,7 @@ public final class MyPointScroingActivity extends AppCompatActivity implements K
 
     @Override
     public void onBackPressed() {
-        j.b();
+        getOnBackPressedDispatcher().onBackPressed();
         String string = getString(R.string.menu_profile);
         Intrinsics.checkNotNullParameter(this, "context");
         // Back opens LandingActivity on the profile menu with an empty order review id.
@@ -174,7 +174,7 @@ public final class MyPointScroingActivity extends AppCompatActivity implements K
         // nothing.
         setContentView((int) R.layout.activity_my_point_scroing);
         Factory factory = (ProfileViewModelFactory) this.viewModelDelegate.getValue();
-        ViewModelStore viewModelStore = H();
+        ViewModelStore viewModelStore = getViewModelStore();
         /*
          * Obtaining the viewModel instance from the obtained factory
          * */
@@ -198,25 +198,25 @@ public final class MyPointScroingActivity extends AppCompatActivity implements K
                 // Orientation 1 is vertical, and the layout is not reversed.
                 this.layoutManager = new LinearLayoutManager(this, 1, false);
             }
-            b0((Toolbar) _$_findCachedViewById(R.id.toolbarPoint));
-            ActionBar actionBar = W();
+            setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbarPoint));
+            ActionBar actionBar = getSupportActionBar();
             Intrinsics.checkNotNull(actionBar);
-            actionBar.o(16);
-            ActionBar actionBar2 = W();
+            actionBar.setDisplayOptions(16);
+            ActionBar actionBar2 = getSupportActionBar();
             Intrinsics.checkNotNull(actionBar2);
-            actionBar2.l(R.layout.action_bar_text);
-            ActionBar actionBar3 = W();
+            actionBar2.setCustomView(R.layout.action_bar_text);
+            ActionBar actionBar3 = getSupportActionBar();
             Intrinsics.checkNotNull(actionBar3);
-            actionBar3.n(true);
+            actionBar3.setDisplayHomeAsUpEnabled(true);
             // Arabic gets its own back icon so the arrow suits right-to-left text.
             if (AppUtils.helpers.isArabicLocale(this)) {
-                ActionBar actionBar4 = W();
+                ActionBar actionBar4 = getSupportActionBar();
                 Intrinsics.checkNotNull(actionBar4);
-                actionBar4.s(R.drawable.ic_back_ar);
+                actionBar4.setHomeAsUpIndicator(R.drawable.ic_back_ar);
             } else {
-                ActionBar actionBar5 = W();
+                ActionBar actionBar5 = getSupportActionBar();
                 Intrinsics.checkNotNull(actionBar5);
-                actionBar5.s(R.drawable.ic_back);
+                actionBar5.setHomeAsUpIndicator(R.drawable.ic_back);
             }
             if (!AppUtils.helpers.isArabicLocale(this));
             ((TextView) _$_findCachedViewById(R.id.toolbarTitle)).setText(
@@ -240,7 +240,7 @@ public final class MyPointScroingActivity extends AppCompatActivity implements K
                 // The progress bar is shown before the request is sent, and this method never
                 // hides it.
                 getViewModel().loadMyPoints(this.userId, this.page, this.pageSize);
-                getViewModel().myPoints.e(this, new PointsResponseCallback(this));
+                getViewModel().myPoints.observe(this, new PointsResponseCallback(this));
             } else {
                 String string = getString(R.string.internet_connection);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.internet_connection)");

@@ -75,7 +75,7 @@ public final class RefUserActivity extends AppCompatActivity implements KodeinAw
     static {
         KProperty<Object>[] kPropertyArr = new KProperty[2];
         PropertyReference1Impl propertyReference1Impl =  new PropertyReference1Impl(RefUserActivity.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0);
-        ReflectionFactory reflectionFactory=Reflection.a;
+        ReflectionFactory reflectionFactory = new ReflectionFactory();
         Objects.requireNonNull(reflectionFactory);
         PropertyReference1Impl propertyReference1Impl2 =new PropertyReference1Impl(RefUserActivity.class, "factory", "getFactory()Lcom/shop/ini/myProfile/ProfileViewModelFactory;", 0);
 
@@ -121,7 +121,7 @@ public final class RefUserActivity extends AppCompatActivity implements KodeinAw
         Map<Integer,View> map = this._$_findViewCache;
         View view = (View)map.get(id);
         if (view == null) {
-            View found = this.V().f(id);
+            View found = this.getDelegate().findViewById(id);
             if (found != null) {
                 view = found;
             } else {
@@ -144,7 +144,7 @@ public final class RefUserActivity extends AppCompatActivity implements KodeinAw
         this.setContentView(R.layout.activity_ref_user);
 
         Factory factory = (ProfileViewModelFactory) this.viewModelDelegate.getValue();
-        ViewModelStore viewModelStore = this.H();
+        ViewModelStore viewModelStore = this.getViewModelStore();
         /*
          * Obtaining the viewModel instance from the obtained factory
          * */
@@ -164,32 +164,32 @@ public final class RefUserActivity extends AppCompatActivity implements KodeinAw
             this.loginStatus = PreferenceUtility.getInstance(this).getString("IS_LOGGED_IN", "");
             // userId and layoutManager are set only when the stored login flag matches "true".
             // Otherwise layoutManager stays null.
-            if(StringsKt.f(loginStatus,"true",false, 2)){
+            if(StringsKt.equals(loginStatus,"true",false)){
                 this.userId = String.valueOf(PreferenceUtility.getInstance(this).getString("USER_ID", ""));
                 // Orientation 1 is vertical, and the layout is not reversed.
                 this.layoutManager = new LinearLayoutManager(this, 1, false);
             }
 
-            this.b0((Toolbar) this._$_findCachedViewById(R.id.toolbarRef));
-            ActionBar actionBar = this.W();
+            this.setSupportActionBar((Toolbar) this._$_findCachedViewById(R.id.toolbarRef));
+            ActionBar actionBar = this.getSupportActionBar();
             Intrinsics.checkNotNull(actionBar);
-            actionBar.o(16);
-            actionBar = this.W();
+            actionBar.setDisplayOptions(16);
+            actionBar = this.getSupportActionBar();
             Intrinsics.checkNotNull(actionBar);
-            actionBar.l(R.layout.action_bar_text);
+            actionBar.setCustomView(R.layout.action_bar_text);
 
-            actionBar = this.W();
+            actionBar = this.getSupportActionBar();
             Intrinsics.checkNotNull(actionBar);
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // Arabic gets its own back icon for right-to-left layout.
             if (AppUtils.helpers.isArabicLocale(this)) {
-                actionBar = this.W();
+                actionBar = this.getSupportActionBar();
                 Intrinsics.checkNotNull(actionBar);
-                actionBar.s(R.drawable.ic_back_ar);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_back_ar);
             } else {
-                actionBar = this.W();
+                actionBar = this.getSupportActionBar();
                 Intrinsics.checkNotNull(actionBar);
-                actionBar.s(R.drawable.ic_back);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_back);
             }
             if(!AppUtils.helpers.isArabicLocale(this));
             ((TextView)this._$_findCachedViewById(R.id.toolbarTitle)).setText(this.getString(R.string.referred_users));
@@ -202,7 +202,7 @@ public final class RefUserActivity extends AppCompatActivity implements KodeinAw
                 // The progress bar becomes visible before the request is sent, and this method
                 // does not hide it.
                 this.getViewModel().loadReferredUsers(this.userId, this.page, this.pageSize);
-                this.getViewModel().referredUsers.e(this, new RefUserResponseCallback(this));
+                this.getViewModel().referredUsers.observe(this, new RefUserResponseCallback(this));
             }else{
                 String string = this.getString(R.string.internet_connection);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.internet_connection)");

@@ -130,6 +130,11 @@ public final class ReplaceItemFragment extends Fragment implements KodeinAware, 
         return view;
     }
 
+    /** The listeners' name for findCachedViewById. */
+    public View _$_findCachedViewById(int i) {
+        return findCachedViewById(i);
+    }
+
     public final void showSizeOptions(ArrayList<ProductAttribute> variantFirstArray, int selectedPosition) {
 
         ArrayList<String> filterUsedFields = new ArrayList<>();
@@ -177,9 +182,9 @@ public final class ReplaceItemFragment extends Fragment implements KodeinAware, 
             // The fallback when no product offers a second attribute shows the first-row choice's
             // image, with a placeholder while it loads.
             com.squareup.picasso.Picasso picasso = com.squareup.picasso.Picasso.with(getContext());
-            com.squareup.picasso.RequestCreator request = picasso.d(((ReplaceActivity) getActivity()).pendingItems.get(selectedPosition).image);
-            request.a(R.drawable.image_placeholder);
-            request.c((ImageView) findCachedViewById(R.id.product_img), null);
+            com.squareup.picasso.RequestCreator request = picasso.load(((ReplaceActivity) getActivity()).pendingItems.get(selectedPosition).image);
+            request.placeholder(R.drawable.image_placeholder);
+            request.into((ImageView) findCachedViewById(R.id.product_img), null);
         }
     }
 
@@ -226,14 +231,14 @@ public final class ReplaceItemFragment extends Fragment implements KodeinAware, 
             ((TextView) getRootView().findViewById(R.id.tag_size)).setVisibility(View.GONE);
             com.squareup.picasso.Picasso picasso = com.squareup.picasso.Picasso.with(getContext());
             // This path shows attrImg, where showSizeOptions shows image.
-            com.squareup.picasso.RequestCreator request = picasso.d(((ReplaceActivity) getActivity()).pendingItems.get(selectedPosition).attrImg);
-            request.a(R.drawable.image_placeholder);
-            request.c((ImageView) findCachedViewById(R.id.product_img), null);
+            com.squareup.picasso.RequestCreator request = picasso.load(((ReplaceActivity) getActivity()).pendingItems.get(selectedPosition).attrImg);
+            request.placeholder(R.drawable.image_placeholder);
+            request.into((ImageView) findCachedViewById(R.id.product_img), null);
         }
     }
 
     @Override
-    public void onColorSelected(int position) {
+    public void onIncrement(int position) {
         (((ReplaceActivity) getActivity())).returnItems.clear();
         ((TextView) getRootView().findViewById(R.id.tag_type)).setVisibility(View.GONE);
 
@@ -341,14 +346,14 @@ public final class ReplaceItemFragment extends Fragment implements KodeinAware, 
             ((TextView) getRootView().findViewById(R.id.tag_type)).setVisibility(View.GONE);
             com.squareup.picasso.Picasso picasso = com.squareup.picasso.Picasso.with(getContext());
             // With no third-row option, the image of the chosen second-row entry is shown.
-            com.squareup.picasso.RequestCreator request = picasso.d((((ReplaceActivity) getActivity())).selectedItems.get(position).image);
-            request.a(R.drawable.image_placeholder);
-            request.c((ImageView) findCachedViewById(R.id.product_img), null);
+            com.squareup.picasso.RequestCreator request = picasso.load((((ReplaceActivity) getActivity())).selectedItems.get(position).image);
+            request.placeholder(R.drawable.image_placeholder);
+            request.into((ImageView) findCachedViewById(R.id.product_img), null);
         }
     }
 
     @Override
-    public void onSizeSelected(int position) {
+    public void onDecrement(int position) {
         (((ReplaceActivity) getActivity())).selectedItems.clear();
         (((ReplaceActivity) getActivity())).returnItems.clear();
         ((TextView) getRootView().findViewById(R.id.tag_size)).setVisibility(View.GONE);
@@ -430,13 +435,13 @@ public final class ReplaceItemFragment extends Fragment implements KodeinAware, 
 
         ((TextView) getRootView().findViewById(R.id.tag_size)).setVisibility(View.GONE);
         com.squareup.picasso.Picasso picasso = com.squareup.picasso.Picasso.with(getContext());
-        com.squareup.picasso.RequestCreator request = picasso.d((((ReplaceActivity) getActivity())).pendingItems.get(position).attrImg);
-        request.a(R.drawable.image_placeholder);
-        request.c((ImageView) findCachedViewById(R.id.product_img), null);
+        com.squareup.picasso.RequestCreator request = picasso.load((((ReplaceActivity) getActivity())).pendingItems.get(position).attrImg);
+        request.placeholder(R.drawable.image_placeholder);
+        request.into((ImageView) findCachedViewById(R.id.product_img), null);
     }
 
     @Override
-    public void onTypeSelected(int position) {
+    public void onRemove(int position) {
 
         (((ReplaceActivity) getActivity())).selectedItems.clear();
         (((ReplaceActivity) getActivity())).returnItems.clear();
@@ -521,9 +526,9 @@ public final class ReplaceItemFragment extends Fragment implements KodeinAware, 
         com.squareup.picasso.Picasso picasso = com.squareup.picasso.Picasso.with(getContext());
         // Reached only when no item has either fallback valueType. The first-row entry's image is
         // then shown.
-        com.squareup.picasso.RequestCreator request = picasso.d((((ReplaceActivity) getActivity())).pendingItems.get(position).image);
-        request.a(R.drawable.image_placeholder);
-        request.c((ImageView) findCachedViewById(R.id.product_img), null);
+        com.squareup.picasso.RequestCreator request = picasso.load((((ReplaceActivity) getActivity())).pendingItems.get(position).image);
+        request.placeholder(R.drawable.image_placeholder);
+        request.into((ImageView) findCachedViewById(R.id.product_img), null);
     }
 
     @Override
@@ -559,9 +564,9 @@ public final class ReplaceItemFragment extends Fragment implements KodeinAware, 
                     String.valueOf(returnReplaceData.get(selectedPosition).getNote()));
         }
         com.squareup.picasso.Picasso picasso = com.squareup.picasso.Picasso.with(getActivity());
-        com.squareup.picasso.RequestCreator request = picasso.d(products.get(selectedPosition).getImage());
-        request.a(R.drawable.image_placeholder);
-        request.c((ImageView) getRootView().findViewById(R.id.product_img), null);
+        com.squareup.picasso.RequestCreator request = picasso.load(products.get(selectedPosition).getImage());
+        request.placeholder(R.drawable.image_placeholder);
+        request.into((ImageView) getRootView().findViewById(R.id.product_img), null);
         // The damage image is shown only when the model already holds one.
         if (returnReplaceData.get(selectedPosition).getImageToShow() != null) {
             ((ImageView) getRootView().findViewById(R.id.product_damage_image)).setImageBitmap(
@@ -583,7 +588,7 @@ public final class ReplaceItemFragment extends Fragment implements KodeinAware, 
     }
 
     @Override
-    public void onPatternSelected(int position) {
+    public void onSelect(int position) {
 
         ((ReplaceActivity) getActivity())
                 .returnItems.clear();
@@ -702,10 +707,10 @@ public final class ReplaceItemFragment extends Fragment implements KodeinAware, 
             ((TextView) getRootView().findViewById(R.id.tag_type)).setVisibility(View.GONE);
             com.squareup.picasso.Picasso picasso = com.squareup.picasso.Picasso.with(getContext());
             // With no third-row option, the second-row entry's attrImg is shown.
-            com.squareup.picasso.RequestCreator request = picasso.d(((ReplaceActivity) getActivity())
+            com.squareup.picasso.RequestCreator request = picasso.load(((ReplaceActivity) getActivity())
                     .selectedItems.get(position).attrImg);
-            request.a(R.drawable.image_placeholder);
-            request.c((ImageView) findCachedViewById(R.id.product_img), null);
+            request.placeholder(R.drawable.image_placeholder);
+            request.into((ImageView) findCachedViewById(R.id.product_img), null);
         }
     }
 

@@ -51,6 +51,9 @@ import kotlin.reflect.KProperty;
 import androidx.lifecycle.ViewModelProvider;
 import app.myorder.MyOrderViewModelFactory;
 import app.myorder.MyOrderViewModel;
+import app.myorder.ImagePickerListener;
+import app.myorder.ReturnPhotoClickListener;
+import app.myorder.ReturnQuantityClickListener;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -91,6 +94,11 @@ public final class ReturnItemFragment extends Fragment implements KodeinAware {
             viewCache2.put(Integer.valueOf(i), view);
         }
         return view;
+    }
+
+    /** The listeners' name for findCachedView. */
+    public View _$_findCachedViewById(int i) {
+        return findCachedView(i);
     }
 
 

@@ -94,6 +94,9 @@ public final class SocialMediaSignupActivity extends AppCompatActivity implement
         delegatedProperties = properties;
     }
 
+    /** The listeners' name for delegatedProperties. */
+    public static final KProperty<Object>[] delegateProperties = delegatedProperties;
+
     public SocialMediaSignupActivity() {
         super();
         viewCache = new LinkedHashMap<>();

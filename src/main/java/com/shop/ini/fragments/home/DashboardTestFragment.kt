@@ -419,7 +419,7 @@ class DashboardTestFragment : Fragment(), KodeinAware, StringCallback {
 
             for( index in 0 until reasons.size) {
 
-                val id = reasons[index].itemId.toString()
+                val id = reasons[index].id.toString()
 
                 if (reasonId == id) {
 
@@ -439,7 +439,7 @@ class DashboardTestFragment : Fragment(), KodeinAware, StringCallback {
                 if (position > 0) {
 
                     val adjustedPosition = position - 1
-                    ansId.element = reasons[adjustedPosition].itemId.toString()
+                    ansId.element = reasons[adjustedPosition].id.toString()
 
                     ansVal.element =  reasons[adjustedPosition].reasonEn.toString()
 
@@ -585,8 +585,8 @@ class DashboardTestFragment : Fragment(), KodeinAware, StringCallback {
 
                                     // The id must parse as an Int; a NumberFormatException is not
                                     // caught by the JSONException handler below.
-                                    ratingRequest.itemId = jsonObject.getString("id").toInt()
-                                    ratingRequest.ratingVal = jsonObject.getString("rating_val")
+                                    ratingRequest.setItemId(jsonObject.getString("id").toInt())
+                                    ratingRequest.setRatingVal(jsonObject.getString("rating_val"))
 
                                     ratings.add(ratingRequest)
                                 }
