@@ -29,6 +29,6 @@ public final class SellerCategoryCheckListener implements android.widget.Compoun
         Intrinsics.checkNotNullParameter($parentCat, "$parentCat");
         // Forwards the new check state, so the fragment is told about both checking and
         // unchecking. The id goes over as text, e.g. 12 becomes "12".
-        $sellerRegStepTwoFragment.updateSelectedCategory(String.valueOf($parentCat.getId()), isChecked);
+        $sellerRegStepTwoFragment.updateSelection(String.valueOf($parentCat.getId()), isChecked);
     }
 }

@@ -22,6 +22,6 @@ public final class SubCategoryClickListener2 implements View.OnClickListener {
         SellerRegStepTwoFragment fragment = this.fragment;
         ChildX parentCat = this.parentCat;
         // Every click sends the id as a string, together with the flag true.
-        fragment.onCategorySelected(String.valueOf(parentCat.getId()), true);
+        fragment.updateSelection(String.valueOf(parentCat.getId()), true);
     }
 }

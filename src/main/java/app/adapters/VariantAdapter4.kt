@@ -23,7 +23,7 @@ import app.util.AppUtils
  * other attributes show as a text chip in button. Rows with an attr_img require context to be a
  * ProductDetailsActivity.
  */
-class VariantAdapter4(val variants: ArrayList<Variant>, var arrayMarker: String, var context: Context,var userId:String) :
+class VariantAdapter4(@JvmField val variants: ArrayList<Variant>, @JvmField var arrayMarker: String, @JvmField var context: Context, @JvmField var userId:String) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -54,6 +54,6 @@ public final class VariantCheckClickListener implements View.OnClickListener {
             }
             i++;
         }
-        owner.observable.notifyChanged();
+        owner.notifyDataSetChanged();
     }
 }

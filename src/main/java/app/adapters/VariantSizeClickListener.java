@@ -66,6 +66,6 @@ public final class VariantSizeClickListener implements View.OnClickListener {
             i++;
         }
 
-        owner.observable.notifyChanged();
+        owner.notifyDataSetChanged();
     }
 }

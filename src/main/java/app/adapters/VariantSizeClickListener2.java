@@ -34,11 +34,11 @@ public final class VariantSizeClickListener2 implements View.OnClickListener {
 
         Intrinsics.checkNotNullParameter(adapter, "this$0");
 
-        if (StringsKt.e(adapter.arrayMarker, "first", true)) {
+        if (StringsKt.equals(adapter.arrayMarker, "first", true)) {
             if (adapter.context instanceof ProductDetailsActivity)
                 ((ProductDetailsActivity) adapter.context).selectFirstAttributeVariant(position);
 
-        } else if (StringsKt.e(adapter.arrayMarker, "second", true)) {
+        } else if (StringsKt.equals(adapter.arrayMarker, "second", true)) {
             if (adapter.context instanceof ProductDetailsActivity)
                 ((ProductDetailsActivity) adapter.context).selectSecondAttributeVariant(position);
 

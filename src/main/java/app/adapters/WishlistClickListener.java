@@ -59,7 +59,7 @@ public final class WishlistClickListener implements View.OnClickListener {
             AppUtils.AppHelpers helpers = AppUtils.helpers;
             ImageButton button = holder.favButton;
             String string = adapter.context.getResources().getString(R.string.login_to_perform_action);
-            helpers.showMessage(button, string, 1, null);
+            helpers.showSnackbar(button, string, 1, null);
         }
     }
 

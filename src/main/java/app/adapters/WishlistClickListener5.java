@@ -30,7 +30,7 @@ public final class WishlistClickListener5 implements View.OnClickListener {
         PreferenceUtility instance = PreferenceUtility.instance;
         Context context = dealHolder.itemView.getContext();
         // The comparison with "true" is case-sensitive.
-        String pref = PreferenceUtility.getInstance(context).get("IS_LOGGED_IN", "");
+        String pref = PreferenceUtility.getInstance(context).getString("IS_LOGGED_IN", "");
         if (StringsKt.equals(pref, "true", false)) {
             // Only "1" counts as wishlisted. Any other value, including null, becomes "1" on tap.
             if (Intrinsics.areEqual(dealsDayDataModel.isWishlist(), "1")) {

@@ -7,7 +7,7 @@ import com.shop.ini.webservice.response.wishlist.Data;
 import app.wishlist.WishListActionListener;
 
 /**
- * Asks the wishlist listener to remove one entry.
+ * Hands one entry's id to the wishlist listener's int-id action (the fragment opens its details).
  */
 public final class WishlistRemoveClickListener implements View.OnClickListener {
     public final Data data;
@@ -27,7 +27,7 @@ public final class WishlistRemoveClickListener implements View.OnClickListener {
         try {
             data.getId();
             if (listener != null) {
-                listener.removeFromWishlist(data.getId(), "");
+                listener.showCodedMessage(data.getId(), "");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -34,7 +34,7 @@ public final class HelpCategoryCallback implements Observer {
     public final void onChanged(Object obj) {
         HelpActivity this$0 = this.activity;
         HelpCategoryResponse it = (HelpCategoryResponse) obj;
-        KProperty<Object>[] kPropertyArr = HelpActivity.properties;
+        KProperty<Object>[] kPropertyArr = HelpActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((ProgressBar) this$0.findViewCached(R.id.pbHelp)).setVisibility(8);
         // A null category list leaves the list's visibility untouched, so only the progress bar

@@ -23,7 +23,7 @@ public final class HelpCenterBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComponentActivity this$0 = this.activity;
-        KProperty<Object>[] kPropertyArr = HelpCenterTopicActivity.properties;
+        KProperty<Object>[] kPropertyArr = HelpCenterTopicActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getOnBackPressedDispatcher().onBackPressed();
     }

@@ -31,7 +31,7 @@ public final class HelpCenterDetailsCallback implements Observer {
     public final void onChanged(Object obj) {
         HelpCenterTopicActivity this$0 = this.activity;
         HelpCentreDetailsResponse helpCentreDetailsResponse = (HelpCentreDetailsResponse) obj;
-        KProperty<Object>[] kPropertyArr = HelpCenterTopicActivity.properties;
+        KProperty<Object>[] kPropertyArr = HelpCenterTopicActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((ProgressBar) this$0.findViewCached(R.id.pbHelp)).setVisibility(8);
 

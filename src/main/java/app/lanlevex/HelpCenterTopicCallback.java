@@ -34,7 +34,7 @@ public final class HelpCenterTopicCallback implements Observer {
     public final void onChanged(Object obj) {
         HelpCenterTopicActivity this$0 = this.activity;
         HelpCentreTopicResponse response = (HelpCentreTopicResponse) obj;
-        KProperty<Object>[] kPropertyArr = HelpCenterTopicActivity.properties;
+        KProperty<Object>[] kPropertyArr = HelpCenterTopicActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((ProgressBar) this$0.findViewCached(R.id.pbHelp)).setVisibility(8);
         // With no topic list the view stays as it was. The list reuses the same RecyclerView id as

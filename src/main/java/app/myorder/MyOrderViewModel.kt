@@ -24,11 +24,16 @@ class MyOrderViewModel(val repository: ApiDelegate): ViewModel() {
 
     lateinit var job: Job
 
+    @JvmField
     val orderResponse: MutableLiveData<MyorderResponse> = MutableLiveData()
+    @JvmField
     val returnResult: MutableLiveData<JsonObject> = MutableLiveData()
+    @JvmField
     val replaceResult: MutableLiveData<JsonObject> = MutableLiveData()
+    @JvmField
     val cancelResult: MutableLiveData<JsonObject> = MutableLiveData()
     val uploadResult: MutableLiveData<JsonObject> = MutableLiveData()
+    @JvmField
     val submitResult: MutableLiveData<JsonObject> = MutableLiveData()
 
     val orderIdData: MutableLiveData<String> = MutableLiveData()
@@ -39,7 +44,9 @@ class MyOrderViewModel(val repository: ApiDelegate): ViewModel() {
     val userData: MutableLiveData<String> = MutableLiveData()
     val imageFile: MutableLiveData<File> = MutableLiveData()
 
+    @JvmField
     val exchangeResult: MutableLiveData<JsonObject> = MutableLiveData()
+    @JvmField
     val refundResult: MutableLiveData<JsonObject> = MutableLiveData()
 
     // The return screen's reply as JSON text, set with uploadResult.

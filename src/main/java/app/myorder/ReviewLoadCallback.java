@@ -45,7 +45,7 @@ public final class ReviewLoadCallback implements Observer {
             response.toString();
             // The dialog is hidden before parsing, so a parse error, which is rethrown, still
             // leaves it closed.
-            activity.getViewDialog().hide();
+            activity.getViewDialog().dismiss();
             JSONObject json = new JSONObject(response.toString());
             if (StringsKt.equals(AppUtils.helpers.getStringOrEmpty(json, "success"), "1", false)) {
                 Object fromJson = new Gson().fromJson(json.toString(), ReviewDataResponsePojo.class);

@@ -39,7 +39,7 @@ public final class ReviewResponseCallback implements Observer {
             response.toString();
             // The dialog is hidden before parsing, so it goes away even if the response cannot be
             // parsed. That error is rethrown and the screen stays open.
-            activity.getViewDialog().hide();
+            activity.getViewDialog().dismiss();
             JSONObject json = new JSONObject(response.toString());
             if (StringsKt.equals(AppUtils.helpers.getStringOrEmpty(json, "success"), "1", false)) {
                 FileUtils.showToast(activity, String.valueOf(AppUtils.helpers.getStringOrEmpty(json, activity.isArabic ? "message_ar" : "message")));

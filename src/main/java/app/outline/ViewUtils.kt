@@ -77,4 +77,12 @@ object ViewUtils {
         intent.putExtra(context.getString(keyResId), productId)
         return context.getString(nextKeyResId)
     }
+
+    /** The text of the layout's edit text; "null" when it has none, like String.valueOf of a missing text. */
+    @JvmStatic
+    fun textOf(layout: com.google.android.material.textfield.TextInputLayout): String = layout.editText?.text.toString()
+
+    /** The same read of a layout's edit text, outlined at another call site. */
+    @JvmStatic
+    fun editTextOf(layout: com.google.android.material.textfield.TextInputLayout): String = textOf(layout)
 }

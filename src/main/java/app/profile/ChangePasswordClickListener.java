@@ -139,7 +139,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                     if (profileViewModel2 != null) {
                         // The observer is attached with the activity as owner, after the request
                         // has been launched.
-                        profileViewModel2.updateStatus.e(changePasswordActivity, new ChangePasswordResponseCallback(changePasswordActivity));
+                        profileViewModel2.updateStatus.observe(changePasswordActivity, new ChangePasswordResponseCallback(changePasswordActivity));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

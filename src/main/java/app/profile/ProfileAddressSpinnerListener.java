@@ -31,7 +31,7 @@ public final class ProfileAddressSpinnerListener implements AdapterView.OnItemSe
         if (cityId != -1 && AppUtils.helpers.isNetworkAvailable(activity)) {
             ((ProgressBar) activity.getCachedView(R.id.pbAddress)).setVisibility(View.VISIBLE);
             activity.getCartViewModel().loadProvinces(activity.dayValue);
-            activity.getCartViewModel().getProvinceData().observe(activity, new ProvinceResponseCallback(activity));
+            activity.getCartViewModel().provinceData.observe(activity, new ProvinceResponseCallback(activity));
         }
     }
 

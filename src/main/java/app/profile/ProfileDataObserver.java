@@ -106,7 +106,7 @@ public final class ProfileDataObserver implements androidx.lifecycle.Observer {
                         if (AppUtils.helpers.isNetworkAvailable(profileAddressActivity)) {
                             ((ProgressBar) profileAddressActivity.getCachedView(R.id.pbAddress)).setVisibility(View.VISIBLE);
                             profileAddressActivity.getCartViewModel().loadAddressList();
-                            profileAddressActivity.getCartViewModel().getAddressListData().observe(profileAddressActivity, new AddressLoadCallback(profileAddressActivity));
+                            profileAddressActivity.getCartViewModel().addressListData.observe(profileAddressActivity, new AddressLoadCallback(profileAddressActivity));
                         } else {
                             String string = profileAddressActivity.getString(R.string.internet_connection);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.internet_connection)");

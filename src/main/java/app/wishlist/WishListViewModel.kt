@@ -46,7 +46,7 @@ class WishListViewModel(private val repository: WishListRepository) : ViewModel(
                 { result: SellerWishlistResponse ->
                     sellerWishlistData.value = result
                 }
-            ) { repository.apiRequest(GetSellerWishlistListBlock(repository, userid, pageNO, pageSize)) })
+            , { repository.apiRequest { GetSellerWishlistListBlock(repository, userid, pageNO, pageSize)() } }, null))
     }
 
     fun addtoWishlist(userid: String, pageSize: Int) {

@@ -5,8 +5,7 @@ import com.shop.ini.brandlist.cart.CartActivity;
 
 import java.util.Objects;
 
-import app.network.ApiResponse;
-import app.network.JsonResponse;
+import com.google.gson.JsonObject;
 import androidx.lifecycle.Observer;
 import app.util.AppUtils;
 import app.util.FileUtils;
@@ -27,7 +26,7 @@ public final class CartMoveToWishlistCallback implements Observer {
     @Override
     public final void onChanged(Object value) {
         try {
-            JsonResponse response = (ApiResponse) value;
+            JsonObject response = (JsonObject) value;
             JSONObject responseObject = new JSONObject(response.toString());
             try {
                 // Only a "success" value of exactly "1" counts. Any other value, or a missing one,

@@ -1,6 +1,6 @@
 package app.cart.handlers;
 
-import app.network.ApiResponse;
+import com.google.gson.JsonObject;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +20,7 @@ public final class CartResultObserverA extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        ApiResponse response = (ApiResponse) value;
+        JsonObject response = (JsonObject) value;
         viewModel.deleteShippingResult.setValue(response);
         return Unit.INSTANCE;
     }

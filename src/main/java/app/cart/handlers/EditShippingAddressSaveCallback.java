@@ -9,8 +9,7 @@ import com.shop.ini.webservice.response.shipping_address.Data;
 
 import java.util.Objects;
 
-import app.network.ApiResponse;
-import app.network.JsonResponse;
+import com.google.gson.JsonObject;
 import androidx.lifecycle.Observer;
 import app.util.AppUtils;
 import app.util.FileUtils;
@@ -32,7 +31,7 @@ public final class EditShippingAddressSaveCallback implements Observer {
     @Override
     public final void onChanged(Object value) {
         try {
-            JsonResponse response = (ApiResponse) value;
+            JsonObject response = (JsonObject) value;
             JSONObject jSONObject = new JSONObject(response.toString());
             try {
                 AppUtils.AppHelpers appHelpers = AppUtils.helpers;

@@ -6,8 +6,7 @@ import com.shop.ini.R;
 import com.shop.ini.brandlist.cart.CartActivity;
 import com.shop.ini.brandlist.cart.ShippingAddressActivity;
 
-import app.network.ApiResponse;
-import app.network.JsonResponse;
+import com.google.gson.JsonObject;
 import androidx.lifecycle.Observer;
 import app.util.AppUtils;
 import app.util.FileUtils;
@@ -38,7 +37,7 @@ public final class ShippingAddressUpdateCallback implements Observer {
         try {
             String cityId = this.cityId;
             String provinceCode = this.provinceCode;
-            JsonResponse response = (ApiResponse) value;
+            JsonObject response = (JsonObject) value;
             JSONObject jSONObject = new JSONObject(response.toString());
             jSONObject.toString();
             try {

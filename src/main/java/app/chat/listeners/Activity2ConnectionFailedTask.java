@@ -36,7 +36,7 @@ public final class Activity2ConnectionFailedTask implements Runnable {
             builder.setPositiveButton(chatDetailsActivity2.getString(R.string.tryagain), new Activity2DismissListener(chatDetailsActivity2));
             builder.setNegativeButton(chatDetailsActivity2.getString(R.string.exit1), new Activity2ExitClick(chatDetailsActivity2));
             builder.show();
-            AppUtils.helpers.onDialogShown(chatDetailsActivity2);
+            AppUtils.helpers.stopChatService(chatDetailsActivity2);
         }
     }
 }

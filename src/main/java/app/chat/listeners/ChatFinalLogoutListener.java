@@ -21,7 +21,7 @@ public final class ChatFinalLogoutListener implements DialogInterface.OnClickLis
         PreferenceUtility.isChatConnected = false;
         PreferenceUtility.isAgentJoined = false;
         PreferenceUtility.isChatRequested = false;
-        ChatDetailsActivityFinal.isChatActive = false;
+        ChatDetailsActivityFinal.chatStarted = false;
         // The flags must be reset first, so the rebuilt menu shows the chat as ended.
         activity.invalidateOptionsMenu();
         dialog.dismiss();

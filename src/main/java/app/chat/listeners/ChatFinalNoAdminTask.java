@@ -23,7 +23,7 @@ public final class ChatFinalNoAdminTask implements Runnable {
     @Override
     public final void run() {
         ChatDetailsActivityFinal activity = this.activity;
-        ChatDetailsActivityFinal.isChatActive = false;
+        ChatDetailsActivityFinal.chatStarted = false;
         activity.invalidateOptionsMenu();
         ((RecyclerView) activity.getCachedView(R.id.reyclerview_message_list)).setVisibility(View.GONE);
         // The loader is hidden, so it does not stay on top of the no-admin image.

@@ -30,9 +30,9 @@ public final class ChatFinalPermissionListener implements MultiplePermissionsLis
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
             builder.setTitle(activity.getString(R.string.dialog_permission_title));
             builder.setMessage(activity.getString(R.string.dialog_permission_message));
-            // Settings goes through ChatFinalOpenSettingsListener; cancel uses the shared listener
+            // Settings goes through OpenAppSettingsListener; cancel uses the shared listener
             // that cancels the dialog.
-            builder.setPositiveButton(activity.getString(R.string.go_to_settings), new ChatFinalOpenSettingsListener(activity));
+            builder.setPositiveButton(activity.getString(R.string.go_to_settings), new OpenAppSettingsListener(activity));
             builder.setNegativeButton(activity.getString(android.R.string.cancel), ChatFinalCancelDialogListener.INSTANCE);
             builder.show();
         }

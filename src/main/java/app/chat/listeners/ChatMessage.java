@@ -84,6 +84,13 @@ public final class ChatMessage {
         dateForHistoryDel = value;
     }
 
+    /** Whether the other side has seen a sent message; shown only, neither stored nor compared. */
+    public transient java.lang.String msgSeenStatus = "";
+
+    public final void setMsgSeenStatus(java.lang.String msgSeenStatus) {
+        this.msgSeenStatus = msgSeenStatus;
+    }
+
     public final void setMsgType(int msgType) {
         this.msgType = msgType;
     }

@@ -22,7 +22,7 @@ public final class ChatNewFailureDialogTask implements Runnable {
     @Override
     public final void run() {
         ChatDetailsActivityNew activity = this.activity;
-        ChatDetailsActivityNew.isChatActive = false;
+        ChatDetailsActivityNew.chatActive = false;
         // Rebuilds the menu so it reflects the inactive flag set above.
         activity.invalidateOptionsMenu();
         ((LinearLayout) activity.getCachedView(R.id.linearChat)).setVisibility(View.GONE);

@@ -24,7 +24,7 @@ public final class ChatNewNoAdminTask implements Runnable {
     @Override
     public final void run() {
         ChatDetailsActivityNew activity = this.activity;
-        ChatDetailsActivityNew.isChatActive = false;
+        ChatDetailsActivityNew.chatActive = false;
         // Rebuilds the menu so it reflects the inactive flag set above.
         activity.invalidateOptionsMenu();
         ((RecyclerView) activity.getCachedView(R.id.reyclerview_message_list)).setVisibility(View.GONE);

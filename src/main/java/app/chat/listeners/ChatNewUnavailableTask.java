@@ -22,7 +22,7 @@ public final class ChatNewUnavailableTask implements Runnable {
     @Override
     public final void run() {
         ChatDetailsActivityNew activity = this.activity;
-        ChatDetailsActivityNew.isChatActive = false;
+        ChatDetailsActivityNew.chatActive = false;
         activity.invalidateOptionsMenu();
         ((LinearLayout) activity.getCachedView(R.id.linearChat)).setVisibility(View.GONE);
         // The dialog and the service stop are skipped when the activity is finishing.

@@ -34,15 +34,15 @@ public final class ChatSendClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(message) && message != null) {
             ChatMessage chatMessage = new ChatMessage(0, (String) null, (String) null, (String) null, (String) null, 0, (String) null, (String) null, 255);
             chatMessage.setChatMsg(message);
-            chatMessage.setMsgType(ChatDetailsActivityFinal.msgTypeSent);
-            chatMessage.setDateTime(String.valueOf(activity.getCurrentDateTime()));
+            chatMessage.setMsgType(ChatDetailsActivityFinal.typeUser);
+            chatMessage.setDateTime(String.valueOf(activity.formatTimestamp()));
             String name = activity.getResources().getString(R.string.you);
             chatMessage.setUserName(name);
             chatMessage.setMsgSeenStatus("");
             String userId;
             // The login flag is compared with case ("True" counts as not logged in); users who are
             // not logged in are sent as "guest".
-            if (StringsKt.equals(activity.isLogin, "true", false)) {
+            if (StringsKt.equals(activity.isLoggedInValue, "true", false)) {
                 userId = String.valueOf(PreferenceUtility.getInstance(activity).getString("USER_ID", ""));
             } else {
                 userId = "guest";
@@ -78,7 +78,7 @@ public final class ChatSendClickListener implements View.OnClickListener {
                 e.printStackTrace();
                 e.toString();
             }
-            activity.getChatStore().saveMessage(chatMessage);
+            activity.getViewModel().saveChatToLocal(chatMessage);
         }
     }
 }

@@ -74,7 +74,7 @@ public final class ChatSendCoroutine extends kotlin.coroutines.jvm.internal.Susp
                 this.holder.element.setUserId("guest");
             }
             this.holder.element.setDateForHistoryDel(this.activity.sumDateDigits());
-            app.network.AppConfig.Companion companion = app.network.AppConfig.Companion;
+            app.network.AppConfig.Companion companion = app.network.AppConfig.companion;
             // fcmToken holds the img of the last message forwarded below, so a message whose img
             // equals it is not appended a second time.
             if (!kotlin.jvm.internal.Intrinsics.areEqual(app.network.AppConfig.fcmToken,

@@ -14,6 +14,6 @@ public final class ChatServiceConnectTask implements Runnable {
 
     @Override
     public final void run() {
-        service.getConnectionStatus().setValue("connected");
+        service.getActivity().onMessage("connected");
     }
 }

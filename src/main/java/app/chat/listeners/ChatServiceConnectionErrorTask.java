@@ -11,7 +11,7 @@ public final class ChatServiceConnectionErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        service.getActivity().onConnectionStatus("connection_error");
+        service.getActivity().onMessage("connection_error");
     }
 
     public ChatServiceConnectionErrorTask(ChatService service) {

@@ -10,7 +10,7 @@ public final class ChatServiceDisconnectedTask implements Runnable {
 
     @Override
     public final void run() {
-        service.getActivity().onConnectionStatus("disconnected");
+        service.getActivity().onMessage("disconnected");
     }
 
     public ChatServiceDisconnectedTask(ChatService service) {

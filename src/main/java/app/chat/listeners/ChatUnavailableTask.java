@@ -21,7 +21,7 @@ public final class ChatUnavailableTask implements Runnable {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 0);
         builder.setTitle(activity.getString(R.string.sorry));
         builder.setMessage(activity.getResources().getString(R.string.agennotavailable));
-        builder.setPositiveButton(activity.getString(R.string.ok), ChatUnavailableOkListener.INSTANCE);
+        builder.setPositiveButton(activity.getString(R.string.ok), ChatActivityNoOpDialogListener.INSTANCE);
         builder.show();
     }
 }

@@ -38,7 +38,7 @@ public final class ConnectionFailedRunnable implements java.lang.Runnable {
             dialog.setNegativeButton(activity.getString(R.string.exit1),
                             new StopServiceClickListener(activity));
             dialog.show();
-            app.util.AppUtils.helpers.showError(activity);
+            app.util.AppUtils.helpers.stopChatService(activity);
         }
     }
 }

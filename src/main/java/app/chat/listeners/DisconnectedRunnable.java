@@ -35,7 +35,7 @@ public final class DisconnectedRunnable implements Runnable {
                 com.google.android.material.dialog.MaterialAlertDialogBuilder dialog =
                         new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, 0);
                 dialog.setMessage(message);
-                dialog.setPositiveButton(activity.getString(R.string.ok), ChatFinalNoOpDialogListener.INSTANCE);
+                dialog.setPositiveButton(activity.getString(R.string.ok), ChatActivityNoOpDialogListener.INSTANCE);
                 dialog.show();
             }
         } else if (!initialized && !activity.connected) {

@@ -46,7 +46,7 @@ public final class FinalActivityAgentUnavailableTask implements Runnable {
             builder.setMessage(chatDetailsActivityFinal.getResources().getString(R.string.agennotavailable));
             builder.setNegativeButton(chatDetailsActivityFinal.getString(R.string.exit1), new FinalActivityEndChatClick(chatDetailsActivityFinal));
             builder.show();
-            AppUtils.helpers.onDialogShown(chatDetailsActivityFinal);
+            AppUtils.helpers.stopChatService(chatDetailsActivityFinal);
         }
     }
 }

@@ -250,10 +250,10 @@ public final class HomeResponseObserver implements Observer {
                 }
             }
         } else if (Intrinsics.areEqual(String.valueOf(homeMainResponse.getOrderRevId().getType()), "25")) {
-            dashboardTestFragment.orderRevId = String.valueOf(homeMainResponse.getOrderRevId().getId());
+            dashboardTestFragment.orderRevId = String.valueOf(homeMainResponse.getOrderRevId().getReviewQsId());
             dashboardTestFragment.fetchRevOrderDetails(dashboardTestFragment.orderRevId);
         } else if (Intrinsics.areEqual(String.valueOf(homeMainResponse.getOrderRevId().getType()), "26")) {
-            dashboardTestFragment.orderNotRevId = String.valueOf(homeMainResponse.getOrderRevId().getId());
+            dashboardTestFragment.orderNotRevId = String.valueOf(homeMainResponse.getOrderRevId().getReviewQsId());
             dashboardTestFragment.fetchNotReceivedOrderDetails(dashboardTestFragment.orderNotRevId);
         }
     }

@@ -16,12 +16,19 @@ public class FilterGroup {
 
     public ArrayList<FilterOption> options = new ArrayList<>();
 
-    // The deals filter bar's groups (PointProductActivity): the facet the group filters on, the
-    // Arabic title, and the range the user chose in a price sheet.
-    public String parentName = "";
+    // The deals filter bar's groups (PointProductActivity): the Arabic title and the range the user
+    // chose in a price sheet. Their facet name (parentName) is the group's id, which the bar shows.
     public String titleArabic = "";
     public String minPriceSelected = "";
     public String maxPriceSelected = "";
+
+    public String getParentName() {
+        return id;
+    }
+
+    public void setParentName(String parentName) {
+        this.id = parentName;
+    }
 
     public ArrayList<FilterOption> getOptions() {
         return options;

@@ -39,7 +39,7 @@ public final class CardNumberSubmitListener implements View.OnClickListener {
         EditText $card_no_edt = this.cardNumberField;
         SellerRegWalletFragment this$0 = this.fragment;
         Dialog $dialog = this.dialog;
-        int i = SellerRegWalletFragment.DEFAULT_CODE;
+        int i = SellerRegWalletFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter($card_no_edt, "$card_no_edt");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($dialog, "$dialog");

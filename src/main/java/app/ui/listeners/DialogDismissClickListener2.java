@@ -19,7 +19,7 @@ public final class DialogDismissClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Dialog dialog = this.dialog;
-        int defaultCode = SellerRegWalletFragment.DEFAULT_CODE;
+        int defaultCode = SellerRegWalletFragment.DEFAULT_INT;
         dialog.dismiss();
     }
 }

@@ -23,6 +23,6 @@ public final class PaymentModeListener implements RadioGroup.OnCheckedChangeList
         } else {
             i2 = 3;
         }
-        sellerRegStepThreeFragment.stepNumber = i2;
+        sellerRegStepThreeFragment.setStepNumber(i2);
     }
 }

@@ -27,6 +27,6 @@ public final class ProductFilterCloseListener implements View.OnClickListener{
         int defaultValue = ProductListFilterFragment.DEFAULT_VALUE;
         // Throws if the filter fragment is no longer attached to a FragmentManager.
         FragmentManager fragmentManager = Objects.requireNonNull(fragment.getFragmentManager());
-        fragmentManager.Y();
+        fragmentManager.popBackStack();
     }
 }

@@ -28,8 +28,8 @@ public final class SellerRegNextClickListener implements View.OnClickListener {
         String planId = fragment.getPlanId();
         // Plan and merchant ids are saved before validation, so a "-1" merchant is stored even
         // when the user is held back.
-        preferences.setString("PLAN_ID", planId);
-        PreferenceUtility.getInstance(fragment.getContext()).setString("MERCHANT_ID", fragment.getMerchantId());
+        preferences.putString("PLAN_ID", planId);
+        PreferenceUtility.getInstance(fragment.getContext()).putString("MERCHANT_ID", fragment.getMerchantId());
         // "-1" means no merchant was chosen; the user stays on this step and sees a toast.
         if (fragment.getMerchantId().equals("-1")) {
             String message = fragment.getString(R.string.choose_merchant);

@@ -29,7 +29,7 @@ public final class SellerRegStepThreeNextClickListener implements View.OnClickLi
             // parseInt throws NumberFormatException when SELLER_ID is unset or not numeric, and
             // nothing here catches it.
             int sellerId = Integer.parseInt(sellerIdValue);
-            int payType = fragment.getPayType();
+            int payType = fragment.getStepNumber();
             // -1 means no pay type was picked; the request is skipped and a toast asks for one.
             if (payType != -1) {
                 // The progress dialog is passed to the callback along with the pay type; this

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.WishlistAdapter
-import app.network.ResponseCallback
+import androidx.lifecycle.Observer
 import app.util.PreferenceUtility
 import com.shop.ini.R
 import com.shop.ini.fragments.wishlist.ProductsWishlistFragment
@@ -16,8 +16,8 @@ import com.shop.ini.wishlist.WishListActivity
  * Handles one wishlist page response. Page 0 replaces the list and adapter, and later pages append
  * to the existing list.
  */
-class ProductsWishlistResponseHandler(private val fragment: ProductsWishlistFragment): ResponseCallback {
-    override fun onResponse(type: Any) {
+class ProductsWishlistResponseHandler(private val fragment: ProductsWishlistFragment): Observer<Any> {
+    override fun onChanged(type: Any) {
         val response: WishlistResponse = type as WishlistResponse
         fragment.progressBar.visibility = View.GONE
         // The count and its stored preference are updated before the success check, so they change
@@ -40,17 +40,17 @@ class ProductsWishlistResponseHandler(private val fragment: ProductsWishlistFrag
                     // The same list instance goes to items and the adapter, so a later addAll on
                     // items appends to that shared list.
                     fragment.items = list
-                    fragment.adapter = WishlistAdapter(
+                    fragment.wishlistAdapter = WishlistAdapter(
                         fragment,
                         list,
                         fragment.imageLink
                     )
                     fragment.requireView().findViewById<RecyclerView>(R.id.rvWishlist).layoutManager =
                         LinearLayoutManager(fragment.context, LinearLayoutManager.VERTICAL, false)
-                    fragment.requireView().findViewById<RecyclerView>(R.id.rvWishlist).adapter = fragment.adapter
+                    fragment.requireView().findViewById<RecyclerView>(R.id.rvWishlist).adapter = fragment.wishlistAdapter
                 } else {
                     fragment.items?.addAll(list)
-                    fragment.adapter?.notifyDataSetChanged()
+                    fragment.wishlistAdapter?.notifyDataSetChanged()
                 }
             }
         }

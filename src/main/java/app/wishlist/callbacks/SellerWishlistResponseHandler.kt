@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.SellerWishlistAdapter
-import app.network.ResponseCallback
+import androidx.lifecycle.Observer
 import app.util.PreferenceUtility
 import com.shop.ini.R
 import com.shop.ini.fragments.wishlist.SellerWishlistFragment
@@ -17,8 +17,8 @@ import com.shop.ini.wishlist.WishListActivity
  * Handles one seller wishlist page. Page 0 builds a new adapter, and later pages append to the
  * existing items.
  */
-class SellerWishlistResponseHandler(private val fragment: SellerWishlistFragment): ResponseCallback {
-    override fun onResponse(type1: Any?) {
+class SellerWishlistResponseHandler(private val fragment: SellerWishlistFragment): Observer<Any?> {
+    override fun onChanged(type1: Any?) {
         val response: SellerWishlistResponse? = type1 as SellerWishlistResponse?
         fragment.progressBar.visibility = View.GONE
         fragment.sellerWishlistCount = response?.wishlistsellersCount!!
@@ -38,7 +38,7 @@ class SellerWishlistResponseHandler(private val fragment: SellerWishlistFragment
                         // same instance is handed to the adapter.
                         val wishlistsellers: MutableList<Wishlistsellers> = response.wishlistsellers as MutableList<Wishlistsellers>
                         fragment.items = wishlistsellers
-                        fragment.adapter = SellerWishlistAdapter(
+                        fragment.sellerWishlistAdapter = SellerWishlistAdapter(
                             wishlistsellers,
                             fragment.requireContext(),
                             fragment.viewModel,
@@ -46,12 +46,12 @@ class SellerWishlistResponseHandler(private val fragment: SellerWishlistFragment
                         )
                         fragment.requireView().findViewById<RecyclerView>(R.id.rvSellerWishlist).layoutManager =
                             LinearLayoutManager(fragment.context, LinearLayoutManager.VERTICAL, false)
-                        fragment.requireView().findViewById<RecyclerView>(R.id.rvSellerWishlist).adapter = fragment.adapter
+                        fragment.requireView().findViewById<RecyclerView>(R.id.rvSellerWishlist).adapter = fragment.sellerWishlistAdapter
                     } else {
                         // New sellers are appended at the end, and notifyDataSetChanged then
                         // rebinds every row, not just the added range.
                         fragment.items?.addAll(response.wishlistsellers as MutableList<Wishlistsellers>)
-                        fragment.adapter?.notifyDataSetChanged()
+                        fragment.sellerWishlistAdapter?.notifyDataSetChanged()
                     }
 
                 }

@@ -32,11 +32,29 @@ class MyApplication : Application(), KodeinAware {
         bind<app.brandlist.BrandListViewModelFactory>() with provider { app.brandlist.BrandListViewModelFactory(app.brandlist.ApiServiceHolder(app.network.ApiServiceFactory.createApiService())) }
         bind<app.productdetails.listeners.RepositoryViewModelFactory>() with provider { app.productdetails.listeners.RepositoryViewModelFactory(app.productdetails.listeners.ProductDetailsRepository(app.network.ApiServiceFactory.createApiService())) }
         bind<com.shop.ini.productDetails.ProductDeatilsViewModelFactory>() with provider { com.shop.ini.productDetails.ProductDeatilsViewModelFactory(app.productdetails.listeners.ProductDetailsRepository(app.network.ApiServiceFactory.createApiService())) }
+        bind<app.cart.handlers.CartViewModelFactory>() with provider { app.cart.handlers.CartViewModelFactory(app.cart.handlers.CartRepository(app.network.ApiServiceFactory.createApiService())) }
+        bind<app.ticket.TicketViewModelFactory>() with provider { app.ticket.TicketViewModelFactory(app.ticket.TicketRepository(app.network.ApiServiceFactory.createApiService())) }
+        bind<app.chat.listeners.ChatViewModelFactory>() with provider { app.chat.listeners.ChatViewModelFactory(app.chat.listeners.ChatRepository(app.network.ApiServiceFactory.createApiService(), com.shop.ini.db.ShopiniPlusDatabase.getInstance(this@MyApplication))) }
+        bind<app.wishlist.WishListViewModelFactory>() with provider { app.wishlist.WishListViewModelFactory(app.wishlist.WishListRepository(app.network.ApiServiceFactory.createApiService())) }
+        bind<app.coupon.CouponViewModelFactory>() with provider { app.coupon.CouponViewModelFactory(app.coupon.CouponRepository(app.network.ApiServiceFactory.createApiService())) }
     }
 
     override fun onCreate() {
         super.onCreate()
         appContext = applicationContext
+        socket = createChatSocket()
+    }
+
+    /**
+     * The support chat's socket (socket.io, the chat server's address through Hosts); the chat
+     * service connects it when a chat starts. A malformed address leaves the chat without one.
+     */
+    private fun createChatSocket(): Socket? = try {
+        val options = io.socket.client.IO.Options()
+        options.timeout = 60000L
+        io.socket.client.IO.socket(app.network.Hosts.url("https://chat.example:3001"), options)
+    } catch (e: java.net.URISyntaxException) {
+        null
     }
 
     fun getSocket(): Socket? = socket

@@ -101,7 +101,7 @@ public final class AddGuestUserInfoActivity extends AppCompatActivity implements
         this.viewCache = new LinkedHashMap<>();
         KProperty<Object>[] kPropertyArr = propertyDelegates;
         // Built once here and read through s(); getValue() is what resolves it.
-        this.kodein = org.kodein.di.android.ClosestKt.closestKodein(this).provideDelegate(this, null);
+        this.kodein = org.kodein.di.android.ClosestKt.closestKodein().provideDelegate(this, null);
         GuestViewModelTypeRef guestViewModelTypeRef = new GuestViewModelTypeRef();
         Intrinsics.checkParameterIsNotNull(guestViewModelTypeRef, "ref");
         // The factory is resolved by the full generic type that GuestViewModelTypeRef carries, and
@@ -174,5 +174,10 @@ public final class AddGuestUserInfoActivity extends AppCompatActivity implements
             ((AppCompatButton)this.findCachedView(R.id.btnGuestSubmit)).setOnClickListener(new AddGuestInfoClickListener(this));
 
         }
+    }
+
+    /** The view cache under the name the screen's listeners call it by. */
+    public View getCachedView(int id) {
+        return findCachedView(id);
     }
 }

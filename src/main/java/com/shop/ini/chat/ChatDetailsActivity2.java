@@ -67,7 +67,7 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
         Boolean connected;
         if (socket != null) {
             currentSocket = socket;
-            connected = currentSocket.b;
+            connected = currentSocket.connected();
         } else {
             connected = null;
         }
@@ -95,7 +95,7 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
         if (socket != null) {
             Socket current = socket;
             Intrinsics.checkNotNull(current);
-            if (current.b) {
+            if (current.connected()) {
                 current = socket;
                 Intrinsics.checkNotNull(current);
                 current.emit(eventName, data);
@@ -112,7 +112,7 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
         // o() so it is already in place for the next "connect".
         io.socket.emitter.Emitter emitter = socket;
         Intrinsics.checkNotNull(emitter);
-        emitter.c("connect", new OnceSender(eventName, data));
+        emitter.on("connect", new OnceSender(eventName, data));
         Socket connecting = socket;
         Intrinsics.checkNotNull(connecting);
         connecting.connect();
@@ -177,32 +177,32 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
             this.emitEvent(userInfo, "add_user");
             io.socket.emitter.Emitter emitter = socket;
             if (emitter != null) {
-                emitter.c("no online supportuser", new Activity2PostUiPoster(this));
+                emitter.on("no online supportuser", new Activity2PostUiPoster(this));
             }
 
             emitter = socket;
             if (emitter != null) {
-                emitter.c("check_online_user", new OnlineUserListener(this));
+                emitter.on("check_online_user", new OnlineUserListener(this));
             }
 
             emitter = socket;
             if (emitter != null) {
-                emitter.c("new message", new ChatErrorListener(this));
+                emitter.on("new message", new ChatErrorListener(this));
             }
 
             emitter = socket;
             if (emitter != null) {
-                emitter.c("supportuser_disconnected", new ChatActivity2SocketListener(this));
+                emitter.on("supportuser_disconnected", new ChatActivity2SocketListener(this));
             }
 
             emitter = socket;
             if (emitter != null) {
-                emitter.c("unable_to_connect_admin", new ChatActivity2Callback(this));
+                emitter.on("unable_to_connect_admin", new ChatActivity2Callback(this));
             }
 
             emitter = socket;
             if (emitter != null) {
-                emitter.c("end_chat_by_admin", new Activity2ConnectionFailedPoster(this));
+                emitter.on("end_chat_by_admin", new Activity2ConnectionFailedPoster(this));
             }
         } catch (JSONException exception) {
             exception.printStackTrace();
@@ -245,7 +245,7 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
         super();
         this.viewCache = new LinkedHashMap<>();
         KProperty<Object>[] kPropertyArr = propertyDelegates;
-        this.kodein = org.kodein.di.android.ClosestKt.closestKodein(this).provideDelegate(this, null);
+        this.kodein = org.kodein.di.android.ClosestKt.closestKodein().provideDelegate(this, null);
         ChatViewModelTypeRef chatViewModelTypeRef = new ChatViewModelTypeRef();
         Intrinsics.checkParameterIsNotNull(chatViewModelTypeRef, "ref");
         this.viewModelDelegate = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(chatViewModelTypeRef.getSuperType()), null).provideDelegate(this, kPropertyArr[1]);
@@ -453,9 +453,9 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
     public final Socket createSocket() {
         if (this.socket == null) {
             try {
-                io.socket.client.IO.Options options = new io.socket.client.IO.socket();
-                options.r = 60000L;
-                options.q = true;
+                io.socket.client.IO.Options options = new io.socket.client.IO.Options();
+                options.timeout = 60000L;
+                options.reconnection = true;
                 socket = io.socket.client.IO.socket("https://chat.example:3001", options);
             } catch (URISyntaxException e) {
                 throw new RuntimeException(e);

@@ -150,7 +150,7 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
         Socket current = socket;
         if (current != null) {
             Intrinsics.checkNotNull(current);
-            if (current.b) {
+            if (current.connected()) {
                 Socket connected = socket;
                 Intrinsics.checkNotNull(connected);
                 connected.emit(event, data);
@@ -158,7 +158,7 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
                 String message = event + data;
                 Socket check = socket;
                 Intrinsics.checkNotNull(check);
-                boolean stillConnected = check.b;
+                boolean stillConnected = check.connected();
                 return;
             }
         }
@@ -238,12 +238,12 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
 
             emitter = socket;
             if (emitter != null) {
-                emitter.c("check_online_user", new OnlineUserNewListener(this));
+                emitter.on("check_online_user", new OnlineUserNewListener(this));
             }
 
             emitter = socket;
             if (emitter != null) {
-                emitter.c("new message", new ChatMessageListener(this));
+                emitter.on("new message", new ChatMessageListener(this));
             }
 
             emitter = socket;
@@ -273,9 +273,9 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
     public final Socket createSocket() {
         if (socket == null) {
             try {
-                io.socket.client.IO.Options options = new io.socket.client.IO.socket();
-                options.r = 60000L;
-                options.q = true;
+                io.socket.client.IO.Options options = new io.socket.client.IO.Options();
+                options.timeout = 60000L;
+                options.reconnection = true;
                 socket = io.socket.client.IO.socket("https://chat.example:3001", options);
 
             } catch (URISyntaxException exception) {
@@ -627,7 +627,7 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
         super();
         this.viewCache = new LinkedHashMap<>();
         Intrinsics.checkParameterIsNotNull(this, "thisRef");
-        kodeinLazy = org.kodein.di.android.ClosestKt.closestKodein(this).provideDelegate(this, null);
+        kodeinLazy = org.kodein.di.android.ClosestKt.closestKodein().provideDelegate(this, null);
         // Supplies ChatViewModelFactory as the type for the factory lookup.
         TypeReference factoryRef = new ChatViewModelFactoryRef();
         Intrinsics.checkParameterIsNotNull(factoryRef, "ref");
@@ -640,5 +640,10 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
         disconnectListener = new ChatNewSocketListener(this);
         pingListener = new ChatNewSocketRefreshListener(this);
         errorListener = new NewActivityFinishTask(this);
+    }
+
+    /** The view cache under the name the screen's listeners call it by. */
+    public View findCachedView(int id) {
+        return getCachedView(id);
     }
 }

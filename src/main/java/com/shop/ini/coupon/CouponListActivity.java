@@ -24,6 +24,7 @@ import com.pnikosis.materialishprogress.ProgressWheel;
 import com.shop.ini.R;
 import com.shop.ini.brandlist.cart.CartActivity;
 import app.landing.callback.ErrorCallback;
+import app.coupon.*;
 import app.landing.signin.SocialLoginPresenter;
 import app.util.AppUtils;
 import app.util.FileUtils;
@@ -52,7 +53,7 @@ import java.util.Map;
  * the cart or shows a login sheet.
  */
 public final class CouponListActivity extends AppCompatActivity implements
-        m_2, ResultCallback, ErrorCallback {
+        org.kodein.di.KodeinAware, ResultCallback, ErrorCallback {
 
     public static final KProperty<Object>[] delegates;
 
@@ -68,7 +69,7 @@ public final class CouponListActivity extends AppCompatActivity implements
      * Viewmodel instance for making api requests for coupon
      */
     public CouponViewModel viewModel;
-    public final Lazy kodein = org.kodein.di.android.ClosestKt.closestKodein(this).provideDelegate(this, null);
+    public final Lazy kodein = org.kodein.di.android.ClosestKt.closestKodein().provideDelegate(this, null);
 
     @Override
     public org.kodein.di.Kodein getKodein() {
@@ -205,7 +206,7 @@ public final class CouponListActivity extends AppCompatActivity implements
 
         }else {
 
-            BottomSheetDialog cartBottomSheetDialog = new c((Context)this, 0);
+            BottomSheetDialog cartBottomSheetDialog = new BottomSheetDialog((Context)this, 0);
             cartBottomSheetDialog.setContentView(R.layout.bottomsheet_login);
             cartBottomSheetDialog.setCancelable(true);
 
@@ -266,4 +267,9 @@ public final class CouponListActivity extends AppCompatActivity implements
      * lookup.
      */
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    /** The view cache under the name the screen's listeners call it by. */
+    public View findCachedView(int id) {
+        return findViewCached(id);
+    }
 }

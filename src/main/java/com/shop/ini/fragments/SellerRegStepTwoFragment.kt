@@ -61,6 +61,8 @@ class SellerRegStepTwoFragment : Fragment() {
     val selectedIds = ArrayList<String>()
     var savedText: String = ""
     var savedNote: String = ""
+    /** The terms text the sign-up data request loads (SellerCategoryCallback); TermsClickListener shows it. */
+    @JvmField var termsCondition: String = ""
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -12,6 +12,7 @@ import com.shop.ini.R;
 import app.util.AppUtils;
 import app.profile.ChangePasswordBackListener;
 import app.profile.ChangePasswordClickListener;
+import app.profile.ProfileViewModel;
 import app.util.PreferenceUtility;
 
 import org.kodein.di.TypeReference;

@@ -114,7 +114,7 @@ public final class MyPointScroingActivity extends AppCompatActivity implements K
          * */
         KProperty<Object> kProperty = delegatedProperties[0];
         Intrinsics.checkParameterIsNotNull(this, "thisRef");
-        this.kodeinHolder = org.kodein.di.android.ClosestKt.closestKodein(this)
+        this.kodeinHolder = org.kodein.di.android.ClosestKt.closestKodein()
                 .provideDelegate(this, kProperty);
 
         TypeReference<ProfileViewModelFactory> typeReference = new MyPointScroingActivityTypeToken();
@@ -273,5 +273,10 @@ public final class MyPointScroingActivity extends AppCompatActivity implements K
         // Reads the container that is built lazily by kodeinHolder.
         Lazy lazy = this.kodeinHolder;
         return (Kodein) lazy.getValue();
+    }
+
+    /** The view cache under the name the screen's listeners call it by. */
+    public View findCachedView(int id) {
+        return _$_findCachedViewById(id);
     }
 }

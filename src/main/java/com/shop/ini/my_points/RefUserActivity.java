@@ -90,7 +90,7 @@ public final class RefUserActivity extends AppCompatActivity implements KodeinAw
          * Lazily initializing the Kodein container
          *
          * */
-        Lazy kodeinDelegate = org.kodein.di.android.ClosestKt.closestKodein(this).provideDelegate(this, null);
+        Lazy kodeinDelegate = org.kodein.di.android.ClosestKt.closestKodein().provideDelegate(this, null);
         KProperty<Object> kProperty = delegatedProperties[0];
         Intrinsics.checkParameterIsNotNull(this, "thisRef");
         this.kodeinHolder = (Lazy)kodeinDelegate;
@@ -223,5 +223,10 @@ public final class RefUserActivity extends AppCompatActivity implements KodeinAw
         // Returns the container that kodeinHolder builds lazily.
         Lazy lazy = this.kodeinHolder;
         return (Kodein)lazy.getValue();
+    }
+
+    /** The view cache under the name the screen's listeners call it by. */
+    public View findCachedView(int id) {
+        return _$_findCachedViewById(id);
     }
 }

@@ -33,7 +33,7 @@ import kotlin.reflect.KProperty
 class ReplaceActivity : AppCompatActivity(),KodeinAware {
     lateinit var pendingItems: ArrayList<ProductAttribute>
     lateinit var selectedItems: ArrayList<ProductAttribute>
-    lateinit var matchedObjects: ArrayList<ProductAttribute>
+    lateinit var items: ArrayList<ProductAttribute>
     lateinit var requestParams : HashMap<String, JSONObject>
      lateinit var products:ArrayList<Product>
     var mainObjectReplace: JSONObject? = null
@@ -41,17 +41,40 @@ class ReplaceActivity : AppCompatActivity(),KodeinAware {
     var replaceFragment: ReplaceItemFragment? = null
     lateinit var viewDialog: ProgressDialogHelper
     @JvmField var  isArabic = false
-    lateinit var replaceItems: ArrayList<ProductAttribute>
+    lateinit var returnItems: ArrayList<ProductAttribute>
     var replaceReason = ""
-    var selectedVariant = ""
+    @JvmField var selectedVariant = -1
     var selectedQuantity = ""
     var selectedReturnType = ""
+    @JvmField
     var selectedPosition = -1
     var variantPosition = -1
     var quantityPosition = -1
     var opIdCollection = ""
     var orderId = ""
     var userId = ""
+
+    // The rest of the state ReplaceItemFragment and the variant adapters share: the pick in the
+    // second row, the optional attributes as "field : value" text, and the three rows' labels,
+    // which the fragment writes through setSearchQuery, setFilterType and setSortOrder and reads
+    // as filterQuery, sortOrder and typeQuery.
+    @JvmField var selectedSubPosition = -1
+    @JvmField var userQuery = ""
+    @JvmField var filterQuery = ""
+    @JvmField var sortOrder = ""
+    @JvmField var typeQuery = ""
+
+    fun setSearchQuery(label: String) {
+        filterQuery = label
+    }
+
+    fun setFilterType(label: String) {
+        sortOrder = label
+    }
+
+    fun setSortOrder(label: String) {
+        typeQuery = label
+    }
 
     override val kodein: Kodein by closestKodein()
 
@@ -81,8 +104,8 @@ class ReplaceActivity : AppCompatActivity(),KodeinAware {
         products = ArrayList()
         pendingItems = ArrayList()
         selectedItems = ArrayList()
-        matchedObjects = ArrayList()
-        replaceItems = ArrayList()
+        items = ArrayList()
+        returnItems = ArrayList()
         requestParams = HashMap()
         replaceData = ArrayList()
         viewDialog = ProgressDialogHelper(this)

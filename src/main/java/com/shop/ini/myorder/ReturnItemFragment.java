@@ -54,6 +54,8 @@ import app.myorder.MyOrderViewModel;
 import app.myorder.ImagePickerListener;
 import app.myorder.ReturnPhotoClickListener;
 import app.myorder.ReturnQuantityClickListener;
+import app.myorder.ReturnNextClickListener;
+import app.myorder.ReturnItemClickListener;
 
 /**
  * A simple {@link Fragment} subclass.

@@ -1,11 +1,11 @@
 package com.shop.ini.offer;
 
-import app.main.core.offer.OfferViewModelFactory;
+import app.offer.ProductListViewModelFactory;
 
 import org.kodein.di.TypeReference;
 
 /**
- * Type reference that lets the factory delegate resolve OfferViewModelFactory.
+ * Type reference that lets the factory delegate resolve ProductListViewModelFactory.
  */
-public final class OfferFactoryRef extends TypeReference<OfferViewModelFactory> {
+public final class OfferFactoryRef extends TypeReference<ProductListViewModelFactory> {
 }

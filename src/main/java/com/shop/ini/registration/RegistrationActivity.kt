@@ -64,18 +64,26 @@ class RegistrationActivity : BaseActivity(), SignUpView, KodeinAware {
     )
 
 
+    @JvmField
     var retryCount = 0
+    @JvmField
     var provinceHash = HashMap<String, Int>()
+    @JvmField
     var cityHash = HashMap<String, Int>()
     lateinit var device_id: String
+    @JvmField
     var cityName: String = ""
     /**
      * "-1" means nothing selected yet for country code, province and city. An empty string means
      * the same for cityName and selectedCountry.
      */
+    @JvmField
     var countryCode: String = "-1"
+    @JvmField
     var selectedCountry: String = ""
+    @JvmField
     var selectedProvince: String = "-1"
+    @JvmField
     var selectedCity: String = "-1"
 
     lateinit var binding: SignUpBinding

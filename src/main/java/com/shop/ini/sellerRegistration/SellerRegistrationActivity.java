@@ -55,12 +55,12 @@ public final class SellerRegistrationActivity extends AppCompatActivity {
             stepOneFragment = new SellerRegStepOneFragment();
             // The tag is read from a second, fresh instance. The fragment is registered under that
             // class's TAG, so it can later be found by tag.
-            stepOneTag = new SellerRegStepOneFragment().TAG;
+            stepOneTag = new SellerRegStepOneFragment().getTAG();
             FragmentManager fragmentManager = getSupportFragmentManager();
             transaction = fragmentManager.beginTransaction();
         } else {
             stepOneFragment = new SellerRegWalletFragment();
-            stepOneTag = new SellerRegWalletFragment().TAG;
+            stepOneTag = new SellerRegWalletFragment().getTAG();
             FragmentManager fragmentManager = getSupportFragmentManager();
             transaction = fragmentManager.beginTransaction();
         }

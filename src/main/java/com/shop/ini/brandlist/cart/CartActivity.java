@@ -469,61 +469,61 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
         // picks a USD or IQD suffix. This branch leaves the additional-shipping rows untouched.
         if (this.useUsdCurrency) {
             if (usdSelected) {
-                ((TextView) this.getViewById(R.id.tvBagTotal)).setText((CharSequence) (helpers.formatAmountText(String.valueOf(this.bagTotal)) + ' ' + this.getString(R.string.usd_currency)));
-                ((TextView) this.getViewById(R.id.tvDeliveryCharge)).setText((CharSequence) (helpers.formatAmountText(String.valueOf(this.deliveryCharge)) + ' ' + this.getString(R.string.usd_currency)));
-                ((TextView) this.getViewById(R.id.tvDiscountCharges)).setText((CharSequence) (helpers.formatAmountText(String.valueOf(this.discountCharges)) + ' ' + this.getString(R.string.usd_currency)));
-                ((TextView) this.getViewById(R.id.tvTotalAmt)).setText((CharSequence) (helpers.formatAmountText(String.valueOf(this.totalAmount)) + ' ' + this.getString(R.string.usd_currency)));
-                ((TextView) this.getViewById(R.id.bottomTotalAmt)).setText((CharSequence) (helpers.formatAmountText(String.valueOf(this.totalAmount)) + ' ' + this.getString(R.string.usd_currency)));
+                ((TextView) this.getViewById(R.id.tvBagTotal)).setText((CharSequence) (helpers.toStringValue(String.valueOf(this.bagTotal)) + ' ' + this.getString(R.string.usd_currency)));
+                ((TextView) this.getViewById(R.id.tvDeliveryCharge)).setText((CharSequence) (helpers.toStringValue(String.valueOf(this.deliveryCharge)) + ' ' + this.getString(R.string.usd_currency)));
+                ((TextView) this.getViewById(R.id.tvDiscountCharges)).setText((CharSequence) (helpers.toStringValue(String.valueOf(this.discountCharges)) + ' ' + this.getString(R.string.usd_currency)));
+                ((TextView) this.getViewById(R.id.tvTotalAmt)).setText((CharSequence) (helpers.toStringValue(String.valueOf(this.totalAmount)) + ' ' + this.getString(R.string.usd_currency)));
+                ((TextView) this.getViewById(R.id.bottomTotalAmt)).setText((CharSequence) (helpers.toStringValue(String.valueOf(this.totalAmount)) + ' ' + this.getString(R.string.usd_currency)));
             } else {
-                ((TextView) this.getViewById(R.id.tvBagTotal)).setText((CharSequence) (helpers.formatAmountForLocale(this, this.bagTotal) + ' ' + this.getString(R.string.iqd_currency)));
-                ((TextView) this.getViewById(R.id.tvDeliveryCharge)).setText((CharSequence) (helpers.formatAmountForLocale(this, this.deliveryCharge) + ' ' + this.getString(R.string.iqd_currency)));
-                ((TextView) this.getViewById(R.id.tvDiscountCharges)).setText((CharSequence) (helpers.formatAmountForLocale(this, this.discountCharges) + ' ' + this.getString(R.string.iqd_currency)));
-                ((TextView) this.getViewById(R.id.tvTotalAmt)).setText((CharSequence) (helpers.formatAmountForLocale(this, this.totalAmount) + ' ' + this.getString(R.string.iqd_currency)));
-                ((TextView) this.getViewById(R.id.bottomTotalAmt)).setText((CharSequence) (helpers.formatAmountForLocale(this, this.totalAmount) + ' ' + this.getString(R.string.iqd_currency)));
+                ((TextView) this.getViewById(R.id.tvBagTotal)).setText((CharSequence) (helpers.formatPriceWithCurrency(this, this.bagTotal) + ' ' + this.getString(R.string.iqd_currency)));
+                ((TextView) this.getViewById(R.id.tvDeliveryCharge)).setText((CharSequence) (helpers.formatPriceWithCurrency(this, this.deliveryCharge) + ' ' + this.getString(R.string.iqd_currency)));
+                ((TextView) this.getViewById(R.id.tvDiscountCharges)).setText((CharSequence) (helpers.formatPriceWithCurrency(this, this.discountCharges) + ' ' + this.getString(R.string.iqd_currency)));
+                ((TextView) this.getViewById(R.id.tvTotalAmt)).setText((CharSequence) (helpers.formatPriceWithCurrency(this, this.totalAmount) + ' ' + this.getString(R.string.iqd_currency)));
+                ((TextView) this.getViewById(R.id.bottomTotalAmt)).setText((CharSequence) (helpers.formatPriceWithCurrency(this, this.totalAmount) + ' ' + this.getString(R.string.iqd_currency)));
             }
         } else {
             // Here amounts go through the strike_line string, or get an IQD prefix when the code
             // is not USD.
             if (usdSelected) {
-                ((TextView) this.getViewById(R.id.tvBagTotal)).setText((CharSequence) this.getString(R.string.strike_line, helpers.formatAmount(this.bagTotal)));
-                ((TextView) this.getViewById(R.id.tvDeliveryCharge)).setText((CharSequence) this.getString(R.string.strike_line, helpers.formatAmount(this.deliveryCharge)));
-                ((TextView) this.getViewById(R.id.tvDiscountCharges)).setText((CharSequence) this.getString(R.string.strike_line, helpers.formatAmount(this.discountCharges)));
-                ((TextView) this.getViewById(R.id.tvTotalAmt)).setText((CharSequence) this.getString(R.string.strike_line, helpers.formatAmount(this.totalAmount)));
-                ((TextView) this.getViewById(R.id.bottomTotalAmt)).setText((CharSequence) this.getString(R.string.strike_line, helpers.formatAmount(this.totalAmount)));
-                ((TextView) this.getViewById(R.id.tvCostOfAdditionalShipping)).setText((CharSequence) this.getString(R.string.strike_line, helpers.formatAmount(this.additionalShipping)));
-                ((TextView) this.getViewById(R.id.tvCostOfAdditionalShippingTax)).setText((CharSequence) this.getString(R.string.strike_line, helpers.formatAmount(this.additionalShippingTax)));
+                ((TextView) this.getViewById(R.id.tvBagTotal)).setText((CharSequence) this.getString(R.string.strike_line, helpers.formatTwoDecimals(this.bagTotal)));
+                ((TextView) this.getViewById(R.id.tvDeliveryCharge)).setText((CharSequence) this.getString(R.string.strike_line, helpers.formatTwoDecimals(this.deliveryCharge)));
+                ((TextView) this.getViewById(R.id.tvDiscountCharges)).setText((CharSequence) this.getString(R.string.strike_line, helpers.formatTwoDecimals(this.discountCharges)));
+                ((TextView) this.getViewById(R.id.tvTotalAmt)).setText((CharSequence) this.getString(R.string.strike_line, helpers.formatTwoDecimals(this.totalAmount)));
+                ((TextView) this.getViewById(R.id.bottomTotalAmt)).setText((CharSequence) this.getString(R.string.strike_line, helpers.formatTwoDecimals(this.totalAmount)));
+                ((TextView) this.getViewById(R.id.tvCostOfAdditionalShipping)).setText((CharSequence) this.getString(R.string.strike_line, helpers.formatTwoDecimals(this.additionalShipping)));
+                ((TextView) this.getViewById(R.id.tvCostOfAdditionalShippingTax)).setText((CharSequence) this.getString(R.string.strike_line, helpers.formatTwoDecimals(this.additionalShippingTax)));
             } else {
-                ((TextView) this.getViewById(R.id.tvBagTotal)).setText((CharSequence) (this.getString(R.string.iqd_currency) + ' ' + helpers.formatAmountForLocale(this, this.bagTotal)));
+                ((TextView) this.getViewById(R.id.tvBagTotal)).setText((CharSequence) (this.getString(R.string.iqd_currency) + ' ' + helpers.formatPriceWithCurrency(this, this.bagTotal)));
 
                 // Zero is detected by text: String.valueOf(0.0) is "0.0". A zero charge uses
-                // formatAmount instead of the locale formatter.
+                // formatTwoDecimals instead of the locale formatter.
                 if (!Objects.equals(String.valueOf(this.deliveryCharge), "0.0")) {
-                    ((TextView) this.getViewById(R.id.tvDeliveryCharge)).setText((CharSequence) (this.getString(R.string.iqd_currency) + ' ' + helpers.formatAmountForLocale(this, this.deliveryCharge)));
+                    ((TextView) this.getViewById(R.id.tvDeliveryCharge)).setText((CharSequence) (this.getString(R.string.iqd_currency) + ' ' + helpers.formatPriceWithCurrency(this, this.deliveryCharge)));
                 } else {
-                    ((TextView) this.getViewById(R.id.tvDeliveryCharge)).setText((CharSequence) (this.getString(R.string.iqd_currency) + ' ' + helpers.formatAmount(this.deliveryCharge)));
+                    ((TextView) this.getViewById(R.id.tvDeliveryCharge)).setText((CharSequence) (this.getString(R.string.iqd_currency) + ' ' + helpers.formatTwoDecimals(this.deliveryCharge)));
                 }
 
                 // discountCharges starts at -0.0, whose text is "-0.0". A positive 0.0 does not
                 // match and takes the locale path.
                 if (!Objects.equals(String.valueOf(this.discountCharges), "-0.0")) {
-                    ((TextView) this.getViewById(R.id.tvDiscountCharges)).setText((CharSequence) (this.getString(R.string.iqd_currency) + ' ' + helpers.formatAmountForLocale(this, this.discountCharges)));
+                    ((TextView) this.getViewById(R.id.tvDiscountCharges)).setText((CharSequence) (this.getString(R.string.iqd_currency) + ' ' + helpers.formatPriceWithCurrency(this, this.discountCharges)));
                 } else {
-                    ((TextView) this.getViewById(R.id.tvDiscountCharges)).setText((CharSequence) (this.getString(R.string.iqd_currency) + ' ' + helpers.formatAmount(this.discountCharges)));
+                    ((TextView) this.getViewById(R.id.tvDiscountCharges)).setText((CharSequence) (this.getString(R.string.iqd_currency) + ' ' + helpers.formatTwoDecimals(this.discountCharges)));
                 }
 
-                ((TextView) this.getViewById(R.id.tvTotalAmt)).setText((CharSequence) (this.getString(R.string.iqd_currency) + ' ' + helpers.formatAmountForLocale(this, this.totalAmount)));
-                ((TextView) this.getViewById(R.id.bottomTotalAmt)).setText((CharSequence) (this.getString(R.string.iqd_currency) + ' ' + helpers.formatAmountForLocale(this, this.totalAmount)));
+                ((TextView) this.getViewById(R.id.tvTotalAmt)).setText((CharSequence) (this.getString(R.string.iqd_currency) + ' ' + helpers.formatPriceWithCurrency(this, this.totalAmount)));
+                ((TextView) this.getViewById(R.id.bottomTotalAmt)).setText((CharSequence) (this.getString(R.string.iqd_currency) + ' ' + helpers.formatPriceWithCurrency(this, this.totalAmount)));
 
                 if (!Objects.equals(String.valueOf(this.additionalShipping), "0.0")) {
-                    ((TextView) this.getViewById(R.id.tvCostOfAdditionalShipping)).setText((CharSequence) (this.getString(R.string.iqd_currency) + ' ' + helpers.formatAmountForLocale(this, this.additionalShipping)));
+                    ((TextView) this.getViewById(R.id.tvCostOfAdditionalShipping)).setText((CharSequence) (this.getString(R.string.iqd_currency) + ' ' + helpers.formatPriceWithCurrency(this, this.additionalShipping)));
                 } else {
-                    ((TextView) this.getViewById(R.id.tvCostOfAdditionalShipping)).setText((CharSequence) (this.getString(R.string.iqd_currency) + ' ' + helpers.formatAmount(this.additionalShipping)));
+                    ((TextView) this.getViewById(R.id.tvCostOfAdditionalShipping)).setText((CharSequence) (this.getString(R.string.iqd_currency) + ' ' + helpers.formatTwoDecimals(this.additionalShipping)));
                 }
 
                 if (!Objects.equals(String.valueOf(this.additionalShippingTax), "0.0")) {
-                    ((TextView) this.getViewById(R.id.tvCostOfAdditionalShippingTax)).setText((CharSequence) (this.getString(R.string.iqd_currency) + ' ' + helpers.formatAmountForLocale(this, this.additionalShippingTax)));
+                    ((TextView) this.getViewById(R.id.tvCostOfAdditionalShippingTax)).setText((CharSequence) (this.getString(R.string.iqd_currency) + ' ' + helpers.formatPriceWithCurrency(this, this.additionalShippingTax)));
                 } else {
-                    ((TextView) this.getViewById(R.id.tvCostOfAdditionalShippingTax)).setText((CharSequence) (this.getString(R.string.iqd_currency) + ' ' + helpers.formatAmount(this.additionalShippingTax)));
+                    ((TextView) this.getViewById(R.id.tvCostOfAdditionalShippingTax)).setText((CharSequence) (this.getString(R.string.iqd_currency) + ' ' + helpers.formatTwoDecimals(this.additionalShippingTax)));
                 }
             }
         }
@@ -626,7 +626,7 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
      * needs.
      */
     public CartActivity() {
-        this.kodein$delegate = org.kodein.di.android.ClosestKt.closestKodein(this).provideDelegate(this, null);
+        this.kodein$delegate = org.kodein.di.android.ClosestKt.closestKodein().provideDelegate(this, null);
         CartViewModelFactoryRef typeRef = new CartViewModelFactoryRef();
         this.factory$delegate = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(typeRef.getSuperType()), null).provideDelegate(this, $$delegatedProperties[1]);
         this.screenName = "cart";
@@ -647,4 +647,12 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
         this.addressInfoId = String.valueOf(0);
 
     }
+
+    /** The view cache under the name the screen's listeners call it by. */
+    public View findCachedView(int id) {
+        return getViewById(id);
+    }
+
+    /** The delegated-property metadata under the name the cart's listeners read it by. */
+    public static final KProperty<Object>[] propertyRefs = $$delegatedProperties;
 }

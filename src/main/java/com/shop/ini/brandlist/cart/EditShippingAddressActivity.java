@@ -89,7 +89,7 @@ public final class EditShippingAddressActivity extends AppCompatActivity impleme
 
     public EditShippingAddressActivity() {
         this._$_findViewCache = new LinkedHashMap<>();
-        this.kodein$delegate = org.kodein.di.android.ClosestKt.closestKodein(this).provideDelegate(this, null);
+        this.kodein$delegate = org.kodein.di.android.ClosestKt.closestKodein().provideDelegate(this, null);
         TypeReference<CartViewModelFactory> ref = new FactoryTypeToken();
         // The static initializer fills $$delegatedProperties before any instance exists, so index
         // 1 is already set here. Both delegates are lazy: the factory is resolved only when

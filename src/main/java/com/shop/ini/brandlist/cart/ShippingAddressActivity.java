@@ -97,7 +97,7 @@ public final class ShippingAddressActivity extends AppCompatActivity implements 
     public ShippingAddressActivity() {
         KProperty<Object>[] properties = delegatedProperties;
         // Lazily resolves the closest Kodein container
-        kodein = org.kodein.di.android.ClosestKt.closestKodein(this).provideDelegate(this, null);
+        kodein = org.kodein.di.android.ClosestKt.closestKodein().provideDelegate(this, null);
         TypeReference<CartViewModelFactory> factoryType = new ViewModelRef();
         // Lazily injects the CartViewModelFactory
         factory = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(factoryType.getSuperType()), null).provideDelegate(this, properties[1]);
@@ -236,4 +236,12 @@ public final class ShippingAddressActivity extends AppCompatActivity implements 
     }
 
     public static final class ViewModelRef extends TypeReference<CartViewModelFactory> {}
+
+    /** The delegated-property metadata under the name the address listeners read it by. */
+    public static final KProperty<Object>[] propertyRefs = delegatedProperties;
+
+    /** Shows a message about the address form (a missing or wrong field, the save's outcome). */
+    public void showMessage(String message) {
+        FileUtils.showMessage(this, message);
+    }
 }

@@ -68,7 +68,7 @@ public final class ShippingAddressListActivity extends AppCompatActivity impleme
     public ShippingAddressListActivity() {
         KProperty<Object>[] properties = delegatedProperties;
         // Lazily resolves the closest Kodein container
-        kodein = org.kodein.di.android.ClosestKt.closestKodein(this).provideDelegate(this, null);
+        kodein = org.kodein.di.android.ClosestKt.closestKodein().provideDelegate(this, null);
         TypeReference<CartViewModelFactory> factoryType = new ViewModelRef();
         // Lazily injects the CartViewModelFactory
         factory = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(factoryType.getSuperType()), null).provideDelegate(this, properties[1]);
@@ -176,4 +176,7 @@ public final class ShippingAddressListActivity extends AppCompatActivity impleme
     }
 
     public static final class ViewModelRef extends TypeReference<CartViewModelFactory> {}
+
+    /** The delegated-property metadata under the name the address listeners read it by. */
+    public static final KProperty<Object>[] propertyRefs = delegatedProperties;
 }

@@ -42,6 +42,7 @@ import com.shop.ini.webservice.response.home.Data
 import app.dashboard.listeners.CouponCopyListener
 import app.dashboard.listeners.DialogDismissListener
 import app.dashboard.listeners.DismissDialogClickListener
+import app.dashboard.listeners.DialogDismissClickListener
 import app.dashboard.listeners.*
 import app.ui.listeners.*
 import app.adapters.HomeAdapter2

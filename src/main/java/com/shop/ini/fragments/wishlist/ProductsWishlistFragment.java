@@ -127,6 +127,11 @@ public final class ProductsWishlistFragment extends Fragment implements KodeinAw
     public String userId = "";
     public NestedScrollView scrollView;
     public WishlistAdapter wishlistAdapter;
+    // Read and written by the wishlist callbacks (app.wishlist.callbacks): the count and image base
+    // of the last page, and the first row the scroll listener saw.
+    public int wishlistCount;
+    public String imageLink = "";
+    public int firstVisibleItem;
     public String currentFilter = "";
 
     @Override

@@ -109,6 +109,12 @@ public final class SellerWishlistFragment extends Fragment implements KodeinAwar
     public String userId = "";
     public NestedScrollView scrollView;
     public SellerWishlistAdapter sellerWishlistAdapter;
+    // Read and written by the wishlist callbacks (app.wishlist.callbacks): the sellers' count of the
+    // last page, the rows the scroll listener saw, and the page size of the next request.
+    public int sellerWishlistCount;
+    public int firstVisibleItem;
+    public int totalItemCount;
+    public int pageSize = 30;
     /**
      * Sellers requested per page. The page index starts at 0.
      */
