@@ -11,14 +11,16 @@ import com.google.gson.JsonObject
 
 class CouponViewModel(private val repository: CouponRepository) : ViewModel() {
 
+    @JvmField
     val couponListLiveData = MutableLiveData<JsonObject>()
+    @JvmField
     var userIdLiveData = MutableLiveData<String>()
     /**
      * Holds only the most recent request, so onCleared cancels that one.
      */
     private lateinit var job: Job
 
-    fun getCouponList(
+    fun loadCouponList(
 
         offset: String,
         limit: String,

@@ -107,6 +107,9 @@ object AppUtils {
      */
     class AppHelpers {
 
+        /** Dinar amounts: whole numbers with thousands separators. */
+        val numberFormat: NumberFormat = NumberFormat.getNumberInstance(Locale.US).apply { maximumFractionDigits = 0 }
+
         fun setCurrencyCode(code: String) {
             currencyCode = code
         }
@@ -259,6 +262,7 @@ object AppUtils {
 
         // A value of "0" is treated like a missing key and gives an empty array. A non-array value
         // makes getJSONArray throw.
+        @Throws(JSONException::class)
         fun getJsonArraySafe(obj: JSONObject?, s: String): JSONArray {
             return if (obj != null && !obj.isNull(s) && obj.has(s) && obj.getString(s) != "0") {
                 obj.getJSONArray(s)

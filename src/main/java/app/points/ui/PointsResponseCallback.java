@@ -47,10 +47,10 @@ public final class PointsResponseCallback implements Observer<MyPointResponse> {
             PreferenceUtility.getInstance(activity).putString("score_point", response.getTotalPoints().toString());
             // A null referral code keeps the value held before instead of clearing it.
             if (response.getReferralCode() != null) {
-                activity.referralCode = response.getReferralCode();
+                activity.pendingText = response.getReferralCode();
             }
             // "N/A" hides the copy and share icons, and nothing here shows them again.
-            if (activity.referralCode.equals("N/A")) {
+            if (activity.pendingText.equals("N/A")) {
                 ((ImageView) activity.findCachedView(R.id.ivCopyCode)).setVisibility(View.GONE);
                 ((ImageView) activity.findCachedView(R.id.ivShareCode)).setVisibility(View.GONE);
             }

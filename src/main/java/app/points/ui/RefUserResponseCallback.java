@@ -37,22 +37,22 @@ public final class RefUserResponseCallback implements Observer<ReferredUserRespo
             List<Data> data = response.getData();
             // page is an item offset that grows by pageSize, so 0 means the first load.
             if (activity.page == 0) {
-                activity.referredUsers = TypeIntrinsics.asMutableList(data);
+                activity.refUsers = TypeIntrinsics.asMutableList(data);
                 RecyclerView usersView = (RecyclerView) activity.findCachedView(R.id.rvRefUser);
                 usersView.setLayoutManager(activity.layoutManager);
                 RecyclerView adapterView = (RecyclerView) activity.findCachedView(R.id.rvRefUser);
-                List<Data> list = activity.referredUsers;
+                List<Data> list = activity.refUsers;
                 Intrinsics.checkNotNull(list);
                 adapterView.setAdapter(new ReferralListAdapter(list, activity));
             } else {
-                List<Data> list = activity.referredUsers;
+                List<Data> list = activity.refUsers;
                 // Appended only if an earlier first page set the list; otherwise this page is
                 // dropped.
                 if (list != null) {
                     list.addAll(data);
                 }
             }
-            List<Data> list = activity.referredUsers;
+            List<Data> list = activity.refUsers;
             Intrinsics.checkNotNull(list);
             list.size();
             RecyclerView usersView = (RecyclerView) activity.findCachedView(R.id.rvRefUser);

@@ -15,12 +15,12 @@ public final class ShareCodeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        String referralCode = activity.referralCode;
+        String referralCode = activity.pendingText;
         // Sharing is skipped when no referral code has been loaded yet, so the button does nothing
         // until then.
         if (referralCode != null && !referralCode.equals("")) {
             String subject = activity.getString(R.string.ur_referral_code);
-            String text = activity.referralCode;
+            String text = activity.pendingText;
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.SUBJECT", subject);

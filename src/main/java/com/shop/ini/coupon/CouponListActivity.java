@@ -61,7 +61,7 @@ public final class CouponListActivity extends AppCompatActivity implements
     public CouponListResponse listState;
     public boolean isArabic;
     public int pageOffset, pageNumber, pageSize = 10;
-    public SocialLoginPresenter couponAdapter;
+    public SocialLoginPresenter presenter;
     public String userId = "";
     public AlertDialog errorDialog;
     public ArrayList<CouponItem> items = new ArrayList<>();
@@ -127,7 +127,7 @@ public final class CouponListActivity extends AppCompatActivity implements
         // An entry of another type under the same key is replaced, not reused.
 
         viewModel = (CouponViewModel) model;
-        couponAdapter= new SocialLoginPresenter(this, this);
+        presenter= new SocialLoginPresenter(this, this);
 
         // Both branches set the same title. Only the back icon depends on the locale, and isArabic
         // records which one was chosen.
