@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.auth.dialogs.ForgotPasswordDialogHelper;
+import app.auth.dialogs.ForgotPasswordDialogs;
 
 /**
  * Base for the forgot-password layout; of the ten views passed in, only passwordInput, toolbar and
@@ -40,6 +40,6 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
 
     public abstract void setPassword(String password);
 
-    public abstract void setForm(ForgotPasswordDialogHelper Form);
+    public abstract void setForm(ForgotPasswordDialogs Form);
 
 }

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.shop.ini.R;
 
-import app.auth.dialogs.ForgotPasswordDialogHelper;
+import app.auth.dialogs.ForgotPasswordDialogs;
 
 public class ForgotPasswordFormBinding extends ForgotPasswordBinding {
 
@@ -116,7 +116,7 @@ public class ForgotPasswordFormBinding extends ForgotPasswordBinding {
 
     
     @Override
-    public void setForm(ForgotPasswordDialogHelper Form) {
+    public void setForm(ForgotPasswordDialogs Form) {
 
     }
 

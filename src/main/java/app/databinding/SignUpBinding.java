@@ -25,7 +25,7 @@ import app.login.social.SocialLoginPresenter;
  */
 public abstract class SignUpBinding extends ViewDataBinding {
     public final ImageView avatarImage;
-    public final CheckBox checkBox;
+    public final CheckBox termsCheckBox;
     public final LinearLayout formLayout;
     public final Spinner genderSpinner;
     public final Spinner countrySpinner;
@@ -69,7 +69,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
                             TextInputLayout tiState, TextInputLayout etZipCode, TextView txtGenderError, TextView txtTermsAndConditionNotify) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarImage = colorBoxImage1;
-        this.checkBox = checkBox;
+        this.termsCheckBox = checkBox;
         this.formLayout = linerCountry;
         // The gender, country and state spinners must arrive in that order, and nothing checks
         // which is which.

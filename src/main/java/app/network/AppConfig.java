@@ -18,6 +18,8 @@ public final class AppConfig {
     public static ArrayList<ChatMessage> cartItems = new ArrayList<ChatMessage>();
     public static boolean isFirstLaunch = true;
     public static boolean isNotificationsEnabled = true;
+    // Whether the notification list opens on its action tab rather than the promotions tab.
+    public static boolean showActionNotifications;
     public static String sessionToken = "";
     public static String fcmToken = "";
 

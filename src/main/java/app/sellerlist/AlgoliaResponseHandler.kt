@@ -29,12 +29,12 @@ class AlgoliaResponseHandler(private val activity: SellerListAlgoliaDetailsActiv
             value = helpers.getJsonArraySafe(content, "hits")
             val hitsCount: Int = value!!.length()
             if (hitsCount > 0) {
-                // nbHits is only overwritten when this page has hits, so an empty page keeps the
+                // totalCount is only overwritten when this page has hits, so an empty page keeps the
                 // earlier count.
-                activity.nbHits = content.getString("nbHits")
+                activity.totalCount = content.getString("nbHits")
             }
             val results: String = content.getString("nbHits")
-            activity.priceTextSink?.updatePriceText(activity.nbHits)
+            activity.priceTextSink?.updatePriceText(activity.totalCount)
             val listType: Type = object : TypeToken<List<ProductListAlgoliaResponseItem?>?>() {}.type
             activity.productDataList = Gson().fromJson(value.toString(), listType)
             // The toast fires only when nothing matches and no filter is selected.

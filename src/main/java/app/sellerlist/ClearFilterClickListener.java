@@ -24,7 +24,7 @@ public final class ClearFilterClickListener implements View.OnClickListener {
         SellerListAlgoliaDetailsActivity activity = this.activity;
         ((LinearLayout) activity.findCachedViewById(R.id.llBrandFilterBar)).setVisibility(8);
         // Must be cleared before loadProducts runs, so the reload sees no filters.
-        activity.appliedFilters.clear();
+        activity.filterMap.clear();
         activity.loadProducts();
         AppUtils.AppHelpers companion = AppUtils.helpers;
         // The shared filter name and value are reset only after the reload has been started.

@@ -18,9 +18,9 @@ public final class GridToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SellerListAlgoliaDetailsActivity activity = this.activity;
-        // Flipped before reloading, so loadProducts sees the new order; each click reverses it
-        // again.
-        activity.isSortAscending ^= true;
+        // Flipped before reloading, so loadProducts sees the new deals-only setting; each click
+        // reverses it again.
+        activity.dealsOnly ^= true;
         activity.loadProducts();
     }
 }

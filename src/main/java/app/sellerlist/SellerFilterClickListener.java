@@ -31,26 +31,26 @@ public final class SellerFilterClickListener implements View.OnClickListener {
         SellerListAlgoliaDetailsActivity activity = this.activity;
         KProperty<Object>[] delegatedProperties = SellerListAlgoliaDetailsActivity.propertyRefs;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        HashMap<String, List<String>> filters = activity.filters;
+        HashMap<String, List<String>> filters = activity.filterMap;
         if (filters != null && !filters.isEmpty() && Intrinsics.areEqual(activity.priceFilter, "")) {
-            HashMap<String, List<String>> hashMap = activity.filters;
+            HashMap<String, List<String>> hashMap = activity.filterMap;
             Intrinsics.checkNotNull(hashMap);
             // The map is known to be non-empty here, so this branch is taken only when totalCount
             // is "0", and then the listener returns without opening the filter screen.
             if (hashMap.size() <= 0 || Intrinsics.areEqual(activity.totalCount, "0")) {
-                HashMap<String, List<String>> hashMap2 = activity.filters;
+                HashMap<String, List<String>> hashMap2 = activity.filterMap;
                 Intrinsics.checkNotNull(hashMap2);
                 if (hashMap2.size() <= 0 || Intrinsics.areEqual(activity.totalCount, "0")) {
                     return;
                 }
                 Bundle bundle = new Bundle();
                 AppUtils.placeholderText = "2";
-                bundle.putString("id", String.valueOf(activity.id));
+                bundle.putString("id", String.valueOf(activity.sellerId));
                 bundle.putString("title", activity.title);
-                bundle.putString("slug", activity.slug);
+                bundle.putString("slug", activity.productArabicName);
                 bundle.putString("level", filters.toString());
                 bundle.putString("algolia_slug", activity.title);
-                bundle.putSerializable("json_filter", activity.filters);
+                bundle.putSerializable("json_filter", activity.filterMap);
                 bundle.putDouble("min_price", activity.minPrice);
                 bundle.putDouble("max_price", activity.maxPrice);
                 bundle.putString("total_count", activity.totalCount);
@@ -81,10 +81,10 @@ public final class SellerFilterClickListener implements View.OnClickListener {
             AppUtils.placeholderText = "2";
             bundle2.putString("id", activity.categoryId.toString());
             bundle2.putString("title", activity.title);
-            bundle2.putString("slug", activity.slug);
+            bundle2.putString("slug", activity.productArabicName);
             bundle2.putString("level", filters.toString());
             bundle2.putString("algolia_slug", activity.title);
-            bundle2.putSerializable("json_filter", activity.filters);
+            bundle2.putSerializable("json_filter", activity.filterMap);
             bundle2.putDouble("min_price", activity.minPrice);
             bundle2.putDouble("max_price", activity.maxPrice);
             bundle2.putString("total_count", activity.totalCount);

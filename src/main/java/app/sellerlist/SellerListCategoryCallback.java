@@ -38,7 +38,7 @@ public final class SellerListCategoryCallback implements Observer {
         // isCategoryLoading.
         if (response != null && response.getCategory() != null) {
             // A new adapter replaces the old one on every response.
-            activity.categoryAdapter = new CategoryAdapter4(activity, response, activity.sellerId, activity.categoryId, activity.subCategoryId, activity.categoryName);
+            activity.categoryAdapter = new CategoryAdapter4(activity, response, activity.sellerKey, activity.filterType, activity.filterValue, activity.lastSelectedIndex);
             // The title is shown only when categoryStr is non-empty and the category list has
             // entries.
             if (!categoryStr.equals("")) {

@@ -14,11 +14,11 @@ import com.google.gson.JsonObject
  * Each request runs through IoThenMainCoroutine, and its callback writes the result into LiveData.
  */
 class SellerListViewModel(private val repository: SellerListRepository) : ViewModel() {
-    val sellerListLiveData: MutableLiveData<SellerlistResponse> = MutableLiveData()
+    @JvmField val sellerListLiveData: MutableLiveData<SellerlistResponse> = MutableLiveData()
     /**
      * Both wishlist calls post here, so observers cannot tell which call produced a value.
      */
-    val wishlistLiveData: MutableLiveData<JsonObject> = MutableLiveData()
+    @JvmField val wishlistLiveData: MutableLiveData<JsonObject> = MutableLiveData()
     private var job: Job? = null
 
     fun addSellertoWishlist(userid: String,

@@ -32,14 +32,14 @@ public final class ViewTypeToggleClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         SellerListAlgoliaDetailsActivity activity = this.activity;
         // Clicks before the first product adapter exists do nothing.
-        if (activity.productAdapter != null) {
+        if (activity.productGridAdapter != null) {
             ProductGridAdapter3 adapter;
             // isGridView is flipped first, so the new adapter receives the mode being switched to.
             if (activity.isGridView) {
                 activity.isGridView = false;
                 ((ImageView) activity.findCachedViewById(R.id.brandbuttonViewType)).setBackgroundResource(R.drawable.gridmenu_icon);
                 ((RecyclerView) activity.findCachedViewById(R.id.brandrvProductList)).setLayoutManager(new LinearLayoutManager(activity, 1, false));
-                List<ProductListAlgoliaResponseItem> productList = activity.productList;
+                List<ProductListAlgoliaResponseItem> productList = activity.productListCache;
                 // Throws NullPointerException when productList is null, after the flag and icon
                 // have already changed.
                 Objects.requireNonNull(productList);
@@ -50,17 +50,17 @@ public final class ViewTypeToggleClickListener implements View.OnClickListener {
                 activity.isGridView = true;
                 ((ImageView) activity.findCachedViewById(R.id.brandbuttonViewType)).setBackgroundResource(R.drawable.format_list_bulleted_24);
                 ((RecyclerView) activity.findCachedViewById(R.id.brandrvProductList)).setLayoutManager(new GridLayoutManager(activity, 2));
-                List<ProductListAlgoliaResponseItem> productList = activity.productList;
+                List<ProductListAlgoliaResponseItem> productList = activity.productListCache;
                 Objects.requireNonNull(productList);
                 boolean isGridView = activity.isGridView;
                 String title = ((TextView) activity.findCachedViewById(R.id.tvBrandListTitle)).getText().toString();
                 adapter = new ProductGridAdapter3(activity, productList, isGridView, "", null, "", null, title, null, 0);
             }
             // A fresh adapter is built on every toggle instead of reusing the old one.
-            activity.productAdapter = adapter;
+            activity.productGridAdapter = adapter;
             Objects.requireNonNull(adapter);
             adapter.notifyDataSetChanged();
-            ((RecyclerView) activity.findCachedViewById(R.id.brandrvProductList)).setAdapter(activity.productAdapter);
+            ((RecyclerView) activity.findCachedViewById(R.id.brandrvProductList)).setAdapter(activity.productGridAdapter);
         }
     }
 }

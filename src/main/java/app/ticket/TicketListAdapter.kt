@@ -17,7 +17,7 @@ import com.shop.ini.R
  * Adapter for ticket rows; tapping a row's card opens that ticket through OpenTicketClickListener.
  */
 class TicketListAdapter(
-    private val activity : Activity,
+    @JvmField val activity : Activity,
     private val tickets: ArrayList<TicketCard>
 ) : BaseAdapter() {
     /**

@@ -245,6 +245,12 @@ object AppUtils {
             return (start == null || !now.before(start)) && (end == null || !now.after(end))
         }
 
+        // Lays a screen's title out from the side its language reads from.
+        fun setTitleAccLang(activity: Activity) {
+            activity.window.decorView.layoutDirection =
+                if (isArabicLocale(activity)) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+        }
+
         // Opens the app's main page on its home tab.
         fun openPage(context: Context) {
             DeepLinkRouter.openLanding(context, context.getString(R.string.menu_home))

@@ -18,15 +18,21 @@ class WishListViewModel(private val repository: WishListRepository) : ViewModel(
      * Each LiveData holds only the latest result of its request. If two page loads overlap,
      * whichever response arrives last is kept, whatever its page number.
      */
+    @JvmField
     val wishlistData = MutableLiveData<WishlistResponse>()
+    @JvmField
     val sellerWishlistData = MutableLiveData<SellerWishlistResponse>()
     /**
      * Each action has its own LiveData, so an observer of one action never receives another
      * action's response.
      */
+    @JvmField
     val addToWishlistResult = MutableLiveData<ApiResponse>()
+    @JvmField
     val addSellerResult = MutableLiveData<ApiResponse>()
+    @JvmField
     val clearAllResult = MutableLiveData<ApiResponse>()
+    @JvmField
     val removeSellerResult = MutableLiveData<ApiResponse>()
 
     fun getAllWishlistListData(userid: String, pageNO: Int, pageSize: Int) {

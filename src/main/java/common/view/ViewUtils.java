@@ -83,4 +83,10 @@ public final class ViewUtils {
     public static boolean isCurrencyMatch(View view, int resId, String value) {
         return Intrinsics.areEqual(value, view.getContext().getString(resId));
     }
+
+    /** The text typed in a text field's layout; "" when it holds no EditText. */
+    public static String textOf(com.google.android.material.textfield.TextInputLayout layout) {
+        android.widget.EditText editText = layout.getEditText();
+        return editText == null ? "" : editText.getText().toString();
+    }
 }

@@ -38,7 +38,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
             Date date = simpleDateFormat.parse(activity.cityName);
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
             String formattedDate = simpleDateFormat2.format(date);
-            activity.getBinding().dobText.setText(formattedDate);
+            activity.getBinding().titleText.setText(formattedDate);
         } catch (ParseException exception) {
             // The throw only keeps the compiler satisfied; sneakyThrow already throws the
             // ParseException itself.

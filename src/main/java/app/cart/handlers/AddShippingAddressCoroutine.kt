@@ -15,3 +15,26 @@ internal suspend fun CartViewModel.addShippingAddressCoroutine(
     // addShippingAddress's own parameter order.
     repository.api.addShippingAddress(authToken, fullName, phone, cityId, area, streetAddress, building, landmark, postalCode, isDefault)
 }
+
+/**
+ * A new shipping address as Java callers hand it to IoThenMainCoroutine: the addshippingaddress
+ * fields in the request's order; the last slot is not used.
+ */
+internal class AddShippingAddressCoroutine(
+    private val viewModel: CartViewModel,
+    private val userId: String,
+    private val firstName: String,
+    private val fathersName: String,
+    private val address: String,
+    private val countryCode: String,
+    private val city: String,
+    private val phone: String,
+    private val provinceId: String,
+    private val zipCode: String,
+    private val noZip: Int,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend () -> com.google.gson.JsonObject {
+    override suspend fun invoke() = viewModel.addShippingAddressCoroutine(
+        userId, firstName, fathersName, address, countryCode, city, phone, provinceId, zipCode, noZip
+    )
+}

@@ -30,7 +30,6 @@ class CartViewModel(val repository: CartRepository) : ViewModel() {
     lateinit var job: Job
 
     // Live data
-    @JvmField
     val cartDetails: MutableLiveData<CartDetailsStepOneResponse> = MutableLiveData()
     /**
      * removeCart and guestRemoveCart both post here, so observers cannot tell which call produced

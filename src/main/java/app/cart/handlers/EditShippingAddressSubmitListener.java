@@ -112,7 +112,7 @@ public final class EditShippingAddressSubmitListener implements android.view.Vie
                     // here, so it leaves the click handler.
                     Objects.requireNonNull(addressId);
                     int id = addressId;
-                    UpdateShippingAddressWork updateShippingAddressJob = new UpdateShippingAddressWork(viewModel, userId, id, submitName, submitFather, submitAddress, submitCountry, submitCity, submitPhone, submitProvince, submitZip, i, null);
+                    UpdateShippingAddressJob updateShippingAddressJob = new UpdateShippingAddressJob(viewModel, userId, id, submitName, submitFather, submitAddress, submitCountry, submitCity, submitPhone, submitProvince, submitZip, i, null);
                     AddressViewModelLambda addressViewModelLambda = new AddressViewModelLambda(viewModel);
                     // The launched job handle is kept on the view model.
                     viewModel.job = CoroutineUtils.launch(CoroutineUtils.getScope(Dispatchers.getMain()), null, null, new IoThenMainCoroutine(addressViewModelLambda, updateShippingAddressJob, null), 3, null);

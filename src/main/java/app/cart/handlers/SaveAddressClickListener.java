@@ -156,7 +156,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
                     // The launched job is kept in viewModel.job, replacing any reference left by
                     // an earlier tap.
-                    viewModel.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), null, null, new IoThenMainCoroutine(callback, work, null), 3, null);
+                    viewModel.job = app.util.CoroutineUtils.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), null, null, new IoThenMainCoroutine(callback, work, null), 3, null);
                     // A new ShippingSaveResponseHandler is handed to deleteShippingResult, with
                     // the activity as owner, on every tap that gets this far.
                     shippingAddressActivity.getViewModel().deleteShippingResult.observe(shippingAddressActivity, new ShippingSaveResponseHandler(shippingAddressActivity));
@@ -291,7 +291,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(callback, "callback");
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
                     // As in the account flow, this job reference replaces any earlier one.
-                    viewModel.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), null, null, new IoThenMainCoroutine(callback, work, null), 3, null);
+                    viewModel.job = app.util.CoroutineUtils.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), null, null, new IoThenMainCoroutine(callback, work, null), 3, null);
                 } else {
                     CartViewModel viewModel = shippingAddressActivity.getViewModel();
                     Intrinsics.checkNotNull(deviceId);
@@ -315,7 +315,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(work, "work");
                     Intrinsics.checkNotNullParameter(callback, "callback");
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
-                    viewModel.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), null, null, new IoThenMainCoroutine(callback, work, null), 3, null);
+                    viewModel.job = app.util.CoroutineUtils.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), null, null, new IoThenMainCoroutine(callback, work, null), 3, null);
                 }
                 // Whichever request ran, ShippingAddressUpdateCallback is handed to
                 // deleteShippingResult, carrying the city and province captured at this tap.

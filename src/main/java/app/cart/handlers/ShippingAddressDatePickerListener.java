@@ -19,7 +19,7 @@ public final class ShippingAddressDatePickerListener implements android.view.Vie
     public final void onClick(View view) {
         // A new fragment is built on every click and shown under the tag "datePicker".
         DatePickerFragment datePickerFragment = new DatePickerFragment();
-        datePickerFragment.datePickerListener = activity;
+        datePickerFragment.listener = activity;
         datePickerFragment.show(activity.getSupportFragmentManager(), "datePicker");
     }
 }

@@ -19,7 +19,7 @@ public final class ShippingDatePickerClickListener implements android.view.View.
     public final void onClick(View view) {
         // A new fragment is created on every click and shown under the "datePicker" tag.
         DatePickerFragment datePickerFragment = new DatePickerFragment();
-        datePickerFragment.datePickerListener = activity;
+        datePickerFragment.listener = activity;
         datePickerFragment.show(activity.getSupportFragmentManager(), "datePicker");
     }
 }

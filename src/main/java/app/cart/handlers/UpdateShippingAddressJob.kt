@@ -12,7 +12,17 @@ class UpdateShippingAddressJob(
     private val zipCode: String,
     private val countryCode: String,
     private val province: String,
-    private val isDefault: Int) {
+    private val isDefault: Int) : suspend () -> Any? {
+
+    /** The form Java callers hand to IoThenMainCoroutine; the last slot is not used. */
+    constructor(
+        viewModel: CartViewModel, addressId: String, customerId: Int, recipientName: String,
+        phone: String, street: String, city: String, district: String, zipCode: String,
+        countryCode: String, province: String, isDefault: Int, completion: kotlin.coroutines.Continuation<*>?
+    ) : this(viewModel, addressId, customerId, recipientName, phone, street, city, district, zipCode, countryCode, province, isDefault)
+
+    override suspend fun invoke(): Any? = execute()
+
 
     /**
      * The Strings are passed by position, so their order must match UpdateShippingAddressAction;

@@ -54,14 +54,14 @@ public final class AddGuestInfoClickListener implements View.OnClickListener {
             // The saved values are read again from the edit texts and trimmed before they are
             // stored.
             EditText nameText = ((TextInputLayout) activity.getCachedView(R.id.etfName)).getEditText();
-            PreferenceUtility.getInstance(activity).setString("FIRST_NAME", StringsKt.trim(nameText.getText().toString()).toString());
+            PreferenceUtility.getInstance(activity).putString("FIRST_NAME", StringsKt.trim(nameText.getText().toString()).toString());
             EditText phoneText = ((TextInputLayout) activity.getCachedView(R.id.tvGuestPhNo)).getEditText();
-            PreferenceUtility.getInstance(activity).setString("USER_PHONE", StringsKt.trim(phoneText.getText().toString()).toString());
-            String from = activity.from;
+            PreferenceUtility.getInstance(activity).putString("USER_PHONE", StringsKt.trim(phoneText.getText().toString()).toString());
+            String from = activity.chatFrom;
             // Without a "from" value the details are saved but the screen stays open and chat is
             // not started.
             if (from != null) {
-                PreferenceUtility.getInstance(activity).setString("false", "true");
+                PreferenceUtility.getInstance(activity).putString("false", "true");
                 AppUtils.helpers.startChat(activity);
                 activity.finish();
             }

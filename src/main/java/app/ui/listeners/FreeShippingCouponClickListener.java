@@ -28,10 +28,10 @@ public final class FreeShippingCouponClickListener implements View.OnClickListen
                 String validUpto = PreferenceUtility.getInstance(fragment.requireActivity())
                         .getString("free_shipping_coupon_code_valid_upto", "");
                 if (!"".equals(validUpto)) {
-                    String currentDate = AppUtils.helpers.getCurrentDate();
-                    // The coupon is shown only while isDateValid accepts today against the saved
+                    String currentDate = AppUtils.helpers.currentTimestamp();
+                    // The coupon is shown only while isAfter accepts today against the saved
                     // expiry.
-                    if (AppUtils.helpers.isDateValid(currentDate, validUpto)) {
+                    if (AppUtils.helpers.isAfter(currentDate, validUpto)) {
                         fragment.showFreeShippingCoupon();
                     }
                 }

@@ -50,7 +50,7 @@ public final class ProfileRefreshDialogClickListener implements DialogInterface.
             FragmentActivity activity = fragment.getActivity();
             // A detached fragment leaves the header value null, and the interceptor receives it as
             // is.
-            headerValue.element = activity != null ? AppUtils.helpers.getHeaderValue(activity) : null;
+            headerValue.element = activity != null ? AppUtils.helpers.getVersionCode(activity) : null;
             OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
             httpClientBuilder.addInterceptor(new HeaderInterceptor(headerValue, prefValue));
             // A new HTTP client and Retrofit instance are built on every tap; nothing here reuses

@@ -38,7 +38,7 @@ public final class WishlistRemoveListener implements DialogInterface.OnClickList
                 if (wishListViewModel != null) {
                     // A non-numeric id makes parseInt throw NumberFormatException. The catch below
                     // covers only NetworkException, so that error leaves onClick.
-                    wishListViewModel.addToWishlist(this$0.userId, Integer.parseInt(id));
+                    wishListViewModel.addtoWishlist(this$0.userId, Integer.parseInt(id));
                     WishListViewModel wishListViewModel2 = this$0.viewModel;
                     if (wishListViewModel2 != null) {
                         // Each click passes a new WishlistResponseListener after the request has

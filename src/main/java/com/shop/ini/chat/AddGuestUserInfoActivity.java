@@ -8,7 +8,8 @@ import android.widget.Spinner;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.shop.ini.R;
-import com.shop.ini.brandlist.cart.CartViewModel;
+import app.cart.handlers.CartViewModel;
+import app.chat.listeners.*;
 import app.cart.handlers.CartViewModelFactory;
 import app.util.AppUtils;
 import app.util.FileUtils;

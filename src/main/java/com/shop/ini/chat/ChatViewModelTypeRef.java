@@ -1,6 +1,7 @@
 package com.shop.ini.chat;
 
 import org.kodein.di.TypeReference;
+import app.chat.listeners.ChatViewModelFactory;
 
 /**
  * Type token whose generic argument, ChatViewModelFactory, is used to look up the factory.

@@ -175,7 +175,7 @@ public final class CouponListActivity extends AppCompatActivity implements
         getViewModel().couponListLiveData.observe(this, new CouponResponseCallback(((CouponListActivity)this)));
         RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.rv_couponlist);
         // callback for endless scroll
-        recyclerView.h(new EndlessScrollListener(this, layoutManager));
+        recyclerView.addOnScrollListener(new CouponListScrollListener(this, layoutManager));
     }
 
     @Override
@@ -190,9 +190,9 @@ public final class CouponListActivity extends AppCompatActivity implements
             AppUtils.cartCount = String.valueOf(count);
             // If these getters return null, String.valueOf turns the value into the text "null",
             // and that text is what CartActivity receives.
-            String cityId = String.valueOf(PreferenceUtility.getInstance((Context)this).getCityId());
-            String provinceCode = String.valueOf(PreferenceUtility.getInstance((Context)this).getProvinceCode());
-            String address_info_id = String.valueOf(PreferenceUtility.getInstance((Context)this).getAddressInfoId());
+            String cityId = String.valueOf(PreferenceUtility.getInstance((Context)this).getUserCityId());
+            String provinceCode = String.valueOf(PreferenceUtility.getInstance((Context)this).getUserProvinceId());
+            String address_info_id = String.valueOf(PreferenceUtility.getInstance((Context)this).getUserAddressId());
             // intent to move to cart activity screen
             Context context = (Context) this;
             Intent intent = new Intent(context, CartActivity.class);

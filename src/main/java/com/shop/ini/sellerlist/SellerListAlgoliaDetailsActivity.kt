@@ -34,65 +34,76 @@ import org.json.JSONArray
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
+import kotlin.reflect.KProperty
 
 class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexSelectionCallback, FilterResultListener {
+    companion object {
+        /** Metadata of the delegated properties: 0 is kodein, 1 and 2 the two view model factories. */
+        @JvmField
+        val propertyRefs: Array<KProperty<Any?>> = arrayOf<KProperty<Any?>>(
+            SellerListAlgoliaDetailsActivity::kodein,
+            SellerListAlgoliaDetailsActivity::factory,
+            SellerListAlgoliaDetailsActivity::factory1
+        )
+    }
+
     override val kodein by closestKodein()
 
     private val factory: ProductListViewModelFactory by instance()
     private lateinit var sellerViewModel: SellerListViewModel
     private val factory1: SellerListViewModelFactory by instance()
     private lateinit var viewModel: ProductListViewModel
-    private var filterFragment: FilterNewFragment? = null
+    @JvmField var filterFragment: FilterNewFragment? = null
 
     var selectedSort = "shopini_random"
     var sortMap: MutableMap<String, String> = mutableMapOf()
     lateinit var productDataList: List<ProductListAlgoliaResponseItem>
-    private var productListCache: MutableList<ProductListAlgoliaResponseItem>? = arrayListOf()
+    @JvmField var productListCache: MutableList<ProductListAlgoliaResponseItem>? = arrayListOf()
     private var isLoggedIn : String? = ""
-    private var categoryId = ""
+    @JvmField var categoryId = ""
     private var productName: String? = null
-    private var productArabicName: String? = null
+    @JvmField var productArabicName: String? = null
     @JvmField var isCategoryLoading = true
     var pageIndex = 0
-    private lateinit var categoryAdapter: CategoryAdapter4
+    lateinit var categoryAdapter: CategoryAdapter4
     @JvmField var isGridView = true
     lateinit var textCartItemCount: TextView
     private var cartCount = 0
     var arabic: Boolean = false
     private var sellername: String = ""
-    private var productGridAdapter: ProductGridAdapter3? = null
-    private var filterType: String = ""
-    private var filterValue: String = ""
-    private var title = ""
+    @JvmField var productGridAdapter: ProductGridAdapter3? = null
+    @JvmField var filterType: String = ""
+    @JvmField var filterValue: String = ""
+    @JvmField var title = ""
     private val mRecent = JSONArray()
     private var filterQuery = ""
     private var brandFilterQuery = ""
     private var userId: String? = "0"
-    private var sellerKey = "seller"
-    private var selectedIndex = -1
+    @JvmField var sellerKey = "seller"
+    @JvmField var selectedPosition = -1
     private var filterArabicValues: HashMap<String, List<String>>? = null
     private var filterValues : HashMap<String, List<String>>? = null
     private var filterModel: FilterModel? = null
-    @JvmField var nbHits: String = "0"
+    @JvmField var totalCount: String = "0"
     @JvmField var minPrice = 0.0
     @JvmField var maxPrice = 0.0
     private var priceQuery: String? = null
     var priceTextSink: PriceTextSink? = null
     var selectedFilters: HashMap<String, List<String>>? = null
-    var filterMap = HashMap<String, List<String>>()
+    @JvmField var filterMap = HashMap<String, List<String>>()
     private var serverTimestamptext = ""
     var scrollPosition = 0
     var lastOffset = 0
-    private var lastSelectedIndex: Int = 0
-    private var isFabExpanded = false
-    private var sellerId = 0
+    @JvmField var lastSelectedIndex: Int = 0
+    @JvmField var brandFabExpanded = false
+    @JvmField var sellerId = 0
     private var sellerIdStr = ""
     private var algoliaQuery = Query()
     private val hitsPerPage = 20
-    private var priceFilter = "0"
+    @JvmField var priceFilter = "0"
     var selectedSortIndex = 0
 
-    private var dealsOnly = false
+    @JvmField var dealsOnly = false
     /** Item count of the list at the last scroll to the bottom. */
     var itemCount = 0
     /** Top-level categories of the hits, each followed by "@". */
@@ -332,7 +343,7 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        selectedIndex = -1
+        selectedPosition = -1
         PreferenceUtility.selectedIndex = -1
         AppUtils.cartItems!!.clear()
         AppUtils.displayName = ""
@@ -512,7 +523,7 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
         brandfab4.visibility = View.INVISIBLE
         brandfab5.visibility = View.INVISIBLE
         brandfabProductList.setImageResource(R.drawable.fab_more_vert_white)
-        isFabExpanded = false
+        brandFabExpanded = false
     }
 
 
@@ -550,5 +561,28 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
      */
     fun findCachedViewById(id: Int): View? {
         return cachedViews.getOrPut(id) { findViewById(id) }
+    }
+
+    /** The listeners' other name for findCachedViewById. */
+    fun findCachedView(id: Int): View? = findCachedViewById(id)
+
+    /** A tap on the dimmed frame behind the open FAB menu closes the menu. */
+    fun onBackClick() {
+        collapseFabMenu()
+    }
+
+    /** BrandFabToggleListener's name for collapseFabMenu. */
+    fun collapseBrandFabs() {
+        collapseFabMenu()
+    }
+
+    /** The products of the last response (the list resetAndReload clears). */
+    fun getProductList(): MutableList<ProductListAlgoliaResponseItem> =
+        productDataList as MutableList<ProductListAlgoliaResponseItem>
+
+    /** Searches the seller's products in one top-level category, by its name, from page 0. */
+    fun loadProductsByCategory(categoryName: String?) {
+        pageIndex = 0
+        fetchFilteredProducts(categoryName ?: "")
     }
 }

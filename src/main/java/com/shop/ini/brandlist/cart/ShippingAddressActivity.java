@@ -244,4 +244,10 @@ public final class ShippingAddressActivity extends AppCompatActivity implements 
     public void showMessage(String message) {
         FileUtils.showMessage(this, message);
     }
+
+    /** 1 when the address form's zip code is filled in, 0 when not (sent as nothave_zip). */
+    public int zipcodeFlag;
+
+    /** The position of the city chosen in the city spinner. */
+    public int cityPosition;
 }

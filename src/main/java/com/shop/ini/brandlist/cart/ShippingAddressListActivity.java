@@ -112,11 +112,11 @@ public final class ShippingAddressListActivity extends AppCompatActivity impleme
                 // address id "0".
                 if (isLoggedIn != null && !isLoggedIn.equals("") && StringsKt.contains(isLoggedIn, "true", false)) {
                     cityId = String.valueOf(PreferenceUtility.getInstance(this).getUserCityId());
-                    provinceCode = String.valueOf(PreferenceUtility.getInstance(this).getUserProvinceCode());
-                    address_info_id = String.valueOf(PreferenceUtility.getInstance(this).getAddressInfoId());
+                    provinceCode = String.valueOf(PreferenceUtility.getInstance(this).getUserProvinceId());
+                    address_info_id = String.valueOf(PreferenceUtility.getInstance(this).getUserAddressId());
                 } else {
                     cityId = String.valueOf(PreferenceUtility.getInstance(this).getGuestCityId());
-                    provinceCode = String.valueOf(PreferenceUtility.getInstance(this).getGuestProvinceCode());
+                    provinceCode = String.valueOf(PreferenceUtility.getInstance(this).getGuestProvinceId());
                     address_info_id = "0";
                 }
                 Intent intent = new Intent(this, CartActivity.class);
