@@ -22,6 +22,7 @@ public final class AppConfig {
     public static boolean showActionNotifications;
     public static String sessionToken = "";
     public static String fcmToken = "";
+    public static String guestCityId = "";
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {

@@ -251,6 +251,17 @@ object AppUtils {
                 if (isArabicLocale(activity)) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
         }
 
+        // Opens the live chat, telling it which screen it was opened from.
+        fun startChat(activity: Activity) {
+            val key = activity.getString(R.string.chat_from)
+            val from = activity.intent?.getStringExtra(key) ?: activity.javaClass.simpleName
+            activity.startActivity(Intent(activity, com.shop.ini.chat.ChatDetailsActivityFinal::class.java).putExtra(key, from))
+        }
+
+        fun stopChatService(context: Context) {
+            context.stopService(Intent(context, com.shop.ini.chat.ChatService::class.java))
+        }
+
         // Opens the app's main page on its home tab.
         fun openPage(context: Context) {
             DeepLinkRouter.openLanding(context, context.getString(R.string.menu_home))

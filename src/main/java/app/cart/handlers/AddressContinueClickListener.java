@@ -29,7 +29,7 @@ public final class AddressContinueClickListener implements android.view.View.OnC
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         String str = this$0.redirectionFrom;
         // The branch is chosen by redirectionFrom against the "cart" literal. When that check
-        // fails, loginDialog is used instead of opening the cart.
+        // fails, the screen goes back instead of opening the cart.
         if (str != null && !Intrinsics.areEqual(str, "") && Intrinsics.areEqual(this$0.redirectionFrom, "cart")) {
             String isLoggedIn = this$0.isLoggedIn;
             if (isLoggedIn != null && !Intrinsics.areEqual(isLoggedIn, "") && StringsKt.equals(this$0.isLoggedIn, "true", false)) {
@@ -64,7 +64,7 @@ public final class AddressContinueClickListener implements android.view.View.OnC
                 this$0.startActivity(intent2);
             }
         } else {
-            this$0.loginDialog.b();
+            this$0.getOnBackPressedDispatcher().onBackPressed();
         }
     }
 }

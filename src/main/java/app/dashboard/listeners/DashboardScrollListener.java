@@ -54,7 +54,7 @@ public final class DashboardScrollListener extends EndlessScrollListener {
             Intrinsics.checkNotNull(androidId);
             DashboardTestFragment tokenFragment = fragment;
             String userId = tokenFragment.userId;
-            String token = tokenFragment.newToken;
+            String token = tokenFragment.deviceToken;
             if (token != null) {
                 // The platform is always sent as "android", together with this device's Android
                 // id.

@@ -39,7 +39,7 @@ public final class ReasonsObserver implements Observer {
             try {
                 dashboardTestFragment.reasons.addAll(orderNotReceivedResponse.getEvaluationReason());
                 List<String> reasonLabels = dashboardTestFragment.reasonLabels;
-                String chooseReason = dashboardTestFragment.U(R.string.choose_reason_not_receive);
+                String chooseReason = dashboardTestFragment.getString(R.string.choose_reason_not_receive);
                 Intrinsics.checkNotNullExpressionValue(chooseReason, "getString(R.string.choose_reason_not_receive)");
                 // Labels are shifted by one against reasons: label 0 is the prompt and label i + 1
                 // is reason i.

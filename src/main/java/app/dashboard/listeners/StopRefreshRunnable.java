@@ -16,7 +16,7 @@ public final class StopRefreshRunnable implements Runnable {
     public final void run() {
         DashboardTestFragment dashboardTestFragment = this.fragment;
         Intrinsics.checkNotNullParameter(dashboardTestFragment, "this$0");
-        SwipeRefreshLayout swipeRefreshLayout = dashboardTestFragment.swipe_container;
+        SwipeRefreshLayout swipeRefreshLayout = dashboardTestFragment.swipeContainer;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         } else {

@@ -14,11 +14,11 @@ import com.shop.ini.my_points.PointProductActivity
 
 class DealsFilterAdapter(
     private val context: Context,
-    private val items: ArrayList<FilterGroup>?,
+    @JvmField val items: ArrayList<FilterGroup>?,
     pointProductActivity: PointProductActivity
 ) : RecyclerView.Adapter<DealsFilterAdapter.FilterViewHolder>() {
     private val activity: PointProductActivity = pointProductActivity
-    private var callback: FilterCallback?
+    @JvmField var callback: FilterCallback?
     private var anySelected: Boolean = false
 
     init {

@@ -16,7 +16,7 @@ import com.shop.ini.R
 class FilterChildAdapter(
     private val context: Context,
     label: String?,
-    private val model: FilterGroup
+    @JvmField val model: FilterGroup
 ) : RecyclerView.Adapter<FilterChildAdapter.ChildFilterViewHolder>() {
 
     /**

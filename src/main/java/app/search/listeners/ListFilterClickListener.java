@@ -35,7 +35,7 @@ public final class ListFilterClickListener implements View.OnClickListener {
         SearchListAlgoliaDetailsActivity activity = this.activity;
         KProperty<Object>[] unused = SearchListAlgoliaDetailsActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        HashMap<String, List<String>> map = activity.unusedFilterValues;
+        HashMap<String, List<String>> map = activity.mapFilterValue;
         // A null or empty map skips the whole step, so no fragment is shown.
         if (map != null && !(map.size() == 0)) {
             Bundle bundle = new Bundle();
@@ -46,10 +46,10 @@ public final class ListFilterClickListener implements View.OnClickListener {
             // Holds the map's text form. For example, a map of brand to [x] gives "{brand=[x]}".
             bundle.putString("level", map.toString());
             bundle.putString("algolia_slug", activity.productName);
-            bundle.putSerializable("json_filter", activity.unusedFilterValues);
+            bundle.putSerializable("json_filter", activity.mapFilterValue);
             bundle.putDouble("min_price", activity.minPrice);
             bundle.putDouble("max_price", activity.maxPrice);
-            bundle.putString("total_count", activity.unusedSortLabel);
+            bundle.putString("total_count", activity.nbHits);
             Fragment fragment = activity.filterFragment;
             // filterFragment must be set by now, because checkNotNull throws on null.
             Intrinsics.checkNotNull(fragment);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.shop.ini.search.SearchListAlgoliaDetailsActivity;
 
 /**
- * Retry button. Hands all of the work to the activity's reload.
+ * Tap on the dimmed frame behind the open FAB menu: the activity's hideFabMenu closes the menu.
  */
 public final class ReloadClickListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ public final class ReloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.reload();
+        this.activity.hideFabMenu();
     }
 }

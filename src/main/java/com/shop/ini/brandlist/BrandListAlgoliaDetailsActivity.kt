@@ -78,7 +78,7 @@ class BrandListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware, IndexS
     @JvmField var isFabMenuOpen: Boolean = false
     var spanCount: Int = 0
     @JvmField var productAdapter: ProductListAdapter3? = null
-    var filterAdapter: CategoryListAdapter? = null
+    @JvmField var categoryAdapter: CategoryListAdapter? = null
     var filterOption: FilterOption? = null
     @JvmField var filterMap: HashMap<String, List<String>>? = null
     @JvmField var minPrice: Double = 0.0

@@ -149,7 +149,7 @@ public final class AddGuestUserInfoActivity extends AppCompatActivity implements
             if (AppUtils.helpers.isNetworkAvailable(this)) {
                 CartViewModel manager = this.viewModel;
                 if (manager != null) {
-                    manager.loadCountryList();
+                    manager.loadAddressList();
                     manager = this.viewModel;
                     if (manager != null) {
                         manager.addressListData.observe(this, new CountryListObserver(this));

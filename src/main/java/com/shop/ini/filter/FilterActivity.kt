@@ -41,28 +41,35 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.TreeMap
 import androidx.appcompat.app.AppCompatActivity
+import kotlin.reflect.KProperty
 
 class FilterActivity : AppCompatActivity(),KodeinAware {
+    companion object {
+        /** Metadata of the delegated properties: 0 is kodein, 1 the view model factory. */
+        @JvmField
+        val propertyDelegates: Array<KProperty<Any?>> =
+            arrayOf<KProperty<Any?>>(FilterActivity::kodein, FilterActivity::factory)
+    }
    internal lateinit var redirectionFrom: String
     var category: String = ""
     private var categoryId: Int? = null
     private var sellerId: Int=0
-    var selectedIndex: Int = -1
-    var selectedFilters: HashMap<String, List<String>> = HashMap()
-    var selectedArabicFilters: HashMap<String, List<String>> = HashMap()
+    @JvmField var selectedIndex: Int = -1
+    @JvmField var selectedFilters: HashMap<String, List<String>> = HashMap()
+    @JvmField var filterTranslations: HashMap<String, List<String>> = HashMap()
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
     override val kodein: Kodein by closestKodein()
     private val factory: ProductListViewModelFactory by instance()
-    private lateinit var viewModel: ProductListViewModel
+    lateinit var viewModel: ProductListViewModel
     internal lateinit var productName: String
-    var selectedItems = ArrayList<String>()
-    var selectedValues = ArrayList<String>()
+    @JvmField var selectedItems = ArrayList<String>()
+    @JvmField var selectedValues = ArrayList<String>()
     private var productArabicName: String? = null
-    private var filterValues: Map<String, List<String>>? = null
+    @JvmField var filterValues: Map<String, List<String>>? = null
     var adapter: FilterAdapter? = null
     private var minPrice: Double = 0.0
     private var maxPrice: Double = 0.0
-    private var isArabic: Boolean = false
+    @JvmField var isArabic: Boolean = false
     private var currencyRate : Double = 0.0
     private var priceConverted: Boolean = false
     private var isFilterEnabled: Boolean = true
@@ -78,12 +85,12 @@ class FilterActivity : AppCompatActivity(),KodeinAware {
     }
 
 
-    private var filterModel: FilterModel? = null
+    @JvmField var filterModel: FilterModel? = null
     /**
      * In the Arabic locale, prices are converted from the rate-based currency before the
      * destination screen is chosen from redirectionFrom.
      */
-    internal fun startTargetActivity(filterModel: FilterModel?,filterDataMap: HashMap<String, List<String>>, filterArabicDataMap: HashMap<String, List<String>>) {
+    fun startTargetActivity(filterModel: FilterModel?,filterDataMap: HashMap<String, List<String>>, filterArabicDataMap: HashMap<String, List<String>>?) {
 
         var newFilterModel: FilterModel? = null
 

@@ -31,24 +31,34 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 import java.util.TreeMap
+import kotlin.reflect.KProperty
 
 class FilterNewFragment : Fragment(), KodeinAware, SelectionResetListener, ProductCountListener {
+
+    companion object {
+        /** Metadata of the delegated properties: 0 is the view model factory, 1 kodein. */
+        @JvmField
+        val delegateProperties: Array<KProperty<Any?>> = arrayOf<KProperty<Any?>>(
+            FilterNewFragment::factory,
+            FilterNewFragment::kodein
+        )
+    }
 
     private val factory: ProductListViewModelFactory by instance()
     private lateinit var recyclerView: RecyclerView
     private lateinit var backButton: ImageView
     private lateinit var clearAllView: TextView
-    private lateinit var productCountView: TextView
-    private lateinit var applyFiltersView: TextView
-    private lateinit var minPriceView: TextView
-    private lateinit var maxPriceView: TextView
+    lateinit var productCountView: TextView
+    lateinit var applyFiltersView: TextView
+    lateinit var minPriceView: TextView
+    lateinit var maxPriceView: TextView
     private lateinit var priceRangeSlider: RangeSlider
-    private lateinit var progressBar: ProgressBar
-    var filterCallback: FilterResultListener? = null
-    private var filterGroups: ArrayList<FilterGroup>? = null
-    private var totalCount: String? = null
-    private var jsonFilter: TreeMap<String, List<String>>? = null
-    private lateinit var filterAdapter: FilterSectionAdapter
+    lateinit var progressBar: ProgressBar
+    @JvmField var filterCallback: FilterResultListener? = null
+    @JvmField var filterGroups: ArrayList<FilterGroup>? = null
+    @JvmField var totalCount: String? = null
+    @JvmField var jsonFilter: TreeMap<String, List<String>>? = null
+    lateinit var filterAdapter: FilterSectionAdapter
     private lateinit var filterViewModel: ProductListViewModel
     private var title: String? = null
     private var brandNameAr: String? = null
@@ -56,28 +66,28 @@ class FilterNewFragment : Fragment(), KodeinAware, SelectionResetListener, Produ
     private var slug: String? = null
     private var level: String? = null
     private var algoliaSlug: String? = null
-    private var minPrice: Double = 0.0
-    private var maxPrice: Double = 100.0
-    private var minPriceQuery: String = ""
-    private var priceQueryPrefix: String = ""
-    private var maxPriceQuery: String = ""
-    private var priceQuerySuffix: String = ""
+    @JvmField var minPrice: Double = 0.0
+    @JvmField var maxPrice: Double = 100.0
+    @JvmField var minPriceQuery: String = ""
+    @JvmField var priceQueryPrefix: String = ""
+    @JvmField var maxPriceQuery: String = ""
+    @JvmField var priceQuerySuffix: String = ""
     /**
      * Stays false until the slider reports a change, which keeps price_query null.
      */
-    private var hasPriceFilter: Boolean = false
+    @JvmField var hasPriceFilter: Boolean = false
     private var categoryId: String? = null
     private var englishTitle: String? = null
-    private var isArabic = false
+    @JvmField var isArabic = false
     /**
      * Current selection per filter key. This map is the one sent to the results screen and the
      * callback.
      */
-    private var selectedFilters: HashMap<String, MutableList<String>> = HashMap()
+    @JvmField var selectedFilters: HashMap<String, MutableList<String>> = HashMap()
     /**
      * Same selection with empty groups removed by reset.
      */
-    private var pendingFilters: HashMap<String, MutableList<String>> = HashMap()
+    @JvmField var pendingFilters: HashMap<String, MutableList<String>> = HashMap()
     override val kodein: Kodein by closestKodein()
 
     @SuppressLint("WrongConstant")

@@ -54,6 +54,7 @@ import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.TreeMap
 import org.json.JSONArray
+import kotlin.reflect.KProperty
 
 class GroupListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware,
     IndexSelectionCallback, FilterResultListener {
@@ -63,25 +64,25 @@ class GroupListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware,
     var productName: String? = null
     var productArabicName: String? = null
     var algoliaFilterQuery = ""
-    var isLoading = false
+    @JvmField var isLoading = false
     var serverTimestamp = ""
-    var pageNumber = 0
+    @JvmField var pageNumber = 0
     val hitsPerPage = 10
     var loginStatus: String? = ""
     var userId = "0"
-    var isGridView = true
-    var isFabMenuOpen = false
+    @JvmField var isGridView = true
+    @JvmField var isFabMenuOpen = false
     var sortOrder = 0
     var filterCount = 0
     var sortIndex = 0
     var filterModel: FilterModel? = null
-    var productItems: MutableList<ProductListAlgoliaResponseItem>? = null
-    var productAdapter: ProductListAdapter? = null
+    @JvmField var productItems: MutableList<ProductListAlgoliaResponseItem>? = null
+    @JvmField var productAdapter: ProductListAdapter? = null
     var sortOptions: MutableMap<String, String> = LinkedHashMap()
-    var selectedFilters: HashMap<String, MutableList<String>> = HashMap()
+    @JvmField var selectedFilters: HashMap<String, MutableList<String>> = HashMap()
     private var dealLabels = JSONArray()
     private var dealCounts = TreeMap<String, String>()
-    var displayedItems: MutableList<ProductListAlgoliaResponseItem>? = ArrayList()
+    @JvmField var displayedItems: MutableList<ProductListAlgoliaResponseItem>? = ArrayList()
     var filterValues: HashMap<String, MutableList<String>>? = null
     var filterArabicValues: HashMap<String, MutableList<String>>? = null
     var filterFragment: FilterNewFragment? = null
@@ -90,7 +91,7 @@ class GroupListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware,
     lateinit var sellerViewModel: SellerListViewModel
     private val factory1: SellerListViewModelFactory by instance()
     override val kodein by closestKodein()
-    var brandName:String?=null
+    @JvmField var brandName:String?=null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -442,5 +443,22 @@ class GroupListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware,
         } else {
             FileUtils.showToast(this, getString(R.string.internet_connection))
         }
+    }
+
+    companion object {
+        /** Metadata of the delegated properties: 0 and 1 the two view model factories, 2 kodein. */
+        @JvmField
+        val delegates: Array<KProperty<Any?>> = arrayOf<KProperty<Any?>>(
+            GroupListAlgoliaDetailsActivity::factory,
+            GroupListAlgoliaDetailsActivity::factory1,
+            GroupListAlgoliaDetailsActivity::kodein
+        )
+    }
+
+    private val cachedViews = HashMap<Int, View?>()
+
+    /** findViewById with a cache, for the listeners that look views up by id. */
+    fun findCachedView(id: Int): View? {
+        return cachedViews.getOrPut(id) { findViewById(id) }
     }
 }

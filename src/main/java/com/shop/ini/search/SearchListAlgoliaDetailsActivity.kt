@@ -44,6 +44,7 @@ import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
+import kotlin.reflect.KProperty
 import java.util.Comparator
 
 /**
@@ -58,41 +59,41 @@ class SearchListAlgoliaDetailsActivity : AppCompatActivity(),KodeinAware, IndexS
     private val factory1: SellerListViewModelFactory by instance()
 
     lateinit var sellerViewModel: SellerListViewModel
-    var gridView = true
-    var fabMenuOpen = false
+    @JvmField var gridView = true
+    @JvmField var fabMenuOpen = false
     /**
      * Number of hits requested per page.
      */
     val pageSize = 20
     var pageNumber = 0
-    var productName: String? = null
-    var productArabicName: String? = null
+    @JvmField var productName: String? = null
+    @JvmField var productArabicName: String? = null
     var loggedInState: String? = ""
     var userId: String? = "0"
     var cartCount = 0
     lateinit var textCartItemCount: TextView
     var arabicMode = false
-    var dealsOnly = false
+    @JvmField var dealsOnly = false
     var products: MutableList<ProductListAlgoliaResponseItem>? = null
-    var productAdapter: SearchProductAdapter? = null
-    var displayedProducts: MutableList<ProductListAlgoliaResponseItem>? =
+    @JvmField var productAdapter: SearchProductAdapter? = null
+    @JvmField var displayedProducts: MutableList<ProductListAlgoliaResponseItem>? =
         ArrayList()
 
     var queryText:String = ""
     var filterModel: FilterModel? = null
-    var selectedSortPosition = -1
+    @JvmField var selectedSortPosition = -1
     var lastVisibleItem = 0
     var visibleItemCount = 0
     var totalItemCount = 0
-    var mapFilterValue: HashMap<String, List<String>>? = null
+    @JvmField var mapFilterValue: HashMap<String, List<String>>? = null
     /** Hit count of the last search response. */
-    var nbHits: String = "0"
+    @JvmField var nbHits: String = "0"
     var filterValues: HashMap<String, MutableList<String>>? = null
     var filterValuesArabic: HashMap<String, MutableList<String>>? = null
-    var filterFragment: FilterNewFragment? = null
+    @JvmField var filterFragment: FilterNewFragment? = null
     var filterSpanCount = 0
-    var minPrice = 0.0
-    var maxPrice = 0.0
+    @JvmField var minPrice = 0.0
+    @JvmField var maxPrice = 0.0
     var sort: String? = null
     /**
      * The sort keys are kept as constants because both searchProducts and sortProducts compare
@@ -475,7 +476,7 @@ class SearchListAlgoliaDetailsActivity : AppCompatActivity(),KodeinAware, IndexS
         sortProducts(selectedSort)
     }
 
-    var selectedFilters: HashMap<String, MutableList<String>> = HashMap()
+    @JvmField var selectedFilters: HashMap<String, MutableList<String>> = HashMap()
     fun searchProducts(queryProduct: String) {
         println("queryText_al: ${queryProduct}")
         if (AppUtils.helpers.isNetworkAvailable(this)) {
@@ -774,5 +775,20 @@ class SearchListAlgoliaDetailsActivity : AppCompatActivity(),KodeinAware, IndexS
     companion object {
         private const val shopini_random = "shopini_random"
         private const val shopini_name = "shopini_name"
+
+        /** Metadata of the delegated properties: 0 is kodein, 1 and 2 the two view model factories. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any?>> = arrayOf<KProperty<Any?>>(
+            SearchListAlgoliaDetailsActivity::kodein,
+            SearchListAlgoliaDetailsActivity::factory,
+            SearchListAlgoliaDetailsActivity::factory1
+        )
+    }
+
+    private val cachedViews = HashMap<Int, View?>()
+
+    /** findViewById with a cache, for the listeners that look views up by id. */
+    fun findCachedView(id: Int): View? {
+        return cachedViews.getOrPut(id) { findViewById(id) }
     }
 }

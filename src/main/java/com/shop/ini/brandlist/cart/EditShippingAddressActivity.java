@@ -94,7 +94,7 @@ public final class EditShippingAddressActivity extends AppCompatActivity impleme
         // The static initializer fills $$delegatedProperties before any instance exists, so index
         // 1 is already set here. Both delegates are lazy: the factory is resolved only when
         // onCreate reads it.
-        viewModelLazy$delegate = CoroutineUtils.instance(this, org.kodein.di.TypesKt.TT(ref.getSuperType()), null).a(this, $$delegatedProperties[1]);
+        viewModelLazy$delegate = org.kodein.di.KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(ref.getSuperType()), null).provideDelegate(this, $$delegatedProperties[1]);
         this.userId = "";
         this.redirectionFrom = "";
         this.cityIds = new HashMap<String, Integer>();
