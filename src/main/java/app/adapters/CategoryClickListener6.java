@@ -46,11 +46,11 @@ public final class CategoryClickListener6 implements View.OnClickListener {
         // context must be a SellerListAlgoliaDetailsActivity, or the casts throw
         // ClassCastException.
         if (type.equals("seller")) {
-            ((SellerListAlgoliaDetailsActivity) context).sortOptions = 0;
+            ((SellerListAlgoliaDetailsActivity) context).setSelectedSortIndex(0);
             ((SellerListAlgoliaDetailsActivity) context).getProductList().clear();
             // Sort order and both product lists are reset before loading, so the new category's
             // results are not mixed with earlier ones.
-            List<ProductListAlgoliaResponseItem> productItems = ((SellerListAlgoliaDetailsActivity) context).productItems;
+            List<ProductListAlgoliaResponseItem> productItems = ((SellerListAlgoliaDetailsActivity) context).productListCache;
             if (productItems != null) {
                 productItems.clear();
             }

@@ -30,7 +30,7 @@ public final class CategoryExpandListener implements View.OnClickListener {
             return;
         }
         // Expanding always selects the parent id first, even when it has no children.
-        fragment.selectCategory(String.valueOf(parentCategory.getId()), true);
+        fragment.updateSelection(String.valueOf(parentCategory.getId()), true);
         // getChild() must be non-null. With no children, the list stays hidden and a toast shows
         // the parent's name.
         if (parentCategory.getChild().size() == 0) {

@@ -22,11 +22,11 @@ public final class CategorySelectClickListener implements View.OnClickListener {
 				int position = this.position;
 				Intrinsics.checkNotNullParameter(adapter, "this$0");
 				adapter.selectedPosition = position;
-				CredentialsCallback callback = adapter.callback;
+				CredentialsCallback callback = adapter.credentialsCallback;
 				// The callback must be set before any tap, or this check throws.
 				Intrinsics.checkNotNull(callback);
 				// The id is passed as a string, together with both names and the position.
-				callback.onCredentials(String.valueOf(adapter.items.get(position).getId()), adapter.items.get(position).getName(), adapter.items.get(position).getNameArabic(), position);
+				callback.onCredentials(String.valueOf(adapter.parentDataArr.get(position).getId()), adapter.parentDataArr.get(position).getName(), adapter.parentDataArr.get(position).getNameArabic(), position);
 				adapter.notifyDataSetChanged();
 		}
 }

@@ -11,22 +11,24 @@ import app.chat.listeners.ChatMessage
 import app.util.PreferenceUtility
 import com.bumptech.glide.Glide
 import com.shop.ini.R
-import com.shop.ini.chat.ChatDetailsActivity
+import com.shop.ini.chat.ChatDetailsActivityFinal
 
 /**
  * Shows chat messages; each message's msgType is used directly as its view type.
  */
 class ChatAdapter(
+    @JvmField
     val activity: Activity,
+    @JvmField
     val messages: ArrayList<ChatMessage>,
 ) : RecyclerView.Adapter<ChatAdapter.ChatViewHolder>() {
     override fun getItemViewType(position: Int): Int {
         val viewType = messages[position].msgType
         // The activity's type values are only read here; the message type is returned unchanged.
         if (viewType == 1) {
-            ChatDetailsActivity.statusOnline
+            ChatDetailsActivityFinal.typeAgent
         } else if (viewType == 2) {
-            ChatDetailsActivity.statusOffline
+            ChatDetailsActivityFinal.typeUser
         }
         return viewType
     }
@@ -35,7 +37,7 @@ class ChatAdapter(
         val viewHolder: ChatViewHolder
         // Only statusOnline gets the receiver layout; every other type, including statusOffline,
         // gets the sender layout.
-        if (viewType == ChatDetailsActivity.statusOnline) {
+        if (viewType == ChatDetailsActivityFinal.typeAgent) {
             val view =
                 LayoutInflater.from(parent.context).inflate(R.layout.chat_row_receiver, parent, false)
             viewHolder = ChatViewHolder(view)
@@ -60,7 +62,7 @@ class ChatAdapter(
 
         // The stored profile image is loaded only on sender rows, and only when IS_LOGGED_IN is
         // exactly "true".
-        if (messages[position].msgType != ChatDetailsActivity.statusOnline) {
+        if (messages[position].msgType != ChatDetailsActivityFinal.typeAgent) {
             val isLoggedIn = pref.getString2("IS_LOGGED_IN", "")
             if (isLoggedIn.equals("true")) {
                 Glide.with(activity)

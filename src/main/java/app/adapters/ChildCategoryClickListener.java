@@ -39,7 +39,7 @@ public final class ChildCategoryClickListener implements View.OnClickListener {
         } else if (childCat.getChild().size() == 0) {
             rvChildSellerCat.setVisibility(8);
             FileUtils.showToast(ctx, childCat.getName());
-            sellerRegStepTwoFragment.setCategoryChecked(String.valueOf(childCat.getId()), true);
+            sellerRegStepTwoFragment.updateSelection(String.valueOf(childCat.getId()), true);
         } else {
             rvChildSellerCat.setVisibility(0);
             // A new vertical adapter is built on every expand, so the nested list's view state is

@@ -17,7 +17,7 @@ public final class ChildCheckListener implements CompoundButton.OnCheckedChangeL
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SellerRegStepTwoFragment sellerRegStepTwoFragment = fragment;
         Child childCat = child;
-        sellerRegStepTwoFragment.setCategoryChecked(String.valueOf(childCat.getId()), isChecked);
+        sellerRegStepTwoFragment.updateSelection(String.valueOf(childCat.getId()), isChecked);
     }
 
     public ChildCheckListener(SellerRegStepTwoFragment sellerRegStepTwoFragment, Child childCat) {

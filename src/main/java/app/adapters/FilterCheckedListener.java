@@ -63,7 +63,7 @@ public final class FilterCheckedListener implements CompoundButton.OnCheckedChan
             filters.put(filterKey, ((FilterActivity) valueAdapter.context).selectedItems);
             // The Arabic map gets the same entry only when isArabic is set.
             if (((FilterActivity) valueAdapter.context).isArabic) {
-                filters = ((FilterActivity) valueAdapter.context).arabicSelectedFilters;
+                filters = ((FilterActivity) valueAdapter.context).filterTranslations;
                 filterKey = valueAdapter.filterKey;
                 Objects.requireNonNull(filterKey);
                 filters.put(filterKey, ((FilterActivity) valueAdapter.context).selectedItems);

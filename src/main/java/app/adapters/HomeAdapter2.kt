@@ -32,25 +32,30 @@ import common.dimen.DimenUtils
  * decides which section is shown and supplies its content. Every section reads its fields from
  * index 0 of its row.
  */
-class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var imageBaseUrl: String?, var secondaryBaseUrl: String?, var thumbnailBaseUrl: String?, var videoBaseUrl: String?, var brandBaseUrl: String?, algoliaResultsInit: List<HomeAlgoliaResponseItem>?, algoliaHitsInit: List<HomeAlgoliaResponseItem>?, homeTestFragment: DashboardTestFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var imageBaseUrl: String?, @JvmField var secondaryBaseUrl: String?, @JvmField var thumbnailBaseUrl: String?, @JvmField var videoBaseUrl: String?, @JvmField var brandBaseUrl: String?, algoliaResultsInit: List<HomeAlgoliaResponseItem>?, algoliaHitsInit: List<HomeAlgoliaResponseItem>?, homeTestFragment: DashboardTestFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Kept nullable, but every use below dereferences it with !!, so it must be set whenever rows
      * are bound.
      */
+    @JvmField
     var context: Context? = mContext
     /**
      * Every inner list must be non-empty, because the view type and every bind branch read element
      * 0 of it.
      */
+    @JvmField
     var dataList: List<List<Data>> = homeMainDataList
+    @JvmField
     var homeFragment: DashboardTestFragment = homeTestFragment
 
     /**
      * These two lists start empty; the constructor's algoliaResultsInit and algoliaHitsInit are
      * not copied into them.
      */
+    @JvmField
     var algoliaResults: ArrayList<HomeAlgoliaResponseItem> = ArrayList()
+    @JvmField
     var algoliaHits: ArrayList<HomeAlgoliaResponseItem> = ArrayList()
 
     override fun getItemCount(): Int {
@@ -685,14 +690,22 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
      * so that the response handlers can fill them.
      */
     class DealsHolder (view: View?) : RecyclerView.ViewHolder(view!!) {
+        @JvmField
         val recyclerView: RecyclerView = itemView.findViewById(R.id.gen_rv)
+        @JvmField
         val headerLayout: LinearLayout = itemView.findViewById(R.id.header_ll)
 
+        @JvmField
         val headerTitleImage: ImageView = itemView.findViewById(R.id.header_title_img)
+        @JvmField
         val headerTitle: TextView = itemView.findViewById(R.id.header_title)
+        @JvmField
         val dealsDayIcon: ImageView = itemView.findViewById(R.id.deals_day_icon)
+        @JvmField
         val dealTimer: TextView = itemView.findViewById(R.id.deal_timer)
+        @JvmField
         val subheaderTitle: TextView = itemView.findViewById(R.id.subheader_title)
+        @JvmField
         val dealShowMore: TextView = itemView.findViewById(R.id.deal_show_more)
     }
 

@@ -21,7 +21,9 @@ import kotlin.jvm.internal.Ref
 class ParentFilterAdapter(
     @JvmField val context: Context,
     var hasPlaceholderRow: Boolean,
+    @JvmField
     val childTitles: ArrayList<String>?,
+    @JvmField
     val childValues: java.util.ArrayList<List<String>>?,
     var minPrice: Double,
     var maxPrice: Double
@@ -157,12 +159,16 @@ class ParentFilterAdapter(
 
     class ParentFilterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val title: TextView = itemView.findViewById(R.id.tvFilterParent)
+        @JvmField
         val countLabel: TextView = itemView.findViewById(R.id.tvFilterParentcount)
         @JvmField val minInput: EditText = itemView.findViewById(R.id.etFilterMin)
         @JvmField val maxInput: EditText = itemView.findViewById(R.id.etFilterMax)
+        @JvmField
         val arrow: ImageView = itemView.findViewById(R.id.ivArrowFilter)
+        @JvmField
         val childList: RecyclerView = itemView.findViewById(R.id.rvChildFilter)
         val parentLayout: RelativeLayout = itemView.findViewById(R.id.rlParentFilter)
+        @JvmField
         val priceLayout: RelativeLayout = itemView.findViewById(R.id.rlFilterPrice)
         @JvmField val rangeSeekBar:RangeSeekBar = itemView.findViewById(R.id.sb_range_3) as RangeSeekBar
     }

@@ -31,7 +31,7 @@ public final class ProductClickListener4 implements View.OnClickListener {
         Context context = trendingProductAdapter.context;
         // The position is fixed at bind time. If the list changes before the tap, this reads
         // whatever product is then at that index.
-        Integer id = trendingProductAdapter.products.get(position).getId();
+        Integer id = trendingProductAdapter.productArr.get(position).getId();
         // A product with a null id throws here and nothing opens.
         Intrinsics.checkNotNull(id);
         int intValue = id;

@@ -30,7 +30,7 @@ public final class ProductDetailsOpenListener implements android.view.View.OnCli
         int position = this.position;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Context context = this$0.context;
-        Integer id = this$0.productList.get(position).getId();
+        Integer id = this$0.productArr.get(position).getId();
         // Throws if the product has no id, so the screen never opens without one.
         Intrinsics.checkNotNull(id);
         int intValue = id.intValue();

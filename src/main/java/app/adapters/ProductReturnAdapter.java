@@ -37,7 +37,7 @@ import com.shop.ini.productDetails.ProductDetailsActivity;
 import com.shop.ini.webservice.response.myorders.Data;
 import com.shop.ini.webservice.response.myorders.Product;
 
-import app.myorder.CancelOrderConfirmListener;
+import app.myorder.NotReceivedPopupListener;
 import app.myorder.NoOpDialogListener;
 import app.myorder.PositionListener;
 import app.util.AppUtils;
@@ -1142,7 +1142,7 @@ public class ProductReturnAdapter extends BaseAdapter implements OnClickListener
 					MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(orderActivity, 0);
 					dialogBuilder.setTitle(orderActivity.getString(R.string.confirm_remove_order));
 					dialogBuilder.setMessage(orderActivity.getString(R.string.order_no) + ": " + orderNo);
-					dialogBuilder.setPositiveButton(orderActivity.getString(R.string.yes), new CancelOrderConfirmListener(orderActivity, orderNo, orderId));
+					dialogBuilder.setPositiveButton(orderActivity.getString(R.string.yes), new NotReceivedPopupListener(orderActivity, orderNo, orderId));
 					dialogBuilder.setNegativeButton(orderActivity.getString(android.R.string.no), NoOpDialogListener.INSTANCE);
 					dialogBuilder.show();
 				}

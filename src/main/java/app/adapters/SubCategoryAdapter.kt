@@ -19,18 +19,20 @@ import com.shop.ini.webservice.response.category.parentCategory.Data
  * The fragment must implement CredentialsCallback, because the same instance is also assigned to
  * credentialsCallback below.
  */
-class SubCategoryAdapter (private val context: Context, private val parentDataArr:List<Data>, categoryTabOneFragment: CategoryTabOneFragment):
+class SubCategoryAdapter (private val context: Context, @JvmField val parentDataArr:List<Data>, categoryTabOneFragment: CategoryTabOneFragment):
     RecyclerView.Adapter<SubCategoryAdapter.SubCategoryViewHolder>() {
     private  var fragment: CategoryTabOneFragment
     /**
      * Index of the highlighted row. It starts at 0, so the first row is highlighted before any
      * click.
      */
+    @JvmField
     var selectedPosition:Int = 0
 
     init {
         this.fragment=categoryTabOneFragment
     }
+    @JvmField
     var credentialsCallback: CredentialsCallback= categoryTabOneFragment
     override fun onBindViewHolder(holder: SubCategoryViewHolder, position: Int) {
 

@@ -17,7 +17,8 @@ import com.shop.ini.webservice.response.category.subCategory.LevelSubcategory
  * non-null.
  */
 class ThirdLevelCategoryAdapter(
-    private val context: Context,
+    @JvmField val context: Context,
+    @JvmField
     var subcategories: List<LevelSubcategory?>
 ) : RecyclerView.Adapter<ThirdLevelCategoryAdapter.ThirdLevelViewHolder>() {
 

@@ -24,7 +24,9 @@ import com.shop.ini.webservice.response.home.TopOfferData
  * row's imgname appended.
  */
 class TopOfferAdapter(
+    @JvmField
     var context: Context,
+    @JvmField
     var productArr: List<TopOfferData>,
     var productimagelink: String,
     var homeTestFragment: DashboardTestFragment
@@ -34,6 +36,7 @@ class TopOfferAdapter(
      * The fragment passed in must also implement StringCallback, because it is stored here under
      * that type.
      */
+    @JvmField
     var homeFragmentCallback: StringCallback = homeTestFragment
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -197,6 +200,7 @@ class TopOfferAdapter(
         var priceText: TextView = itemView.findViewById(R.id.topofferprod_price_tv)
         var descriptionText: TextView = itemView.findViewById(R.id.topofferDesc_tv)
         val ratingBar: RatingBar = itemView.findViewById(R.id.cardHomerating)
+        @JvmField
         val wishlistButton: ImageButton = itemView.findViewById(R.id.btnProdFav)
 
 

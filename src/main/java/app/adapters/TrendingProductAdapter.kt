@@ -24,8 +24,8 @@ import com.shop.ini.webservice.response.home.TrendNowData
  * through StringCallback, always tagged with productViewType 2.
  */
 class TrendingProductAdapter(
-    private var context: Context,
-    private var productArr: List<TrendNowData>,
+    @JvmField var context: Context,
+    @JvmField var productArr: List<TrendNowData>,
     private var productimagelink: String,
     private var homeTestFragment: DashboardTestFragment,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -33,7 +33,7 @@ class TrendingProductAdapter(
      * The fragment is used only as a StringCallback, so it must implement that interface for this
      * assignment to compile.
      */
-    private var homeListener: StringCallback = homeTestFragment
+    @JvmField var homeListener: StringCallback = homeTestFragment
 
     class TopOfferViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var productName: TextView = itemView.findViewById(R.id.topofferprod_name_tv)
@@ -41,6 +41,7 @@ class TrendingProductAdapter(
         var priceText: TextView = itemView.findViewById(R.id.topofferprod_price_tv)
         var descriptionText: TextView = itemView.findViewById(R.id.topofferDesc_tv)
         val ratingBar: RatingBar = itemView.findViewById<View>(R.id.cardHomerating) as RatingBar
+        @JvmField
         val favoriteButton: ImageButton = itemView.findViewById<View>(R.id.btnProdFav) as ImageButton
     }
 

@@ -28,7 +28,7 @@ public final class WishlistClickListener implements View.OnClickListener {
         PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
         // Only an IS_LOGGED_IN value of exactly "true" allows the toggle. Any other value,
         // including a missing one, shows the login prompt.
-        if (StringsKt.equals(PreferenceUtility.from(adapter.context).getString("IS_LOGGED_IN", ""), "true", false)) {
+        if (StringsKt.equals(PreferenceUtility.getInstance(adapter.context).getString("IS_LOGGED_IN", ""), "true", false)) {
             ImageButton button;
             Resources resources;
             int iconRes;

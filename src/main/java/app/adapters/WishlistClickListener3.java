@@ -39,19 +39,19 @@ public final class WishlistClickListener3 implements View.OnClickListener {
         if (StringsKt.equals(PreferenceUtility.getInstance(adapter.context).getString2("IS_LOGGED_IN", ""), "true", false)) {
             // Any value other than "1", including null, is treated as not wishlisted and becomes
             // "1".
-            if (Intrinsics.areEqual(adapter.products.get(position).getWishlist(), "1")) {
-                adapter.products.get(position).setWishlist("0");
+            if (Intrinsics.areEqual(adapter.productArr.get(position).getWishlist(), "1")) {
+                adapter.productArr.get(position).setWishlist("0");
                 holder.favoriteButton.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.ic_baseline_favorite_24));
             } else {
-                adapter.products.get(position).setWishlist("1");
+                adapter.productArr.get(position).setWishlist("1");
                 holder.favoriteButton.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.ic_fav));
             }
-            adapter.f_2.b();
+            adapter.notifyDataSetChanged();
             StringCallback wishListListener = adapter.homeListener;
             if (wishListListener != null) {
                 // The listener is told after the local flag has already flipped. A null id is sent
                 // as the string "null".
-                wishListListener.onResult(String.valueOf(adapter.products.get(position).getId()));
+                wishListListener.onResult(String.valueOf(adapter.productArr.get(position).getId()));
             }
             return;
         }

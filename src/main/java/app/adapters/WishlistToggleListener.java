@@ -20,20 +20,20 @@ public final class WishlistToggleListener implements View.OnClickListener {
     public final void onClick(View it) {
         if (kotlin.text.StringsKt.equals(PreferenceUtility.getInstance(adapter.context).getString("IS_LOGGED_IN", ""), "true", false)) {
             // Any value other than "1", including null, counts as not wishlisted and becomes "1".
-            if (Intrinsics.areEqual(adapter.productList.get(position).getWishlist(), "1")) {
-                adapter.productList.get(position).setWishlist("0");
+            if (Intrinsics.areEqual(adapter.productArr.get(position).getWishlist(), "1")) {
+                adapter.productArr.get(position).setWishlist("0");
                 int activeIcon = R.drawable.ic_baseline_favorite_24;
                 holder.wishlistButton.setImageDrawable(adapter.context.getResources().getDrawable(activeIcon));
             } else {
-                adapter.productList.get(position).setWishlist("1");
+                adapter.productArr.get(position).setWishlist("1");
                 holder.wishlistButton.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.ic_fav));
             }
             // The adapter is notified after the flag changes. The callback receives the product id
             // as a string and is skipped when unset.
-            adapter.updater.notifyChanged();
+            adapter.notifyDataSetChanged();
             StringCallback cb = adapter.homeFragmentCallback;
             if (cb != null) {
-                String value = String.valueOf(adapter.productList.get(position).getId());
+                String value = String.valueOf(adapter.productArr.get(position).getId());
                 cb.onResult(value);
             }
         } else {

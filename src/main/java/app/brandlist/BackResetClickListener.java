@@ -22,8 +22,8 @@ public final class BackResetClickListener implements View.OnClickListener {
         activity.lastSelectedIndex = -1;
         PreferenceUtility.selectedPosition = -1;
         AppUtils.AppHelpers utils = AppUtils.helpers;
-        utils.setFilterKey("");
-        utils.setFilterValue("");
+        utils.setDisplayName("");
+        utils.setLanguageName("");
         AppUtils.filterItems.clear();
     }
 }

@@ -23,7 +23,7 @@ public final class ClearFilterClickListener implements View.OnClickListener {
         activity.selectedFilters.clear();
         activity.loadProducts();
         AppUtils.AppHelpers utils = AppUtils.helpers;
-        utils.setFilterKey("");
-        utils.setFilterValue("");
+        utils.setDisplayName("");
+        utils.setLanguageName("");
     }
 }

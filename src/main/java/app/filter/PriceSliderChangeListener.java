@@ -41,21 +41,21 @@ public final class PriceSliderChangeListener implements BaseOnChangeListener {
         // Any currency other than USD is shown with the IQD label and a formatted amount.
         if (!Intrinsics.areEqual(AppUtils.currencyCode, fragment.getString(R.string.usd_currency))) {
 
-            // "%.0f" rounds to whole units before normalizeNumber, e.g. 12500.6 becomes "12501".
-            String minValue = AppUtils.helpers.normalizeNumber(String.format("%.0f", new Object[]{rangeSlider.getValues().get(0)}));
+            // "%.0f" rounds to whole units before arabicToEnglishDigits, e.g. 12500.6 becomes "12501".
+            String minValue = AppUtils.helpers.arabicToEnglishDigits(String.format("%.0f", new Object[]{rangeSlider.getValues().get(0)}));
 
 
             fragment.minPriceQuery = minValue;
-            String maxValue = AppUtils.helpers.normalizeNumber(String.format("%.0f", new Object[]{rangeSlider.getValues().get(1)}));
+            String maxValue = AppUtils.helpers.arabicToEnglishDigits(String.format("%.0f", new Object[]{rangeSlider.getValues().get(1)}));
             fragment.maxPriceQuery = maxValue;
 
 
             // Double.parseDouble throws on a non-numeric query; this is outside the try block, so
             // the exception leaves the listener.
-            String minLabel = AppUtils.helpers.formatPrice(fragment.requireContext(), Double.parseDouble(fragment.minPriceQuery));
+            String minLabel = AppUtils.helpers.formatPriceWithCurrency(fragment.requireContext(), Double.parseDouble(fragment.minPriceQuery));
             Intrinsics.checkNotNull(minLabel);
             fragment.priceQueryPrefix = minLabel;
-            String maxLabel = AppUtils.helpers.formatPrice(fragment.requireContext(), Double.parseDouble(fragment.maxPriceQuery));
+            String maxLabel = AppUtils.helpers.formatPriceWithCurrency(fragment.requireContext(), Double.parseDouble(fragment.maxPriceQuery));
             Intrinsics.checkNotNull(maxLabel);
             fragment.priceQuerySuffix = maxLabel;
 

@@ -28,8 +28,8 @@ public final class ClearFilterClickListener implements View.OnClickListener {
         AppUtils.checkedFilterNames.clear();
         AppUtils.checkedFilterValues.clear();
         AppUtils.AppHelpers companion = AppUtils.helpers;
-        companion.setFilterText("");
-        companion.setFilterValue("");
+        companion.setDisplayName("");
+        companion.setLanguageName("");
         activity.loadProducts();
     }
 }

@@ -25,7 +25,7 @@ public final class ClearFiltersBackClickListener implements View.OnClickListener
         PreferenceUtility.lastSelectedPosition = -1;
         AppUtils.selectedFilterItems.clear();
         AppUtils.AppHelpers companion = AppUtils.helpers;
-        companion.setFilterText("");
-        companion.setFilterValue("");
+        companion.setDisplayName("");
+        companion.setLanguageName("");
     }
 }

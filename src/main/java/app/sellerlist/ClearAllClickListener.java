@@ -29,7 +29,7 @@ public final class ClearAllClickListener implements View.OnClickListener {
         PreferenceUtility.selectedPosition = -1;
         AppUtils.selectedFilters.clear();
         AppUtils.AppHelpers companion = AppUtils.helpers;
-        companion.setSelectedFilterName("");
-        companion.setSelectedFilterValue("");
+        companion.setDisplayName("");
+        companion.setLanguageName("");
     }
 }

@@ -28,7 +28,7 @@ public final class ClearFilterClickListener implements View.OnClickListener {
         activity.loadProducts();
         AppUtils.AppHelpers companion = AppUtils.helpers;
         // The shared filter name and value are reset only after the reload has been started.
-        companion.setSelectedFilterName("");
-        companion.setSelectedFilterValue("");
+        companion.setDisplayName("");
+        companion.setLanguageName("");
     }
 }

@@ -3,6 +3,8 @@ package app.ui.listeners
 import app.util.PreferenceUtility
 import com.shop.ini.db.ShopiniPlusDatabase
 import com.shop.ini.fragments.CategoryTabOneFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 // On the first visit the categories come from the API, afterwards from the local database.
 internal suspend inline fun loadParentData(fragment: CategoryTabOneFragment) {
@@ -22,5 +24,18 @@ internal suspend inline fun loadParentData(fragment: CategoryTabOneFragment) {
             fragment.parentCategories = db.secondDao.getAll()
             CategoryTabOneFragment.setupParentList(fragment)
         }
+    }
+}
+
+/**
+ * The block CategoryTabOneFragment (Java) hands to launch: loadParentData on the fragment. The last
+ * argument is the continuation slot of a compiled suspend lambda; it is not used.
+ */
+class LoadParentDataCoroutine(
+    private val fragment: CategoryTabOneFragment,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        loadParentData(fragment)
     }
 }

@@ -62,6 +62,21 @@ public final class CategoriesFragment extends Fragment {
         return root;
     }
 
+    /** The banner row above the tabs (category_rv). */
+    public final RecyclerView getCategoryRv() {
+        return categoryRecycler;
+    }
+
+    public final List<CategorylistTopbanner> getTopBanners() {
+        return topBanners;
+    }
+
+    /** Takes the banners Gson read for CategoryTopbannerTypeToken, a List of CategorylistTopbanner. */
+    @SuppressWarnings("unchecked")
+    public final void setTopBanners(Object banners) {
+        topBanners = (List<CategorylistTopbanner>) banners;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -172,7 +187,7 @@ public final class CategoriesFragment extends Fragment {
                 userId = PreferenceUtility.getInstance(getContext()).getString("SHOP_USER_ID", "");
             }
             // The callback holds this fragment until the response or failure arrives.
-            stringService.getCategories(userId, "0").enqueue(new CategoriesResponseCallback("0", this));
+            stringService.getCategoryList(userId, "0").enqueue(new CategoriesResponseCallback("0", this));
         } else {
             // Context is null once the fragment is detached, so the offline toast is skipped then.
             Context context = getContext();

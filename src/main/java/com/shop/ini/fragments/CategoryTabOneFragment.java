@@ -170,8 +170,6 @@ public final class CategoryTabOneFragment extends BaseFragment implements Creden
                                                 null,
                                                 null,
                                                 null,
-                                                null,
-                                                1008,
                                                 null);
                                 Type listType = new SubCategoryListToken().getType();
                                 Type listTypeBanner = new BannerListToken().getType();
@@ -330,8 +328,6 @@ public final class CategoryTabOneFragment extends BaseFragment implements Creden
                                 null,
                                 null,
                                 null,
-                                null,
-                                1008,
                                 null);
                 if (subCategories != null)
                     subCategories.add(0, subCatModel);
@@ -364,8 +360,6 @@ public final class CategoryTabOneFragment extends BaseFragment implements Creden
                                 null,
                                 null,
                                 null,
-                                null,
-                                1008,
                                 null);
                 if (subCategories != null)
                     subCategories.add(0, subCatModel);

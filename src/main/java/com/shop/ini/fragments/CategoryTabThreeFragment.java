@@ -169,10 +169,10 @@ public final class CategoryTabThreeFragment extends Fragment implements KodeinAw
      */
     public final void observeProducts(String preferredBrands) {
         if (!preferredBrands.equals("")) {
-            viewModel.loadProducts(preferredBrands);
+            viewModel.fetchNewlyArrivedData(preferredBrands);
         }
 
-        viewModel.productList.observe(getViewLifecycleOwner(), new CategoryResponseHandler(this));
+        viewModel.newlyArrivedData.observe(getViewLifecycleOwner(), new CategoryResponseHandler(this));
     }
 
     /**

@@ -144,6 +144,15 @@ class SellerRegStepOneFragment : Fragment() {
 
     fun getToggleLayout(): LinearLayout { return toggleLayout }
 
+    /** The merchant type chosen in the spinner ("-1" while none is). */
+    fun getMerchantId(): String = selectedMerchantId
+
+    /** Handed to step two as "inputText": the merchant type, which decides the company field. */
+    fun getInputText(): String = selectedMerchantId
+
+    /** The plans' horizontal scroll view. */
+    fun getScrollPartition(): HorizontalScrollView = scrollView
+
     /**
      * Only step 1 shows the toggle, details and next button. Any other value, such as the 0 used
      * on errors, hides all three.

@@ -32,12 +32,12 @@ class SellerRegStepTwoFragment : Fragment() {
     lateinit var spCountryCodeMerchant: Spinner
     lateinit var btnSubmit: AppCompatButton
     lateinit var sellerRegCategory: ExpandableListView
-    lateinit var sellerNameEdt: TextInputEditText
-    lateinit var emailEdt: TextInputEditText
-    lateinit var addressEdt: TextInputEditText
-    lateinit var mobNoEdt: TextInputEditText
-    lateinit var companyNameEdt: TextInputEditText
-    lateinit var passwordEdt: TextInputEditText
+    lateinit var seller_name_edt: TextInputEditText
+    lateinit var email_edt: TextInputEditText
+    lateinit var address_edt: TextInputEditText
+    lateinit var mob_no_edt: TextInputEditText
+    lateinit var company_name_edt: TextInputEditText
+    lateinit var password_edt: TextInputEditText
     lateinit var sellerName: TextInputLayout
     lateinit var txtEmailAddress: TextInputLayout
     lateinit var txtAddress: TextInputLayout
@@ -45,22 +45,54 @@ class SellerRegStepTwoFragment : Fragment() {
     lateinit var sellerCompanyName: TextInputLayout
     lateinit var txtPassword: TextInputLayout
     lateinit var cbTerms: CheckBox
-    var sellerData: MutableList<Data>? = null
+    @JvmField var categoryList: MutableList<Data>? = null
     lateinit var alert: SweetAlertDialog
     val cityIdMap = HashMap<String, Int>()
     /**
      * "-1" means no city has been picked yet; the spinner listener overwrites it.
      */
-    var selectedCityId: String = "-1"
+    @JvmField var cityId: String = "-1"
     val cityNames: HashMap<String, String> = HashMap()
     /**
      * "-1" means no country code has been picked yet.
      */
-    var selectedCountryCode: String = "-1"
+    @JvmField var countryId: String = "-1"
     var selectedPosition: Int = 0
-    val selectedIds = ArrayList<String>()
+    @JvmField val selectedCategories = ArrayList<String>()
     var savedText: String = ""
     var savedNote: String = ""
+    /** Company name sent with the registration; SellerRegSubmitListener fills it from the form. */
+    @JvmField var companyName: String = ""
+
+    // The form's fields and selections are kept under the names the Java listeners read
+    // (seller_name_edt, cityId, selectedCategories, ...); these are their Kotlin names.
+    var sellerNameEdt: TextInputEditText
+        get() = seller_name_edt
+        set(value) { seller_name_edt = value }
+    var emailEdt: TextInputEditText
+        get() = email_edt
+        set(value) { email_edt = value }
+    var addressEdt: TextInputEditText
+        get() = address_edt
+        set(value) { address_edt = value }
+    var mobNoEdt: TextInputEditText
+        get() = mob_no_edt
+        set(value) { mob_no_edt = value }
+    var companyNameEdt: TextInputEditText
+        get() = company_name_edt
+        set(value) { company_name_edt = value }
+    var passwordEdt: TextInputEditText
+        get() = password_edt
+        set(value) { password_edt = value }
+    var selectedCityId: String
+        get() = cityId
+        set(value) { cityId = value }
+    var selectedCountryCode: String
+        get() = countryId
+        set(value) { countryId = value }
+    val selectedIds: ArrayList<String>
+        get() = selectedCategories
+
     /** The terms text the sign-up data request loads (SellerCategoryCallback); TermsClickListener shows it. */
     @JvmField var termsCondition: String = ""
 
@@ -174,8 +206,53 @@ class SellerRegStepTwoFragment : Fragment() {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
+    /** A short message for the user, as a toast (validation and server messages). */
+    fun showMessage(message: String) {
+        showToast(message)
+    }
+
+    /** A tick on a category row (SellerCategoryAdapter2 and its children) selects or drops its id. */
+    fun setCategoryChecked(id: String, isChecked: Boolean) {
+        updateSelection(id, isChecked)
+    }
+
+    /** Opening a parent category selects it. */
+    fun selectCategory(id: String, isChecked: Boolean) {
+        updateSelection(id, isChecked)
+    }
+
+    fun getNameLayout(): TextInputLayout = sellerName
+    fun getEmailLayout(): TextInputLayout = txtEmailAddress
+    fun getAddressLayout(): TextInputLayout = txtAddress
+    fun getMobileLayout(): TextInputLayout = txtMobileNo
+    fun getCompanyLayout(): TextInputLayout = sellerCompanyName
+    fun getPasswordLayout(): TextInputLayout = txtPassword
+    fun getTermsCheckBox(): CheckBox = cbTerms
+
+    /** The progress dialog shown while the sign-up data and the categories load. */
+    fun getLoadingHelper(): SweetAlertDialog = alert
+
+    private val cachedViews = HashMap<Int, View?>()
+
+    /** findViewById on the fragment's view, with a cache, for the listeners that look views up by id. */
+    fun findCachedViewById(id: Int): View? {
+        return cachedViews.getOrPut(id) { view?.findViewById(id) }
+    }
+
     companion object {
         const val DEFAULT_INT = 0
+
+        /** The callbacks' way to show a message on the fragment (see showMessage). */
+        @JvmStatic
+        fun showMessage(fragment: SellerRegStepTwoFragment, message: String) {
+            fragment.showMessage(message)
+        }
+
+        /** A failed request: the message goes into an alert (showAlert). */
+        @JvmStatic
+        fun showErrorMessage(fragment: SellerRegStepTwoFragment, message: String) {
+            showAlert(fragment, message)
+        }
         /**
          * Does nothing when the fragment has no activity, since every call on the builder is
          * null-safe.

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
@@ -91,6 +92,27 @@ class SellerRegWalletFragment : Fragment() {
     fun showToast(message: String) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
+
+    /** A short message for the user, as a toast. */
+    fun showMessage(message: String) {
+        showToast(message)
+    }
+
+    /** The available-balance label that WalletDetailsCallback fills. */
+    fun getCardBalanceView(): TextView = avlblBalanceAmt
+
+    /** After a card was added: the wallet details are loaded again for this device. */
+    fun registerDevice(deviceId: String, platform: String) {
+        loadWalletDetails(deviceId, platform)
+    }
+
+    /** WalletShareDialogListener's name for loading the wallet details again. */
+    fun sendDeviceInfo(deviceId: String, platform: String) {
+        loadWalletDetails(deviceId, platform)
+    }
+
+    /** The tag the fragment is added under. */
+    fun getTAG(): String = tag
 
     companion object {
         const val DEFAULT_INT = 0

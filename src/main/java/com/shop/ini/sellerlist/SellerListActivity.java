@@ -136,6 +136,11 @@ public final class SellerListActivity extends AppCompatActivity implements Kodei
         return view;
     }
 
+    /** The callbacks' name for findCachedView. */
+    public View findCachedViewById(int id) {
+        return findCachedView(id);
+    }
+
     /**
      * Without a network connection no request is sent and only a toast is shown.
      */

@@ -61,6 +61,11 @@ public class ImagePickerActivity extends AppCompatActivity {
         builder.create().show();
     }
 
+    /** The chat screen's name for showPickerDialog. */
+    public static void showImagePickerOptions(Context context, PickerCallback listener) {
+        showPickerDialog(context, listener);
+    }
+
     /**
      * Camera files live in the external cache's "camera" folder, which is created on first use.
      * The provider authority is the package name plus ".provider".

@@ -20,12 +20,12 @@ public class NumberPickerDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        NumberPicker numberPicker = new NumberPicker(y());
+        NumberPicker numberPicker = new NumberPicker(requireActivity());
         // The picker offers only the values 1 through 5 inclusive.
         numberPicker.setMinValue(1);
         numberPicker.setMaxValue(5);
-        AlertDialog.Builder builder = new AlertDialog.Builder(y());
-        builder.setTitle(U(R.string.quantity_select));
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        builder.setTitle(getString(R.string.quantity_select));
         builder.setMessage("Choose a number :");
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override

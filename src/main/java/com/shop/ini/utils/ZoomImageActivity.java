@@ -38,7 +38,7 @@ public final class ZoomImageActivity extends AppCompatActivity {
         Map<Integer, View> map = this.viewCache;
         View view = map.get(Integer.valueOf(id));
         if (view == null) {
-            view = V().f(id);
+            view = getDelegate().findViewById(id);
             if (view != null) {
                 map.put(Integer.valueOf(id), view);
             } else {

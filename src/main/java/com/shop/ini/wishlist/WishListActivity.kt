@@ -71,6 +71,11 @@ class WishListActivity : AppCompatActivity(), KodeinAware {
         })
     }
 
+    private val viewCache = HashMap<Int, android.view.View?>()
+
+    /** Views of this screen by id, each looked up once (the wishlist adapters' callbacks use it). */
+    fun findCachedViewById(id: Int): android.view.View? = viewCache.getOrPut(id) { findViewById(id) }
+
     private fun showClearFor(tab: TabLayout.Tab) {
         findViewById<TextView>(R.id.tvClearWishlist).setOnClickListener(TabDialogClickListener(this, tab))
     }

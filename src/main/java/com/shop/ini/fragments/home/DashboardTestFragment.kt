@@ -82,17 +82,17 @@ class DashboardTestFragment : Fragment(), KodeinAware, StringCallback {
         /**
          * Reading any of these before assignment throws UninitializedPropertyAccessException.
          */
-        lateinit var lastStatusMessage: String
-        lateinit var lastOrderId: String
-        lateinit var lastReviewId: String
-        lateinit var lastCouponCode: String
-        lateinit var lastDeviceToken: String
+        lateinit var bannerUrl: String
+        lateinit var dealTitle: String
+        lateinit var dealTitleAr: String
+        lateinit var hourlyText: String
+        lateinit var hourlyTextAr: String
 
         /**
          * Lives in the companion, so every instance of this fragment shares and clears the same
          * list.
          */
-        var cachedOrders: MutableList<List<Data>>? = arrayListOf()
+        @JvmField var cachedOrders: MutableList<List<Data>>? = arrayListOf()
     }
 
     override val kodein by closestKodein()
@@ -102,7 +102,7 @@ class DashboardTestFragment : Fragment(), KodeinAware, StringCallback {
 
     lateinit var orderNotReceivedDialog: Dialog
     lateinit var homeRecyclerView: RecyclerView
-    var adapter: HomeAdapter2? = null
+    @JvmField var adapter: HomeAdapter2? = null
     lateinit var layoutManager: LinearLayoutManager
     lateinit var progressBar: ProgressBar
     lateinit var swipeContainer: SwipeRefreshLayout
@@ -111,21 +111,21 @@ class DashboardTestFragment : Fragment(), KodeinAware, StringCallback {
 
     val logTag = "HomeTestFragment"
 
-    var orderRevId = ""
-    var currentPage = 0
-    var pageOffset = 0
+    @JvmField var orderRevId = ""
+    @JvmField var currentPage = 0
+    @JvmField var pageOffset = 0
     val pageLimit = 10
 
-    var userId = ""
+    @JvmField var userId = ""
     lateinit var deviceToken: String
 
-    var orderNotRevId = ""
-    val pageSize = 12
+    @JvmField var orderNotRevId = ""
+    @JvmField val pageSize = 12
 
-    var orderItems: MutableList<ReviewQuestionItem> = mutableListOf()
-    var reasons: MutableList<EvaluationReasonItem> = mutableListOf()
-    var reviewItems: MutableList<RatingsItem> = mutableListOf()
-    var reasonLabels: List<String> = mutableListOf()
+    @JvmField var orderItems: MutableList<ReviewQuestionItem> = mutableListOf()
+    @JvmField var reasons: MutableList<EvaluationReasonItem> = mutableListOf()
+    @JvmField var reviewItems: MutableList<RatingsItem> = mutableListOf()
+    @JvmField var reasonLabels: List<String> = mutableListOf()
 
     /**
      * With no trigger, factory is resolved on its first read in onCreateView.

@@ -150,7 +150,7 @@ public final class ProductsWishlistFragment extends Fragment implements KodeinAw
         builder.setMessage(getString(com.shop.ini.R.string.remove_item));
         builder.setIcon(com.shop.ini.R.drawable.ic_baseline_delete);
         builder.setPositiveButton(getString(com.shop.ini.R.string.remove), new WishlistRemoveListener(this, id));
-        builder.setNegativeButton(getString(com.shop.ini.R.string.cancel), CancelDialogListener.INSTANCE);
+        builder.setNegativeButton(getString(com.shop.ini.R.string.cancel), CancelDialogListener.instance);
         builder.show();
 
     }
@@ -188,7 +188,7 @@ public final class ProductsWishlistFragment extends Fragment implements KodeinAw
             if (AppUtils.helpers.isNetworkAvailable(getActivity())) {
                 // 0 is View.VISIBLE.
                 getProgressBar().setVisibility(0);
-                this.viewModel.loadProductWishlistData(this.userId, this.page, this.pageSize);
+                this.viewModel.getAllWishlistListData(this.userId, this.page, this.pageSize);
                 // Tied to the view lifecycle, so each recreated view has its observer removed when
                 // that view is destroyed.
                 this.viewModel.wishlistData.observe(getViewLifecycleOwner(), new ProductsWishlistResponseHandler(this));

@@ -150,7 +150,7 @@ public final class SellerWishlistFragment extends Fragment implements KodeinAwar
             if (AppUtils.helpers.isNetworkAvailable(getActivity())) {
                 // 0 is View.VISIBLE.
                 getProgressBar().setVisibility(0);
-                this.viewModel.loadSellerWishlistData(this.userId, this.page, this.pageSizeDefault);
+                this.viewModel.getSellerWishlistListData(this.userId, this.page, this.pageSizeDefault);
                 this.viewModel.sellerWishlistData.observe(this, new SellerWishlistResponseHandler(this));
             } else {
                 FileUtils.showToast(Objects.requireNonNull(getContext()), getString(com.shop.ini.R.string.internet_connection));
