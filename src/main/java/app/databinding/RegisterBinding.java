@@ -552,7 +552,7 @@ public class RegisterBinding extends SignUpBinding  implements ItemClickCallback
                         loginManager.callback = callback;
                     }
                     if (loginManager != null) {
-                        loginManager.logIn(callback.callingActivity);
+                        loginManager.logIn(callback.activity);
                     }
                 }
                 break;

@@ -37,7 +37,7 @@ public final class FacebookLoginClickListener implements View.OnClickListener {
             loginManager.callback = presenter;
         }
         if (loginManager != null) {
-            loginManager.logIn(presenter.activity);
+            loginManager.logIn(presenter.appCompatActivity);
         }
         // With no LoginManager nothing starts, but the sheet still closes.
         bottomSheetDialog.dismiss();

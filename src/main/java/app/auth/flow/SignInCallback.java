@@ -202,7 +202,7 @@ public final class SignInCallback implements Callback<SignInResponse> {
                 if (AppUtils.helpers.isIncorrectPasswordCase(socialLoginPresenter.activity)) {
                     msg = socialLoginPresenter.activity.getString(R.string.error_message_incorrect_password);
                 }
-                SocialLoginPresenter.showAlert(socialLoginPresenter, msg);
+                socialLoginPresenter.showAlert(msg);
             }
         }
     }
@@ -227,6 +227,6 @@ public final class SignInCallback implements Callback<SignInResponse> {
         Activity activity = socialLoginPresenter.activity;
         Intrinsics.checkNotNull(activity);
         String string = activity.getString(R.string.something_went_wrong);
-        SocialLoginPresenter.showAlert(socialLoginPresenter, string);
+        socialLoginPresenter.showAlert(string);
     }
 }

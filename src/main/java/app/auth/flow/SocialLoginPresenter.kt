@@ -32,13 +32,16 @@ class SocialLoginPresenter(
     appCompatActivity: AppCompatActivity
 ) : LoginManager.LoginListener, GoogleSignInHelper.SignInCallback {
 
+    @JvmField
     var view: AuthView? = view
+    @JvmField
     val activity: AppCompatActivity? = appCompatActivity
+    @JvmField
     var authHelper: LoginManager = LoginManager.getInstance()
     var googleSignInHelper: GoogleSignInHelper =
         GoogleSignInHelper.create(appCompatActivity)
 
-    private fun showAlert(message: String) {
+    fun showAlert(message: String) {
         try {
             val builder = AlertDialog.Builder(activity!!)
             val dialog = builder.create()

@@ -35,7 +35,7 @@ public final class GoogleSignInSuccessHandler implements OnSuccessListener {
             final String googleId = String.valueOf(account.getId());
             final String name = String.valueOf(account.getDisplayName());
             final String email = String.valueOf(account.getEmail());
-            final String deviceId = AppUtils.helpers.getAndroidId(owner.activity);
+            final String deviceId = AppUtils.helpers.getAndroidId(owner.appCompatActivity);
             // This throws a NullPointerException if no device id can be read, and then nothing is
             // registered.
             Intrinsics.checkNotNull(deviceId);
@@ -44,7 +44,7 @@ public final class GoogleSignInSuccessHandler implements OnSuccessListener {
             owner.registerSocialUser("", googleId, email, name, "android", deviceId, fcmToken);
         } else {
             final ErrorCallback view = owner.view;
-            final String message = owner.activity.getResources().getString(R.string.google_login_error);
+            final String message = owner.appCompatActivity.getResources().getString(R.string.google_login_error);
             Intrinsics.checkNotNullExpressionValue(message, "appCompatActivity.resour…tring.google_login_error)");
             view.showError(message);
         }

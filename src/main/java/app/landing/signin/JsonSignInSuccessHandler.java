@@ -36,7 +36,7 @@ public final class JsonSignInSuccessHandler implements OnSuccessListener {
         final String fullName = jsonObject.optString("first_name") + " " + jsonObject.optString("last_name");
         final String email = jsonObject.optString("email");
         Intrinsics.checkNotNullExpressionValue(email, "jsonObject.optString(\"email\")");
-        final String deviceId = AppUtils.helpers.getAndroidId(owner.activity);
+        final String deviceId = AppUtils.helpers.getAndroidId(owner.appCompatActivity);
         Intrinsics.checkNotNull(deviceId);
         // The Facebook id goes first and the Google id slot is empty, the reverse of
         // GoogleSignInSuccessHandler.

@@ -13,7 +13,7 @@ import com.shop.ini.R
 import org.json.JSONObject
 import cn.pedant.SweetAlert.SweetAlertDialog
 
-class SocialLoginPresenter(private val view: ErrorCallback, val appCompatActivity: AppCompatActivity) : LoginManager.LoginListener,
+class SocialLoginPresenter(@JvmField val view: ErrorCallback, @JvmField val appCompatActivity: AppCompatActivity) : LoginManager.LoginListener,
         GoogleSignInHelper.SignInCallback {
 
     lateinit var socialSignInHelper:LoginManager

@@ -23,8 +23,21 @@ import app.util.FileUtils
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.kodein
 import org.kodein.di.generic.instance
+import kotlin.reflect.KProperty
 
 class InviteActivity : AppCompatActivity(), KodeinAware {
+
+    companion object {
+        /** Metadata of the delegated properties: 0 is kodein, 1 is the profile factory. */
+        @JvmField
+        val properties: Array<KProperty<Any?>> =
+            arrayOf<KProperty<Any?>>(InviteActivity::kodein, InviteActivity::factory)
+    }
+
+    private val viewCache = HashMap<Int, View?>()
+
+    /** findViewById through a cache, for the listeners (the spinner pbInvite). */
+    fun getCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
 
     override val kodein by kodein()
 
