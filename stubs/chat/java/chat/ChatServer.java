@@ -20,6 +20,8 @@ import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
 
+import io.netty.util.internal.PlatformDependent;
+
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -45,8 +47,26 @@ public final class ChatServer {
     }
 
     /** Starts a server on the loopback address at the given port. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public static ChatServer start(int port) {
+        // The tests name the VM as Android's (java.vm.name "Dalvik") so that OkHttp takes its
+        // Android platform; netty reads that name once, when its PlatformDependent loads, and on
+        // "Android" drops every connection. It loads here under the JVM's own kind of name.
+        String vmName = System.getProperty("java.vm.name");
+        if ("Dalvik".equals(vmName)) {
+            System.setProperty("java.vm.name", System.getProperty("java.vm.specification.name", "Java"));
+        }
+        try {
+            PlatformDependent.isAndroid();
+            return startServer(port);
+        } finally {
+            if (vmName != null) {
+                System.setProperty("java.vm.name", vmName);
+            }
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static ChatServer startServer(int port) {
         Desk desk = Desk.load();
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");

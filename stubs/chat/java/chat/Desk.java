@@ -164,7 +164,7 @@ public final class Desk {
                 continue;
             }
             anyOnline = true;
-            if (load(a) < a.maxChats && (agent == null || load(a) < load(agent))) {
+            if (openChats(a) < a.maxChats && (agent == null || openChats(a) < openChats(agent))) {
                 agent = a;
             }
         }
@@ -333,7 +333,7 @@ public final class Desk {
         chat.endedBy = by;
     }
 
-    private int load(Agent agent) {
+    private int openChats(Agent agent) {
         int n = 0;
         for (Chat chat : chats) {
             if (chat.open && chat.agent == agent) {

@@ -199,7 +199,7 @@ public final class SignInCallback implements Callback<SignInResponse> {
             String msg = errorBody.getMsg();
             if (msg != null) {
                 SocialLoginPresenter socialLoginPresenter = this.owner;
-                if (AppUtils.helpers.isIncorrectPasswordCase(socialLoginPresenter.activity)) {
+                if (AppUtils.helpers.isArabicLocale(socialLoginPresenter.activity)) {
                     msg = socialLoginPresenter.activity.getString(R.string.error_message_incorrect_password);
                 }
                 socialLoginPresenter.showAlert(msg);

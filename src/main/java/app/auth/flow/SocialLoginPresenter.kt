@@ -38,6 +38,7 @@ class SocialLoginPresenter(
     val activity: AppCompatActivity? = appCompatActivity
     @JvmField
     var authHelper: LoginManager = LoginManager.getInstance()
+    @JvmField
     var googleSignInHelper: GoogleSignInHelper =
         GoogleSignInHelper.create(appCompatActivity)
 

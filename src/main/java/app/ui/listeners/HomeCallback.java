@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.placeholder.ReservedHolder;
 
 import com.shop.ini.R;
-import com.shop.ini.fragments.HomeFragment;
+import com.shop.ini.fragments.home.DashboardTestFragment;
 
 import java.util.List;
 
@@ -21,11 +21,11 @@ import retrofit2.Response;
  * parseHomePage unchanged.
  */
 public final class HomeCallback implements Callback<String> {
-    public final HomeFragment fragment;
+    public final DashboardTestFragment fragment;
     public final List<ReservedHolder> newItems;
     public final List<ReservedHolder> oldItems;
 
-    public HomeCallback(HomeFragment homeFragment, List<ReservedHolder> list, List<ReservedHolder> list2) {
+    public HomeCallback(DashboardTestFragment homeFragment, List<ReservedHolder> list, List<ReservedHolder> list2) {
         this.fragment = homeFragment;
         this.oldItems = list;
         this.newItems = list2;

@@ -11,6 +11,7 @@ import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,12 @@ import store.Store;
 public class StartTest {
     private Store.Settings settings;
     private int minimumVersion;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // before the first test's Application, so that its start already sees the setting
+        AppHost.server();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -128,7 +128,7 @@ public final class HelpActivity extends AppCompatActivity implements KodeinAware
         AppUtils.helpers.setTitleAccLang(this);
         ((TextView) this.findViewCached(R.id.helpTest)).setText(getString(R.string.help_center));
         ((ImageButton) this.findViewCached(R.id.ivBtnHelp)).setOnClickListener(new HelpBackClickListener(this));
-        ChatDetailsActivityFinal.messageNotifier.register(new HelpMessagesListener(this));
+        ChatDetailsActivityFinal.chatStore.setListener(new HelpMessagesListener(this));
         // Without a network only a toast is shown. No request or observer is set up, so the list
         // stays empty until the activity is created again.
         if (AppUtils.helpers.isNetworkAvailable(this)) {
