@@ -29,7 +29,7 @@ public final class ImageZoomListener implements android.view.View.OnClickListene
         Intent intent = new Intent(this$0.activity, ZoomImageActivity.class);
         // Extras are matched by key, so "imgUrl" must match the key the zoom screen reads. The
         // position is fixed at creation and must still be within messages.
-        intent.putExtra("imgUrl", this$0.messages.get(position).imageUrl);
+        intent.putExtra("imgUrl", this$0.messages.get(position).img);
         this$0.activity.startActivity(intent);
     }
 }

@@ -38,7 +38,7 @@ public final class AvailableDialogClickListener implements View.OnClickListener 
             loginManager.callback = presenter;
         }
         if (loginManager != null) {
-            loginManager.logIn(presenter.getAppCompatActivity());
+            loginManager.logIn(presenter.appCompatActivity);
         }
         // The sheet closes even if no LoginManager exists.
         dialog.dismiss();

@@ -58,7 +58,7 @@ public final class ProductAttribute {
             // New attributes always start unchecked and unedited, whatever the JSON holds.
             productAttribute.isChecked = false;
             productAttribute.isEdited = false;
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return productAttribute;

@@ -85,7 +85,7 @@ public final class TicketListResponseObserver implements androidx.lifecycle.Obse
                         ticketCard.date = appHelpers2.getStringOrEmpty(ticketObj, "date");
                         ticketCard.status = appHelpers2.getStringOrEmpty(ticketObj, "status");
                         appHelpers2.getStringOrZero(ticketObj, "totalunread");
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                     ArrayList<TicketCard> arrayList2 = activity.ticketList;

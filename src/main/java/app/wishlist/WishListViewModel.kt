@@ -55,6 +55,7 @@ class WishListViewModel(private val repository: WishListRepository) : ViewModel(
             , { repository.apiRequest { GetSellerWishlistListBlock(repository, userid, pageNO, pageSize)() } }, null))
     }
 
+    @Throws(app.network.client.NetworkException::class)
     fun addtoWishlist(userid: String, pageSize: Int) {
         job = CoroutineScope(Dispatchers.Main).launch(
             block = IoThenMainCoroutine({ result: ApiResponse ->
