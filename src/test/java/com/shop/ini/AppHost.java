@@ -9,8 +9,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 
 import org.robolectric.Robolectric;
+
+import app.util.PreferenceUtility;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -44,9 +47,15 @@ public final class AppHost {
         return server;
     }
 
-    /** Starts the activity that the manifest names as the launcher. */
+    /**
+     * Starts the activity that the manifest names as the launcher, on a device with an Android id
+     * of its own, as every device has.
+     */
     public static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
+        // each test is a new start of the app: nothing is kept from an earlier test's process
+        PreferenceUtility.instance = null;
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e12d4b867");
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         try {
             @SuppressWarnings("unchecked")
