@@ -51,7 +51,14 @@ public class StartApp {
             System.out.println("next: " + next.getComponent().getClassName() + " " + extras(next));
             @SuppressWarnings("unchecked")
             Class<? extends Activity> nextScreen = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            show(Robolectric.buildActivity(nextScreen, next).setup().get());
+            Activity landing = Robolectric.buildActivity(nextScreen, next).setup().get();
+            show(landing);
+            // let the screen's own requests answer, then show it again
+            for (int i = 0; i < 40; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(50);
+            }
+            show(landing);
         }
     }
 
