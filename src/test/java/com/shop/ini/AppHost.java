@@ -66,6 +66,43 @@ public final class AppHost {
         }
     }
 
+    /** Starts the app and follows the splash to the screen it opens next (the main screen). */
+    public static Activity startToMainScreen() {
+        launch();
+        await("the first call's answer", () -> prefs().contains("SPLASH_IMAGE"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return next();
+    }
+
+    /** Starts the activity the app asked for last, as the system would. */
+    public static Activity next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            fail("no screen was started");
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main thread's queue for a while, so that requests started by a screen answer. */
+    public static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     public static SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }

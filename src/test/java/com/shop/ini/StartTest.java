@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +56,15 @@ public class StartTest {
         // a guest gets the id the store gave the device
         assertNotEquals("", AppHost.prefs().getString("", ""));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void splashOpensTheMainScreenOnItsHomeTab() {
+        Activity main = AppHost.startToMainScreen();
+
+        assertEquals("com.shop.ini.landing.LandingActivity", main.getClass().getName());
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
+        assertEquals(R.id.menu_home, tabs.getSelectedItemId());
     }
 
     @Test
