@@ -101,7 +101,14 @@ final class Catalog {
         JsonArray list = new JsonArray();
         int valueId = p.id * 100;
         int priority = 1;
+        // the old flow's rows: "1" the colour row, "2" the first other variant (sizes), "0" the rest
+        int otherRows = 0;
         for (Map.Entry<String, List<String>> variant : p.variants.entrySet()) {
+            boolean colourRow = false;
+            for (String value : variant.getValue()) {
+                colourRow |= s.colors.containsKey(value);
+            }
+            String row = colourRow ? "1" : otherRows++ == 0 ? "2" : "0";
             String field = variant.getKey();
             String fieldAr = s.variantNames.getOrDefault(field, field);
             for (String value : variant.getValue()) {
@@ -116,7 +123,7 @@ final class Catalog {
                         "defaultfieldvalue_eng", value,
                         "is_option_required", "1",
                         "is_variant", "1",
-                        "value_type", colour != null ? "color" : "text",
+                        "value_type", row,
                         "is_size_check", false,
                         "is_check", false,
                         "attribute_name_eng", field,
@@ -743,8 +750,9 @@ final class Catalog {
                 "success", "1",
                 "wishlists", followed ? "1" : "0",
                 "current_server_time", Store.now(),
-                "eng_breadcrumb", c == null ? seller.name : seller.name + " > " + c.name,
-                "arabik_breadcrumb", c == null ? seller.nameAr : seller.nameAr + " > " + c.nameAr,
+                // the chosen category's path, as the products' hierarchicalCategories give it (none: empty)
+                "eng_breadcrumb", c == null ? "" : s.path(c.id).stream().map(x -> x.name).collect(java.util.stream.Collectors.joining(" > ")),
+                "arabik_breadcrumb", c == null ? "" : s.path(c.id).stream().map(x -> x.nameAr).collect(java.util.stream.Collectors.joining(" > ")),
                 "data", obj(
                         "id", seller.id,
                         "name", seller.name,

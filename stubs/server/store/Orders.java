@@ -465,8 +465,7 @@ final class Orders {
                     "shipping_amount", totals.sellerShipping.getOrDefault(seller.id, 0.0),
                     "shipping_time", seller.processingDays + (city == null ? 0 : city.days),
                     "shipping_time_type", "days",
-                    "ship_cst_dscnt", "",
-                    "ship_cst_dscnt_min", "",
+                    // no seller here gives a shipping discount: the fields are left out (the app reads absent as none)
                     "sum_product", count,
                     "sumprice", (int) Math.round(sum),
                     "sumpoint", points,
@@ -1486,9 +1485,10 @@ final class Orders {
                 mine.add(0, review);
             }
         }
-        int page = Math.max(1, r.integer("pageid", 1));
+        // the app counts this list's pages from 0 (MyReviewListActivity.page)
+        int page = Math.max(0, r.integer("pageid", 0));
         JsonArray data = new JsonArray();
-        for (Model.Review review : Store.page(mine, (page - 1) * 10, 10)) {
+        for (Model.Review review : Store.page(mine, page * 10, 10)) {
             Model.Product p = s.product(review.product);
             data.add(obj("id", review.id, "productid", p.id, "productname", p.name, "productname_ar", p.nameAr, "image", Store.cover(p),
                     "pageslug", p.slug, "rating", String.valueOf(review.rating), "reviewdescription", review.text, "reviewtitle", "",

@@ -223,6 +223,118 @@ public final class Store {
         return support.closeTicket(ticketId);
     }
 
+    /** How many banner clicks the app has reported (update_clicks), all banners together. */
+    public synchronized int bannerClickCount() {
+        int total = 0;
+        for (int clicks : bannerClicks.values()) {
+            total += clicks;
+        }
+        return total;
+    }
+
+    /** The ids of the products on the wishlist of the account with this e-mail (empty for none). */
+    public synchronized java.util.Set<Integer> wishlistOf(String email) {
+        for (Model.User u : users) {
+            if (email.equalsIgnoreCase(u.email) && u.wishlist != null) {
+                return new java.util.LinkedHashSet<>(u.wishlist);
+            }
+        }
+        return java.util.Set.of();
+    }
+
+    /** The ids of the sellers the account with this e-mail follows (addwishlistseller; empty for none). */
+    public synchronized java.util.Set<Integer> followedSellersOf(String email) {
+        for (Model.User u : users) {
+            if (email.equalsIgnoreCase(u.email) && u.followedSellers != null) {
+                return new java.util.LinkedHashSet<>(u.followedSellers);
+            }
+        }
+        return java.util.Set.of();
+    }
+
+    /** Gives the account with this e-mail a fresh free-shipping coupon, not scratched or used yet, as the store's staff would. */
+    public synchronized void renewFreeShipping(String email) {
+        for (Model.User u : users) {
+            if (email.equalsIgnoreCase(u.email)) {
+                u.freeShippingScratched = false;
+                u.freeShippingUsed = false;
+                u.freeShippingUntil = now() + store.freeShippingDays * 86400L;
+            }
+        }
+    }
+
+    /** Whether the account with this e-mail has scratched its free-shipping coupon (scratchcouponcode). */
+    public synchronized boolean freeShippingScratched(String email) {
+        for (Model.User u : users) {
+            if (email.equalsIgnoreCase(u.email)) {
+                return u.freeShippingScratched;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The lines of a cart as "product x quantity" plus " (option)" when one was chosen: the cart
+     * of the account with this e-mail, or else of the guest device with this id.
+     */
+    public synchronized java.util.List<String> cartOf(String emailOrDevice) {
+        String key = "d:" + emailOrDevice;
+        for (Model.User u : users) {
+            if (emailOrDevice.equalsIgnoreCase(u.email)) {
+                key = "u:" + u.id;
+            }
+        }
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        Model.Cart cart = carts.get(key);
+        for (Model.CartLine line : cart == null ? java.util.List.<Model.CartLine>of() : cart.lines) {
+            lines.add(line.product + " x " + line.quantity + (line.option.isEmpty() ? "" : " (" + line.option + ")"));
+        }
+        return lines;
+    }
+
+    /** The saved addresses of the account with this e-mail, in the list's order, each as "id/city/province". */
+    public synchronized List<String> addressesOf(String email) {
+        List<String> list = new ArrayList<>();
+        for (Model.User u : users) {
+            if (email.equalsIgnoreCase(u.email)) {
+                for (Model.Address a : u.addresses) {
+                    list.add(a.id + "/" + a.city + "/" + a.province);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** The messages of the notices of the account with this e-mail, newest first, as notificationlist lists them. */
+    public synchronized List<String> noticesOf(String email) {
+        List<Model.Notice> mine = new ArrayList<>();
+        for (Model.User u : users) {
+            if (email.equalsIgnoreCase(u.email)) {
+                for (Model.Notice n : notices) {
+                    if (n.userId.equals(String.valueOf(u.id))) {
+                        mine.add(n);
+                    }
+                }
+            }
+        }
+        mine.sort((a, b) -> Long.compare(b.at, a.at));
+        List<String> messages = new ArrayList<>();
+        for (Model.Notice n : mine) {
+            messages.add(n.message);
+        }
+        return messages;
+    }
+
+    /** How many notices of the account with this e-mail are unread (the notification list's actions tab). */
+    public synchronized int unreadNoticesOf(String email) {
+        for (Model.User u : users) {
+            if (email.equalsIgnoreCase(u.email)) {
+                return unreadNotices(u);
+            }
+        }
+        return 0;
+    }
+
     /** The card payment page of an order (opening it pays the order). */
     synchronized String paymentPage(int orderId) {
         return shop.payPage(orderId);

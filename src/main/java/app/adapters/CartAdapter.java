@@ -356,6 +356,12 @@ public final class CartAdapter extends RecyclerView.Adapter {
         ((ProportionalImageView) cvh.itemView.findViewById(R.id.cartProdImg)).setOnClickListener(new ProductDetailsClickListener4(this, position));
         ((RelativeLayout) cvh.itemView.findViewById(R.id.rlRemoveCart)).setOnClickListener(new WishlistClickListener4(this, userId, position, cvh, "0", 0, 0));
         ((RelativeLayout) cvh.itemView.findViewById(R.id.rlWishlist)).setOnClickListener(new CartClickListener(this, userId, position, cvh, "0", 0, 0));
+        // A guest has no wishlist: the row's own remove button takes the item out of the device's cart.
+        if (!"true".equals(loggedIn)) {
+            cvh.itemView.findViewById(R.id.llUserCart).setVisibility(View.GONE);
+            cvh.itemView.findViewById(R.id.rlRemoveGuestCart).setVisibility(View.VISIBLE);
+            cvh.itemView.findViewById(R.id.rlRemoveGuestCart).setOnClickListener(new GuestCartRemoveClickListener(this, position));
+        }
     }
 
     @Override

@@ -17,6 +17,10 @@ public final class LandingNavSelectListener implements BottomNavigationView.OnNa
     /** Shows the tab of the tapped item; an item that is no tab is not selected. */
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
+        // The cart tab opens the cart screen over the main screen.
+        if (item.getItemId() == com.shop.ini.R.id.menu_cart) {
+            activity.openCart();
+        }
         return activity.showTab(item.getItemId());
     }
 }

@@ -5,11 +5,11 @@ import com.google.gson.JsonObject
 import org.json.JSONObject
 
 /**
- * Hands the add-review reply to reviewStatus as the server's message, which the review screen
- * shows; a reply without one gives "".
+ * Hands the add-review reply to submitResult, which the review screen shows (ReviewResponseCallback:
+ * the server's message, then the screen closes).
  */
 class ReviewResultHandler(private val viewModel: MyOrderViewModel) : (JsonObject) -> Unit {
     override fun invoke(response: JsonObject) {
-        viewModel.reviewStatus.value = AppUtils.helpers.getStringOrEmpty(JSONObject(response.toString()), "message")
+        viewModel.submitResult.value = response
     }
 }

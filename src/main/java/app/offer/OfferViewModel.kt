@@ -123,6 +123,8 @@ class OfferViewModel(
         query.set("page", page)
         query.set("hitsPerPage", hitsPerPage)
         query.set("filters", filters)
+        // the category strip and the filter groups are read from the answer's facets
+        query.setFacets("*")
         // Results go to SearchResultListener, not through job, so onCleared never cancels this
         // search.
         searchIndex.searchAsync(query, SearchResultListener(this))

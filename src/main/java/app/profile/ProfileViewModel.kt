@@ -61,9 +61,9 @@ class ProfileViewModel(@JvmField val repository: ProfileRepository) : ViewModel(
     fun loadHelpCentreDetails(deviceId: String, topicId: Int) =
         load(helpDetails) { repository.apiRequest { repository.api.getHelpCenterDetails(deviceId, topicId) } }
 
-    /** The topics of one help-centre category. */
-    fun getHelpCentreDetails(deviceId: String, categoryId: Int) =
-        load(helpTopicList) { repository.apiRequest { repository.api.getHelpCenterTopics(deviceId, categoryId) } }
+    /** The article of a help-centre topic tapped in a category's list (its caller observes helpDetails). */
+    fun getHelpCentreDetails(deviceId: String, topicId: Int) =
+        load(helpDetails) { repository.apiRequest { repository.api.getHelpCenterDetails(deviceId, topicId) } }
 
     /** The invite screen's terms and conditions, shown like a help-centre article. */
     fun getTermsConditions(deviceId: String) =

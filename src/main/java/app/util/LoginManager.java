@@ -74,6 +74,10 @@ public final class LoginManager {
                 callback.onError(String.valueOf(response.getError()));
             }
         });
+        // the listeners read the id, names and e-mail; Graph's /me gives only id and name unless asked
+        android.os.Bundle fields = new android.os.Bundle();
+        fields.putString("fields", "id,first_name,last_name,email");
+        request.setParameters(fields);
         request.executeAsync();
     }
 

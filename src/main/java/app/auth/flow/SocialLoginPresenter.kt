@@ -87,6 +87,7 @@ class SocialLoginPresenter(
         val dialog = SweetAlertDialog(activity, SweetAlertDialog.PROGRESS_TYPE)
         dialog.getProgressHelper().setBarColor(Color.parseColor("#0000FF"))
         dialog.setTitleText(activity!!.getString(R.string.please_wait))
+        dialog.show()
         val apiService =
             RetrofitClient.companion.createRetrofit().create(ApiService::class.java)
         apiService.socialLogin(

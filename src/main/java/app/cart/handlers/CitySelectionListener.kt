@@ -32,7 +32,7 @@ internal class CitySelectionListener(
         // stored value gives white.
         val isDarkMode = prefUtil.getString2("ISDARKMODE", "light")
             .equals("light")
-        (parent!!.getChildAt(0) as TextView).setTextColor(if (isDarkMode) Color.parseColor("#000000") else Color.parseColor("#FFFFFF"))
+        (parent!!.getChildAt(0) as? TextView)?.setTextColor(if (isDarkMode) Color.parseColor("#000000") else Color.parseColor("#FFFFFF"))
 
         // Until cityIds is filled, a selection is ignored and no province request is sent.
         if (activity.cityIds.size > 0) {

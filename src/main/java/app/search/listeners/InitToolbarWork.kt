@@ -16,5 +16,7 @@ class InitToolbarWork(var activity: SearchActivity) : suspend (CoroutineScope) -
      */
     suspend fun start() {
         ShopiniPlusDatabase.getInstance(activity).thirdDao.deleteAll()
+        // listed again once they are gone (the listener's own reload may run before the delete)
+        activity.loadRecentSearches()
     }
 }

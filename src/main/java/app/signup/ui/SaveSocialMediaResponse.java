@@ -17,6 +17,23 @@ public final class SaveSocialMediaResponse {
     @SerializedName("message_ar")
     private String messageAr;
 
+    // What the store answers beside the Arabic message: "1" and the new account's key and user.
+    @SerializedName("success")
+    public String success;
+
+    @SerializedName("key")
+    public String key;
+
+    @SerializedName("message")
+    public String message;
+
+    @SerializedName("data")
+    public com.google.gson.JsonObject data;
+
+    public String getMessageAr() {
+        return messageAr;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) {

@@ -55,7 +55,7 @@ public final class ProfileRefreshDialogClickListener implements DialogInterface.
             httpClientBuilder.addInterceptor(new HeaderInterceptor(headerValue, prefValue));
             // A new HTTP client and Retrofit instance are built on every tap; nothing here reuses
             // them.
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://store.example/api/v2/client/")
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(app.network.Hosts.url("https://store.example/api/v2/client/"))
                     .addConverterFactory(GsonConverterFactory.create()).client(httpClientBuilder.build()).build();
             ApiService api = retrofit.create(ApiService.class);
             Ref.ObjectRef<String> userId = new Ref.ObjectRef<>();

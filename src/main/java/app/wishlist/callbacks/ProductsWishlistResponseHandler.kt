@@ -24,6 +24,7 @@ class ProductsWishlistResponseHandler(private val fragment: ProductsWishlistFrag
         // even when success is not "1".
         fragment.wishlistCount = response.wishlistsCount
         PreferenceUtility.getInstance(fragment.requireContext()).putString2("WISHLIST_COUNT", fragment.wishlistCount.toString())
+        (fragment.context as? WishListActivity)?.showCounts()
         // success is compared as a string here, while the seller response compares an Int.
         if (response.success == "1"){
             fragment.imageLink = response.imageLink

@@ -69,8 +69,11 @@ public final class AppHost {
     /** Starts the app and follows the splash to the screen it opens next (the main screen). */
     public static Activity startToMainScreen() {
         launch();
-        await("the first call's answer", () -> prefs().contains("SPLASH_IMAGE"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // the splash moves on two seconds after the first call's answer
+        await("the main screen", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
         return next();
     }
 

@@ -171,7 +171,7 @@ public final class CategoriesFragment extends Fragment {
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             httpClient.addInterceptor(new HeaderInterceptor(version, header2));
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://www.store.example/api/v2/sini/")
+                    .baseUrl(app.network.Hosts.url("https://www.store.example/api/v2/sini/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(httpClient.build())
                     .build();

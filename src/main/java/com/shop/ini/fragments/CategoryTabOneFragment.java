@@ -107,7 +107,7 @@ public final class CategoryTabOneFragment extends BaseFragment implements Creden
                     .addInterceptor(new HeaderInterceptor(version, token))
                     .build();
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://www.storefront.example/api/v2/app/")
+                    .baseUrl(app.network.Hosts.url("https://www.storefront.example/api/v2/app/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build();

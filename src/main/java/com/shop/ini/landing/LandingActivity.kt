@@ -120,6 +120,19 @@ class LandingActivity : AppCompatActivity(), KodeinAware, ErrorCallback {
         return true
     }
 
+    /** Opens the cart for the saved address (a user's) or city and province (a guest's). */
+    fun openCart() {
+        val prefs = PreferenceUtility.getInstance(this)
+        val loggedIn = prefs.getString2("IS_LOGGED_IN", "") == "true"
+        val intent = Intent(this, com.shop.ini.brandlist.cart.CartActivity::class.java)
+        // "0" stands for none yet
+        intent.putExtra(getString(R.string.cityId), (if (loggedIn) prefs.getUserCityId() else prefs.getGuestCityId()).orEmpty().ifEmpty { "0" })
+        intent.putExtra(getString(R.string.provinceCode), (if (loggedIn) prefs.getUserProvinceId() else prefs.getGuestProvinceId()).orEmpty().ifEmpty { "0" })
+        intent.putExtra(getString(R.string.address_info_id), if (loggedIn) prefs.getUserAddressId().orEmpty().ifEmpty { "0" } else "0")
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        startActivity(intent)
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.landing_menu, menu)
         menuItemNoti = menu.findItem(R.id.action_noti)
@@ -130,6 +143,11 @@ class LandingActivity : AppCompatActivity(), KodeinAware, ErrorCallback {
         return when (item.itemId) {
             R.id.action_noti -> {
                 startActivity(Intent(this, NotificationListActivity::class.java))
+                true
+            }
+            // The toolbar's search opens the type-ahead search with nothing typed yet.
+            R.id.action_search -> {
+                startActivity(Intent(this, com.shop.ini.search.SearchActivity::class.java).putExtra(getString(R.string.search_text), ""))
                 true
             }
             else -> super.onOptionsItemSelected(item)

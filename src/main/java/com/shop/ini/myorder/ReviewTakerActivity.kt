@@ -165,6 +165,9 @@ class ReviewTakerActivity:AppCompatActivity(), KodeinAware {
 
 
 
+        // The add-review reply: its message, then the screen closes.
+        viewModel.submitResult.observe(this, app.myorder.ReviewResponseCallback(this))
+
         /*Set Button Listner*/
             submitBtn.setOnClickListener(ReviewSubmitClickListener(this))
 

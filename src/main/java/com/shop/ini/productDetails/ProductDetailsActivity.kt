@@ -448,15 +448,22 @@ class ProductDetailsActivity : AppCompatActivity(), KodeinAware {
             title.visibility = list.visibility
             if (rows.isEmpty()) continue
             title.text = if (attributeFlow && isArabic) rows[0].attribute_name_ar else variantName(rows[0])
+            // A level of the shown product's own options (every row is this product) always has a
+            // value chosen, at first the one that goes with the choices above
+            val options = isOptionLevel(level)
+            if (options && level < levelChoices.size && rows.none { variantValue(it) == levelChoices[level]?.let(::variantValue) }) {
+                levelChoices[level] = rows[0]
+            }
             val chosen = levelChoices.getOrNull(level)
             for (row in rows) {
-                val picked = if (level < last) chosen != null && variantValue(row) == variantValue(chosen)
+                val picked = if (level < last || options) chosen != null && variantValue(row) == variantValue(chosen)
                     else row.productid == shownProductId
-                row.is_check = picked
+                // A colour circle shows its pick by a check mark, a text button by its fill
+                row.is_check = picked && isColourRow(row)
                 row.is_size_check = picked
             }
             // The click listeners read the marker: "first"/"second" choose, any other opens the row's product
-            val marker = if (level == last) "third" else if (level == 0) "first" else "second"
+            val marker = if ((level == last && !options) || level >= levelChoices.size) "third" else if (level == 0) "first" else "second"
             if (level == last) thirdLevelVariants = rows
             list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             list.adapter = if (attributeFlow) VariantAdapter4(rows, marker, this, userId)
@@ -476,10 +483,28 @@ class ProductDetailsActivity : AppCompatActivity(), KodeinAware {
         return ArrayList(variantGroups[level].filter { carriers == null || it.productid in carriers }.distinctBy { variantValue(it) })
     }
 
-    // The shown product's variant values, e.g. "Color: Black, Size: M"; "" without variants
+    // The shown product's variant values, e.g. "Color: Black, Size: M" (the chosen one where the
+    // values are options of this product); "" without variants
     private fun chosenOption(): String =
-        variantGroups.mapNotNull { group -> group.firstOrNull { it.productid == shownProductId } }
-            .joinToString(", ") { variantName(it) + ": " + variantValue(it) }
+        variantGroups.indices.mapNotNull { level ->
+            (if (isOptionLevel(level)) levelChoices.getOrNull(level) else null)
+                ?: variantGroups[level].firstOrNull { it.productid == shownProductId }
+        }.joinToString(", ") { variantName(it) + ": " + variantValue(it) }
+
+    // True when every value of the level is the shown product itself: options chosen on this
+    // page, not other products to open
+    private fun isOptionLevel(level: Int): Boolean =
+        variantGroups.getOrNull(level)?.all { it.productid == shownProductId } ?: false
+
+    // As the variant adapters decide which rows are drawn as colour circles
+    private fun isColourRow(row: Variant): Boolean {
+        if (attributeFlow) {
+            val name = row.attribute_name_eng.trim()
+            return (row.attribute_priority.toString().trim() == "1" && name == "Color") || name == "الالوان" || name == "Colour"
+        }
+        val name = row.fieldName.trim()
+        return row.valueType.trim() == "1" || name == "Color" || name.equals("الالوان", true) || name.equals("اللون", true)
+    }
 
     // Counts down from the server's time to the deal's end while the deal runs
     private fun startDealTimer(data: Data) {

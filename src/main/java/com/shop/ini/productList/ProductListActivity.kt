@@ -85,7 +85,7 @@ import org.kodein.di.generic.instance
  * products are searched in Algolia by the breadcrumb's hierarchical category, the applied filters,
  * the deals toggle and the price range from the filter screen, 20 hits a page.
  */
-class ProductListActivity : AppCompatActivity(), KodeinAware, IndexSelectionCallback {
+class ProductListActivity : AppCompatActivity(), KodeinAware, IndexSelectionCallback, app.filter.FilterResultListener {
     override val kodein: Kodein by closestKodein()
     private val factory: ProductListViewModelFactory by instance()
     private val sellerFactory: SellerListViewModelFactory by instance()
@@ -169,6 +169,8 @@ class ProductListActivity : AppCompatActivity(), KodeinAware, IndexSelectionCall
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_product_list)
+        // The filter screen reports each change of its selection here, to count what it leaves.
+        filterFragment.filterCallback = this
         viewModel = ViewModelProvider(this, factory).get(ProductListViewModel::class.java)
         sellerViewModel = ViewModelProvider(this, sellerFactory).get(SellerListViewModel::class.java)
         isLoggedIn = PreferenceUtility.getInstance(this).getString("IS_LOGGED_IN", "")
@@ -451,6 +453,16 @@ class ProductListActivity : AppCompatActivity(), KodeinAware, IndexSelectionCall
             }
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * The filter screen's selection changed: searches again with it from the first page, so the
+     * list and the screen's count show what it leaves. Applying it opens the list anew.
+     */
+    override fun onFiltersChanged(priceRange: String?, filters: Map<String, List<String>>?) {
+        filterValues = HashMap(filters ?: emptyMap())
+        page = 0
+        searchProducts(filterValues)
     }
 
     /**

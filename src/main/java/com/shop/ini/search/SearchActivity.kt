@@ -234,7 +234,7 @@ class SearchActivity : AppCompatActivity(), CoroutineScope, SearchSelectionListe
         query.setAttributesToRetrieve(
             "id", "coverimage", "name", "product_title_arabic", "price", "discount", "pageslug",
             "ratings", "deal_discount", "deal_type", "deal_start", "deal_end", "brandname",
-            "is_new_product"
+            "is_new_product", "description", "description_ar"
         )
         query.setFacets("*")
         query.setAttributesToHighlight("")

@@ -369,7 +369,7 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
                 arabic = AppUtils.helpers.isArabicLocale(this)
                 // toString turns a missing extra into the text "null".
                 categoryId = intent.getStringExtra(getString(R.string.category_id)).toString()
-                sellerIdStr = intent.getStringExtra(getString(R.string.seller_id)).toString()
+                sellerIdStr = intent.extras?.get(getString(R.string.seller_id)).toString()
                 // A non-numeric seller id makes toInt throw. The catch below then skips the
                 // remaining extras and the fetch, while the title and listeners are still set up.
                 if(sellerIdStr != "") {

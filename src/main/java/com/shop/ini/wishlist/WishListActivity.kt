@@ -60,15 +60,21 @@ class WishListActivity : AppCompatActivity(), KodeinAware {
                 if (position == 0) ProductsWishlistFragment() else SellerWishlistFragment()
         }
         tabLayout.setupWithViewPager(pager)
-        val prefs = PreferenceUtility.getInstance(this)
-        tabLayout.getTabAt(0)?.text = "${getString(R.string.products)} (${prefs.getString2("WISHLIST_COUNT", "0")})"
-        tabLayout.getTabAt(1)?.text = "${getString(R.string.sellers)} (${prefs.getString2("SELLER_WISHLIST_COUNT", "0")})"
+        showCounts()
         showClearFor(tabLayout.getTabAt(tabLayout.selectedTabPosition) ?: return)
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) = showClearFor(tab)
             override fun onTabUnselected(tab: TabLayout.Tab) {}
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
+    }
+
+    /** The counts in the tab titles, as the last answers stored them. */
+    fun showCounts() {
+        val tabLayout = findViewById<TabLayout>(R.id.wishlistTabs)
+        val prefs = PreferenceUtility.getInstance(this)
+        tabLayout.getTabAt(0)?.text = "${getString(R.string.products)} (${prefs.getString2("WISHLIST_COUNT", "0")})"
+        tabLayout.getTabAt(1)?.text = "${getString(R.string.sellers)} (${prefs.getString2("SELLER_WISHLIST_COUNT", "0")})"
     }
 
     private val viewCache = HashMap<Int, android.view.View?>()

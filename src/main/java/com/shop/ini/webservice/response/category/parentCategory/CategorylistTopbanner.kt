@@ -16,6 +16,8 @@ data class CategorylistTopbanner(
     val bannerLink: String,
     @SerializedName("categorylist_topbanner_image")
     val categorylistTopbannerImage: String,
+    // a second name for "banner_link" (bannerLink above); Gson refuses a class that maps one key twice
+    @Transient
     val banner_link:String,
     val brandname: String,
     val brandname_ar: String,

@@ -1,0 +1,406 @@
+package com.shop.ini;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Issue 11 from the app's start: saved addresses (list, add, edit, delete), the wishlist's
+ * products and followed sellers, my points and the users I referred. Each test logs in from the
+ * profile tab as a customer who signed up earlier with state of its own, so tests don't share it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddressWishlistPointsTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.server();
+    }
+
+    /** The first shown view whose text is the given one, as a user finds a button by its label. */
+    static View withText(View root, CharSequence text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.toString().contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static final String PASSWORD = "pass1234";
+    private static int users;
+
+    /** One call to the store server's API, as another device of the user would make it. */
+    static JsonObject call(String endpoint, String... fields) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i < fields.length; i += 2) {
+                form.append(form.length() == 0 ? "" : "&").append(URLEncoder.encode(fields[i], StandardCharsets.UTF_8))
+                        .append('=').append(URLEncoder.encode(fields[i + 1], StandardCharsets.UTF_8));
+            }
+            HttpURLConnection http = (HttpURLConnection) new URL(AppHost.server().url() + "/api/v2/mobile/" + endpoint).openConnection();
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            http.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+            try (InputStream in = http.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A customer who signed up earlier (with an address when withAddress), so that each test has state of its own. */
+    static JsonObject signedUp(boolean withAddress, String referralCode) {
+        int n = ++users;
+        String phone = String.format("0771%07d", (System.nanoTime() / 1000) % 10000000);
+        JsonObject answer = call("signup", "firstname", "Sara" + n, "father_name", "Ali", "email", "sara" + phone + "@store.example",
+                "phone", phone, "countrycode", "964", "password", PASSWORD, "address1", withAddress ? "7 Palestine Street" : "",
+                "city", withAddress ? "1" : "", "provinceid", withAddress ? "12" : "", "delegate_code", referralCode, "DOB", "02-03-1995");
+        assertEquals(answer.toString(), "1", answer.get("success").getAsString());
+        return answer.getAsJsonObject("data");
+    }
+
+    /** Logs in from the profile tab as a user does; returns the main screen the login opens. */
+    static Activity login(String email, String password) {
+        Activity main = AppHost.startToMainScreen();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.menu_profile);
+        AppHost.settle();
+        main.findViewById(R.id.sign_in_ll).performClick();
+        Activity welcome = AppHost.next();
+        withText(welcome.getWindow().getDecorView(), welcome.getString(R.string.i_m_already_a_member_sign_in)).performClick();
+        Activity login = AppHost.next();
+        ((TextInputLayout) login.findViewById(R.id.txt_input_email)).getEditText().setText(email);
+        ((TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText().setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        AppHost.settle();
+        return AppHost.next();
+    }
+
+    /** Opens the profile tab of the main screen and taps one of its rows; returns the screen it opens. */
+    static Activity openFromProfile(Activity main, int row) {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.menu_profile);
+        AppHost.settle();
+        main.findViewById(row).performClick();
+        return AppHost.next();
+    }
+
+    static void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    /** Picks the spinner's row with this text, as a user does from its drop-down. */
+    static void choose(Activity screen, int spinnerId, String text) {
+        Spinner spinner = screen.findViewById(spinnerId);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (text.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+                spinner.setSelection(i);
+                AppHost.settle();
+                return;
+            }
+        }
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < spinner.getCount(); i++) {
+            rows.append(spinner.getItemAtPosition(i)).append(" | ");
+        }
+        throw new AssertionError("no row " + text + " in " + rows);
+    }
+
+    static String id(JsonObject user) {
+        return user.get("id").getAsString();
+    }
+
+    static JsonArray addresses(JsonObject user) {
+        return call("shippingaddresslist", "user_id", id(user)).getAsJsonArray("data");
+    }
+
+    /** The rows a list shows now, after it has laid itself out. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildAt(position);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Presses a button of the dialog the app shows now. */
+    static void press(int which) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(which).performClick();
+        AppHost.settle();
+    }
+
+    // ---- 1. saved addresses ----
+
+    @Test
+    public void savedAddressesShowFromTheProfile() {
+        JsonObject user = signedUp(true, "");
+        Activity list = openFromProfile(login(user.get("email").getAsString(), PASSWORD), R.id.shipping_address_ll);
+
+        assertEquals("com.shop.ini.brandlist.cart.ShippingAddressListActivity", list.getClass().getName());
+        View first = row(list.findViewById(R.id.rvShippingAddress), 0);
+        assertEquals(user.get("firstname").getAsString(), text(first, R.id.shippingName));
+        assertTrue(text(first, R.id.shippingMob).endsWith(user.get("phone").getAsString()));
+        assertEquals(View.GONE, list.findViewById(R.id.rl_no_address).getVisibility());
+    }
+
+    @Test
+    public void noSavedAddressShowsTheEmptyView() {
+        JsonObject user = signedUp(false, "");
+        Activity list = openFromProfile(login(user.get("email").getAsString(), PASSWORD), R.id.shipping_address_ll);
+
+        assertEquals(View.VISIBLE, list.findViewById(R.id.rl_no_address).getVisibility());
+    }
+
+    // ---- 2. add an address ----
+
+    @Test
+    public void addedAddressIsSavedAndListed() {
+        JsonObject user = signedUp(true, "");
+        Activity list = openFromProfile(login(user.get("email").getAsString(), PASSWORD), R.id.shipping_address_ll);
+        list.findViewById(R.id.fabAddress).performClick();
+        Activity form = AppHost.next();
+        type(form, R.id.etName, "Huda");
+        type(form, R.id.etFather, "Karim");
+        type(form, R.id.etMob, "07801234567");
+        type(form, R.id.etAddress, "22 River Road");
+        // the store's city and province names, in the app's language (Arabic unless chosen otherwise)
+        choose(form, R.id.sp_city, "بغداد");
+        choose(form, R.id.spi_province, "الكرخ");
+        form.findViewById(R.id.btnShipping).performClick();
+        AppHost.settle();
+
+        JsonArray saved = addresses(user);
+        assertEquals(2, saved.size());
+        JsonObject added = saved.get(1).getAsJsonObject();
+        assertEquals("Huda", added.get("firstname").getAsString());
+        assertEquals("22 River Road", added.get("address").getAsString());
+        assertEquals("11", added.get("province_id").getAsString());
+        Activity shown = AppHost.next();
+        assertEquals("Huda", text(row(shown.findViewById(R.id.rvShippingAddress), 1), R.id.shippingName));
+    }
+
+    @Test
+    public void addressChecksShowTheirMessagesInOrder() {
+        JsonObject user = signedUp(true, "");
+        Activity list = openFromProfile(login(user.get("email").getAsString(), PASSWORD), R.id.shipping_address_ll);
+        list.findViewById(R.id.fabAddress).performClick();
+        Activity form = AppHost.next();
+        View save = form.findViewById(R.id.btnShipping);
+
+        save.performClick();
+        assertEquals(form.getString(R.string.enter_name), ((TextInputLayout) form.findViewById(R.id.txtName)).getError().toString());
+        type(form, R.id.etName, "Huda");
+        save.performClick();
+        assertEquals(form.getString(R.string.father_name), ((TextInputLayout) form.findViewById(R.id.txt_fatherName)).getError().toString());
+        type(form, R.id.etFather, "Karim");
+        save.performClick();
+        assertEquals(form.getString(R.string.enter_address), ((TextInputLayout) form.findViewById(R.id.txtAddress)).getError().toString());
+        type(form, R.id.etAddress, "22 River Road");
+        type(form, R.id.etMob, "0780123");
+        save.performClick();
+        assertEquals(form.getString(R.string.enter_mobile), ((TextInputLayout) form.findViewById(R.id.txtPhNo)).getError().toString());
+        type(form, R.id.etMob, "07801234567");
+        save.performClick();
+        assertEquals(form.getString(R.string.enter_city_id), ShadowToast.getTextOfLatestToast());
+        choose(form, R.id.sp_city, "بغداد");
+        save.performClick();
+        assertEquals(form.getString(R.string.enter_province_code), ShadowToast.getTextOfLatestToast());
+        AppHost.settle();
+        assertEquals(1, addresses(user).size());
+    }
+
+    // ---- 3. edit an address ----
+
+    @Test
+    public void editedAddressIsUpdated() {
+        JsonObject user = signedUp(true, "");
+        Activity list = openFromProfile(login(user.get("email").getAsString(), PASSWORD), R.id.shipping_address_ll);
+        row(list.findViewById(R.id.rvShippingAddress), 0).findViewById(R.id.shippingEdit).performClick();
+        Activity form = AppHost.next();
+        AppHost.settle();
+        assertEquals(user.get("firstname").getAsString(), ((EditText) form.findViewById(R.id.etName)).getText().toString());
+        type(form, R.id.etAddress, "9 Tigris Lane");
+        // under Robolectric the spinners answer each setSelection at once, so the saved province
+        // isn't kept chosen (on a device it is): the user picks it again
+        choose(form, R.id.spi_province, "الرصافة");
+        form.findViewById(R.id.btnShipping).performClick();
+        AppHost.settle();
+
+        JsonArray saved = addresses(user);
+        assertEquals(1, saved.size());
+        assertEquals("9 Tigris Lane", saved.get(0).getAsJsonObject().get("address").getAsString());
+        assertEquals("com.shop.ini.brandlist.cart.ShippingAddressListActivity", AppHost.next().getClass().getName());
+    }
+
+    // ---- 4. delete an address ----
+
+    @Test
+    public void deletedAddressGoesAfterItsConfirmDialog() {
+        JsonObject user = signedUp(true, "");
+        Activity list = openFromProfile(login(user.get("email").getAsString(), PASSWORD), R.id.shipping_address_ll);
+        RecyclerView rows = list.findViewById(R.id.rvShippingAddress);
+        row(rows, 0).findViewById(R.id.shippingRemove).performClick();
+        assertEquals(1, addresses(user).size());
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        assertEquals(0, addresses(user).size());
+        assertEquals(0, rows.getAdapter().getItemCount());
+        // the last one gone, the ids kept for the cart are reset
+        assertEquals("0", AppHost.prefs().getString("USER_ADDRESS_ID", ""));
+    }
+
+    // ---- 5. wishlist products ----
+
+    @Test
+    public void wishlistProductsShowAndCanBeRemovedAndCleared() {
+        JsonObject user = signedUp(false, "");
+        for (String product : new String[] {"101", "107", "116"}) {
+            call("addwishlist", "user_id", id(user), "product_id", product);
+        }
+        Activity wishlist = openFromProfile(login(user.get("email").getAsString(), PASSWORD), R.id.llWishlist);
+        RecyclerView rows = wishlist.findViewById(R.id.rvWishlist);
+
+        assertEquals(3, rows.getAdapter().getItemCount());
+        TabLayout tabs = wishlist.findViewById(R.id.wishlistTabs);
+        assertEquals(wishlist.getString(R.string.products) + " (3)", tabs.getTabAt(0).getText().toString());
+        // the newest first: open it, share it
+        row(rows, 0).findViewById(R.id.wishlistPic).performClick();
+        Intent open = shadowOf(wishlist).getNextStartedActivity();
+        assertEquals("com.shop.ini.productDetails.ProductDetailsActivity", open.getComponent().getClassName());
+        assertEquals(116, open.getIntExtra(wishlist.getString(R.string.product_id), 0));
+        row(rows, 0).findViewById(R.id.wlShare).performClick();
+        Intent share = shadowOf(wishlist).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        String slug = call("showallwishlist", "user_id", id(user), "start", "0", "limit", "10").getAsJsonArray("data").get(0).getAsJsonObject().get("pageslug").getAsString();
+        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).endsWith("/products/details/" + slug));
+        row(rows, 0).findViewById(R.id.wlRemove).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(2, call("showallwishlist", "user_id", id(user), "start", "0", "limit", "10").getAsJsonArray("data").size());
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        wishlist.findViewById(R.id.tvClearWishlist).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, call("showallwishlist", "user_id", id(user), "start", "0", "limit", "10").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void guestIsAskedToLogInForTheWishlist() {
+        Activity main = AppHost.startToMainScreen();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.menu_profile);
+        AppHost.settle();
+        main.findViewById(R.id.llWishlist).performClick();
+
+        assertEquals(main.getString(R.string.not_login), ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- 6. followed sellers ----
+
+    @Test
+    public void followedSellersShowAndCanBeUnfollowed() {
+        JsonObject user = signedUp(false, "");
+        call("addwishlistseller", "user_id", id(user), "seller_id", "1");
+        call("addwishlistseller", "user_id", id(user), "seller_id", "2");
+        Activity wishlist = openFromProfile(login(user.get("email").getAsString(), PASSWORD), R.id.llWishlist);
+        TabLayout tabs = wishlist.findViewById(R.id.wishlistTabs);
+        tabs.getTabAt(1).select();
+        AppHost.settle();
+        RecyclerView rows = wishlist.findViewById(R.id.rvSellerWishlist);
+
+        assertEquals(2, rows.getAdapter().getItemCount());
+        // the seller's name in the app's language (Arabic unless chosen otherwise)
+        assertEquals("إلكترونيات دجلة", text(row(rows, 0), R.id.wlSellerTitle));
+        row(rows, 0).performClick();
+        Intent store = shadowOf(wishlist).getNextStartedActivity();
+        assertEquals("com.shop.ini.sellerlist.SellerListAlgoliaDetailsActivity", store.getComponent().getClassName());
+        row(rows, 0).findViewById(R.id.rlSellerRemove).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, call("showallwishlistseller", "user_id", id(user), "start", "0", "limit", "10").getAsJsonArray("wishlistsellers").size());
+
+        wishlist.findViewById(R.id.tvClearWishlist).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, call("showallwishlistseller", "user_id", id(user), "start", "0", "limit", "10").getAsJsonArray("wishlistsellers").size());
+    }
+
+    // ---- 7. my points ----
+
+    @Test
+    public void myPointsOpenFromTheProfileBadge() {
+        Activity points = openFromProfile(login("demo@store.example", "demo1234"), R.id.user_badge);
+        JsonObject held = call("mypoints", "user_id", "5001", "start", "0", "limit", "10");
+
+        assertEquals("com.shop.ini.my_points.MyPointScroingActivity", points.getClass().getName());
+        System.out.println(held);
+        assertEquals("DEMO5001", text(points.getWindow().getDecorView(), R.id.tvRefCode));
+        RecyclerView history = points.findViewById(R.id.main_points_list);
+        assertTrue(history.getAdapter().getItemCount() > 0);
+        points.findViewById(R.id.ivCopyCode).performClick();
+        assertEquals(points.getString(R.string.ref_code_copied), ShadowToast.getTextOfLatestToast());
+        points.findViewById(R.id.ivShareCode).performClick();
+        Intent chooser = shadowOf(points).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        points.findViewById(R.id.points_prod_btn).performClick();
+        assertEquals("com.shop.ini.my_points.PointProductActivity", AppHost.next().getClass().getName());
+    }
+
+    // ---- 8. referred users ----
+
+    @Test
+    public void referredUsersAreListed() {
+        JsonObject referrer = signedUp(false, "");
+        JsonObject friend = signedUp(false, referrer.get("your_delegate_code").getAsString());
+        Activity points = openFromProfile(login(referrer.get("email").getAsString(), PASSWORD), R.id.user_badge);
+        points.findViewById(R.id.refered_user).performClick();
+        Activity referred = AppHost.next();
+
+        assertEquals("com.shop.ini.my_points.RefUserActivity", referred.getClass().getName());
+        RecyclerView rows = referred.findViewById(R.id.rvRefUser);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(text(row(rows, 0), R.id.refName).contains(friend.get("firstname").getAsString()));
+    }
+}

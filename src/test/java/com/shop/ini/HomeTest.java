@@ -1,0 +1,387 @@
+package com.shop.ini;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import store.Store;
+
+/**
+ * The home feed, its banners and coupon, hearts on cards, the categories tab (with its newly
+ * arrived products) and the offers tab (issue 7), each from the app's start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private static final String EMAIL = "demo@store.example";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.server();
+    }
+
+    private static Store store() throws Exception {
+        return AppHost.server().store();
+    }
+
+    // ---- B1: the home feed ----
+
+    @Test
+    public void homeFeedShowsTheStoresBlocksAndScrollingLoadsTheNextPage() {
+        Activity main = AppHost.startToMainScreen();
+
+        RecyclerView feed = main.findViewById(R.id.home_rv);
+        int firstPage = feed.getAdapter().getItemCount();
+        assertTrue(firstPage > 0);
+        // banners first, then the categories block with the store's parent categories
+        assertEquals(11, feed.getAdapter().getItemViewType(0));
+        RecyclerView categories = feed.getChildAt(1).findViewById(R.id.gen_rv);
+        assertTrue(categories.getAdapter().getItemCount() > 0);
+        assertFalse(texts(categories).isEmpty());
+
+        feed.scrollToPosition(firstPage - 1);
+        AppHost.settle();
+        feed.scrollBy(0, 50);
+        AppHost.settle();
+        assertTrue(feed.getAdapter().getItemCount() > firstPage);
+    }
+
+    @Test
+    public void homeWithoutANetworkShowsTheInternetMessage() {
+        Activity main = AppHost.startToMainScreen();
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        shadowOf(connectivity).clearAllNetworks();
+
+        main.findViewById(R.id.menu_categories).performClick();
+        AppHost.settle();
+        main.findViewById(R.id.menu_home).performClick();
+        AppHost.settle();
+
+        assertEquals(main.getString(R.string.internet_connection), ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- B2: a banner ----
+
+    @Test
+    public void bannerIsCountedAndOpensItsTarget() throws Exception {
+        Activity main = AppHost.startToMainScreen();
+        int clicks = store().bannerClickCount();
+
+        main.findViewById(R.id.slider_img).performClick();
+        AppHost.await("the click to be counted", () -> {
+            try {
+                return store().bannerClickCount() == clicks + 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        Intent target = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertEquals("com.shop.ini.productList.ProductListActivity", target.getComponent().getClassName());
+        assertNotNull(target.getExtras().get(main.getString(R.string.category_id)));
+    }
+
+    // ---- B3: the free-shipping coupon on the home feed ----
+
+    @Test
+    public void homeCouponIsScratchedAndCopied() throws Exception {
+        store().renewFreeShipping(EMAIL);
+        Activity main = logIn(AppHost.startToMainScreen());
+        Dialog coupon = shownDialogWith(R.id.couponCode);
+        TextView code = coupon.findViewById(R.id.couponCode);
+        assertEquals("FREESHIP", code.getText().toString().replaceAll("\\d", ""));
+
+        View card = coupon.findViewById(R.id.scratch_view);
+        scratch(card);
+        AppHost.await("the scratch to reach the store", () -> {
+            try {
+                return store().freeShippingScratched(EMAIL);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(View.GONE, card.getVisibility());
+        coupon.findViewById(R.id.copyIv).performClick();
+
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("false", AppHost.prefs().getString("free_shipping_coupon_code_is_open", null));
+    }
+
+    // ---- B4: a heart on a home card ----
+
+    @Test
+    public void heartOnAHomeCardTogglesTheProductInTheWishlist() throws Exception {
+        Activity main = logIn(AppHost.startToMainScreen());
+        dismissDialogs();
+        RecyclerView feed = main.findViewById(R.id.home_rv);
+        int trending = position(feed, 99);
+        feed.scrollToPosition(trending);
+        AppHost.settle();
+        RecyclerView row = feed.findViewHolderForAdapterPosition(trending).itemView.findViewById(R.id.gen_rv);
+        Set<Integer> before = store().wishlistOf(EMAIL);
+
+        row.getChildAt(0).findViewById(R.id.btnProdFav).performClick();
+        AppHost.await("the wishlist to change", () -> {
+            try {
+                return !store().wishlistOf(EMAIL).equals(before);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        AppHost.settle();
+
+        boolean added = store().wishlistOf(EMAIL).size() > before.size();
+        // the store's message, in the app's language
+        String message = added ? "Added to your wishlist." : "Removed from your wishlist.";
+        String arabic = added ? "تمت الإضافة إلى قائمة الأمنيات." : "تمت الإزالة من قائمة الأمنيات.";
+        View root = main.getWindow().getDecorView();
+        assertTrue(withText(root, message) != null || withText(root, arabic) != null);
+    }
+
+    // ---- B5: the categories tab ----
+
+    @Test
+    public void categoriesTabShowsParentsAndSubCategoriesAndOpensAProductList() {
+        Activity main = AppHost.startToMainScreen();
+        main.findViewById(R.id.menu_categories).performClick();
+        AppHost.settle();
+
+        RecyclerView parents = main.findViewById(R.id.all_item_rv);
+        RecyclerView subCategories = main.findViewById(R.id.level_two_cat);
+        assertTrue(parents.getAdapter().getItemCount() > 0);
+        assertTrue(subCategories.getAdapter().getItemCount() > 1);
+        RecyclerView banners = main.findViewById(R.id.category_rv);
+        assertTrue(banners.getAdapter().getItemCount() > 0);
+
+        View subCategory = subCategories.getChildAt(1);
+        String name = ((TextView) subCategory.findViewById(R.id.cattile_tv)).getText().toString();
+        subCategory.findViewById(R.id.catSeeAll).performClick();
+
+        Intent list = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertEquals("com.shop.ini.productList.ProductListActivity", list.getComponent().getClassName());
+        assertTrue(name.equals(list.getStringExtra(main.getString(R.string.product_name)))
+                || name.equals(list.getStringExtra(main.getString(R.string.product_arabic_name))));
+    }
+
+    @Test
+    public void categoriesAreReadBackFromTheDeviceAfterTheFirstVisit() {
+        Activity main = AppHost.startToMainScreen();
+        main.findViewById(R.id.menu_categories).performClick();
+        AppHost.settle();
+        int parents = ((RecyclerView) main.findViewById(R.id.all_item_rv)).getAdapter().getItemCount();
+        assertEquals("false", AppHost.prefs().getString("ISCATEGORYFIRSTTIME", null));
+
+        main.findViewById(R.id.menu_home).performClick();
+        AppHost.settle();
+        main.findViewById(R.id.menu_categories).performClick();
+        AppHost.settle();
+
+        assertEquals(parents, ((RecyclerView) main.findViewById(R.id.all_item_rv)).getAdapter().getItemCount());
+    }
+
+    // ---- B6: newly arrived ----
+
+    @Test
+    public void newlyArrivedTabShowsNewProductsAndFiltersByCategory() {
+        Activity main = AppHost.startToMainScreen();
+        main.findViewById(R.id.menu_categories).performClick();
+        AppHost.settle();
+        TabLayout tabs = main.findViewById(R.id.tabs);
+        tabs.getTabAt(1).view.performClick();
+        AppHost.settle();
+
+        RecyclerView products = main.findViewById(R.id.list_rv2);
+        int all = products.getAdapter().getItemCount();
+        assertTrue(all > 0);
+        RecyclerView chips = main.findViewById(R.id.list_rv1);
+        chips.getChildAt(0).performClick();
+        AppHost.settle();
+
+        int filtered = ((RecyclerView) main.findViewById(R.id.list_rv2)).getAdapter().getItemCount();
+        assertTrue(filtered > 0);
+        assertTrue(filtered < all);
+    }
+
+    // ---- B23 / C24: the offers tab ----
+
+    @Test
+    public void offersTabShowsBannersAndDealsAndADealOpensItsDetails() {
+        Activity main = AppHost.startToMainScreen();
+        main.findViewById(R.id.menu_offer).performClick();
+        AppHost.settle();
+
+        assertEquals(View.VISIBLE, main.findViewById(R.id.carouselView).getVisibility());
+        RecyclerView deals = main.findViewById(R.id.rv_offeralgoliaproducts);
+        assertTrue(deals.getAdapter().getItemCount() > 0);
+        RecyclerView categories = main.findViewById(R.id.rv_categories);
+        assertTrue(categories.getAdapter().getItemCount() > 0);
+
+        deals.getChildAt(0).performClick();
+        Intent details = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertEquals("com.shop.ini.productDetails.ProductDetailsActivity", details.getComponent().getClassName());
+    }
+
+    // ---- C20: a heart on an offer card ----
+
+    @Test
+    public void heartOnAnOfferCardTogglesTheProductInTheWishlist() throws Exception {
+        Activity main = logIn(AppHost.startToMainScreen());
+        dismissDialogs();
+        main.findViewById(R.id.menu_offer).performClick();
+        AppHost.settle();
+        Set<Integer> before = store().wishlistOf(EMAIL);
+
+        RecyclerView deals = main.findViewById(R.id.rv_offeralgoliaproducts);
+        deals.getChildAt(0).findViewById(R.id.prod_btnFavv).performClick();
+        AppHost.await("the wishlist to change", () -> {
+            try {
+                return !store().wishlistOf(EMAIL).equals(before);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertNotEquals(before.size(), store().wishlistOf(EMAIL).size());
+    }
+
+    // ---- C25: the free-shipping coupon on the profile ----
+
+    @Test
+    public void profileCouponIsScratchedFromTheProfile() throws Exception {
+        store().renewFreeShipping(EMAIL);
+        Activity main = logIn(AppHost.startToMainScreen());
+        dismissDialogs();
+        main.findViewById(R.id.menu_profile).performClick();
+        AppHost.settle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.llAdditionalCoupon).getVisibility());
+
+        Dialog coupon = shownDialogWith(R.id.scratch_view);
+        assertEquals("0", AppHost.prefs().getString("free_shipping_coupon_code_is_scratched", null));
+        scratch(coupon.findViewById(R.id.scratch_view));
+        AppHost.await("the scratch to reach the store", () -> {
+            try {
+                return store().freeShippingScratched(EMAIL);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        AppHost.settle();
+        assertEquals("1", AppHost.prefs().getString("free_shipping_coupon_code_is_scratched", null));
+    }
+
+    // ---- what a user does on the way ----
+
+    /** Logs the demo account in from the profile tab, as a user would; returns the main screen it reopens. */
+    static Activity logIn(Activity main) {
+        main.findViewById(R.id.menu_profile).performClick();
+        AppHost.settle();
+        main.findViewById(R.id.sign_in_ll).performClick();
+        Activity welcome = AppHost.next();
+        withText(welcome.getWindow().getDecorView(), welcome.getString(R.string.i_m_already_a_member_sign_in)).performClick();
+        Activity login = AppHost.next();
+        ((TextInputLayout) login.findViewById(R.id.txt_input_email)).getEditText().setText(EMAIL);
+        ((TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText().setText("demo1234");
+        login.findViewById(R.id.btn_login).performClick();
+        AppHost.await("the log-in", () -> "true".equals(AppHost.prefs().getString("IS_LOGGED_IN", "")));
+        AppHost.settle();
+        return AppHost.next();
+    }
+
+    /** Drags a finger over the whole scratch card, row by row. */
+    static void scratch(View card) {
+        long t = SystemClock.uptimeMillis();
+        int w = card.getWidth();
+        int h = card.getHeight();
+        assertTrue(w > 0 && h > 0);
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        for (int y = 0; y <= h; y += Math.max(1, h / 10)) {
+            card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, w, y, 0));
+            card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 0, y, 0));
+        }
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, w, h, 0));
+    }
+
+    static Dialog shownDialogWith(int viewId) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
+                return dialog;
+            }
+        }
+        throw new AssertionError("no dialog shows " + viewId);
+    }
+
+    static void dismissDialogs() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
+    }
+
+    static int position(RecyclerView list, int viewType) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == viewType) {
+                return i;
+            }
+        }
+        throw new AssertionError("no block of type " + viewType);
+    }
+
+    static View withText(View view, CharSequence text) {
+        if (view instanceof TextView && text.toString().contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}

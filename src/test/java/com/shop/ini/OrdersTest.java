@@ -1,0 +1,482 @@
+package com.shop.ini;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The orders and reviews jobs (issue 12), each from the app's start as a user goes through them. */
+@RunWith(RobolectricTestRunner.class)
+// a tall screen, so that the order list lays out every card
+@org.robolectric.annotation.Config(qualifiers = "h4000dp")
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
+public class OrdersTest {
+    /** The main screen of the current test. */
+    static Activity main;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.server();
+    }
+
+    // ---- what a user does ----
+
+    static View withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view shown with this text (or the clickable view holding it). */
+    static void tap(View root, String text) {
+        View view = withText(root, text);
+        assertNotNull("no view shows \"" + text + "\" in " + texts(root), view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    static void type(Activity screen, int id, String text) {
+        View view = screen.findViewById(id);
+        EditText field = view instanceof TextInputLayout ? ((TextInputLayout) view).getEditText() : (EditText) view;
+        field.setText(text);
+    }
+
+    /** The texts shown under this view. */
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root instanceof TextView && root.isShown()) {
+            out.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    static String str(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** From the app's start, logs in as the demo customer and comes back to the main screen (home tab). */
+    static Activity logIn() {
+        Activity main = AppHost.startToMainScreen();
+        main.findViewById(R.id.menu_profile).performClick();
+        AppHost.settle();
+        main.findViewById(R.id.sign_in_ll).performClick();
+        Activity welcome = AppHost.next();
+        tap(welcome.getWindow().getDecorView(), str(R.string.i_m_already_a_member_sign_in));
+        Activity login = AppHost.next();
+        type(login, R.id.txt_input_email, "demo@store.example");
+        type(login, R.id.txt_input_password, "demo1234");
+        login.findViewById(R.id.btn_login).performClick();
+        AppHost.await("the login's answer", () -> "true".equals(AppHost.prefs().getString("IS_LOGGED_IN", "")));
+        return AppHost.next();
+    }
+
+    /** Logs in and opens the main screen's profile tab. */
+    static Activity logInToProfile() {
+        main = logIn();
+        main.findViewById(R.id.menu_profile).performClick();
+        AppHost.settle();
+        return main;
+    }
+
+    static Activity openMyOrders() {
+        Activity main = logInToProfile();
+        main.findViewById(R.id.my_orders_ll).performClick();
+        return AppHost.next();
+    }
+
+    // ---- the jobs ----
+
+    /** The card of the order with this number, as the list shows it. */
+    static View card(Activity orders, String number) {
+        android.widget.GridView grid = orders.findViewById(R.id.myOrderList);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (withText(grid.getChildAt(i), str(R.string.order_no) + ": " + number) != null) {
+                return grid.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no card of " + number + " among " + grid.getChildCount());
+    }
+
+    static void positive() {
+        androidx.appcompat.app.AlertDialog d = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+    }
+
+    @org.junit.After
+    public void restoreOrders() throws Exception {
+        // the demo customer's seeded orders as other tests expect them
+        AppHost.server().store().setOrderStatus(7002, "processing");
+    }
+
+    /** The dialog now showing that holds this view (the last one shown). */
+    static android.app.Dialog lastShownWith(int id) {
+        android.app.Dialog found = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) {
+                found = d;
+            }
+        }
+        assertNotNull("no dialog shows " + id, found);
+        return found;
+    }
+
+    @Test
+    public void myOrdersListsEachOrderWithItsStatusItemsAndTotals() {
+        Activity orders = openMyOrders();
+
+        View processing = card(orders, "SO7002");
+        assertNotNull(withText(processing, str(R.string.order_no) + ": SO7002"));
+        assertNotNull(withText(processing, str(R.string.cancel_order)));
+        View received = card(orders, "SO7001");
+        assertEquals(View.VISIBLE, received.findViewById(R.id.return_btn).getVisibility());
+        assertNotNull(withText(received, str(R.string.add_review)));
+        assertEquals(View.GONE, orders.findViewById(R.id.emptyOrderLl).getVisibility());
+    }
+
+    @Test
+    public void cancelAnOrderWithReasonAndNote() throws Exception {
+        Activity orders = openMyOrders();
+        tap(card(orders, "SO7002"), str(R.string.cancel_order));
+        AppHost.settle();
+        positive();
+        android.app.Dialog popup = lastShownWith(R.id.sp_select_reason);
+
+        popup.findViewById(R.id.btn_approve).performClick();
+        assertEquals(str(R.string.choose_reason_for_cancel), ((TextView) popup.findViewById(R.id.tvErrorMessage)).getText().toString());
+        ((android.widget.Spinner) popup.findViewById(R.id.sp_select_reason)).setSelection(1);
+        AppHost.settle();
+        ((EditText) popup.findViewById(R.id.et_addNote)).setText("Ordered by mistake");
+        popup.findViewById(R.id.btn_approve).performClick();
+        AppHost.settle();
+
+        View card = card(orders, "SO7002");
+        assertEquals(View.VISIBLE, card.findViewById(R.id.txtCancelledOrder).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.btnCancelOrder).getVisibility());
+    }
+
+    /** From my orders, reviews the first product of the received order; returns the review screen. */
+    static Activity reviewReceivedProduct(Activity orders, float stars, String text) {
+        card(orders, "SO7001").findViewById(R.id.btnReview_Rate).performClick();
+        Activity taker = AppHost.next();
+        ((android.widget.RatingBar) taker.findViewById(R.id.rating_bar_product)).setRating(stars);
+        ((EditText) taker.findViewById(R.id.reviewDescEdt)).setText(text);
+        taker.findViewById(R.id.submitBtn).performClick();
+        AppHost.settle();
+        return taker;
+    }
+
+    @Test
+    public void addAReviewToABoughtProduct() {
+        Activity orders = openMyOrders();
+        Activity taker = reviewReceivedProduct(orders, 0f, "");
+        assertNotNull(withText(taker.getWindow().getDecorView(), str(R.string.please_add_review_description)));
+        ((EditText) taker.findViewById(R.id.reviewDescEdt)).setText("Fits well, good sole.");
+        taker.findViewById(R.id.submitBtn).performClick();
+        AppHost.settle();
+        // the screen's heading and the message below it
+        assertTrue(texts(taker.getWindow().getDecorView()).stream().filter(str(R.string.plz_rate_product)::equals).count() > 1);
+        assertTrue(!taker.isFinishing());
+        ((android.widget.RatingBar) taker.findViewById(R.id.rating_bar_product)).setRating(4f);
+        taker.findViewById(R.id.submitBtn).performClick();
+        AppHost.settle();
+
+        // the store's thanks, then the screen closes
+        assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(taker.isFinishing());
+    }
+
+    @Test
+    public void myReviewsListsMyReviewAndDeletesIt() {
+        Activity orders = openMyOrders();
+        reviewReceivedProduct(orders, 5f, "Comfortable, true to size.");
+        main.findViewById(R.id.reviewLl).performClick();
+        Activity list = AppHost.next();
+        androidx.recyclerview.widget.RecyclerView rv = list.findViewById(R.id.rvMyReview);
+        int reviews = rv.getAdapter().getItemCount();
+        View row = null;
+        for (int i = 0; i < rv.getChildCount() && row == null; i++) {
+            row = withText(rv.getChildAt(i), "Comfortable, true to size.") != null ? rv.getChildAt(i) : null;
+        }
+        assertNotNull("my review is listed: " + texts(rv), row);
+
+        row.findViewById(R.id.btnRemove).performClick();
+        AppHost.settle();
+        positive();
+        assertEquals(reviews - 1, rv.getAdapter().getItemCount());
+        assertEquals(null, withText(rv, "Comfortable, true to size."));
+    }
+
+    @Test
+    public void rateADeliveredOrderFromTheHomeFeed() throws Exception {
+        // the courier delivers the processing order; the home feed then asks about a delivered one
+        AppHost.server().store().setOrderStatus(7002, "received");
+        logIn();
+        android.app.Dialog popup = lastShownWith(R.id.rvMyReview);
+        String number = ((TextView) popup.findViewById(R.id.tvOrderNo)).getText().toString();
+        androidx.recyclerview.widget.RecyclerView questions = popup.findViewById(R.id.rvMyReview);
+
+        popup.findViewById(R.id.btn_approve).performClick();
+        assertEquals(str(R.string.rate_oneach_question), ((TextView) popup.findViewById(R.id.tvErrorMessage)).getText().toString());
+        for (int i = 0; i < questions.getChildCount(); i++) {
+            View row = questions.getChildAt(i);
+            android.widget.RatingBar bar = findRatingBar(row);
+            bar.setRating(4f);
+        }
+        ((EditText) popup.findViewById(R.id.et_addNote)).setText("Quick courier.");
+        popup.findViewById(R.id.btn_approve).performClick();
+        AppHost.settle();
+
+        // the store's thanks for this order
+        android.app.Dialog answer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(answer.isShowing());
+        assertTrue(texts(answer.getWindow().getDecorView()).toString(), texts(answer.getWindow().getDecorView()).toString().contains(number));
+    }
+
+    static android.widget.RatingBar findRatingBar(View v) {
+        if (v instanceof android.widget.RatingBar) return (android.widget.RatingBar) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.RatingBar r = findRatingBar(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void reportAnOrderNotReceivedFromTheHomeFeed() throws Exception {
+        // the courier has had the order for longer than the city's delivery time
+        AppHost.server().store().setOrderStatus(7001, "shipped");
+        try {
+            logIn();
+            android.app.Dialog popup = lastShownWith(R.id.sp_select_reason);
+            String number = ((TextView) popup.findViewById(R.id.tvOrderNo)).getText().toString();
+            popup.findViewById(R.id.btn_approve).performClick();
+            assertEquals(str(R.string.reason_for_non_received), ((TextView) popup.findViewById(R.id.tvErrorMessage)).getText().toString());
+            ((android.widget.Spinner) popup.findViewById(R.id.sp_select_reason)).setSelection(1);
+            AppHost.settle();
+            ((EditText) popup.findViewById(R.id.et_addNote)).setText("Nobody came.");
+            popup.findViewById(R.id.btn_approve).performClick();
+            AppHost.settle();
+
+            // the store's answer about this order
+            android.app.Dialog answer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(answer.isShowing());
+            assertTrue(texts(answer.getWindow().getDecorView()).toString(), texts(answer.getWindow().getDecorView()).toString().contains(number));
+        } finally {
+            AppHost.server().store().setOrderStatus(7001, "received");
+        }
+    }
+
+    /**
+     * Ticks a returnable product of the received order (the first or the last one offered) for a
+     * return or replacement, then continues to the next screen.
+     */
+    static Activity chooseForReturnOrReplace(Activity orders, int button, boolean last) {
+        card(orders, "SO7001").findViewById(button).performClick();
+        AppHost.settle();
+        positive();
+        List<View> boxes = new ArrayList<>();
+        collect(card(orders, "SO7001"), R.id.checkbox, boxes);
+        assertTrue("a product is offered", !boxes.isEmpty());
+        boxes.get(last ? boxes.size() - 1 : 0).performClick();
+        AppHost.settle();
+        if (button == R.id.return_btn) {
+            // why it goes back: damaged
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.damage_product).performClick();
+            AppHost.settle();
+        }
+        card(orders, "SO7001").findViewById(R.id.continue_btn).performClick();
+        return AppHost.next();
+    }
+
+    static void collect(View root, int id, List<View> out) {
+        if (root.getId() == id && root.isShown()) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                collect(((ViewGroup) root).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    /** Taps a row of a list (its first view that listens for taps). */
+    static void tapRow(androidx.recyclerview.widget.RecyclerView list, int position) {
+        View target = list.getChildAt(position);
+        while (target instanceof ViewGroup && !target.hasOnClickListeners()) {
+            target = ((ViewGroup) target).getChildAt(0);
+        }
+        target.performClick();
+        AppHost.settle();
+    }
+
+    /** Picks a photo from the gallery through the app's image picker and crop screen. */
+    static void pickPhoto(Activity screen, View button) throws Exception {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        button.performClick();
+        AppHost.settle();
+        androidx.appcompat.app.AlertDialog choice = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        choice.getListView().performItemClick(null, 1, 1);   // from the gallery
+        AppHost.settle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        Activity picker = org.robolectric.Robolectric.buildActivity(com.shop.ini.utils.ImagePickerActivity.class, pick.intent).setup().get();
+        AppHost.settle();
+        android.content.Intent gallery = org.robolectric.Shadows.shadowOf(picker).getNextStartedActivity();
+        org.robolectric.Shadows.shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new android.content.Intent().setData(galleryPhoto()));
+        android.content.Intent cropping = org.robolectric.Shadows.shadowOf(picker).getNextStartedActivity();
+        Activity crop = org.robolectric.Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, cropping).setup().get();
+        crop.getWindow().getDecorView().findViewWithTag("crop").performClick();
+        org.robolectric.Shadows.shadowOf(picker).receiveResult(cropping, org.robolectric.Shadows.shadowOf(crop).getResultCode(), org.robolectric.Shadows.shadowOf(crop).getResultIntent());
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(pick.intent, org.robolectric.Shadows.shadowOf(picker).getResultCode(), org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+        AppHost.settle();
+    }
+
+    /** The texts of the dialogs now showing. */
+    static String showingDialogs() {
+        StringBuilder out = new StringBuilder();
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                out.append(texts(d.getWindow().getDecorView()));
+            }
+        }
+        return out.toString();
+    }
+
+    // The seeded delivered order's products can each be returned or replaced once: these two tests
+    // run after the review tests (methods run in name order) and take different products.
+
+    @Test
+    public void returnADamagedItemWithItsPhoto() throws Exception {
+        Activity orders = openMyOrders();
+        Activity form = chooseForReturnOrReplace(orders, R.id.return_btn, true);
+        assertEquals("com.shop.ini.myorder.ReturnReplaceActivity", form.getClass().getName());
+
+        form.findViewById(R.id.return_product).performClick();
+        assertEquals(str(R.string.allfieldsrequired), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.edit_add_note)).setText("The box was crushed.");
+        pickPhoto(form, form.findViewById(R.id.upload_image));
+        form.findViewById(R.id.return_product).performClick();
+        AppHost.settle();
+
+        // the store's answer
+        assertEquals("Your return request was sent. A courier will collect the product.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void replaceAnItemWithAnotherVariant() throws Exception {
+        Activity orders = openMyOrders();
+        Activity form = chooseForReturnOrReplace(orders, R.id.replace_btn, false);
+        assertEquals("com.shop.ini.myorder.ReplaceActivity", form.getClass().getName());
+
+        form.findViewById(R.id.agree_btn).performClick();
+        assertEquals(str(R.string.choose_atleast_once), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // the store's options for the product: the other colour, then a size
+        tapRow(form.findViewById(R.id.hor_scroll), 1);
+        tapRow(form.findViewById(R.id.hor_size), 2);
+        form.findViewById(R.id.agree_btn).performClick();
+        AppHost.settle();
+
+        String shown = showingDialogs();
+        assertTrue(shown, shown.contains("تم إرسال طلب الاستبدال.") || shown.contains("Your replacement request was sent."));
+    }
+
+    /** The phone's gallery, as the picker's ACTION_PICK reaches it: one photo of the damage. */
+    public static final class Gallery extends android.content.ContentProvider {
+        static final String AUTHORITY = "media.test";
+
+        static java.io.File photo() {
+            return new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "damage.png");
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[] {"_display_name", "_size"});
+            cursor.addRow(new Object[] {photo().getName(), photo().length()});
+            return cursor;
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(photo(), android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    static android.net.Uri galleryPhoto() throws java.io.IOException {
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(Gallery.photo())) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        org.robolectric.Robolectric.setupContentProvider(Gallery.class, Gallery.AUTHORITY);
+        android.net.Uri uri = android.net.Uri.parse("content://" + Gallery.AUTHORITY + "/images/1");
+        // the picture's bytes, as the media store hands them out
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new java.io.FileInputStream(Gallery.photo());
+            } catch (java.io.FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return uri;
+    }
+}
