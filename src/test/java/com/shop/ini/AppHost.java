@@ -1,5 +1,6 @@
 package com.shop.ini;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,12 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.robolectric.Robolectric;
 
@@ -18,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import store.StoreServer;
@@ -125,5 +134,74 @@ public final class AppHost {
                 fail("interrupted");
             }
         }
+    }
+
+    /** Starts the app and logs the demo user in through the profile tab; returns the screen the log-in opens. */
+    public static Activity logIn() {
+        Activity main = startToMainScreen();
+        main.findViewById(R.id.menu_profile).performClick();
+        settle();
+        main.findViewById(R.id.sign_in_ll).performClick();
+        Activity welcome = next();
+        tap(welcome.getWindow().getDecorView(), str(R.string.i_m_already_a_member_sign_in));
+        Activity login = next();
+        type(login, R.id.txt_input_email, "demo@store.example");
+        type(login, R.id.txt_input_password, "demo1234");
+        login.findViewById(R.id.btn_login).performClick();
+        await("the login's answer", () -> "true".equals(prefs().getString("IS_LOGGED_IN", "")));
+        return next();
+    }
+
+    public static String str(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** The texts that the shown text views under root show, in order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root instanceof TextView && root.isShown()) {
+            out.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The shown text view under root that shows text, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view that shows text, or the nearest clickable view around it. */
+    public static void tap(View root, String text) {
+        View view = withText(root, text);
+        assertNotNull("no view shows \"" + text + "\" in " + texts(root), view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** Types text into the field with that id, or into the field of the input layout with that id. */
+    public static void type(Activity screen, int id, String text) {
+        View view = screen.findViewById(id);
+        EditText field = view instanceof TextInputLayout ? ((TextInputLayout) view).getEditText() : (EditText) view;
+        field.setText(text);
     }
 }
