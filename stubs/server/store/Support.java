@@ -39,7 +39,6 @@ final class Support {
         s.route("getplancategories", this::planCategories);
         s.route("marchantsignup", this::registerSeller);
         s.route("getsignuppayment", this::payMembership);
-        s.route("updatesellerpaytype", this::payMembership);
         s.route("walletdetails", this::wallet);
         s.route("addprepaid", this::addPrepaid);
     }

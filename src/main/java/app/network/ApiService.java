@@ -1025,11 +1025,6 @@ public interface ApiService {
                                     @Field("device_id") String deviceId);
 
     @FormUrlEncoded
-    @POST("updatesellerpaytype")
-    Call<JsonObject> updateSellerPayType(@Field("seller_id") int sellerId,
-                                         @Field("pay_type") int payType);
-
-    @FormUrlEncoded
     @POST("notificationlist")
     Object getNotificationList(@FieldMap HashMap<String, String> properties,
                                Continuation<? super Response<JsonObject>> c);

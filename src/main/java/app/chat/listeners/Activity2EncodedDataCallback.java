@@ -35,8 +35,8 @@ public final class Activity2EncodedDataCallback implements androidx.lifecycle.Ob
                     // absent, and that error leaves this method.
                     String string = jSONObject.getString("edcoded_data");
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "jObj.getString(\"edcoded_data\")");
-                    chatDetailsActivity2.encodedData = string;
-                    chatDetailsActivity2.connectSocket();
+                    chatDetailsActivity2.userId = string;
+                    chatDetailsActivity2.connectChatSocket();
                 }
             }
         } catch (Throwable th) {

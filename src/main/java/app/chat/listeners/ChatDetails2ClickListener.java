@@ -16,6 +16,6 @@ public final class ChatDetails2ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        activity.handleClick();
+        activity.confirmLeave();
     }
 }

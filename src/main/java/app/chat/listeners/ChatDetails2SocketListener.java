@@ -14,6 +14,6 @@ public final class ChatDetails2SocketListener implements io.socket.emitter.Emitt
 
     @Override
     public final void call(Object[] args) {
-        activity.runOnUiThread(new ChatDetails2SocketTask(activity));
+        activity.runOnUiThread(new ChatActivity2DisconnectedRunnable(activity));
     }
 }

@@ -14,6 +14,6 @@ public final class ChatDetails2SocketUpdateListener implements io.socket.emitter
 
     @Override
     public final void call(Object[] args) {
-        activity.runOnUiThread(new ChatDetails2SocketUpdateTask(activity));
+        activity.runOnUiThread(new ChatActivity2ClearErrorTask(activity));
     }
 }

@@ -34,7 +34,7 @@ public final class ChatNewConnectionCheckTask implements Runnable {
             if (!activity.isFinishing()) {
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 0);
                 builder.setMessage(message);
-                builder.setPositiveButton(activity.getString(R.string.ok), ChatNewDisconnectOkListener.INSTANCE);
+                builder.setPositiveButton(activity.getString(R.string.ok), ChatNewNoOpDialogListener.INSTANCE);
                 builder.show();
             }
         } else if (!handled && !activity.isChatConnected) {

@@ -33,7 +33,7 @@ public final class ChatNewFailureDialogTask implements Runnable {
             builder.setTitle(activity.getString(R.string.sorry));
             builder.setMessage(activity.getResources().getString(R.string.unablecnnctspprt));
             builder.setPositiveButton(activity.getString(R.string.tryagain), new ChatNewRetryListener(activity));
-            builder.setNegativeButton(activity.getString(R.string.exit1), new ChatNewFailureExitListener(activity));
+            builder.setNegativeButton(activity.getString(R.string.exit1), new DisconnectConfirmClickListener(activity));
             builder.show();
             // The service is stopped after the dialog is shown; the dialog stays until the user
             // picks a button.

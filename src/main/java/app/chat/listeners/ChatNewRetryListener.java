@@ -24,7 +24,7 @@ public final class ChatNewRetryListener implements DialogInterface.OnClickListen
         Intent intent = new Intent(activity, ChatDetailsActivityNew.class);
         // The origin is passed on under a key taken from a string resource, so the new instance
         // starts with the same origin.
-        intent.putExtra(activity.getString(R.string.chat_from), activity.chatFrom);
+        intent.putExtra(activity.getString(R.string.chat_from), activity.appLocation);
         activity.startActivity(intent);
     }
 }

@@ -11,6 +11,6 @@ public final class ChatNewSocketListener implements io.socket.emitter.Emitter.Li
 
     @Override
     public final void call(Object[] args) {
-        activity.runOnUiThread(new ChatNewSocketTask(activity));
+        activity.runOnUiThread(new NewActivityHideErrorTask(activity));
     }
 }

@@ -29,7 +29,7 @@ public final class ChatNewUnavailableTask implements Runnable {
         if (!activity.isFinishing()) {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 0);
             builder.setMessage(activity.getResources().getString(R.string.agennotavailable));
-            builder.setNegativeButton(activity.getString(R.string.exit1), new ChatNewExitListener(activity));
+            builder.setNegativeButton(activity.getString(R.string.exit1), new ChatNewDisconnectClickListener(activity));
             builder.show();
             AppUtils.helpers.stopChatService(activity);
         }

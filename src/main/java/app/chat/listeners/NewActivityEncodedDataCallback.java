@@ -35,8 +35,8 @@ public final class NewActivityEncodedDataCallback implements androidx.lifecycle.
                     // throws, and the exception propagates.
                     String string = jSONObject.getString("edcoded_data");
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "jObj.getString(\"edcoded_data\")");
-                    chatDetailsActivityNew.encodedData = string;
-                    chatDetailsActivityNew.connectSocket();
+                    chatDetailsActivityNew.userIdText = string;
+                    chatDetailsActivityNew.addUser();
                 }
             }
         } catch (Throwable th) {

@@ -47,7 +47,7 @@ public final class NewActivitySendMessageClick implements View.OnClickListener {
                 ((EditText) chatDetailsActivityNew.getCachedView(R.id.etComment)).setText("");
                 ViewUtils.setLinearLayoutManager(1, false, (RecyclerView) chatDetailsActivityNew.getCachedView(R.id.reyclerview_message_list));
                 PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
-                PreferenceUtility.getInstance(chatDetailsActivityNew).saveChatList(chatDetailsActivityNew.messages);
+                PreferenceUtility.getInstance(chatDetailsActivityNew).setChatDetails(chatDetailsActivityNew.messages);
                 RecyclerView.Adapter adapter = ((RecyclerView) chatDetailsActivityNew.getCachedView(R.id.reyclerview_message_list)).getAdapter();
                 // With no adapter yet, only the in-memory and stored lists change; nothing is
                 // redrawn.
@@ -72,7 +72,12 @@ public final class NewActivitySendMessageClick implements View.OnClickListener {
                 }
             }
         } catch (Throwable th) {
-            throw th;
+            throw rethrow(th);
         }
+    }
+
+    // Rethrows any throwable without having to declare it as checked.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -3,7 +3,7 @@ package app.chat.listeners;
 import com.shop.ini.chat.ChatDetailsActivity2;
 
 /**
- * Emits the stored event and payload only while the static eventEmitted flag is false. After that,
+ * Emits the stored event and payload only while the static connectionEnabled flag is false. After that,
  * every instance is blocked until something resets the flag.
  */
 public final class OnceSender implements io.socket.emitter.Emitter.Listener {
@@ -22,8 +22,8 @@ public final class OnceSender implements io.socket.emitter.Emitter.Listener {
         String str = this.event;
         Object obj = this.payload;
         // Only the first call emits; the shared flag blocks later ones.
-        if (!ChatDetailsActivity2.eventEmitted) {
-            ChatDetailsActivity2.eventEmitted = true;
+        if (!ChatDetailsActivity2.connectionEnabled) {
+            ChatDetailsActivity2.connectionEnabled = true;
             io.socket.client.Socket socket = ChatDetailsActivity2.socket;
             kotlin.jvm.internal.Intrinsics.checkNotNull(socket);
             socket.emit(str, obj);

@@ -23,9 +23,9 @@ class ScreenStateCallback(var chatActivity: ChatDetailsActivityNew) : io.socket.
             pm.isScreenOn
         }
 
-        // Hiding the error touches views, so it is posted to the UI thread; flagF is set straight
-        // away, without waiting for that to run.
+        // Hiding the error touches views, so it is posted to the UI thread; isChatConnected is set
+        // straight away, without waiting for that to run.
         chatActivity.runOnUiThread(HideConnectionErrorNewRunnable(chatActivity))
-        chatActivity.flagF = true
+        chatActivity.isChatConnected = true
     }
 }

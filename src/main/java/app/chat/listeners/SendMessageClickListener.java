@@ -61,9 +61,9 @@ public final class SendMessageClickListener implements View.OnClickListener {
                     jSONObject.put("message", str);
                     jSONObject.put("selected_user_id", this0.supportChatId);
                     jSONObject.toString();
-                    // replyReceived is reset on every send attempt, even one whose emit then
+                    // connectionEnabled is reset on every send attempt, even one whose emit then
                     // fails.
-                    ChatDetailsActivity2.replyReceived = false;
+                    ChatDetailsActivity2.connectionEnabled = false;
                     // The socket lives in a static field and is created only when absent, so later
                     // sends reuse it.
                     if (ChatDetailsActivity2.socket == null) {

@@ -38,9 +38,9 @@ public final class SellerRegStepThreeNextClickListener implements View.OnClickLi
                 progressDialog.setTitleText(fragment.getContext().getString(R.string.please_wait));
                 progressDialog.show();
                 ApiService api = RetrofitClient.companion.createRetrofit().create(ApiService.class);
-                // A client comes from the shared RestClient here, unlike the per-tap client built
+                // A client comes from the shared RetrofitClient here, unlike the per-tap client built
                 // for the profile refresh.
-                api.updateSellerPayType(sellerId, payType).enqueue(new SellerPayTypeCallback(payType, progressDialog, fragment));
+                api.getSignUpPayment(sellerId, payType).enqueue(new SellerPaymentCallback(payType, progressDialog, fragment));
             } else {
                 String message = fragment.getContext().getString(R.string.choose_pay_type);
                 Toast.makeText(fragment.getContext(), message, Toast.LENGTH_SHORT).show();

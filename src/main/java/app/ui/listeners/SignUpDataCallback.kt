@@ -38,20 +38,20 @@ class SignUpDataCallback(private val fragment: SellerRegStepTwoFragment) :
             }
             val isArabic = AppUtils.helpers.isArabicLocale(fragment.context!!)
             if (!isArabic) {
-                // The placeholder maps to -1 and each city maps to its index in citylist.
-                // Duplicate city names overwrite each other, and the last index wins.
+                // The placeholder maps to -1 and each city maps to its id.
+                // Duplicate city names overwrite each other, and the last one wins.
                 fragment.cityIdMap[fragment.context!!.getString(R.string.select_city)] =
                     -1
                 for (i in response.body()?.citylist!!.indices) {
                     val city = response.body()?.citylist!![i]
-                    fragment.cityIdMap[city.cityNameEnglish] = i
+                    fragment.cityIdMap[city.cityNameEnglish] = city.id
                 }
             } else {
                 fragment.cityIdMap[fragment.context!!.getString(R.string.select_city)] =
                     -1
                 for (i in response.body()?.citylist!!.indices) {
                     val city = response.body()?.citylist!![i]
-                    fragment.cityIdMap[city.cityNameArabic] = i
+                    fragment.cityIdMap[city.cityNameArabic] = city.id
                 }
             }
             for (i in response.body()?.countries!!.indices) {

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.shop.ini.R;
+import app.chat.listeners.*;
 import app.util.AppUtils;
 import app.util.PreferenceUtility;
 
@@ -160,7 +161,7 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
             userInfo.put("is_logged_user", this.loggedFlag);
 
 
-            userInfo.put("device_id", AppUtils.INSTANCE.getDeviceId(this));
+            userInfo.put("device_id", AppUtils.helpers.getAndroidId(this));
             userInfo.put("device_token", String.valueOf(PreferenceUtility.getInstance(this).getString2("DEVICE_TOKEN", "")));
             userInfo.put("device_type", "a");
             userInfo.put("app_location", this.chatFrom);
@@ -394,7 +395,7 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
                 ((ProgressWheel)this.findCachedView(R.id.progress_wheel)).setVisibility(0);
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.loadChatHistory(this.loggedUserId);
+                    viewModel.getDecodeUserId(this.loggedUserId);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -405,7 +406,7 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
 
             viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.chatResult.observe(this, new Activity2EncodedDataCallback(this));
+                viewModel.getChatResult().observe(this, new Activity2EncodedDataCallback(this));
                 ((FloatingActionButton)this.findCachedView(R.id.fabSend)).setOnClickListener(new SendMessageClickListener(this));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -456,7 +457,7 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
                 io.socket.client.IO.Options options = new io.socket.client.IO.Options();
                 options.timeout = 60000L;
                 options.reconnection = true;
-                socket = io.socket.client.IO.socket("https://chat.example:3001", options);
+                socket = io.socket.client.IO.socket(app.network.Hosts.url("https://chat.example:3001"), options);
             } catch (URISyntaxException e) {
                 throw new RuntimeException(e);
             }

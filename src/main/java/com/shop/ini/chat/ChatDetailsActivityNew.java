@@ -83,8 +83,8 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
     public String userName;
     public String userIdText;
     public boolean retryAddUser;
-    public boolean flagF;
-    public boolean flagG;
+    public boolean isChatConnected;
+    public boolean connectionHandled;
     /**
      * Order matters: index 0 is the "kodein" entry and index 1 the "factory" entry, which the
      * constructor passes when building viewModelLazy.
@@ -276,7 +276,7 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
                 io.socket.client.IO.Options options = new io.socket.client.IO.Options();
                 options.timeout = 60000L;
                 options.reconnection = true;
-                socket = io.socket.client.IO.socket("https://chat.example:3001", options);
+                socket = io.socket.client.IO.socket(app.network.Hosts.url("https://chat.example:3001"), options);
 
             } catch (URISyntaxException exception) {
                 throw new RuntimeException(exception);
@@ -436,7 +436,7 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
             throw null;
         }
 
-        currentModel.chatResult.observe(this, new NewActivityEncodedDataCallback(this));
+        currentModel.getChatResult().observe(this, new NewActivityEncodedDataCallback(this));
         ((FloatingActionButton) this.getCachedView(R.id.fabSend)).setOnClickListener(new NewActivitySendMessageClick(this));
         // The socket must exist before the handlers below are registered, because disconnectSocket
         // removes exactly these.
@@ -475,7 +475,7 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
                     throw null;
                 }
 
-                loggedModel.decodeUserId(userId);
+                loggedModel.getDecodeUserId(userId);
             } else {
                 // With no network, a logged-in user only sees a toast, and nothing is decoded or
                 // sent.

@@ -71,7 +71,8 @@ class SellerRegStepThreeFragment : Fragment() {
         }
     }
 
-    var stepNumber = 1
+    // the chosen pay type (PaymentModeListener); -1 until one is chosen
+    var stepNumber = -1
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
