@@ -251,11 +251,16 @@ object AppUtils {
                 if (isArabicLocale(activity)) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
         }
 
-        // Opens the live chat, telling it which screen it was opened from.
+        // Opens the live chat, telling it which screen it was opened from. A guest first gives a
+        // name and phone on the guest screen, which stores "true" under the key "false" and calls
+        // this again.
         fun startChat(activity: Activity) {
             val key = activity.getString(R.string.chat_from)
             val from = activity.intent?.getStringExtra(key) ?: activity.javaClass.simpleName
-            activity.startActivity(Intent(activity, com.shop.ini.chat.ChatDetailsActivityFinal::class.java).putExtra(key, from))
+            val prefs = PreferenceUtility.getInstance(activity)
+            val guest = prefs.getString2("IS_LOGGED_IN", "") != "true" && prefs.getString2("false", "") != "true"
+            val screen = if (guest) com.shop.ini.chat.AddGuestUserInfoActivity::class.java else com.shop.ini.chat.ChatDetailsActivityFinal::class.java
+            activity.startActivity(Intent(activity, screen).putExtra(key, from))
         }
 
         fun stopChatService(context: Context) {
