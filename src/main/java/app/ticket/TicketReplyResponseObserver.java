@@ -49,7 +49,7 @@ public final class TicketReplyResponseObserver implements androidx.lifecycle.Obs
                 Intrinsics.checkNotNull(commentInput);
                 commentInput.setText("");
                 // Reload the ticket details so the new reply shows up
-                activity.getViewModel().detailsResult.observe(activity, new TicketDetailsResponseObserver(activity));
+                activity.loadComments();
             } else {
                 // On failure only the message is shown. The typed comment stays in the box so it
                 // can be sent again.

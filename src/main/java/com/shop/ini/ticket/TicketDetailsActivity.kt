@@ -130,7 +130,11 @@ class TicketDetailsActivity : AppCompatActivity(), KodeinAware {
     }
     override fun onResume() {
         super.onResume()
+        loadComments()
+    }
 
+    /** Loads the ticket and its comments; also run after a reply is posted. */
+    fun loadComments() {
         // The progress bar is shown before every reload.
         progressBar!!.visibility = View.VISIBLE
 
