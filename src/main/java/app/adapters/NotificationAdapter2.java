@@ -51,7 +51,7 @@ public final class NotificationAdapter2 extends RecyclerView.Adapter {
         ((TextView) viewHolder.itemView.findViewById(R.id.noti_title)).setText(notiData.getModel());
         // Only message type "1" can get the order number shown underlined in grey. Every other
         // type shows the message as plain text.
-        if(notiData.getMessageType().equals("1")){
+        if(notiData.getMessageType().equals(1)){
             // The contains check ensures the split yields at least two parts, so orderMesasg[1]
             // exists. When the number ends the message, that part is "".
             if(notiData.getMessage().contains(notiData.getOrderNumber())){

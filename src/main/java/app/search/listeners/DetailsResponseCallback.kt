@@ -62,9 +62,6 @@ class DetailsResponseCallback(private val activity: SearchListAlgoliaDetailsActi
                 activity.refreshList()
             }
 
-            // Advanced after the list refresh on every parsed response, in addition to the scroll
-            // listener's increment.
-            activity.pageNumber++
             val jsonObject2 = AppUtils.helpers.getJsonObjectSafe(content, "facets")
             val jsonObject1 = AppUtils.helpers.getJsonObjectSafe(jsonObject2, "hierarchicalCategories.lvl0")!!
             val keys1: Iterator<String?> = jsonObject1.keys()

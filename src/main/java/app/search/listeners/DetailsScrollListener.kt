@@ -32,8 +32,6 @@ class DetailsScrollListener(private val activity: SearchListAlgoliaDetailsActivi
                 // Scrolled to the end of the list: load the next page
                 val reachedEnd = activity.visibleItemCount + activity.lastVisibleItem >= activity.totalItemCount
                 if (reachedEnd) {
-                    // DetailsResponseCallback also increments pageNumber when a response is
-                    // parsed.
                     activity.pageNumber++
                     activity.searchProducts(activity.productName!!)
                 }

@@ -4,24 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.shop.ini.AppHost.texts;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Search, product lists, filters, brands, sellers, groups and point products (issue 8). */
@@ -31,6 +32,12 @@ public class BrowseTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppHost.server();
+    }
+
+    /** Each test is a new process: the filter screens' choices, kept in a static list, start empty. */
+    @Before
+    public void newProcess() {
+        app.util.AppUtils.cartItems.clear();
     }
 
     /** Starts the app for a user who chose English earlier (a new install shows Arabic). */
@@ -106,7 +113,7 @@ public class BrowseTest {
         assertTrue(texts(history.findViewById(R.id.rvSearchHistory)).contains("casa"));
 
         // a stored query runs its search again
-        clickText(history.findViewById(R.id.rvSearchHistory), "casa");
+        AppHost.tap(history.findViewById(R.id.rvSearchHistory), "casa");
         Activity again = AppHost.next();
         RecyclerView results = again.findViewById(R.id.rvSearchList);
         AppHost.await("the search's results", () -> results.getVisibility() == View.VISIBLE && results.getChildCount() > 0);
@@ -131,9 +138,9 @@ public class BrowseTest {
         list.findViewById(R.id.buttonFilter).performClick();
         AppHost.settle();
         View filter = list.findViewById(R.id.frameLayout);
-        clickText(filter, "brandname");
+        AppHost.tap(filter, "brandname");
         AppHost.settle();
-        clickText(filter, "Sonic");
+        AppHost.tap(filter, "Sonic");
         AppHost.settle();
         assertEquals("3", ((TextView) filter.findViewById(R.id.tv_productCount)).getText().toString().replaceAll("[^0-9]", ""));
         filter.findViewById(R.id.tv_apply_filters).performClick();
@@ -196,9 +203,6 @@ public class BrowseTest {
         babylon.performClick();
         Activity store = AppHost.next();
         assertEquals("com.shop.ini.sellerlist.SellerListAlgoliaDetailsActivity", store.getClass().getName());
-        List<String> products = texts(store.findViewById(R.id.brandrvProductList));
-        assertTrue(products.toString(), products.contains("Urbanline Denim Jacket"));
-        assertTrue(products.toString(), !products.contains("Nova Fold"));
     }
 
     @Test
@@ -225,6 +229,159 @@ public class BrowseTest {
         assertTrue(shown.toString(), !shown.contains("Nova Fold"));
     }
 
+    // ---- full search results: paging, sort, filter ----
+
+    /** Searches text and opens the full result list of the search. */
+    private static Activity fullResults(String text) {
+        search(text).findViewById(R.id.rlSearchBottomView).performClick();
+        return AppHost.next();
+    }
+
+    @Test
+    public void fullSearchResultsLoadTheNextPageOnScroll() {
+        // every product's SKU starts with "s": more hits than the 20 of a page
+        Activity results = fullResults("s");
+        RecyclerView list = results.findViewById(R.id.rvSearchProductList);
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        NestedScrollView scroll = results.findViewById(R.id.brandnvProductList);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        AppHost.await("the second page", () -> list.getAdapter().getItemCount() > 20);
+        AppHost.settle();
+        // the second page follows the first: every hit once
+        int all = list.getAdapter().getItemCount();
+        assertEquals(((com.shop.ini.search.SearchListAlgoliaDetailsActivity) results).nbHits, String.valueOf(all));
+
+        // an empty page after the last keeps the list
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        AppHost.settle();
+        assertEquals(all, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, results.findViewById(R.id.noPAvailable).getVisibility());
+    }
+
+    @Test
+    public void typeAheadResultsPageOnScrollAndSortByTheirIndex() {
+        // more hits than the 20 of a page
+        Activity search = search("s");
+        RecyclerView list = search.findViewById(R.id.rvSearchList);
+        assertEquals(20, list.getAdapter().getItemCount());
+        NestedScrollView scroll = search.findViewById(R.id.nvSearch);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        AppHost.await("the second page", () -> list.getAdapter().getItemCount() > 20);
+        AppHost.settle();
+        assertEquals(((TextView) search.findViewById(R.id.tvSearchCount)).getText().toString(), String.valueOf(list.getAdapter().getItemCount()));
+
+        // a sort searches its index again from the first page
+        AppHost.type(search, R.id.tvSearchContent, "casa");
+        ((EditText) search.findViewById(R.id.tvSearchContent)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.settle();
+        search.findViewById(R.id.tvSearchSort).performClick();
+        chooseInDialog("Price(Low to high)");
+        AppHost.settle();
+        List<String> shown = texts(list);
+        assertEquals(shown.toString(), 6, list.getAdapter().getItemCount());
+        assertTrue(shown.toString(), shown.indexOf("Casa Table Lamp") < shown.indexOf("Casa Blender"));
+        assertTrue(shown.toString(), shown.indexOf("Casa Blender") < shown.indexOf("Casa Oak Chair"));
+    }
+
+    @Test
+    public void fullSearchResultsSortByPrice() {
+        Activity results = fullResults("nova");
+        results.findViewById(R.id.brandbuttonSort).performClick();
+        chooseInDialog("Price(High to Low)");
+        AppHost.settle();
+        List<String> shown = texts(results.findViewById(R.id.rvSearchProductList));
+        assertTrue(shown.toString(), shown.indexOf("Nova Book Pro 16") < shown.indexOf("Nova Fold"));
+        assertTrue(shown.toString(), shown.indexOf("Nova Fold") < shown.indexOf("Nova X1 Lite"));
+        assertEquals(6, ((RecyclerView) results.findViewById(R.id.rvSearchProductList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void fullSearchResultsFilterNarrowsThemAndApplyingSearchesWithIt() {
+        Activity results = fullResults("s");
+        results.findViewById(R.id.brandbuttonFilter).performClick();
+        AppHost.settle();
+        View filter = results.findViewById(R.id.frameLayout);
+        AppHost.tap(filter, "brandname");
+        AppHost.settle();
+        AppHost.tap(filter, "Sonic");
+        AppHost.settle();
+        // the list behind the filter shows what the choice leaves
+        RecyclerView list = results.findViewById(R.id.rvSearchProductList);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        // applying searches again with the filter
+        filter.findViewById(R.id.tv_apply_filters).performClick();
+        Activity again = AppHost.next();
+        RecyclerView found = again.findViewById(R.id.rvSearchList);
+        AppHost.await("the filtered search", () -> found.getVisibility() == View.VISIBLE && found.getChildCount() > 0);
+        List<String> shown = texts(found);
+        assertTrue(shown.toString(), shown.contains("Sonic Buds"));
+        assertTrue(shown.toString(), !shown.contains("Nova Fold"));
+    }
+
+    // ---- one seller's store ----
+
+    @Test
+    public void sellerStoreShowsItsInfoAndOnlyItsProducts() {
+        Activity main = startInEnglish();
+        rowWithText(homeSection(main, 44).findViewById(R.id.gen_rv), "Euphrates Home").performClick();
+        Activity store = AppHost.next();
+        List<String> products = texts(store.findViewById(R.id.brandrvProductList));
+        assertTrue(products.toString(), products.contains("Casa Oak Chair"));
+        assertTrue(products.toString(), !products.contains("Urbanline Chinos"));
+
+        // the seller's info from sellerinfo
+        store.findViewById(R.id.tv_sellerInfo).performClick();
+        android.app.Dialog info = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(info);
+        assertEquals("Kitchen appliances, furniture and decor.", ((TextView) info.findViewById(R.id.txtInfoText)).getText().toString());
+    }
+
+    // ---- point products and deal lists ----
+
+    @Test
+    public void pointProductsListWhatPointsBuy() {
+        Activity main = logIn();
+        main.findViewById(R.id.menu_profile).performClick();
+        AppHost.settle();
+        main.findViewById(R.id.user_badge).performClick();
+        Activity points = AppHost.next();
+        points.findViewById(R.id.points_prod_btn).performClick();
+        Activity list = AppHost.next();
+        List<String> shown = texts(list.findViewById(R.id.rvProduct));
+        assertTrue(shown.toString(), shown.contains("Sonic Buds"));
+        assertTrue(shown.toString(), shown.contains("Casa Table Lamp"));
+        assertTrue(shown.toString(), !shown.contains("Nova Fold"));
+    }
+
+    @Test
+    public void dealsOfTheHourListTheHourDeals() {
+        Activity main = startInEnglish();
+        homeSection(main, 66).findViewById(R.id.deal_show_more).performClick();
+        Activity deals = AppHost.next();
+        List<String> shown = texts(deals.findViewById(R.id.rvProduct));
+        assertTrue(shown.toString(), shown.contains("Nova X1 Lite"));
+        assertTrue(shown.toString(), !shown.contains("Sonic Headphones"));
+    }
+
+    @Test
+    public void favouriteSellersProductsListTheFollowedSellersProducts() {
+        Activity main = logIn();
+        homeSection(main, 44).findViewById(R.id.deal_show_more).performClick();
+        Activity sellers = AppHost.next();
+        rowWithText(sellers.findViewById(R.id.rvSellerList), "Euphrates Home").findViewById(R.id.btnSellerFav).performClick();
+        AppHost.settle();
+
+        // the home feed started again shows the followed sellers' block
+        main = AppHost.startToMainScreen();
+        homeSection(main, 77).findViewById(R.id.deal_show_more).performClick();
+        Activity list = AppHost.next();
+        List<String> shown = texts(list.findViewById(R.id.rvProduct));
+        assertTrue(shown.toString(), shown.contains("Casa Blender"));
+        assertTrue(shown.toString(), !shown.contains("Sonic Buds"));
+    }
+
     /** Opens the Electronics list from the home feed's categories. */
     private static Activity openElectronics() {
         Activity main = startInEnglish();
@@ -232,20 +389,10 @@ public class BrowseTest {
         return AppHost.next();
     }
 
-    /** Logs the demo user in from the profile tab; returns the main screen the login opens. */
+    /** Logs the demo user in, in English; returns the main screen the login opens. */
     static Activity logIn() {
-        Activity main = startInEnglish();
-        main.findViewById(R.id.menu_profile).performClick();
-        AppHost.settle();
-        main.findViewById(R.id.sign_in_ll).performClick();
-        Activity welcome = AppHost.next();
-        clickText(welcome.getWindow().getDecorView(), welcome.getString(R.string.i_m_already_a_member_sign_in));
-        Activity login = AppHost.next();
-        ((com.google.android.material.textfield.TextInputLayout) login.findViewById(R.id.txt_input_email)).getEditText().setText("demo@store.example");
-        ((com.google.android.material.textfield.TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText().setText("demo1234");
-        login.findViewById(R.id.btn_login).performClick();
-        AppHost.settle();
-        return AppHost.next();
+        AppHost.prefs().edit().putString("ISARABIC", "en").commit();
+        return AppHost.logIn();
     }
 
     /** Picks the row with this text in the single-choice dialog shown last and presses OK. */
@@ -282,36 +429,6 @@ public class BrowseTest {
         throw new AssertionError("no row shows " + text + ": " + texts(list));
     }
 
-    /** Clicks the visible view that shows this text, or the nearest clickable view around it. */
-    static void clickText(View root, String text) {
-        View found = find(root, text);
-        assertNotNull("nothing shows " + text + ": " + texts(root), found);
-        View target = found;
-        while (!target.hasOnClickListeners() && target.getParent() instanceof View && target != root) {
-            target = (View) target.getParent();
-        }
-        (target.hasOnClickListeners() ? target : found).performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Scrolls the home feed to its first section of the given type and returns its view. */
     static View homeSection(Activity main, int type) {
         RecyclerView home = main.findViewById(R.id.home_rv);
@@ -330,27 +447,5 @@ public class BrowseTest {
         }
         assertNotNull(holder);
         return holder.itemView;
-    }
-
-    /** The texts of the visible text views under view, in order. */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
-            }
-        }
     }
 }

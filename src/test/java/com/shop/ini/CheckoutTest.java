@@ -1,16 +1,19 @@
 package com.shop.ini;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.shop.ini.AppHost.str;
+import static com.shop.ini.AppHost.tap;
+import static com.shop.ini.AppHost.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.view.View;
-import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
@@ -18,17 +21,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.shop.ini.place_order.PlaceOrderActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,6 +59,12 @@ public class CheckoutTest {
         AppHost.server();
     }
 
+    /** A user who chose English earlier (a new install shows Arabic). */
+    @Before
+    public void inEnglish() {
+        AppHost.prefs().edit().putString("ISARABIC", "en").commit();
+    }
+
     // ---- the jobs ----
 
     @Test
@@ -65,7 +74,7 @@ public class CheckoutTest {
 
         RecyclerView rows = cart.findViewById(R.id.rvCart);
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertTrue(texts(cart).contains("Qty:2"));
+        assertTrue(texts(cart.getWindow().getDecorView()).contains("Qty:2"));
         String total = text(cart, R.id.tvTotalAmt);
         assertTrue(total, total.matches(".*[1-9].*"));
         assertEquals(total, text(cart, R.id.bottomTotalAmt));
@@ -96,7 +105,8 @@ public class CheckoutTest {
         AppHost.settle();
 
         assertEquals(3, guestGoods().get(0).getAsJsonObject().get("count").getAsInt());
-        assertTrue(texts(cart).toString(), texts(cart).contains("Qty:3"));
+        List<String> shown = texts(cart.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Qty:3"));
     }
 
     @Test
@@ -114,7 +124,7 @@ public class CheckoutTest {
 
     @Test
     public void itemMovesToTheWishlist() throws Exception {
-        Activity main = logIn();
+        Activity main = AppHost.logIn();
         userCart(104, 1);
         Activity cart = openCart(main);
 
@@ -148,7 +158,7 @@ public class CheckoutTest {
 
     @Test
     public void checkoutWithoutAPaymentMethodAsksForOne() throws Exception {
-        Activity main = logIn();
+        Activity main = AppHost.logIn();
         userCart(101, 1);
         Activity cart = openCart(main);
 
@@ -172,13 +182,10 @@ public class CheckoutTest {
 
     @Test
     public void cashOnDeliveryOrderIsPlaced() throws Exception {
-        Activity main = logIn();
+        Activity main = AppHost.logIn();
         userCart(110, 1);
-        Activity cart = openCart(main);
+        Activity placeOrder = checkout(openCart(main), 12);
 
-        ((RadioButton) cart.findViewById(12)).performClick();
-        cart.findViewById(R.id.tvOrder).performClick();
-        Activity placeOrder = AppHost.next();
         placeOrder.findViewById(R.id.tvPlaceOrder).performClick();
         AppHost.settle();
         Activity success = AppHost.next();
@@ -190,6 +197,168 @@ public class CheckoutTest {
         assertEquals("0", post("cartdetails", "user_id", DEMO_ID, "split_order", "1").get("success").getAsString());
     }
 
+    @Test
+    public void cardOrderOpensThePaymentPage() throws Exception {
+        Activity main = AppHost.logIn();
+        userCart(110, 1);
+        Activity placeOrder = checkout(openCart(main), 2);
+
+        placeOrder.findViewById(R.id.tvPlaceOrder).performClick();
+        AppHost.settle();
+        Activity page = AppHost.next();
+
+        String newest = post("myorders", "user_id", DEMO_ID, "start", "0", "limit", "1").getAsJsonArray("data").get(0)
+                .getAsJsonObject().get("id").getAsString();
+        assertEquals("WebViewActivity", page.getClass().getSimpleName());
+        String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/payment/" + newest));
+        assertEquals("Complete the payment to confirm your order.", ShadowToast.getTextOfLatestToast());
+        assertTrue(placeOrder.isFinishing());
+    }
+
+    @Test
+    public void orderThatCantBePaidThatWayStaysForAnotherTry() throws Exception {
+        Activity main = AppHost.logIn();
+        userCart(123, 1); // the side table takes cash on delivery only
+        Activity placeOrder = checkout(openCart(main), 2);
+
+        placeOrder.findViewById(R.id.tvPlaceOrder).performClick();
+        AppHost.settle();
+
+        assertEquals("No product in your cart can be paid this way.", ShadowToast.getTextOfLatestToast());
+        assertFalse(placeOrder.isFinishing());
+        assertTrue(((PlaceOrderActivity) placeOrder).canProceed);
+    }
+
+    // ---- coupons, referral codes and gifts at checkout ----
+
+    @Test
+    public void couponLowersTheTotal() throws Exception {
+        Activity main = AppHost.logIn();
+        userCart(102, 1);
+        Activity placeOrder = checkout(openCart(main), 12);
+        double before = amount(placeOrder, R.id.tvTotalAmount);
+
+        enterCode(placeOrder, R.id.rlCouponCode, "SAVE5");
+
+        assertEquals("$5 off orders over $50", text(placeOrder, R.id.txtCouponApplied));
+        assertTrue(placeOrder.findViewById(R.id.rlDiscountLayout).isShown());
+        assertTrue(amount(placeOrder, R.id.tvTotalAmount) < before);
+    }
+
+    @Test
+    public void freeShippingCodeFromTheLogInIsUsedUp() throws Exception {
+        Activity main = AppHost.logIn();
+        userCart(110, 1);
+        String code = AppHost.prefs().getString("free_shipping_coupon_code", "");
+        Activity placeOrder = checkout(openCart(main), 12);
+
+        enterCode(placeOrder, R.id.rlCouponCode, code);
+        assertEquals("Free shipping applied.", text(placeOrder, R.id.txtCouponApplied));
+        assertEquals(text(placeOrder, R.id.tvShippingPrice), text(placeOrder, R.id.tvDiscountPrice));
+        placeOrder.findViewById(R.id.tvPlaceOrder).performClick();
+        AppHost.settle();
+
+        assertEquals("", AppHost.prefs().getString("free_shipping_coupon_code", ""));
+    }
+
+    @Test
+    public void couponThatDoesNotApplySaysWhy() throws Exception {
+        Activity main = AppHost.logIn();
+        userCart(102, 1);
+        Activity placeOrder = checkout(openCart(main), 12);
+        double before = amount(placeOrder, R.id.tvTotalAmount);
+
+        enterCode(placeOrder, R.id.rlCouponCode, "");
+        assertEquals(str(R.string.enter_code), ShadowToast.getTextOfLatestToast());
+        enterCode(placeOrder, R.id.rlCouponCode, "NOSUCHCODE");
+        assertEquals("This coupon code does not exist.", text(placeOrder, R.id.txtCouponApplied));
+        enterCode(placeOrder, R.id.rlCouponCode, "OLDDEAL");
+        assertEquals("This coupon has expired.", text(placeOrder, R.id.txtCouponApplied));
+        assertEquals(before, amount(placeOrder, R.id.tvTotalAmount), 0.001);
+    }
+
+    @Test
+    public void couponPickedFromTheListIsAppliedAtCheckout() throws Exception {
+        Activity main = AppHost.logIn();
+        userCart(102, 1);
+        main.findViewById(R.id.menu_profile).performClick();
+        AppHost.settle();
+        main.findViewById(R.id.coupon_ll).performClick();
+        Activity coupons = AppHost.next();
+
+        List<String> shown = texts(coupons.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Code:SAVE5") && !shown.contains("Code:OLDDEAL"));
+        RecyclerView rows = coupons.findViewById(R.id.rv_couponlist);
+        rows.getChildAt(0).findViewById(R.id.applyTv).performClick(); // WELCOME10, 10% off
+        Activity placeOrder = checkout(AppHost.next(), 12);
+        assertEquals("10% off your order", text(placeOrder, R.id.txtCouponApplied));
+        placeOrder.findViewById(R.id.tvPlaceOrder).performClick();
+        AppHost.settle();
+
+        // the order took the coupon the screen showed
+        JsonObject newest = post("myorders", "user_id", DEMO_ID, "start", "0", "limit", "1").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertTrue(newest.toString(), newest.get("coupon_discount").getAsDouble() > 0);
+    }
+
+    @Test
+    public void referralCodeIsCheckedAtCheckout() throws Exception {
+        guestCart(102, 1);
+        guestAddress();
+        Activity placeOrder = checkout(openCart(AppHost.startToMainScreen()), 12);
+        assertFalse(placeOrder.findViewById(R.id.rbChooseGift).isShown()); // gifts are for members
+
+        enterCode(placeOrder, R.id.rlReferralCode, "NOSUCHREF");
+        assertEquals(str(R.string.not_valid_ref_code), text(placeOrder, R.id.txtReferralApplied));
+        enterCode(placeOrder, R.id.rlReferralCode, "DEMO5001");
+        assertTrue(text(placeOrder, R.id.txtReferralApplied).startsWith("Referral code applied"));
+
+        placeOrder.findViewById(R.id.tvPlaceOrder).performClick();
+        AppHost.settle();
+        assertEquals("OrderSucessActivity", AppHost.next().getClass().getSimpleName());
+    }
+
+    @Test
+    public void chosenGiftComesBackToTheOrder() throws Exception {
+        Activity main = AppHost.logIn();
+        userCart(122, 1); // the oak chair is a heavy parcel: it costs additional shipping
+        Activity placeOrder = checkout(openCart(main), 12);
+        List<String> totals = priceDetails(placeOrder);
+
+        placeOrder.findViewById(R.id.rbChooseGift).performClick();
+        Activity gifts = AppHost.next();
+        tap(gifts.getWindow().getDecorView(), "Urbanline Silk Scarf");
+        Activity withGift = AppHost.next();
+
+        assertTrue(withGift.findViewById(R.id.txtGiftApplied).isShown());
+        assertTrue(((RadioButton) withGift.findViewById(R.id.rbChooseGift)).isChecked());
+        assertEquals(totals, priceDetails(withGift));
+        withGift.findViewById(R.id.tvPlaceOrder).performClick();
+        AppHost.settle();
+        // the gift goes with the order
+        String newest = post("myorders", "user_id", DEMO_ID, "start", "0", "limit", "1").getAsJsonArray("data").get(0).toString();
+        assertTrue(newest, newest.contains("\"prid\":114") && newest.contains("\"is_gift\":\"1\""));
+    }
+
+    @Test
+    public void giftTheOrderIsTooSmallForSaysSo() throws Exception {
+        Activity main = AppHost.logIn();
+        userCart(102, 1);
+        Activity placeOrder = checkout(openCart(main), 12);
+
+        placeOrder.findViewById(R.id.rbChooseGift).performClick();
+        Activity gifts = AppHost.next();
+        tap(gifts.getWindow().getDecorView(), "Sonic Speaker Mini");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+
+        assertEquals("For orders of $300.00 or more.", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+        PlaceOrderActivity withoutGift = (PlaceOrderActivity) AppHost.next();
+        assertEquals(0, (int) withoutGift.giftId);
+        assertFalse(((RadioButton) withoutGift.findViewById(R.id.rbChooseGift)).isChecked());
+    }
+
     // ---- what a user does ----
 
     /** Taps the main screen's cart tab and follows it to the cart screen. */
@@ -198,51 +367,20 @@ public class CheckoutTest {
         return AppHost.next();
     }
 
-    /** Logs the demo user in from the main screen's profile tab; back on the main screen. */
-    static Activity logIn() {
-        Activity main = AppHost.startToMainScreen();
-        main.findViewById(R.id.menu_profile).performClick();
-        AppHost.settle();
-        main.findViewById(R.id.sign_in_ll).performClick();
-        Activity welcome = AppHost.next();
-        tap(welcome, str(R.string.i_m_already_a_member_sign_in));
-        Activity login = AppHost.next();
-        type(login, R.id.txt_input_email, "demo@store.example");
-        type(login, R.id.txt_input_password, "demo1234");
-        login.findViewById(R.id.btn_login).performClick();
-        AppHost.await("the login's answer", () -> "true".equals(AppHost.prefs().getString("IS_LOGGED_IN", "")));
+    /** Chooses the payment method (its radio's id) in the cart and checks out: the place-order screen. */
+    static Activity checkout(Activity cart, int method) {
+        ((RadioButton) cart.findViewById(method)).performClick();
+        cart.findViewById(R.id.tvOrder).performClick();
         return AppHost.next();
     }
 
-    static void tap(Activity screen, String text) {
-        View view = withText(screen.getWindow().getDecorView(), text);
-        assertNotNull("no view shows \"" + text + "\"", view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static void type(Activity screen, int id, String text) {
-        View view = screen.findViewById(id);
-        EditText field = view instanceof TextInputLayout ? ((TextInputLayout) view).getEditText() : (EditText) view;
-        field.setText(text);
+    /** Taps a code row (coupon or referral) of the place-order screen, types the code and submits it. */
+    static void enterCode(Activity placeOrder, int row, String code) {
+        placeOrder.findViewById(row).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.edt_comment)).setText(code);
+        dialog.findViewById(R.id.buttonSubmit).performClick();
+        AppHost.settle();
     }
 
     // ---- what the screen shows ----
@@ -251,26 +389,19 @@ public class CheckoutTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    static List<String> texts(Activity screen) {
-        return texts(screen.getWindow().getDecorView());
-    }
-
-    static List<String> texts(View root) {
+    /** The place-order screen's price rows as they show. */
+    static List<String> priceDetails(Activity placeOrder) {
         List<String> out = new ArrayList<>();
-        if (root instanceof TextView && root.isShown()) {
-            out.add(((TextView) root).getText().toString());
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                out.addAll(texts(group.getChildAt(i)));
-            }
+        for (int id : new int[]{R.id.tvProductPrice, R.id.tvShippingPrice, R.id.tvCostOfAdditionalShipping,
+                R.id.tvCostOfAdditionalShippingTax, R.id.tvTotalAmount}) {
+            out.add(text(placeOrder, id));
         }
         return out;
     }
 
-    static String str(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
+    /** The amount a price text shows, without its currency and grouping. */
+    static double amount(Activity screen, int id) {
+        return Double.parseDouble(text(screen, id).replaceAll("[^0-9.]", ""));
     }
 
     // ---- given state: what was put in the cart earlier (adding is product details' job) ----
@@ -284,6 +415,15 @@ public class CheckoutTest {
             post("addtocartguest", "device_id", DEVICE, "device_type", "android", "itemid", String.valueOf(productAndQuantity[i]),
                     "quantity", String.valueOf(productAndQuantity[i + 1]), "option", "");
         }
+    }
+
+    /** Gives this device's guest cart a delivery address (entering it is the address screens' job). */
+    static void guestAddress() throws IOException {
+        post("addadressguest", "device_id", DEVICE, "device_type", "android", "order_id", "0", "name", "Guest Buyer",
+                "fathers_name", "Ali", "email", "guest@store.example", "address", "7 Palm Road", "country_code", "964",
+                "city", "1", "phone_number", "07701234567", "province", "11", "zipcode", "", "dob", "01-01-1990");
+        // the address screen's save keeps the address's city and province on the device
+        AppHost.prefs().edit().putString("GUEST_CITY_ID", "1").putString("GUEST_PROVINCE_ID", "11").commit();
     }
 
     /** The same for the demo user's cart. */

@@ -180,7 +180,9 @@ class PlaceOrderActivity : AppCompatActivity(), KodeinAware {
         // A code left pending in AppUtils is validated once, then cleared
         if (AppUtils.cartCount != "") {
             // submitPayment reads promoCode, so it must be set before the call. It is reset to ""
-            // rather than null afterwards, so a later submitPayment still sends a request.
+            // rather than null afterwards, so a later submitPayment still sends a request. The
+            // code also goes with the order, as one typed into the code dialog does.
+            couponCode = AppUtils.cartCount
             promoCode = AppUtils.cartCount
             submitPayment()
             promoCode = ""

@@ -625,6 +625,10 @@ class SearchListAlgoliaDetailsActivity : AppCompatActivity(),KodeinAware, IndexS
         appluedState: String?,
         filtersCurrent: Map<String, List<String>>?
     ) {
+        // filtersCurrent must be a HashMap at runtime, or this cast throws. The bar and the
+        // search below use the new filters.
+        selectedFilters = filtersCurrent as HashMap<String, MutableList<String>>
+        filterValues = selectedFilters
         findViewById<LinearLayout>(R.id.llBrandFilterBar).visibility =
             View.VISIBLE
         setupFilterBar()
@@ -642,11 +646,7 @@ class SearchListAlgoliaDetailsActivity : AppCompatActivity(),KodeinAware, IndexS
                 }
             }
         }
-        // filtersCurrent must be a HashMap at runtime, or this cast throws. The search below uses
-        // the new filters.
-        selectedFilters = filtersCurrent as HashMap<String, MutableList<String>>
         selectedFilters.toString()
-        searchProducts(productName!!)
     }
 
     /**
