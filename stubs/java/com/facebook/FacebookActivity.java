@@ -9,23 +9,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
-import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
+
+import standin.SignInForm;
 
 public class FacebookActivity extends Activity {
     public static final String EXTRA_PERMISSIONS = "com.facebook.login.permissions";
@@ -38,49 +33,19 @@ public class FacebookActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        int padding = (int) (16 * getResources().getDisplayMetrics().density);
-        layout.setPadding(padding, padding, padding, padding);
-
-        TextView title = new TextView(this);
-        title.setText("Log in with Facebook");
-        layout.addView(title);
-
-        emailField = field("email", "Email", InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-        firstNameField = field("first_name", "First name", InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
-        lastNameField = field("last_name", "Last name", InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        LinearLayout layout = SignInForm.form(this, "Log in with Facebook");
+        emailField = SignInForm.field(this, "email", "Email", InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        firstNameField = SignInForm.field(this, "first_name", "First name", InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        lastNameField = SignInForm.field(this, "last_name", "Last name", InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         layout.addView(emailField);
         layout.addView(firstNameField);
         layout.addView(lastNameField);
-
-        Button logIn = new Button(this);
-        logIn.setTag("log_in");
-        logIn.setText("Log in");
-        logIn.setOnClickListener(v -> logIn());
-        layout.addView(logIn);
-
-        Button cancel = new Button(this);
-        cancel.setTag("cancel");
-        cancel.setText("Cancel");
-        cancel.setOnClickListener(v -> cancel());
-        layout.addView(cancel);
-
-        setContentView(layout);
-    }
-
-    private EditText field(String tag, String hint, int variation) {
-        EditText field = new EditText(this);
-        field.setTag(tag);
-        field.setHint(hint);
-        field.setInputType(InputType.TYPE_CLASS_TEXT | variation);
-        return field;
+        SignInForm.show(this, layout, "log_in", "Log in", v -> logIn(), v -> cancel());
     }
 
     private void logIn() {
-        String email = emailField.getText().toString().trim();
-        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-            emailField.setError("Enter the e-mail of a Facebook account");
+        String email = SignInForm.email(emailField, "Facebook");
+        if (email == null) {
             return;
         }
         String firstName = firstNameField.getText().toString().trim();
@@ -123,13 +88,6 @@ public class FacebookActivity extends Activity {
 
     /** A 16-digit id, the same for the same e-mail, like Facebook's user ids. */
     private static String userId(String email) {
-        try {
-            byte[] digest = MessageDigest.getInstance("SHA-256")
-                    .digest(email.toLowerCase(Locale.ROOT).getBytes(StandardCharsets.UTF_8));
-            BigInteger number = new BigInteger(1, digest).mod(BigInteger.TEN.pow(15));
-            return "1" + String.format(Locale.ROOT, "%015d", number);
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return SignInForm.number(email, 15);
     }
 }

@@ -23,6 +23,7 @@ import com.shop.ini.webservice.response.home.Data
 import com.tmall.ultraviewpager.UltraViewPager
 import com.tmall.ultraviewpager.UltraViewPagerIndicator
 import com.algolia.search.saas.Client
+import com.algolia.search.saas.CompletionHandler
 import com.algolia.search.saas.Query
 import com.bumptech.glide.Glide
 import common.dimen.DimenUtils
@@ -263,25 +264,7 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
                 // The image URL is imageBaseUrl, then "/", then the banner value. For example,
                 // "img" and "a.jpg" give "img/a.jpg". The placeholder drawable is passed to two of
                 // the load calls.
-                Glide.with(holder.itemView.context).load(imageBaseUrl+"/"+dataList[position][0].bannerData[0].bannerMultiArr[0].banner)
-                    .placeholder(R.drawable.image_placeholder)
-                    .error(R.drawable.image_placeholder)
-                    .into(squareBannerHolder.banner1Image)
-
-                Glide.with(holder.itemView.context).load(imageBaseUrl+"/"+dataList[position][0].bannerData[0].bannerMultiArr[1].banner)
-                    .placeholder(R.drawable.image_placeholder)
-                    .error(R.drawable.image_placeholder)
-                    .into(squareBannerHolder.banner2Image)
-
-                Glide.with(holder.itemView.context).load(imageBaseUrl+"/"+dataList[position][0].bannerData[0].bannerMultiArr[2].banner)
-                    .placeholder(R.drawable.image_placeholder)
-                    .error(R.drawable.image_placeholder)
-                    .into(squareBannerHolder.banner3Image)
-
-                Glide.with(holder.itemView.context).load(imageBaseUrl+"/"+dataList[position][0].bannerData[0].bannerMultiArr[3].banner)
-                    .placeholder(R.drawable.image_placeholder)
-                    .error(R.drawable.image_placeholder)
-                    .into(squareBannerHolder.banner4Image)
+                loadBanners(holder, position, squareBannerHolder.banner1Image, squareBannerHolder.banner2Image, squareBannerHolder.banner3Image, squareBannerHolder.banner4Image)
 
                 // Each of the four images gets its own listener class. Each listener receives this
                 // adapter and the row position, so it can look up the matching banner when tapped.
@@ -301,25 +284,7 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
                  */
                 val squareBannerHolder = holder as CollectionBannerHolder
 
-                Glide.with(holder.itemView.context).load(imageBaseUrl+"/"+dataList[position][0].bannerData[0].bannerMultiArr[0].banner)
-                    .placeholder(R.drawable.image_placeholder)
-                    .error(R.drawable.image_placeholder)
-                    .into(squareBannerHolder.banner1Image)
-
-                Glide.with(holder.itemView.context).load(imageBaseUrl+"/"+dataList[position][0].bannerData[0].bannerMultiArr[1].banner)
-                    .placeholder(R.drawable.image_placeholder)
-                    .error(R.drawable.image_placeholder)
-                    .into(squareBannerHolder.banner2Image)
-
-                Glide.with(holder.itemView.context).load(imageBaseUrl+"/"+dataList[position][0].bannerData[0].bannerMultiArr[2].banner)
-                    .placeholder(R.drawable.image_placeholder)
-                    .error(R.drawable.image_placeholder)
-                    .into(squareBannerHolder.banner3Image)
-
-                Glide.with(holder.itemView.context).load(imageBaseUrl+"/"+dataList[position][0].bannerData[0].bannerMultiArr[3].banner)
-                    .placeholder(R.drawable.image_placeholder)
-                    .error(R.drawable.image_placeholder)
-                    .into(squareBannerHolder.banner4Image)
+                loadBanners(holder, position, squareBannerHolder.banner1Image, squareBannerHolder.banner2Image, squareBannerHolder.banner3Image, squareBannerHolder.banner4Image)
 
                 // The listener classes here differ from type 15's, even though the layout pattern
                 // is the same four images.
@@ -427,7 +392,6 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
                 val dealHolder = holder as DealsHolder
                 // This section does not bind from dataList. It builds a query and hands the holder
                 // to DealsDayResponseHandler, which fills it when the response arrives.
-                val query = Query()
 
                 // The stored server timestamp bounds the deal window. If none has been stored, "0"
                 // is used, and every comparison below is made against 0.
@@ -442,20 +406,9 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
                 // same timestamp, and a positive minprice.
                 filterString += " AND is_shopini_product=1 AND product_valid_upto >= $serverTimestamp AND minprice > 0"
 
-                val client = Client("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_API_KEY")
-                val index = client.getIndex("shopini_deal_random")
-
-                index.enableSearchCache(300, 20)
-
-                query.setQuery("*")
-                // Only the first page is requested. Its size is the fragment's pageLimit.
-                query.set("page", 0)
-                query.set("hitsPerPage", homeFragment.pageLimit)
-                query.set("filters", filterString)
-
                 // The search result arrives through the handler, not as a return value, so the
                 // holder is filled after this method has returned.
-                index.searchAsync(query, DealsDayResponseHandler(this, dealHolder))
+                searchDeals(filterString, DealsDayResponseHandler(this, dealHolder))
             }
 
             66 -> {
@@ -465,8 +418,6 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
                 val dealHolder = holder as DealsHolder
                 // Same query as type 55, except the filter uses deal_type 1 and the result goes to
                 // DealsResponseHandler.
-                val query = Query()
-
 
                 val serverTimestamp = PreferenceUtility.getInstance(context!!).getString("SERVER_TIMESTAMP", "0")!!
 
@@ -475,19 +426,9 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
                 var filterString = "deal_start<=$serverTimestamp AND deal_end>=$serverTimestamp AND deal_discount > 0 AND deal_type = 1"
                 filterString += " AND is_shopini_product=1 AND product_valid_upto >= $serverTimestamp AND minprice > 0"
 
-                val client = Client("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_API_KEY")
-                val index = client.getIndex("shopini_deal_random")
-
-                index.enableSearchCache(300, 20)
-
-                query.setQuery("*")
-                query.set("page", 0)
-                query.set("hitsPerPage", homeFragment.pageLimit)
-                query.set("filters", filterString)
-
                 // The holder is filled when DealsResponseHandler receives the result, after this
                 // method has returned.
-                index.searchAsync(query, DealsResponseHandler(this, dealHolder))
+                searchDeals(filterString, DealsResponseHandler(this, dealHolder))
             }
 
             77 -> {
@@ -579,6 +520,32 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
                  */
             }
         }
+    }
+
+    /** Loads bannerMultiArr[0..3] of the row's first banner into the four images, with the placeholder. */
+    private fun loadBanners(holder: RecyclerView.ViewHolder, position: Int, vararg images: ImageView) {
+        images.forEachIndexed { i, image ->
+            Glide.with(holder.itemView.context).load(imageBaseUrl+"/"+dataList[position][0].bannerData[0].bannerMultiArr[i].banner)
+                .placeholder(R.drawable.image_placeholder)
+                .error(R.drawable.image_placeholder)
+                .into(image)
+        }
+    }
+
+    /** Asks the deals index for the first page of deals under filterString; the handler fills the row. */
+    private fun searchDeals(filterString: String, handler: CompletionHandler) {
+        val query = Query()
+        val client = Client("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_API_KEY")
+        val index = client.getIndex("shopini_deal_random")
+
+        index.enableSearchCache(300, 20)
+
+        query.setQuery("*")
+        // Only the first page is requested. Its size is the fragment's pageLimit.
+        query.set("page", 0)
+        query.set("hitsPerPage", homeFragment.pageLimit)
+        query.set("filters", filterString)
+        index.searchAsync(query, handler)
     }
 
     /**

@@ -1,7 +1,6 @@
 package app.adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -24,8 +23,7 @@ public final class ViewUtils {
 
     /** Inflates a row layout into parent without attaching it (RecyclerView attaches it). */
     public static View inflate(ViewGroup parent, String paramName, int layout, ViewGroup root, boolean attachToRoot) {
-        Intrinsics.checkNotNullParameter(parent, paramName);
-        return LayoutInflater.from(parent.getContext()).inflate(layout, root, attachToRoot);
+        return common.helpers.ViewUtils.inflate(parent, paramName, layout, root, attachToRoot);
     }
 
     public static View inflateView(ViewGroup parent, String paramName, int layout, ViewGroup root, boolean attachToRoot) {

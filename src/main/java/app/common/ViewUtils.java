@@ -2,7 +2,6 @@ package app.common;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -11,9 +10,6 @@ import android.widget.TextView;
 import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem;
 
 import app.sellerlist.IndexSelectionCallback;
-import app.util.PreferenceUtility;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 /**
  * Outlined view helpers of the coupon list and the product list favourite button: each member is
@@ -26,24 +22,22 @@ public final class ViewUtils {
 
     /** Whether the string resource, read through the view's context, equals the value. */
     public static boolean matchesResourceString(View view, int resId, String value) {
-        return Intrinsics.areEqual(value, view.getContext().getString(resId));
+        return common.helpers.ViewUtils.stringResEquals(view, resId, value);
     }
 
     /** Appends the string resource to the builder and shows the result in the text view. */
     public static void appendResourceText(View view, int resId, StringBuilder builder, TextView target) {
-        builder.append(view.getContext().getString(resId));
-        target.setText(builder.toString());
+        common.helpers.ViewUtils.setCurrencyText(view, resId, builder, target);
     }
 
     /** Appends the string resource to the builder and returns the whole text. */
     public static String appendResourceString(View view, int resId, StringBuilder builder) {
-        return builder.append(view.getContext().getString(resId)).toString();
+        return common.helpers.ViewUtils.appendStringRes(view, resId, builder);
     }
 
     /** Checks the parent and inflates the layout with the parent's inflater. */
     public static View inflateLayout(ViewGroup parent, String parentName, int layoutId, ViewGroup root, boolean attachToRoot) {
-        Intrinsics.checkNotNullParameter(parent, parentName);
-        return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
+        return common.helpers.ViewUtils.inflate(parent, parentName, layoutId, root, attachToRoot);
     }
 
     /**
@@ -51,20 +45,16 @@ public final class ViewUtils {
      * is the default-argument mask of the compiled call and is not used.
      */
     public static boolean preferenceMatches(Context context, String key, String defaultValue, String expected, boolean ignoreCase, int mask) {
-        return StringsKt.equals(PreferenceUtility.getInstance(context).getString(key, defaultValue), expected, ignoreCase);
+        return common.helpers.ViewUtils.prefEquals(context, key, defaultValue, expected, ignoreCase, mask);
     }
 
     /** Shows the favourite icon and hands the item's id to the callback (adds it to the wishlist). */
     public static void setFavoriteDrawable(Resources resources, int drawableId, ImageButton button, IndexSelectionCallback callback, ProductListAlgoliaResponseItem item) {
-        button.setImageDrawable(resources.getDrawable(drawableId));
-        callback.selectIndex(item.getId());
+        common.helpers.ViewUtils.setFavoriteIcon(resources, drawableId, button, callback, item);
     }
 
     /** Checks the view, then reads the string resource; the expressions name the checked values. */
     public static String checkedResourceString(View view, String viewExpression, Context context, int resId, String stringExpression) {
-        Intrinsics.checkNotNullExpressionValue(view, viewExpression);
-        String text = context.getResources().getString(resId);
-        Intrinsics.checkNotNullExpressionValue(text, stringExpression);
-        return text;
+        return common.helpers.ViewUtils.getCheckedString(view, viewExpression, context, resId, stringExpression);
     }
 }

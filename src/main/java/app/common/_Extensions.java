@@ -5,8 +5,6 @@ import android.content.Intent;
 
 import java.io.Serializable;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Outlined intent and string helpers of the deep-link router and the camera picker: each member
  * is the short sequence of calls it stands for.
@@ -17,46 +15,38 @@ public final class _Extensions {
     }
 
     public static Intent createIntent(Context context, String name, Context packageContext, Class<?> screen) {
-        Intrinsics.checkNotNullParameter(context, name);
-        return new Intent(packageContext, screen);
+        return app.util.ViewUtils.createIntent(context, name, packageContext, screen);
     }
 
     public static Intent createIntentWithCheck(Context context, String name, Object value, String valueName,
             Context packageContext, Class<?> screen) {
-        Intrinsics.checkNotNullParameter(context, name);
-        Intrinsics.checkNotNullParameter(value, valueName);
-        return new Intent(packageContext, screen);
+        return common.helpers.ViewUtils.buildIntent(context, name, value, valueName, packageContext, screen);
     }
 
     /** Puts the value under the key and starts the intent. */
     public static void putExtraAndStart(Context context, int key, Intent intent, String value, Intent start) {
-        intent.putExtra(context.getString(key), value);
-        context.startActivity(start);
+        common.helpers.ViewUtils.putExtraFrom(context, key, intent, value, start);
     }
 
     /** Puts the value under the first key and returns the second key. */
     public static String putStringGetKey(Context context, int key, Intent intent, String value, int nextKey) {
-        intent.putExtra(context.getString(key), value);
-        return context.getString(nextKey);
+        return common.helpers.ViewUtils.extraKey(context, key, intent, value, nextKey);
     }
 
     public static String putSerializableGetKey(Context context, int key, Intent intent, Serializable value, int nextKey) {
-        intent.putExtra(context.getString(key), value);
-        return context.getString(nextKey);
+        return common.helpers.ViewUtils.extraKeyNullable(context, key, intent, value, nextKey);
     }
 
     public static String putIntGetKey(Context context, int key, Intent intent, int value, int nextKey) {
-        intent.putExtra(context.getString(key), value);
-        return context.getString(nextKey);
+        return common.helpers.ViewUtils.extraKeyWithType(context, key, intent, value, nextKey);
     }
 
     public static void putIntAndString(int id, Intent intent, String idKey, Context context, int nameKey, String name) {
-        intent.putExtra(idKey, id);
-        intent.putExtra(context.getString(nameKey), name);
+        common.helpers.ViewUtils.putIntThenString(id, intent, idKey, context, nameKey, name);
     }
 
     public static StringBuilder newBuilder(String start) {
-        return new StringBuilder(start);
+        return common.helpers.ViewUtils.prefixImageUrl(start);
     }
 
     public static String appendToString(StringBuilder builder, Object value, String end) {

@@ -1,30 +1,16 @@
 package app.helpers;
 
 import android.content.Context;
-import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem;
 
-import java.io.Serializable;
-
-import app.sellerlist.IndexSelectionCallback;
 import app.util.AppUtils;
-import app.util.PreferenceUtility;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 /**
  * Shared helpers for product rows: layout managers, deal checks, Glide requests and price texts.
@@ -36,58 +22,56 @@ public final class ViewUtils {
 
     /** A LinearLayoutManager with the given orientation (0 = horizontal) and direction. */
     public static void configureRecyclerView(int orientation, boolean reverseLayout, RecyclerView recyclerView) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), orientation, reverseLayout));
+        common.helpers.ViewUtils.setHorizontalLayout(orientation, reverseLayout, recyclerView);
     }
 
     /** A LinearLayoutManager with the given orientation (0 = horizontal) and direction. */
     public static void setLinearLayoutManager(int orientation, boolean reverseLayout, RecyclerView recyclerView) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), orientation, reverseLayout));
+        common.helpers.ViewUtils.setHorizontalLayout(orientation, reverseLayout, recyclerView);
     }
 
     /** True when the item's deal start, as text, equals value. */
     public static boolean dealStartEquals(ProductListAlgoliaResponseItem item, String value) {
-        return Intrinsics.areEqual(String.valueOf(item.getDealStart()), value);
+        return common.helpers.ViewUtils.isFieldPresent(item, value);
     }
 
     /** True when the item's deal end, as text, equals value. */
     public static boolean dealEndEquals(ProductListAlgoliaResponseItem item, String value) {
-        return Intrinsics.areEqual(String.valueOf(item.getDealEnd()), value);
+        return common.helpers.ViewUtils.isFieldEmpty(item, value);
     }
 
     /** Starts a Glide request for url in the view's context, with the placeholder set. */
     public static RequestBuilder<Drawable> loadImage(View view, String url, int placeholder) {
-        return Glide.with(view.getContext()).load(url).placeholder(placeholder);
+        return common.helpers.ViewUtils.loadBannerImage(view, url, placeholder);
     }
 
     /** Loads the item's cover image from the base URL in builder, with the placeholder set. */
     public static RequestBuilder<Drawable> buildProductImage(ProductListAlgoliaResponseItem item, StringBuilder baseUrl, RequestManager requestManager, int placeholder) {
-        return requestManager.load(baseUrl.append(item.getCoverimage()).toString()).placeholder(placeholder);
+        return common.helpers.ViewUtils.loadProductImage(item, baseUrl, requestManager, placeholder);
     }
 
     /** A new builder starting with text. */
     public static StringBuilder buildImageUrl(String text) {
-        return new StringBuilder(text);
+        return common.helpers.ViewUtils.prefixImageUrl(text);
     }
 
     /** Appends the price converted to the local currency, written with the locale's digits. */
     public static StringBuilder appendArabicPrice(View view, AppUtils.AppHelpers helpers, double price, StringBuilder builder) {
-        return builder.append(helpers.toStringValue(helpers.formatPriceWithCurrency(view.getContext(), price)));
+        return common.helpers.ViewUtils.appendAmount(view, helpers, price, builder);
     }
 
     /** Appends the price converted to the local currency with the stored rate. */
     public static StringBuilder appendEnglishPrice(View view, AppUtils.AppHelpers helpers, double price, StringBuilder builder) {
-        return builder.append(helpers.formatPriceWithCurrency(view.getContext(), price));
+        return common.helpers.ViewUtils.appendPriceEn(view, helpers, price, builder);
     }
 
     /** The price with two decimals, e.g. 12.5 gives "12.50". */
     public static String formatPrice(AppUtils.AppHelpers helpers, double price) {
-        return helpers.formatTwoDecimals(price);
+        return common.helpers.ViewUtils.formatTwoDecimals(helpers, price);
     }
 
     /** The product id the details screen is opened with. */
     public static int getProductType(ProductListAlgoliaResponseItem item, Context context, String contextName, String type, String typeName) {
-        Intrinsics.checkNotNullParameter(context, contextName);
-        Intrinsics.checkNotNullParameter(type, typeName);
-        return item.getId();
+        return common.helpers.ViewUtils.resolveType(item, context, contextName, type, typeName);
     }
 }

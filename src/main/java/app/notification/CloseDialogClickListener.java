@@ -1,11 +1,8 @@
 package app.notification;
 
-import android.app.Dialog;
 import android.view.View;
 
 import com.shop.ini.notification.AddsNotificationFragment;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that closes the fragment's dialog. Nothing happens when no dialog exists yet or
@@ -18,20 +15,9 @@ public final class CloseDialogClickListener implements View.OnClickListener {
         this.fragment = addsNotificationFragment;
     }
 
+    /** Closes the dialog as CloseDialogClickListener2, the listener of the fragment's other close button, does. */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AddsNotificationFragment addsNotificationFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(addsNotificationFragment, "this$0");
-        Dialog dialog = addsNotificationFragment.dialog;
-        // The field is checked for null and for isShowing before dismiss(), so a second tap does
-        // no further work.
-        if (dialog != null) {
-            Intrinsics.checkNotNull(dialog);
-            if (dialog.isShowing()) {
-                Dialog dialog2 = addsNotificationFragment.dialog;
-                Intrinsics.checkNotNull(dialog2);
-                dialog2.dismiss();
-            }
-        }
+        new CloseDialogClickListener2(this.fragment).onClick(view);
     }
 }

@@ -1,11 +1,8 @@
 package app.notification;
 
-import android.app.Dialog;
 import android.view.View;
 
 import com.shop.ini.notification.AddsNotificationFragment;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that closes the fragment's dialog. It only acts when a dialog has been created and
@@ -18,20 +15,9 @@ public final class DismissDialogClickListener implements View.OnClickListener {
         this.fragment = addsNotificationFragment;
     }
 
+    /** Closes the dialog as DismissDialogClickListener2, the listener of the fragment's other close button, does. */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AddsNotificationFragment addsNotificationFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(addsNotificationFragment, "this$0");
-        Dialog dialog = addsNotificationFragment.dialog;
-        // A null or already hidden dialog is left alone, so repeated taps are harmless. The field
-        // is read again just before dismiss().
-        if (dialog != null) {
-            Intrinsics.checkNotNull(dialog);
-            if (dialog.isShowing()) {
-                Dialog dialog2 = addsNotificationFragment.dialog;
-                Intrinsics.checkNotNull(dialog2);
-                dialog2.dismiss();
-            }
-        }
+        new DismissDialogClickListener2(this.fragment).onClick(view);
     }
 }

@@ -27,10 +27,8 @@ object ViewUtils {
 
     /** Appends the separator and the currency, then shows the text in the view. */
     @JvmStatic
-    fun appendCurrencySuffixAndSet(builder: StringBuilder, separator: Char, context: Context, currencyRes: Int, view: TextView) {
-        builder.append(separator).append(context.getString(currencyRes))
-        view.text = builder.toString()
-    }
+    fun appendCurrencySuffixAndSet(builder: StringBuilder, separator: Char, context: Context, currencyRes: Int, view: TextView) =
+        shared.util.ViewUtils.appendCurrencySuffix(builder, separator, context, currencyRes, view)
 
     /** Appends the currency and the separator before an amount. */
     @JvmStatic
@@ -46,41 +44,32 @@ object ViewUtils {
 
     /** Checks the parent and inflates the layout with the parent's inflater. */
     @JvmStatic
-    fun inflateView(parent: android.view.ViewGroup, parentName: String, layoutId: Int, root: android.view.ViewGroup?, attachToRoot: Boolean): View {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, parentName)
-        return android.view.LayoutInflater.from(parent.context).inflate(layoutId, root, attachToRoot)
-    }
+    fun inflateView(parent: android.view.ViewGroup, parentName: String, layoutId: Int, root: android.view.ViewGroup?, attachToRoot: Boolean): View =
+        common.helpers.ViewUtils.inflate(parent, parentName, layoutId, root, attachToRoot)
 
     /** Whether the stored preference (or its default) equals the expected value; mask is the compiled default-argument mask, unused. */
     @JvmStatic
     fun preferenceContains(context: Context, key: String, defaultValue: String, expected: String, ignoreCase: Boolean, mask: Int): Boolean =
-        app.util.PreferenceUtility.getInstance(context).getString(key, defaultValue).equals(expected, ignoreCase)
+        common.helpers.ViewUtils.prefEquals(context, key, defaultValue, expected, ignoreCase, mask)
 
     /** Shows the favourite icon and hands the item's id to the callback (adds it to the wishlist). */
     @JvmStatic
-    fun setFavouriteIcon(resources: android.content.res.Resources, drawableId: Int, button: android.widget.ImageButton, callback: app.sellerlist.IndexSelectionCallback, item: com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem) {
-        button.setImageDrawable(resources.getDrawable(drawableId))
-        callback.selectIndex(item.id)
-    }
+    fun setFavouriteIcon(resources: android.content.res.Resources, drawableId: Int, button: android.widget.ImageButton, callback: app.sellerlist.IndexSelectionCallback, item: com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem) =
+        common.helpers.ViewUtils.setFavoriteIcon(resources, drawableId, button, callback, item)
 
     /** Checks the context and the type argument, then gives the item's product id. */
     @JvmStatic
-    fun checkedProductId(item: com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem, context: Context?, contextName: String, type: String?, typeName: String): Int {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, contextName)
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, typeName)
-        return item.id
-    }
+    fun checkedProductId(item: com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem, context: Context?, contextName: String, type: String?, typeName: String): Int =
+        common.helpers.ViewUtils.resolveType(item, context, contextName, type, typeName)
 
     /** Puts the product id under the first string resource and returns the second one as the next key. */
     @JvmStatic
-    fun putProductIdExtra(context: Context, keyResId: Int, intent: android.content.Intent, productId: Int, nextKeyResId: Int): String {
-        intent.putExtra(context.getString(keyResId), productId)
-        return context.getString(nextKeyResId)
-    }
+    fun putProductIdExtra(context: Context, keyResId: Int, intent: android.content.Intent, productId: Int, nextKeyResId: Int): String =
+        common.helpers.ViewUtils.extraKeyWithType(context, keyResId, intent, productId, nextKeyResId)
 
     /** The text of the layout's edit text; "null" when it has none, like String.valueOf of a missing text. */
     @JvmStatic
-    fun textOf(layout: com.google.android.material.textfield.TextInputLayout): String = layout.editText?.text.toString()
+    fun textOf(layout: com.google.android.material.textfield.TextInputLayout): String = app.base.ui.view.ViewUtils.getText(layout)
 
     /** The same read of a layout's edit text, outlined at another call site. */
     @JvmStatic

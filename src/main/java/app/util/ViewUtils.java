@@ -2,10 +2,8 @@ package app.util;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -20,8 +18,7 @@ public final class ViewUtils {
     }
 
     public static View inflate(ViewGroup parent, String name, int layout, ViewGroup root, boolean attach) {
-        Intrinsics.checkNotNullParameter(parent, name);
-        return LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
+        return common.helpers.ViewUtils.inflate(parent, name, layout, root, attach);
     }
 
     public static Intent createIntent(Context context, String name, Context packageContext, Class<?> screen) {
@@ -30,19 +27,16 @@ public final class ViewUtils {
     }
 
     public static String getText(TextInputLayout layout) {
-        EditText editText = layout.getEditText();
-        return String.valueOf(editText != null ? editText.getText() : null);
+        return app.base.ui.view.ViewUtils.getText(layout);
     }
 
     public static void putCategoryExtras(int categoryId, Intent intent, String idKey, Context context, int nameKey, String name) {
-        intent.putExtra(idKey, categoryId);
-        intent.putExtra(context.getString(nameKey), name);
+        common.helpers.ViewUtils.putIntThenString(categoryId, intent, idKey, context, nameKey, name);
     }
 
     /** Puts the value under the first key and returns the second key. */
     public static String buildExtraKey(Context context, int key, Intent intent, String value, int nextKey) {
-        intent.putExtra(context.getString(key), value);
-        return context.getString(nextKey);
+        return common.helpers.ViewUtils.extraKey(context, key, intent, value, nextKey);
     }
 
     public static String buildExtraKeyAlt(Context context, int key, Intent intent, String value, int nextKey) {
@@ -50,34 +44,34 @@ public final class ViewUtils {
     }
 
     public static void setTextFromResource(Context context, int text, TextView view) {
-        view.setText(context.getString(text));
+        shared.util.ViewUtils.setTextFromResource(context, text, view);
     }
 
     public static boolean isCurrencyMatch(View view, int currency, String code) {
-        return view.getContext().getString(currency).equals(code);
+        return common.helpers.ViewUtils.stringResEquals(view, currency, code);
     }
 
     public static void appendPrice(double price, AppUtils.AppHelpers helpers, StringBuilder builder, char separator) {
-        builder.append(helpers.formatTwoDecimals(price)).append(separator);
+        common.ui.ViewUtils.appendPrice(price, helpers, builder, separator);
     }
 
     public static void appendFormattedPrice(View view, AppUtils.AppHelpers helpers, double price, StringBuilder builder) {
-        builder.append(helpers.formatPriceWithCurrency(view.getContext(), price));
+        common.helpers.ViewUtils.appendPriceEn(view, helpers, price, builder);
     }
 
     public static void appendCurrencySymbol(View view, int currency, StringBuilder builder, char separator) {
-        builder.append(view.getContext().getString(currency)).append(separator);
+        common.helpers.ViewUtils.appendStringRes(view, currency, builder, separator);
     }
 
     public static String formatPriceString(View view, AppUtils.AppHelpers helpers, double price, StringBuilder builder) {
-        return builder.append(helpers.formatPriceWithCurrency(view.getContext(), price)).toString();
+        return common.helpers.ViewUtils.appendAmountToString(view, helpers, price, builder);
     }
 
     public static void setCurrencyText(View view, int currency, StringBuilder builder, TextView target) {
-        target.setText(builder.append(view.getContext().getString(currency)).toString());
+        common.helpers.ViewUtils.setCurrencyText(view, currency, builder, target);
     }
 
     public static String getStringWithBuilder(View view, int text, StringBuilder builder) {
-        return builder.append(view.getContext().getString(text)).toString();
+        return common.helpers.ViewUtils.appendStringRes(view, text, builder);
     }
 }

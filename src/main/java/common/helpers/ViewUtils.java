@@ -128,7 +128,7 @@ public final class ViewUtils {
     }
 
     /** An intent from context to the screen class; value is the extra the caller puts next. */
-    public static Intent buildIntent(Context context, String contextName, String value, String valueName, Context packageContext, Class<?> screen) {
+    public static Intent buildIntent(Context context, String contextName, Object value, String valueName, Context packageContext, Class<?> screen) {
         Intrinsics.checkNotNullParameter(context, contextName);
         Intrinsics.checkNotNullParameter(value, valueName);
         return new Intent(packageContext, screen);
@@ -180,7 +180,7 @@ public final class ViewUtils {
 
     /** Appends the price converted to the local currency, written with the locale's digits. */
     public static StringBuilder appendPriceAr(View view, AppUtils.AppHelpers helpers, double price, StringBuilder builder) {
-        return builder.append(helpers.toStringValue(helpers.formatPriceWithCurrency(view.getContext(), price)));
+        return appendAmount(view, helpers, price, builder);
     }
 
     /** Appends the price converted to the local currency with the stored rate. */
@@ -200,32 +200,27 @@ public final class ViewUtils {
 
     /** The product id the details screen is opened with. */
     public static int getCheckedProductId(ProductListAlgoliaResponseItem item, Context context, String contextName, String type, String typeName) {
-        Intrinsics.checkNotNullParameter(context, contextName);
-        Intrinsics.checkNotNullParameter(type, typeName);
-        return item.getId();
+        return resolveType(item, context, contextName, type, typeName);
     }
 
     /** Puts value under the key of keyRes and returns the key of nextKeyRes. */
     public static String putIdExtraAndGetKey(Context context, int keyRes, Intent intent, int value, int nextKeyRes) {
-        intent.putExtra(context.getString(keyRes), value);
-        return context.getString(nextKeyRes);
+        return extraKeyWithType(context, keyRes, intent, value, nextKeyRes);
     }
 
     /** Compares the stored preference with expected (ignoreCase as given). */
     public static boolean preferenceEquals(Context context, String key, String defaultValue, String expected, boolean ignoreCase, int mask) {
-        return StringsKt.equals(PreferenceUtility.getInstance(context).getString(key, defaultValue), expected, ignoreCase);
+        return prefEquals(context, key, defaultValue, expected, ignoreCase, mask);
     }
 
     /** Starts a Glide request for url in the view's context, with the placeholder set. */
     public static RequestBuilder<Drawable> loadWithPlaceholder(View view, String url, int placeholder) {
-        return Glide.with(view.getContext()).load(url).placeholder(placeholder);
+        return loadBannerImage(view, url, placeholder);
     }
 
     /** An intent from context to the screen class; value is the extra the caller puts next. */
     public static Intent createIntent(Context context, String contextName, String value, String valueName, Context packageContext, Class<?> screen) {
-        Intrinsics.checkNotNullParameter(context, contextName);
-        Intrinsics.checkNotNullParameter(value, valueName);
-        return new Intent(packageContext, screen);
+        return buildIntent(context, contextName, value, valueName, packageContext, screen);
     }
 
     /** Puts value under the key of keyRes and returns the key of nextKeyRes. */
@@ -247,12 +242,12 @@ public final class ViewUtils {
 
     /** The price with two decimals, e.g. 12.5 gives "12.50". */
     public static String formatLocalPrice(AppUtils.AppHelpers helpers, double price) {
-        return helpers.formatTwoDecimals(price);
+        return formatTwoDecimals(helpers, price);
     }
 
     /** A new builder starting with text. */
     public static StringBuilder startBuilder(String text) {
-        return new StringBuilder(text);
+        return prefixImageUrl(text);
     }
 
     /** The builder's text followed by the resource text. */
@@ -262,21 +257,21 @@ public final class ViewUtils {
 
     /** Appends the price converted to the local currency, written with the locale's digits. */
     public static StringBuilder appendLocalPrice(View view, AppUtils.AppHelpers helpers, double price, StringBuilder builder) {
-        return builder.append(helpers.toStringValue(helpers.formatPriceWithCurrency(view.getContext(), price)));
+        return appendAmount(view, helpers, price, builder);
     }
 
     /** Ends the text with the resource text and shows it in textView. */
     public static void appendStringResAndSet(View view, int resId, StringBuilder builder, TextView textView) {
-        textView.setText(builder.append(view.getContext().getString(resId)).toString());
+        setCurrencyText(view, resId, builder, textView);
     }
 
     public static StringBuilder appendStringResAndChar(View view, int resId, StringBuilder builder, char separator) {
-        return builder.append(view.getContext().getString(resId)).append(separator);
+        return appendStringRes(view, resId, builder, separator);
     }
 
     /** The builder's text followed by the price in the local currency. */
     public static String appendPriceToString(View view, AppUtils.AppHelpers helpers, double price, StringBuilder builder) {
-        return builder.append(helpers.formatPriceWithCurrency(view.getContext(), price)).toString();
+        return appendAmountToString(view, helpers, price, builder);
     }
 
     /** A builder starting with text, or with fallback when text is null. */

@@ -10,11 +10,11 @@ public final class ViewUtils {
     }
 
     public static StringBuilder builderOf(String start) {
-        return new StringBuilder(start);
+        return common.helpers.ViewUtils.prefixImageUrl(start);
     }
 
     /** (result + the value's hash, 0 for null) * multiplier. */
     public static int hashAppend(String value, int result, int multiplier) {
-        return (result + (value == null ? 0 : value.hashCode())) * multiplier;
+        return common.views.ViewUtils.combineHash(value, result, multiplier);
     }
 }

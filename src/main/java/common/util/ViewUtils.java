@@ -2,7 +2,6 @@ package common.util;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,31 +19,27 @@ public final class ViewUtils {
     }
 
     public static View inflate(ViewGroup parent, String paramName, int layout, ViewGroup root, boolean attachToRoot) {
-        Intrinsics.checkNotNullParameter(parent, paramName);
-        return LayoutInflater.from(parent.getContext()).inflate(layout, root, attachToRoot);
+        return common.helpers.ViewUtils.inflate(parent, paramName, layout, root, attachToRoot);
     }
 
     /** A builder holding first followed by second. */
     public static StringBuilder concatBuilder(String first, String second) {
-        return new StringBuilder().append(first).append(second);
+        return common.helpers.ViewUtils.concatBuilder(first, second);
     }
 
     /** Puts value under the key of keyRes and returns the key of nextKeyRes. */
     public static String putStringExtraAndGetKey(Context context, int keyRes, Intent intent, String value, int nextKeyRes) {
-        intent.putExtra(context.getString(keyRes), value);
-        return context.getString(nextKeyRes);
+        return common.helpers.ViewUtils.extraKey(context, keyRes, intent, value, nextKeyRes);
     }
 
     /** Puts a Serializable value (a filter map, or null) under keyRes and returns the key of nextKeyRes. */
     public static String putObjectExtraAndGetKey(Context context, int keyRes, Intent intent, Serializable value, int nextKeyRes) {
-        intent.putExtra(context.getString(keyRes), value);
-        return context.getString(nextKeyRes);
+        return common.helpers.ViewUtils.extraKeyNullable(context, keyRes, intent, value, nextKeyRes);
     }
 
     /** Puts id under idKey and name under the key of nameKeyRes. */
     public static void putIdAndStringExtras(int id, Intent intent, String idKey, Context context, int nameKeyRes, String name) {
-        intent.putExtra(idKey, id);
-        intent.putExtra(context.getString(nameKeyRes), name);
+        common.helpers.ViewUtils.putIntThenString(id, intent, idKey, context, nameKeyRes, name);
     }
 
     /**

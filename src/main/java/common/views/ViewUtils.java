@@ -1,7 +1,5 @@
 package common.views;
 
-import android.widget.EditText;
-
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
@@ -15,8 +13,7 @@ public final class ViewUtils {
 
     /** The text of the layout's edit text; "null" when it has none, like String.valueOf of a missing text. */
     public static String getInputText(TextInputLayout layout) {
-        EditText editText = layout.getEditText();
-        return String.valueOf(editText != null ? editText.getText() : null);
+        return app.base.ui.view.ViewUtils.getText(layout);
     }
 
     /** (result + the value's hash, 0 for null) * multiplier. */
@@ -25,6 +22,6 @@ public final class ViewUtils {
     }
 
     public static StringBuilder newBuilder(String start) {
-        return new StringBuilder(start);
+        return common.helpers.ViewUtils.prefixImageUrl(start);
     }
 }

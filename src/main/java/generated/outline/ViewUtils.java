@@ -1,7 +1,5 @@
 package generated.outline;
 
-import android.widget.EditText;
-
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
@@ -14,8 +12,7 @@ public final class ViewUtils {
     }
 
     public static String getText(TextInputLayout layout) {
-        EditText editText = layout.getEditText();
-        return String.valueOf(editText != null ? editText.getText() : null);
+        return app.base.ui.view.ViewUtils.getText(layout);
     }
 
     public static String getTrimmedText(TextInputLayout layout) {

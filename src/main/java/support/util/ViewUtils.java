@@ -1,6 +1,5 @@
 package support.util;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -12,6 +11,6 @@ public final class ViewUtils {
     }
 
     public static void setLinearLayoutManager(int orientation, boolean reverseLayout, RecyclerView recyclerView) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), orientation, reverseLayout));
+        common.helpers.ViewUtils.setHorizontalLayout(orientation, reverseLayout, recyclerView);
     }
 }

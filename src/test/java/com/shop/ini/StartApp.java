@@ -23,7 +23,7 @@ import java.util.TreeMap;
 
 /**
  * Not a test: the README's start command. Starts the app from its launcher under Robolectric
- * against the stand-in server and prints what each screen shows: the activity, its visible texts,
+ * against the stand-in servers (store and live chat) and prints what each screen shows: the activity, its visible texts,
  * any dialog, and what the app has stored.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +32,7 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         System.out.println("store stand-in: " + AppHost.server().url());
+        System.out.println("chat stand-in: " + chat.ChatServer.start(chat.ChatServer.PORT).url());
         Activity screen = AppHost.launch();
         show(screen);
         AppHost.await("the first call's answer", () -> AppHost.prefs().contains("SPLASH_IMAGE"));

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import app.network.RetrofitClient;
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outlined helpers of the sign-in and sign-up requests: the "please wait"
@@ -17,15 +16,11 @@ public final class ViewUtils {
 
     /** Shows the loading dialog titled with titleRes; it can't be cancelled while the request runs. */
     public static void showWithTitle(Activity activity, int titleRes, SweetAlertDialog dialog) {
-        dialog.setTitleText(activity.getString(titleRes));
-        dialog.setCancelable(false);
-        dialog.show();
+        app.base.ui.view.ViewUtils.showLoading(activity, titleRes, dialog);
     }
 
     /** The service of the given interface on the client's Retrofit. */
     public static <T> T createService(RetrofitClient.Companion client, Class<T> service, String expression) {
-        T created = client.createRetrofit().create(service);
-        Intrinsics.checkNotNullExpressionValue(created, expression);
-        return created;
+        return app.base.ui.view.ViewUtils.createService(client, service, expression);
     }
 }

@@ -12,20 +12,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Locale;
+
+import standin.SignInForm;
 
 public class SignInHubActivity extends Activity {
     public static final String EXTRA_SCOPES = "com.google.android.gms.auth.scopes";
@@ -43,50 +38,22 @@ public class SignInHubActivity extends Activity {
             scopes = new ArrayList<>();
         }
 
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        int padding = (int) (16 * getResources().getDisplayMetrics().density);
-        layout.setPadding(padding, padding, padding, padding);
-
-        TextView title = new TextView(this);
-        title.setText("Sign in with Google");
-        layout.addView(title);
-
-        emailField = new EditText(this);
-        emailField.setTag("email");
-        emailField.setHint("Email");
-        emailField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        LinearLayout layout = SignInForm.form(this, "Sign in with Google");
+        emailField = SignInForm.field(this, "email", "Email", InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         Account[] accounts = AccountManager.get(this).getAccountsByType("com.google");
         if (accounts.length > 0) {
             emailField.setText(accounts[0].name);
         }
         layout.addView(emailField);
 
-        nameField = new EditText(this);
-        nameField.setTag("name");
-        nameField.setHint("Name");
-        nameField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        nameField = SignInForm.field(this, "name", "Name", InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         layout.addView(nameField);
-
-        Button signIn = new Button(this);
-        signIn.setTag("sign_in");
-        signIn.setText("Sign in");
-        signIn.setOnClickListener(v -> signIn());
-        layout.addView(signIn);
-
-        Button cancel = new Button(this);
-        cancel.setTag("cancel");
-        cancel.setText("Cancel");
-        cancel.setOnClickListener(v -> cancel());
-        layout.addView(cancel);
-
-        setContentView(layout);
+        SignInForm.show(this, layout, "sign_in", "Sign in", v -> signIn(), v -> cancel());
     }
 
     private void signIn() {
-        String email = emailField.getText().toString().trim();
-        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-            emailField.setError("Enter the e-mail of a Google account");
+        String email = SignInForm.email(emailField, "Google");
+        if (email == null) {
             return;
         }
         String name = nameField.getText().toString().trim();
@@ -116,13 +83,6 @@ public class SignInHubActivity extends Activity {
 
     /** A 21-digit id, the same for the same e-mail, like Google's account ids. */
     static String accountId(String email) {
-        try {
-            byte[] digest = MessageDigest.getInstance("SHA-256")
-                    .digest(email.toLowerCase(Locale.ROOT).getBytes(StandardCharsets.UTF_8));
-            BigInteger number = new BigInteger(1, digest).mod(BigInteger.TEN.pow(20));
-            return "1" + String.format(Locale.ROOT, "%020d", number);
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return SignInForm.number(email, 20);
     }
 }
