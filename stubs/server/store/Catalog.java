@@ -3,6 +3,7 @@
 // the data file and from what users did (wishlists, reviews, stock).
 package store;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -10,6 +11,7 @@ import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -115,31 +117,67 @@ final class Catalog {
                 valueId++;
                 Model.Colour colour = s.colors.get(value);
                 String valueAr = colour != null ? colour.ar : value;
-                list.add(obj(
-                        "productid", String.valueOf(p.id),
-                        "field_name", arabic ? fieldAr : field,
-                        "name", arabic ? fieldAr : field,
-                        "defaultfieldvalue", arabic ? valueAr : value,
-                        "defaultfieldvalue_eng", value,
-                        "is_option_required", "1",
-                        "is_variant", "1",
-                        "value_type", row,
-                        "is_size_check", false,
-                        "is_check", false,
-                        "attribute_name_eng", field,
-                        "attribute_name_ar", fieldAr,
-                        "attribute_value_name_eng", value,
-                        "attribute_value_name_ar", valueAr,
-                        "attribute_type", colour != null ? 1 : 2,
-                        "attribute_value_colour_code", colour != null ? colour.code : "",
-                        "attribute_priority", priority,
-                        "val_id", valueId,
-                        "attr_img", colour != null ? Store.cover(p) : "",
-                        "image", Store.cover(p)));
+                // a variant group gives each of its products that has the value a row; else the value is an option of p
+                List<Integer> owners = new ArrayList<>();
+                if (p.variantItems.isEmpty()) {
+                    owners.add(p.id);
+                }
+                for (Model.VariantItem item : p.variantItems) {
+                    if (value.equals(item.values.get(field))) {
+                        owners.add(item.id);
+                    }
+                }
+                for (int owner : owners) {
+                    list.add(obj(
+                            "productid", String.valueOf(owner),
+                            "field_name", arabic ? fieldAr : field,
+                            "name", arabic ? fieldAr : field,
+                            "defaultfieldvalue", arabic ? valueAr : value,
+                            "defaultfieldvalue_eng", value,
+                            "is_option_required", "1",
+                            "is_variant", "1",
+                            "value_type", row,
+                            "is_size_check", false,
+                            "is_check", false,
+                            "attribute_name_eng", field,
+                            "attribute_name_ar", fieldAr,
+                            "attribute_value_name_eng", value,
+                            "attribute_value_name_ar", valueAr,
+                            "attribute_type", colour != null ? 1 : 2,
+                            "attribute_value_colour_code", colour != null ? colour.code : "",
+                            "attribute_priority", priority,
+                            "val_id", valueId,
+                            "attr_img", colour != null ? Store.cover(p) : "",
+                            "image", Store.cover(p)));
+                }
             }
             priority++;
         }
         return list;
+    }
+
+    private final Map<Integer, Model.Product> variantProducts = new HashMap<>();
+
+    /** A product of a variant group other than its first: the first with its own id, price and stock; null for none. */
+    Model.Product variantProduct(int id) {
+        for (Model.Product p : s.products) {
+            for (Model.VariantItem item : p.variantItems) {
+                if (item.id == id && id != p.id) {
+                    return variantProducts.computeIfAbsent(id, k -> {
+                        Gson gson = new Gson();
+                        Model.Product v = gson.fromJson(gson.toJson(p), Model.Product.class);
+                        v.id = id;
+                        v.price = item.price != null ? item.price : p.price;
+                        v.stock = item.stock != null ? item.stock : p.stock;
+                        v.deal = p.deal;
+                        v.validUntil = p.validUntil;
+                        v.arrivedAt = p.arrivedAt;
+                        return v;
+                    });
+                }
+            }
+        }
+        return null;
     }
 
     /** The variant values named by an add-to-cart option ("101 02,10103" ids, or text as given). */

@@ -157,6 +157,8 @@ final class Model {
         double giftFrom; // a free gift for orders of at least this value, 0 when not a gift
         List<String> images = new ArrayList<>();
         LinkedHashMap<String, List<String>> variants = new LinkedHashMap<>();
+        /** The products of this product's variant group, this one first; empty when its variants are options of it. */
+        List<VariantItem> variantItems = new ArrayList<>();
         boolean attributeFlow;
         List<String> groups = new ArrayList<>();
         List<String> videos = new ArrayList<>();
@@ -167,6 +169,14 @@ final class Model {
         transient long arrivedAt;
         transient int sold;
         transient int views;
+    }
+
+    /** A product of a variant group: its variant values, and its price and stock where they are its own. */
+    static final class VariantItem {
+        int id;
+        LinkedHashMap<String, String> values = new LinkedHashMap<>();
+        Double price;
+        Integer stock;
     }
 
     static final class SeedReview {

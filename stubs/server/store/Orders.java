@@ -912,7 +912,7 @@ final class Orders {
         if (user != null) {
             s.notify(userId, 1, "Your order " + order.number + " was placed.", "تم تقديم طلبك " + order.number + ".", order, null);
         }
-        String paymentUrl = card ? s.store.webBase + "/payment/" + order.id : "";
+        String paymentUrl = card ? s.ownBase + "/payment/" + order.id : "";
         return obj(
                 "success", "1",
                 "message", card ? "Complete the payment to confirm your order." : "Your order was placed.",

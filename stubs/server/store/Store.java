@@ -43,6 +43,9 @@ public final class Store {
         public String iosVersion;
     }
 
+    /** This server's own address: its payment pages are served here. */
+    String ownBase = "";
+
     // ---- the catalogue, from the data file ----
     Model.StoreInfo store;
     List<Model.Country> countries = new ArrayList<>();
@@ -373,7 +376,7 @@ public final class Store {
                 return p;
             }
         }
-        return null;
+        return catalog == null ? null : catalog.variantProduct(id);
     }
 
     Model.Product productBySlug(String slug) {

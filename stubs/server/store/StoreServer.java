@@ -51,6 +51,7 @@ public final class StoreServer {
         http.createContext("/", server::handle);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.start();
+        store.ownBase = server.url();
         return server;
     }
 

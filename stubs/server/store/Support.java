@@ -418,7 +418,7 @@ final class Support {
         switch (type) {
             case 1:
                 return obj("success", 1, "msg", "Pay the membership by card.", "msg_ar", "ادفع الاشتراك بالبطاقة.", "url_status", 1,
-                        "url", s.store.webBase + "/payment/seller-" + seller.id, "payable_amount", money(price),
+                        "url", s.ownBase + "/payment/seller-" + seller.id, "payable_amount", money(price),
                         "wallet_amount", money(shopUser == null ? 0 : shopUser.wallet));
             case 2:
                 if (shopUser == null || shopUser.wallet < price) {

@@ -148,6 +148,12 @@ class ProductDetailsResponseHandler(private val activity: ProductDetailsActivity
             activity.findViewById<RelativeLayout>(R.id.rlCart).isClickable = false
             activity.findViewById<TextView>(R.id.cartText).isClickable = false
             activity.findViewById<RelativeLayout>(R.id.rlCart).setBackgroundColor(ContextCompat.getColor(activity, R.color.productListbg))
+        } else {
+            // A variant in stock, opened on this screen after one that was not, can be bought again
+            activity.findViewById<TextView>(R.id.cartText).text = activity.getString(R.string.add_your_card)
+            activity.findViewById<RelativeLayout>(R.id.rlCart).isClickable = true
+            activity.findViewById<TextView>(R.id.cartText).isClickable = true
+            activity.findViewById<RelativeLayout>(R.id.rlCart).setBackgroundColor(ContextCompat.getColor(activity, R.color.colorFab1))
         }
 
         // Truncated, so 20.7 shows as 20. A total below 1% hides the tag while the struck-through

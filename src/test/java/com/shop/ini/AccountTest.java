@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static com.shop.ini.AppHost.str;
+import static com.shop.ini.AppHost.tap;
+import static com.shop.ini.AppHost.texts;
+import static com.shop.ini.AppHost.type;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,66 +54,13 @@ public class AccountTest {
         AppHost.settle();
     }
 
-    /** Taps the view the screen shows with this text (the first one, in layout order). */
-    static void tap(Activity screen, String text) {
-        View view = withText(screen.getWindow().getDecorView(), text);
-        assertNotNull("no view shows \"" + text + "\"", view);
-        View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
-        }
-        target.performClick();
-    }
-
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Types into the field of a text input layout. */
-    static void type(Activity screen, int inputLayoutId, String text) {
-        View view = screen.findViewById(inputLayoutId);
-        EditText field = view instanceof TextInputLayout ? ((TextInputLayout) view).getEditText() : (EditText) view;
-        field.setText(text);
-    }
-
-    /** The texts the screen shows, for messages. */
-    static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        if (root instanceof TextView && root.isShown()) {
-            out.add(((TextView) root).getText().toString());
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                out.addAll(texts(group.getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    static String str(int id) {
-        return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
-    }
-
     /** From the main screen's profile tab, as a guest, to the login screen. */
     static Activity openLogin() {
         Activity main = AppHost.startToMainScreen();
         tab(main, R.id.menu_profile);
         main.findViewById(R.id.sign_in_ll).performClick();
         Activity welcome = AppHost.next();
-        tap(welcome, str(R.string.i_m_already_a_member_sign_in));
+        tap(welcome.getWindow().getDecorView(), str(R.string.i_m_already_a_member_sign_in));
         return AppHost.next();
     }
 
@@ -161,13 +113,6 @@ public class AccountTest {
         AppHost.settle();
     }
 
-    /** Logs the demo user in and comes back to the main screen. */
-    static Activity demoLoggedIn() {
-        logIn("demo@store.example", "demo1234");
-        AppHost.await("the login's answer", () -> "true".equals(AppHost.prefs().getString("IS_LOGGED_IN", "")));
-        return AppHost.next();
-    }
-
     /** The class name of the screen the app asked for last, without opening it. */
     static String started() {
         android.content.Intent intent = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -212,7 +157,7 @@ public class AccountTest {
     @Test
     public void newGoogleUserFinishesSignUpAndReachesTheMainScreen() {
         Activity login = openLogin();
-        tap(login, "Google");
+        tap(login.getWindow().getDecorView(), "Google");
         Activity google = forResult(login);
         String email = "g" + unique() + "@mail.example";
         ((EditText) google.getWindow().getDecorView().findViewWithTag("email")).setText(email);
@@ -238,7 +183,7 @@ public class AccountTest {
         // the system starts the app's content providers with the app, the Facebook SDK's among them
         org.robolectric.Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.shop.ini.FacebookInitProvider");
         Activity login = openLogin();
-        tap(login, "Facebook");
+        tap(login.getWindow().getDecorView(), "Facebook");
         Activity facebook = forResult(login);
         View form = facebook.getWindow().getDecorView();
         ((EditText) form.findViewWithTag("email")).setText("demo@store.example");
@@ -293,7 +238,7 @@ public class AccountTest {
     @Test
     public void forgottenPasswordIsResetWithTheCodeSent() throws Exception {
         Activity login = openLogin();
-        tap(login, str(R.string.forgot_password));
+        tap(login.getWindow().getDecorView(), str(R.string.forgot_password));
         Activity forgot = AppHost.next();
         ((EditText) forgot.findViewById(R.id.et_email_or_mobile)).setText("demo@store.example");
         forgot.findViewById(R.id.btn_submit).performClick();
@@ -333,7 +278,7 @@ public class AccountTest {
     }
 
     static Activity openMyProfile() {
-        Activity main = demoLoggedIn();
+        Activity main = AppHost.logIn();
         tab(main, R.id.menu_profile);
         main.findViewById(R.id.my_profile_ll).performClick();
         return AppHost.next();
@@ -375,7 +320,7 @@ public class AccountTest {
         main.findViewById(R.id.help_center_ll).performClick();
         assertEquals("com.shop.ini.help_invite.HelpActivity", started());
 
-        main = demoLoggedIn();
+        main = AppHost.logIn();
         tab(main, R.id.menu_profile);
         assertEquals(View.GONE, main.findViewById(R.id.sign_in_ll).getVisibility());
         assertEquals("Demo", String.valueOf(((TextView) main.findViewById(R.id.user_name)).getText()).trim());
@@ -398,7 +343,7 @@ public class AccountTest {
 
     @Test
     public void logOutClearsTheUserAndOpensTheWelcomeScreen() {
-        Activity main = demoLoggedIn();
+        Activity main = AppHost.logIn();
         tab(main, R.id.menu_profile);
         main.findViewById(R.id.logout).performClick();
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -430,6 +375,25 @@ public class AccountTest {
         main.findViewById(R.id.my_profile_ll).performClick();
         Activity again = AppHost.next();
         assertEquals("15 Rasheed Street", ((EditText) again.findViewById(R.id.profAddr)).getText().toString());
+    }
+
+    @Test
+    public void profilePhotoIsPickedCroppedUploadedAndBecomesTheUsersPhoto() throws Exception {
+        Activity main = AppHost.logIn();
+        tab(main, R.id.menu_profile);
+        main.findViewById(R.id.my_profile_ll).performClick();
+        Activity profile = AppHost.next();
+        OrdersTest.pickPhoto(profile, profile.findViewById(R.id.rlEdit));
+        AppHost.await("the upload's answer", () -> AppHost.prefs().getString("PROFILE_IMAGE", "").contains("/profiles/"));
+        assertTrue(either(java.util.Collections.singletonList(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()),
+                "Your photo was saved.", "تم حفظ صورتك."));
+        String photo = AppHost.prefs().getString("PROFILE_IMAGE", "");
+
+        // the stored user's photo: the profile screen shows what the store keeps
+        AppHost.prefs().edit().remove("PROFILE_IMAGE").commit();
+        main.findViewById(R.id.my_profile_ll).performClick();
+        AppHost.next();
+        assertEquals(photo, AppHost.prefs().getString("PROFILE_IMAGE", ""));
     }
 
     @Test
@@ -482,10 +446,14 @@ public class AccountTest {
         tab(main, R.id.menu_profile);
         main.findViewById(R.id.invite_ll).performClick();
         Activity invite = AppHost.next();
-        // App Invites needs Google Play services, which this device lacks: the app says so
+        // App Invites needs Google Play services, which this device lacks: Google's dialog says so and no invitation starts
         invite.findViewById(R.id.btnInvite).performClick();
         AppHost.settle();
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog missing = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(missing.isShowing());
+        List<String> shown = texts(missing.getWindow().getDecorView());
+        assertTrue(String.valueOf(shown), shown.get(0).contains("Google Play"));
+        assertEquals(null, org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         invite.findViewById(R.id.txtTerms).performClick();
         AppHost.settle();
@@ -494,7 +462,7 @@ public class AccountTest {
 
     @Test
     public void suggestionIsSentAndTheScreenCloses() {
-        Activity main = demoLoggedIn();
+        Activity main = AppHost.logIn();
         tab(main, R.id.menu_profile);
         main.findViewById(R.id.suggestion_ll).performClick();
         Activity suggestion = AppHost.next();

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static com.shop.ini.AppHost.texts;
+import static com.shop.ini.AppHost.withText;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -16,13 +19,12 @@ import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,8 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 
 import store.Store;
@@ -92,6 +92,29 @@ public class HomeTest {
         assertEquals(main.getString(R.string.internet_connection), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void pullToRefreshReloadsTheFeedFromItsFirstPage() throws Exception {
+        Activity main = AppHost.startToMainScreen();
+        RecyclerView feed = main.findViewById(R.id.home_rv);
+        int firstPage = feed.getAdapter().getItemCount();
+        feed.scrollToPosition(firstPage - 1);
+        AppHost.settle();
+        feed.scrollBy(0, 50);
+        AppHost.settle();
+        assertTrue(feed.getAdapter().getItemCount() > firstPage);
+
+        feed.scrollToPosition(0);
+        AppHost.settle();
+        SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_container);
+        pullDown(swipe);
+        assertTrue(swipe.isRefreshing());
+        spinnerDrawn(swipe);
+        AppHost.settle();
+
+        assertEquals(firstPage, ((RecyclerView) main.findViewById(R.id.home_rv)).getAdapter().getItemCount());
+        assertFalse(swipe.isRefreshing());
+    }
+
     // ---- B2: a banner ----
 
     @Test
@@ -118,7 +141,7 @@ public class HomeTest {
     @Test
     public void homeCouponIsScratchedAndCopied() throws Exception {
         store().renewFreeShipping(EMAIL);
-        Activity main = logIn(AppHost.startToMainScreen());
+        Activity main = AppHost.logIn();
         Dialog coupon = shownDialogWith(R.id.couponCode);
         TextView code = coupon.findViewById(R.id.couponCode);
         assertEquals("FREESHIP", code.getText().toString().replaceAll("\\d", ""));
@@ -144,7 +167,7 @@ public class HomeTest {
 
     @Test
     public void heartOnAHomeCardTogglesTheProductInTheWishlist() throws Exception {
-        Activity main = logIn(AppHost.startToMainScreen());
+        Activity main = AppHost.logIn();
         dismissDialogs();
         RecyclerView feed = main.findViewById(R.id.home_rv);
         int trending = position(feed, 99);
@@ -258,7 +281,7 @@ public class HomeTest {
 
     @Test
     public void heartOnAnOfferCardTogglesTheProductInTheWishlist() throws Exception {
-        Activity main = logIn(AppHost.startToMainScreen());
+        Activity main = AppHost.logIn();
         dismissDialogs();
         main.findViewById(R.id.menu_offer).performClick();
         AppHost.settle();
@@ -281,7 +304,7 @@ public class HomeTest {
     @Test
     public void profileCouponIsScratchedFromTheProfile() throws Exception {
         store().renewFreeShipping(EMAIL);
-        Activity main = logIn(AppHost.startToMainScreen());
+        Activity main = AppHost.logIn();
         dismissDialogs();
         main.findViewById(R.id.menu_profile).performClick();
         AppHost.settle();
@@ -303,20 +326,29 @@ public class HomeTest {
 
     // ---- what a user does on the way ----
 
-    /** Logs the demo account in from the profile tab, as a user would; returns the main screen it reopens. */
-    static Activity logIn(Activity main) {
-        main.findViewById(R.id.menu_profile).performClick();
+    /** Pulls a finger down from the top of the view, as far as its height, and lets go. */
+    static void pullDown(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 10; y <= view.getHeight(); y += 40) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, view.getHeight(), 0));
+    }
+
+    /**
+     * Ends the spinner's move into place as the display's last frame of it would: nothing draws
+     * the screen here, and the layout starts refreshing when its spinner's animation has ended.
+     */
+    static void spinnerDrawn(SwipeRefreshLayout swipe) throws Exception {
         AppHost.settle();
-        main.findViewById(R.id.sign_in_ll).performClick();
-        Activity welcome = AppHost.next();
-        withText(welcome.getWindow().getDecorView(), welcome.getString(R.string.i_m_already_a_member_sign_in)).performClick();
-        Activity login = AppHost.next();
-        ((TextInputLayout) login.findViewById(R.id.txt_input_email)).getEditText().setText(EMAIL);
-        ((TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText().setText("demo1234");
-        login.findViewById(R.id.btn_login).performClick();
-        AppHost.await("the log-in", () -> "true".equals(AppHost.prefs().getString("IS_LOGGED_IN", "")));
-        AppHost.settle();
-        return AppHost.next();
+        java.lang.reflect.Method ended = View.class.getDeclaredMethod("onAnimationEnd");
+        ended.setAccessible(true);
+        for (int i = 0; i < swipe.getChildCount(); i++) {
+            if (swipe.getChildAt(i) instanceof android.widget.ImageView) {
+                ended.invoke(swipe.getChildAt(i));
+            }
+        }
     }
 
     /** Drags a finger over the whole scratch card, row by row. */
@@ -355,33 +387,5 @@ public class HomeTest {
             }
         }
         throw new AssertionError("no block of type " + viewType);
-    }
-
-    static View withText(View view, CharSequence text) {
-        if (view instanceof TextView && text.toString().contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

@@ -27,7 +27,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.textfield.TextInputLayout;
 import com.shop.ini.onboarding.OnBoardingActivity;
 import com.shop.ini.service.MyFirebaseMessagingService;
 import com.shop.ini.splash.SplashActivity;
@@ -249,7 +248,7 @@ public class MainScreenTest {
 
     @Test
     public void loggedInUserGetsTheMainScreenWithFirstAddressRemembered() throws Exception {
-        Activity main = logIn(AppHost.startToMainScreen());
+        Activity main = AppHost.logIn();
 
         assertEquals("LandingActivity", main.getClass().getSimpleName());
         // the account's first saved address, as the store holds it ("id/city/province")
@@ -325,7 +324,7 @@ public class MainScreenTest {
 
     @Test
     public void notificationListShowsKeptMessagesAndTheStoresNotices() throws Exception {
-        Activity main = logIn(AppHost.startToMainScreen());
+        Activity main = AppHost.logIn();
         push("1", "Nova X1 is on sale", "pid", "101");
 
         Activity list = openNotifications(main);
@@ -391,19 +390,6 @@ public class MainScreenTest {
         Fragment profile = tab(main, R.id.menu_profile);
         profile.getView().findViewById(R.id.sign_in_ll).performClick();
         return (OnBoardingActivity) AppHost.next();
-    }
-
-    /** Logs in with the demo account from the welcome screen; returns the main screen it opens. */
-    static Activity logIn(Activity main) {
-        OnBoardingActivity welcome = openWelcome(main);
-        welcome.binding.loginButton.performClick();
-        Activity login = AppHost.next();
-        ((TextInputLayout) login.findViewById(R.id.txt_input_email)).getEditText().setText("demo@store.example");
-        ((TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText().setText("demo1234");
-        login.findViewById(R.id.btn_login).performClick();
-        AppHost.await("the login's answer", () -> "true".equals(AppHost.prefs().getString("IS_LOGGED_IN", "")));
-        AppHost.settle();
-        return AppHost.next();
     }
 
     /** The main screen's notification menu. */

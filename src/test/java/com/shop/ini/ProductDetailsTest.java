@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static com.shop.ini.AppHost.tap;
+import static com.shop.ini.AppHost.texts;
+
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -29,7 +32,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.shop.ini.productDetails.ProductDetailsActivity;
 
 import org.junit.BeforeClass;
@@ -41,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Product details (issue 9): each job from the app's start, as a user goes through it. */
@@ -77,20 +78,10 @@ public class ProductDetailsTest {
         return details;
     }
 
-    /** Logs the demo user in from the profile tab; returns the main screen the login opens. */
+    /** Logs the demo user (who chose English earlier) in from the profile tab; returns the main screen the login opens. */
     static Activity logIn() {
-        Activity main = startInEnglish();
-        main.findViewById(R.id.menu_profile).performClick();
-        AppHost.settle();
-        main.findViewById(R.id.sign_in_ll).performClick();
-        Activity welcome = AppHost.next();
-        clickText(welcome.getWindow().getDecorView(), welcome.getString(R.string.i_m_already_a_member_sign_in));
-        Activity login = AppHost.next();
-        ((TextInputLayout) login.findViewById(R.id.txt_input_email)).getEditText().setText("demo@store.example");
-        ((TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText().setText("demo1234");
-        login.findViewById(R.id.btn_login).performClick();
-        AppHost.await("the login's answer", () -> "true".equals(AppHost.prefs().getString("IS_LOGGED_IN", "")));
-        return AppHost.next();
+        AppHost.prefs().edit().putString("ISARABIC", "en").commit();
+        return AppHost.logIn();
     }
 
     /** The Android id AppHost gives the device: a guest's cart is kept under it. */
@@ -147,21 +138,29 @@ public class ProductDetailsTest {
     }
 
     @Test
-    public void chosenAttributeVariantGoesToTheCart() throws Exception {
+    public void chosenAttributeVariantShowsItsOwnPriceAndStockAndGoesToTheCart() throws Exception {
+        AppHost.prefs().edit().putString("user_currency", "USD").commit();
         Activity details = openProduct(logIn(), "nova book 14", "Nova Book 14");
-        int before = inCart("demo@store.example", "104", "(Memory: 16 GB)");
+        int before = inCart("demo@store.example", "1041", "(Memory: 16 GB)");
         assertEquals("Memory", text(details, R.id.tvFirstVariant));
+        assertEquals("$749.00", text(details, R.id.pdOfferPrice));
         RecyclerView memory = details.findViewById(R.id.rvFirstVariant);
-        clickText(memory, "16 GB");
+        tap(memory, "16 GB");
         AppHost.settle();
 
+        // the 16 GB model is a product of its own: its price, its stock of 3 in the picker
+        assertEquals("$849.00", text(details, R.id.pdOfferPrice));
+        details.findViewById(R.id.rlCart).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(3, ((NumberPicker) picker.findViewById(R.id.dialog_number_picker)).getMaxValue());
+        picker.dismiss();
         // the chosen button is drawn in white on its fill
         int white = ContextCompat.getColor(details, R.color.White);
         assertEquals(white, ((TextView) memory.getChildAt(1).findViewById(R.id.variant_button)).getCurrentTextColor());
         assertNotEquals(white, ((TextView) memory.getChildAt(0).findViewById(R.id.variant_button)).getCurrentTextColor());
         details.findViewById(R.id.cartText).performClick();
         AppHost.settle();
-        assertEquals(before + 1, inCart("demo@store.example", "104", "(Memory: 16 GB)"));
+        assertEquals(before + 1, inCart("demo@store.example", "1041", "(Memory: 16 GB)"));
     }
 
     @Test
@@ -183,22 +182,48 @@ public class ProductDetailsTest {
     }
 
     @Test
-    public void chosenSizeAndColourGoWithTheProductToTheCart() throws Exception {
+    public void chosenSizeAndColourOpenThatVariantWhichGoesToTheCart() throws Exception {
+        AppHost.prefs().edit().putString("user_currency", "USD").commit();
         Activity details = openProduct(logIn(), "cotton shirt", "Urbanline Cotton Shirt");
-        int before = inCart("demo@store.example", "110", "(Size: L, Color: Blue)");
-        clickText(details.findViewById(R.id.rvFirstVariant), "L");
+        int before = inCart("demo@store.example", "1103", "(Size: L, Color: Blue)");
+        assertEquals("$25.00", text(details, R.id.pdOfferPrice));
+        tap(details.findViewById(R.id.rvFirstVariant), "L");
         AppHost.settle();
         RecyclerView colours = details.findViewById(R.id.rvSecondVariant);
         assertEquals(2, colours.getChildCount());
-        // White, Blue: the second
+        // White, Blue: the second, the blue shirt in L at its own price
         colours.getChildAt(1).findViewById(R.id.variant_color_button).performClick();
         AppHost.settle();
 
+        assertEquals("$27.00", text(details, R.id.pdOfferPrice));
         assertEquals(View.GONE, colours.getChildAt(0).findViewById(R.id.checked_img).getVisibility());
         assertEquals(View.VISIBLE, colours.getChildAt(1).findViewById(R.id.checked_img).getVisibility());
         details.findViewById(R.id.cartText).performClick();
         AppHost.settle();
-        assertEquals(before + 1, inCart("demo@store.example", "110", "(Size: L, Color: Blue)"));
+        assertEquals(before + 1, inCart("demo@store.example", "1103", "(Size: L, Color: Blue)"));
+    }
+
+    @Test
+    public void soldOutVariantCannotBeBought() {
+        Activity details = openProduct(startInEnglish(), "cotton shirt", "Urbanline Cotton Shirt");
+        tap(details.findViewById(R.id.rvFirstVariant), "XL");
+        AppHost.settle();
+        RecyclerView colours = details.findViewById(R.id.rvSecondVariant);
+        // in XL the shirt comes in blue only, and that one is sold out
+        assertEquals(1, colours.getChildCount());
+        colours.getChildAt(0).findViewById(R.id.variant_color_button).performClick();
+        AppHost.settle();
+
+        assertEquals(details.getString(R.string.out_of_stock), text(details, R.id.cartText));
+        assertFalse(details.findViewById(R.id.rlCart).isClickable());
+
+        // the blue one in L is in stock: it can be bought again
+        tap(details.findViewById(R.id.rvFirstVariant), "L");
+        AppHost.settle();
+        colours.getChildAt(1).findViewById(R.id.variant_color_button).performClick();
+        AppHost.settle();
+        assertEquals("Add to cart", text(details, R.id.cartText));
+        assertTrue(details.findViewById(R.id.rlCart).isClickable());
     }
 
     @Test
@@ -378,36 +403,6 @@ public class ProductDetailsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** Clicks the visible view that shows this text, or the nearest clickable view around it. */
-    static void clickText(View root, String text) {
-        View found = find(root, text);
-        assertNotNull("nothing shows " + text + ": " + texts(root), found);
-        View target = found;
-        while (!target.hasOnClickListeners() && target.getParent() instanceof View && target != root) {
-            target = (View) target.getParent();
-        }
-        (target.hasOnClickListeners() ? target : found).performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The row of the list that shows this text. */
     static View rowWithText(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -416,23 +411,5 @@ public class ProductDetailsTest {
             }
         }
         throw new AssertionError("no row shows " + text + ": " + texts(list));
-    }
-
-    /** The texts of the visible text views under view, in order. */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                out.addAll(texts(group.getChildAt(i)));
-            }
-        }
-        return out;
     }
 }
