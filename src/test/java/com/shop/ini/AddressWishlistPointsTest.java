@@ -1,14 +1,17 @@
 package com.shop.ini;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static com.shop.ini.AppHost.str;
+import static com.shop.ini.AppHost.tap;
+import static com.shop.ini.AppHost.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -36,6 +39,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 /**
  * Issue 11 from the app's start: saved addresses (list, add, edit, delete), the wishlist's
@@ -49,27 +53,7 @@ public class AddressWishlistPointsTest {
         AppHost.server();
     }
 
-    /** The first shown view whose text is the given one, as a user finds a button by its label. */
-    static View withText(View root, CharSequence text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.toString().contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static final String PASSWORD = "pass1234";
+    static final String PASSWORD = "pass1234";
     private static int users;
 
     /** One call to the store server's API, as another device of the user would make it. */
@@ -110,10 +94,10 @@ public class AddressWishlistPointsTest {
         AppHost.settle();
         main.findViewById(R.id.sign_in_ll).performClick();
         Activity welcome = AppHost.next();
-        withText(welcome.getWindow().getDecorView(), welcome.getString(R.string.i_m_already_a_member_sign_in)).performClick();
+        tap(welcome.getWindow().getDecorView(), str(R.string.i_m_already_a_member_sign_in));
         Activity login = AppHost.next();
-        ((TextInputLayout) login.findViewById(R.id.txt_input_email)).getEditText().setText(email);
-        ((TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText().setText(password);
+        type(login, R.id.txt_input_email, email);
+        type(login, R.id.txt_input_password, password);
         login.findViewById(R.id.btn_login).performClick();
         AppHost.settle();
         return AppHost.next();
@@ -127,25 +111,20 @@ public class AddressWishlistPointsTest {
         return AppHost.next();
     }
 
-    static void type(Activity screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
-    }
-
     /** Picks the spinner's row with this text, as a user does from its drop-down. */
     static void choose(Activity screen, int spinnerId, String text) {
         Spinner spinner = screen.findViewById(spinnerId);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (text.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
-                spinner.setSelection(i);
-                AppHost.settle();
-                return;
+        // the rows come with the store's answer
+        AppHost.await("a row " + text, () -> {
+            for (int i = 0; i < spinner.getCount(); i++) {
+                if (text.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+                    spinner.setSelection(i);
+                    return true;
+                }
             }
-        }
-        StringBuilder rows = new StringBuilder();
-        for (int i = 0; i < spinner.getCount(); i++) {
-            rows.append(spinner.getItemAtPosition(i)).append(" | ");
-        }
-        throw new AssertionError("no row " + text + " in " + rows);
+            return false;
+        });
+        AppHost.settle();
     }
 
     static String id(JsonObject user) {
@@ -161,6 +140,14 @@ public class AddressWishlistPointsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.getChildAt(position);
+    }
+
+    /** Swipes a list to its end, as a user does to see more, and lets the next page answer. */
+    static void scrollToEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 800);
+        list.scrollBy(0, 100000);
+        AppHost.settle();
     }
 
     static String text(View root, int id) {
@@ -195,6 +182,28 @@ public class AddressWishlistPointsTest {
         Activity list = openFromProfile(login(user.get("email").getAsString(), PASSWORD), R.id.shipping_address_ll);
 
         assertEquals(View.VISIBLE, list.findViewById(R.id.rl_no_address).getVisibility());
+    }
+
+    @Test
+    public void addressPickedFromTheCartRecalculatesIt() {
+        JsonObject user = signedUp(true, "");
+        call("addshippingaddress", "user_id", id(user), "firstname", "Huda", "fathers_name", "Karim", "address", "3 Corniche Road",
+                "countrycode", "964", "city", "2", "phone", "07801234567", "province_id", "21", "zipcode", "", "nothave_zip", "1");
+        call("addtocart", "userid", id(user), "itemid", "101", "quantity", "1", "option", "");
+        Activity main = login(user.get("email").getAsString(), PASSWORD);
+        main.findViewById(R.id.menu_cart).performClick();
+        Activity cart = AppHost.next();
+        String shipping = text(cart.getWindow().getDecorView(), R.id.tvDeliveryCharge);
+        cart.findViewById(R.id.tvAddAddress).performClick();
+        Activity list = AppHost.next();
+        row(list.findViewById(R.id.rvShippingAddress), 1).findViewById(R.id.llShipping).performClick();
+        Activity again = AppHost.next();
+
+        assertEquals("com.shop.ini.brandlist.cart.CartActivity", again.getClass().getName());
+        assertEquals("Huda", text(again.getWindow().getDecorView(), R.id.tvUser));
+        // Basra's shipping instead of Baghdad's
+        assertNotEquals(shipping, text(again.getWindow().getDecorView(), R.id.tvDeliveryCharge));
+        assertEquals(String.valueOf(addresses(user).get(1).getAsJsonObject().get("id").getAsInt()), AppHost.prefs().getString("USER_ADDRESS_ID", ""));
     }
 
     // ---- 2. add an address ----
@@ -253,6 +262,43 @@ public class AddressWishlistPointsTest {
         assertEquals(form.getString(R.string.enter_province_code), ShadowToast.getTextOfLatestToast());
         AppHost.settle();
         assertEquals(1, addresses(user).size());
+    }
+
+    @Test
+    public void guestGivesAndCorrectsAnAddressAtCheckout() {
+        Activity main = AppHost.startToMainScreen();
+        // a phone of its own, so that the other tests' guest cart keeps no address
+        String device = "guest" + (++users);
+        android.provider.Settings.Secure.putString(main.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, device);
+        call("addtocartguest", "device_id", device, "device_type", "android", "itemid", "110", "quantity", "1", "option", "");
+        main.findViewById(R.id.menu_cart).performClick();
+        AppHost.next().findViewById(R.id.tvAddAddress).performClick();
+        Activity form = AppHost.next();
+        type(form, R.id.etName, "Zaid");
+        type(form, R.id.etFather, "Omar");
+        type(form, R.id.etEmail, "zaid@store.example");
+        type(form, R.id.etMob, "07709876543");
+        type(form, R.id.etAddress, "5 Marina Street");
+        choose(form, R.id.sp_city, "البصرة");
+        choose(form, R.id.spi_province, "الزبير");
+        form.findViewById(R.id.btnShipping).performClick();
+        AppHost.settle();
+        Activity cart = AppHost.next();
+
+        assertEquals("Zaid", text(cart.getWindow().getDecorView(), R.id.tvUser));
+        assertEquals("2", AppHost.prefs().getString("GUEST_CITY_ID", ""));
+        // the form again, filled with it: the guest corrects the street
+        cart.findViewById(R.id.tvAddAddress).performClick();
+        form = AppHost.next();
+        assertEquals("Zaid", ((EditText) form.findViewById(R.id.etName)).getText().toString());
+        type(form, R.id.etAddress, "6 Marina Street");
+        choose(form, R.id.spi_province, "الزبير");
+        form.findViewById(R.id.btnShipping).performClick();
+        AppHost.settle();
+        cart = AppHost.next();
+        assertTrue(text(cart.getWindow().getDecorView(), R.id.tvUserAdd).endsWith("6 Marina Street"));
+        assertEquals("6 Marina Street", call("cartdetailsguest", "device_id", device, "split_order", "1")
+                .getAsJsonObject("default_addressinfo").get("address").getAsString());
     }
 
     // ---- 3. edit an address ----
@@ -372,10 +418,8 @@ public class AddressWishlistPointsTest {
     @Test
     public void myPointsOpenFromTheProfileBadge() {
         Activity points = openFromProfile(login("demo@store.example", "demo1234"), R.id.user_badge);
-        JsonObject held = call("mypoints", "user_id", "5001", "start", "0", "limit", "10");
 
         assertEquals("com.shop.ini.my_points.MyPointScroingActivity", points.getClass().getName());
-        System.out.println(held);
         assertEquals("DEMO5001", text(points.getWindow().getDecorView(), R.id.tvRefCode));
         RecyclerView history = points.findViewById(R.id.main_points_list);
         assertTrue(history.getAdapter().getItemCount() > 0);
@@ -386,6 +430,20 @@ public class AddressWishlistPointsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         points.findViewById(R.id.points_prod_btn).performClick();
         assertEquals("com.shop.ini.my_points.PointProductActivity", AppHost.next().getClass().getName());
+    }
+
+    @Test
+    public void pointsHistoryComesPageByPage() {
+        JsonObject user = signedUp(true, "");
+        List<String> orders = OrdersTest.placeOrders(id(user), 109, 110, 114, 118, 119, 109, 110, 114, 118, 119, 109, 110, 114, 118, 119, 109, 110, 114, 118, 119, 110);
+        Activity points = openFromProfile(login(user.get("email").getAsString(), PASSWORD), R.id.user_badge);
+        RecyclerView history = points.findViewById(R.id.main_points_list);
+
+        // twenty of the newest orders' points, then, at the list's end, the one before them
+        assertEquals(20, history.getAdapter().getItemCount());
+        scrollToEnd(history);
+        assertEquals(21, history.getAdapter().getItemCount());
+        assertTrue(AppHost.texts(row(history, 20)).toString().contains(orders.get(0)));
     }
 
     // ---- 8. referred users ----
@@ -402,5 +460,23 @@ public class AddressWishlistPointsTest {
         RecyclerView rows = referred.findViewById(R.id.rvRefUser);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(text(row(rows, 0), R.id.refName).contains(friend.get("firstname").getAsString()));
+    }
+
+    @Test
+    public void referredUsersComePageByPage() {
+        JsonObject referrer = signedUp(false, "");
+        JsonObject last = null;
+        for (int i = 0; i < 21; i++) {
+            last = signedUp(false, referrer.get("your_delegate_code").getAsString());
+        }
+        Activity points = openFromProfile(login(referrer.get("email").getAsString(), PASSWORD), R.id.user_badge);
+        points.findViewById(R.id.refered_user).performClick();
+        RecyclerView rows = AppHost.next().findViewById(R.id.rvRefUser);
+
+        // twenty of them, then, at the list's end, the one who joined last
+        assertEquals(20, rows.getAdapter().getItemCount());
+        scrollToEnd(rows);
+        assertEquals(21, rows.getAdapter().getItemCount());
+        assertTrue(text(row(rows, 20), R.id.refName).contains(last.get("firstname").getAsString()));
     }
 }

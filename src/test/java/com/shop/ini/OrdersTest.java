@@ -3,6 +3,11 @@ package com.shop.ini;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.shop.ini.AppHost.logIn;
+import static com.shop.ini.AppHost.str;
+import static com.shop.ini.AppHost.tap;
+import static com.shop.ini.AppHost.texts;
+import static com.shop.ini.AppHost.withText;
 
 import android.app.Activity;
 import android.view.View;
@@ -10,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,73 +41,6 @@ public class OrdersTest {
     }
 
     // ---- what a user does ----
-
-    static View withText(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the view shown with this text (or the clickable view holding it). */
-    static void tap(View root, String text) {
-        View view = withText(root, text);
-        assertNotNull("no view shows \"" + text + "\" in " + texts(root), view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    static void type(Activity screen, int id, String text) {
-        View view = screen.findViewById(id);
-        EditText field = view instanceof TextInputLayout ? ((TextInputLayout) view).getEditText() : (EditText) view;
-        field.setText(text);
-    }
-
-    /** The texts shown under this view. */
-    static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        if (root instanceof TextView && root.isShown()) {
-            out.add(((TextView) root).getText().toString());
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                out.addAll(texts(group.getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    static String str(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    /** From the app's start, logs in as the demo customer and comes back to the main screen (home tab). */
-    static Activity logIn() {
-        Activity main = AppHost.startToMainScreen();
-        main.findViewById(R.id.menu_profile).performClick();
-        AppHost.settle();
-        main.findViewById(R.id.sign_in_ll).performClick();
-        Activity welcome = AppHost.next();
-        tap(welcome.getWindow().getDecorView(), str(R.string.i_m_already_a_member_sign_in));
-        Activity login = AppHost.next();
-        type(login, R.id.txt_input_email, "demo@store.example");
-        type(login, R.id.txt_input_password, "demo1234");
-        login.findViewById(R.id.btn_login).performClick();
-        AppHost.await("the login's answer", () -> "true".equals(AppHost.prefs().getString("IS_LOGGED_IN", "")));
-        return AppHost.next();
-    }
 
     /** Logs in and opens the main screen's profile tab. */
     static Activity logInToProfile() {
@@ -166,6 +104,24 @@ public class OrdersTest {
         assertEquals(View.VISIBLE, received.findViewById(R.id.return_btn).getVisibility());
         assertNotNull(withText(received, str(R.string.add_review)));
         assertEquals(View.GONE, orders.findViewById(R.id.emptyOrderLl).getVisibility());
+    }
+
+    @Test
+    public void myOrdersComePageByPage() {
+        JsonObject user = AddressWishlistPointsTest.signedUp(true, "");
+        List<String> numbers = placeOrders(user.get("id").getAsString(), 101, 102, 104, 107, 108, 109, 110, 111, 113, 114, 115);
+        logInAway(user.get("email").getAsString()).findViewById(R.id.my_orders_ll).performClick();
+        Activity orders = AppHost.next();
+
+        // the store's ten newest first, then, at the list's end, the one before them
+        android.widget.GridView grid = orders.findViewById(R.id.myOrderList);
+        assertEquals(10, grid.getAdapter().getCount());
+        grid.smoothScrollToPosition(9);
+        AppHost.settle();
+        assertEquals(11, grid.getAdapter().getCount());
+        grid.setSelection(10);
+        AppHost.settle();
+        assertNotNull(card(orders, numbers.get(0)));
     }
 
     @Test
@@ -242,29 +198,108 @@ public class OrdersTest {
     }
 
     @Test
+    public void myReviewsComePageByPage() throws Exception {
+        JsonObject user = AddressWishlistPointsTest.signedUp(true, "");
+        String id = user.get("id").getAsString();
+        int[] products = {101, 102, 104, 107, 108, 109, 110, 111, 113, 114, 115};
+        List<String> numbers = placeOrders(id, products);
+        for (int i = 0; i < products.length; i++) {
+            AppHost.server().store().setOrderStatus(Integer.parseInt(numbers.get(i).substring(2)), "received");
+            AddressWishlistPointsTest.call("addreviewnew", "user_id", id, "productid", String.valueOf(products[i]), "score", "4", "reviewdescription", "Review " + i);
+        }
+        logInAway(user.get("email").getAsString()).findViewById(R.id.reviewLl).performClick();
+        androidx.recyclerview.widget.RecyclerView rows = AppHost.next().findViewById(R.id.rvMyReview);
+
+        // the ten newest, then, near the list's end, the first one written
+        AddressWishlistPointsTest.scrollToEnd(rows);
+        assertEquals(11, rows.getAdapter().getItemCount());
+        assertTrue(texts(AddressWishlistPointsTest.row(rows, 10)).toString(), texts(AddressWishlistPointsTest.row(rows, 10)).contains("Review 0"));
+    }
+
+    @Test
     public void rateADeliveredOrderFromTheHomeFeed() throws Exception {
         // the courier delivers the processing order; the home feed then asks about a delivered one
         AppHost.server().store().setOrderStatus(7002, "received");
         logIn();
         android.app.Dialog popup = lastShownWith(R.id.rvMyReview);
         String number = ((TextView) popup.findViewById(R.id.tvOrderNo)).getText().toString();
-        androidx.recyclerview.widget.RecyclerView questions = popup.findViewById(R.id.rvMyReview);
 
         popup.findViewById(R.id.btn_approve).performClick();
         assertEquals(str(R.string.rate_oneach_question), ((TextView) popup.findViewById(R.id.tvErrorMessage)).getText().toString());
+        // the store's thanks for this order
+        assertTrue(answerQuestionnaire(popup).contains(number));
+    }
+
+    /** Rates each question of the questionnaire four stars, adds a note and sends it; returns what the answer shows. */
+    static String answerQuestionnaire(android.app.Dialog popup) {
+        androidx.recyclerview.widget.RecyclerView questions = popup.findViewById(R.id.rvMyReview);
+        assertTrue(questions.getChildCount() > 0);
         for (int i = 0; i < questions.getChildCount(); i++) {
-            View row = questions.getChildAt(i);
-            android.widget.RatingBar bar = findRatingBar(row);
-            bar.setRating(4f);
+            findRatingBar(questions.getChildAt(i)).setRating(4f);
         }
         ((EditText) popup.findViewById(R.id.et_addNote)).setText("Quick courier.");
         popup.findViewById(R.id.btn_approve).performClick();
         AppHost.settle();
-
-        // the store's thanks for this order
         android.app.Dialog answer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(answer.isShowing());
-        assertTrue(texts(answer.getWindow().getDecorView()).toString(), texts(answer.getWindow().getDecorView()).toString().contains(number));
+        return texts(answer.getWindow().getDecorView()).toString();
+    }
+
+    /**
+     * A customer who signed up earlier and had an order delivered; returns their e-mail, the id of
+     * the store's questionnaire on the order (which the home feed of a device of theirs was given,
+     * and which the store's push names) and the order's number.
+     */
+    static String[] deliveredOrder() throws Exception {
+        JsonObject user = AddressWishlistPointsTest.signedUp(true, "");
+        String id = user.get("id").getAsString();
+        String number = placeOrders(id, 110).get(0);
+        AppHost.server().store().setOrderStatus(Integer.parseInt(number.substring(2)), "received");
+        JsonObject asked = AddressWishlistPointsTest.call("homepagebanner", "user_id", id).getAsJsonObject("order_rev_id");
+        return new String[] {user.get("email").getAsString(), asked.get("review_qs_id").getAsString(), number};
+    }
+
+    /** The customer's orders placed earlier, one for each product, cash on delivery; returns their numbers. */
+    static List<String> placeOrders(String userId, int... products) {
+        List<String> numbers = new ArrayList<>();
+        for (int product : products) {
+            AddressWishlistPointsTest.call("addtocart", "userid", userId, "itemid", String.valueOf(product), "quantity", "1", "option", "");
+            numbers.add(AddressWishlistPointsTest.call("cod", "user_id", userId, "pmethod", "12").get("order_number").getAsString());
+        }
+        return numbers;
+    }
+
+    /** Logs in as the customer and leaves the home tab, so that the next push is seen from elsewhere. */
+    static Activity logInAway(String email) {
+        main = AddressWishlistPointsTest.login(email, AddressWishlistPointsTest.PASSWORD);
+        main.findViewById(R.id.menu_profile).performClick();
+        AppHost.settle();
+        return main;
+    }
+
+    @Test
+    public void rateADeliveredOrderFromItsPush() throws Exception {
+        String[] order = deliveredOrder();
+        logInAway(order[0]);
+        android.app.Notification shown = MainScreenTest.push("25", "How was your order?", "review_qs_id", order[1]);
+        shown.contentIntent.send();
+        AppHost.next();
+
+        assertTrue(answerQuestionnaire(lastShownWith(R.id.rvMyReview)).contains(order[2]));
+    }
+
+    @Test
+    public void rateADeliveredOrderFromTheNotificationList() throws Exception {
+        String[] order = deliveredOrder();
+        Activity main = logInAway(order[0]);
+        MainScreenTest.push("25", "How was your order?", "review_qs_id", order[1]);
+        Activity list = MainScreenTest.openNotifications(main);
+        AddressWishlistPointsTest.row(list.findViewById(R.id.rv_notiList), 0).performClick();
+        AppHost.settle();
+
+        android.app.Dialog popup = lastShownWith(R.id.rvMyReview);
+        assertEquals(order[2], ((TextView) popup.findViewById(R.id.tvOrderNo)).getText().toString());
+        assertTrue(answerQuestionnaire(popup).contains(order[2]));
     }
 
     static android.widget.RatingBar findRatingBar(View v) {
@@ -279,13 +314,25 @@ public class OrdersTest {
     }
 
     @Test
-    public void reportAnOrderNotReceivedFromTheHomeFeed() throws Exception {
+    public void reportAnOrderNotReceivedFromTheHomeFeedOrItsPush() throws Exception {
         // the courier has had the order for longer than the city's delivery time
         AppHost.server().store().setOrderStatus(7001, "shipped");
         try {
-            logIn();
+            Activity main = logIn();
             android.app.Dialog popup = lastShownWith(R.id.sp_select_reason);
             String number = ((TextView) popup.findViewById(R.id.tvOrderNo)).getText().toString();
+            // the id of the report the home feed asked for, which the store's push names as well
+            String asked = ((com.shop.ini.fragments.home.DashboardTestFragment) ((androidx.fragment.app.FragmentActivity) main)
+                    .getSupportFragmentManager().findFragmentById(R.id.landing_container)).orderNotRevId;
+            // not now: the user puts it away and goes on; the push opens it again
+            popup.cancel();
+            main.findViewById(R.id.menu_profile).performClick();
+            AppHost.settle();
+            MainScreenTest.push("26", "Did your order arrive?", "review_qs_id", asked).contentIntent.send();
+            main = AppHost.next();
+            popup = lastShownWith(R.id.sp_select_reason);
+            assertEquals(number, ((TextView) popup.findViewById(R.id.tvOrderNo)).getText().toString());
+
             popup.findViewById(R.id.btn_approve).performClick();
             assertEquals(str(R.string.reason_for_non_received), ((TextView) popup.findViewById(R.id.tvErrorMessage)).getText().toString());
             ((android.widget.Spinner) popup.findViewById(R.id.sp_select_reason)).setSelection(1);
@@ -293,11 +340,19 @@ public class OrdersTest {
             ((EditText) popup.findViewById(R.id.et_addNote)).setText("Nobody came.");
             popup.findViewById(R.id.btn_approve).performClick();
             AppHost.settle();
-
             // the store's answer about this order
             android.app.Dialog answer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             assertTrue(answer.isShowing());
             assertTrue(texts(answer.getWindow().getDecorView()).toString(), texts(answer.getWindow().getDecorView()).toString().contains(number));
+
+            // the push's entry in the notification list shows the report as sent: read-only, with its date
+            Activity list = MainScreenTest.openNotifications(main);
+            AddressWishlistPointsTest.row(list.findViewById(R.id.rv_notiList), 0).performClick();
+            AppHost.settle();
+            popup = lastShownWith(R.id.sp_select_reason);
+            assertEquals(number, ((TextView) popup.findViewById(R.id.tvOrderNo)).getText().toString());
+            assertEquals(View.GONE, popup.findViewById(R.id.btn_approve).getVisibility());
+            assertTrue(((TextView) popup.findViewById(R.id.tvEvaluationDate)).getText().length() > 0);
         } finally {
             AppHost.server().store().setOrderStatus(7001, "received");
         }

@@ -111,7 +111,19 @@ class LandingActivity : AppCompatActivity(), KodeinAware, ErrorCallback {
             R.id.menu_offer -> OfferFragment()
             R.id.menu_cart -> CartFragment()
             R.id.menu_profile -> ProfileFragment()
-            R.id.menu_home -> DashboardTestFragment()
+            R.id.menu_home -> DashboardTestFragment().also { home ->
+                // a push of type 25 or 26 names the order the home screen asks about, once
+                val rev = getString(R.string.order_rev_id)
+                val notRev = getString(R.string.order_not_rev_id)
+                if (intent.hasExtra(rev) || intent.hasExtra(notRev)) {
+                    home.arguments = Bundle().apply {
+                        putString(rev, intent.getStringExtra(rev).orEmpty())
+                        putString(notRev, intent.getStringExtra(notRev).orEmpty())
+                    }
+                    intent.removeExtra(rev)
+                    intent.removeExtra(notRev)
+                }
+            }
             else -> return false
         }
         supportFragmentManager.beginTransaction()
@@ -148,6 +160,11 @@ class LandingActivity : AppCompatActivity(), KodeinAware, ErrorCallback {
             // The toolbar's search opens the type-ahead search with nothing typed yet.
             R.id.action_search -> {
                 startActivity(Intent(this, com.shop.ini.search.SearchActivity::class.java).putExtra(getString(R.string.search_text), ""))
+                true
+            }
+            // The toolbar's chat opens the live chat with support (a guest gives a name first).
+            R.id.action_chat -> {
+                AppUtils.helpers.startChat(this)
                 true
             }
             else -> super.onOptionsItemSelected(item)
