@@ -36,7 +36,7 @@ public final class StoreServer {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 
     private final HttpServer http;
-    private final Store store;
+    private volatile Store store;
 
     private StoreServer(HttpServer http, Store store) {
         this.http = http;
@@ -66,6 +66,13 @@ public final class StoreServer {
 
     public Store store() {
         return store;
+    }
+
+    /** Drops what the users did: the store holds its data file's state again. */
+    public void reset() {
+        Store fresh = Store.load();
+        fresh.ownBase = url();
+        store = fresh;
     }
 
     public void stop() {

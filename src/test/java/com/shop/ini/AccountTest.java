@@ -31,7 +31,7 @@ public class AccountTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        AppHost.server();
+        AppHost.freshServer();
         // spinners tell their listener of a selection when they lay out, as on a device
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }

@@ -50,7 +50,7 @@ import java.util.List;
 public class AddressWishlistPointsTest {
     @BeforeClass
     public static void startServer() throws Exception {
-        AppHost.server();
+        AppHost.freshServer();
     }
 
     static final String PASSWORD = "pass1234";

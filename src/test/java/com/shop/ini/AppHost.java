@@ -56,6 +56,12 @@ public final class AppHost {
         return server;
     }
 
+    /** The stand-in server as its data file has it: each test class starts from the same store. */
+    public static synchronized StoreServer freshServer() throws IOException {
+        server().reset();
+        return server;
+    }
+
     /**
      * Starts the activity that the manifest names as the launcher, on a device with an Android id
      * of its own, as every device has.

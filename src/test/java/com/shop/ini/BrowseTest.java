@@ -31,7 +31,7 @@ public class BrowseTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        AppHost.server();
+        AppHost.freshServer();
     }
 
     /** Each test is a new process: the filter screens' choices, kept in a static list, start empty. */

@@ -42,7 +42,7 @@ public class ChatTest {
 
     @BeforeClass
     public static void startServers() throws Exception {
-        AppHost.server();
+        AppHost.freshServer();
         chat = ChatServer.start(ChatServer.PORT);
     }
 

@@ -56,7 +56,7 @@ public class CheckoutTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        AppHost.server();
+        AppHost.freshServer();
     }
 
     /** A user who chose English earlier (a new install shows Arabic). */

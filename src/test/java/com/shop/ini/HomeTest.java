@@ -48,7 +48,7 @@ public class HomeTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        AppHost.server();
+        AppHost.freshServer();
     }
 
     private static Store store() throws Exception {

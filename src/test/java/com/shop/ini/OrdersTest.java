@@ -37,7 +37,7 @@ public class OrdersTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        AppHost.server();
+        AppHost.freshServer();
     }
 
     // ---- what a user does ----

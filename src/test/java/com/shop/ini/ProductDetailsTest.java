@@ -51,7 +51,7 @@ public class ProductDetailsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        AppHost.server();
+        AppHost.freshServer();
     }
 
     // ---- what a user does ----

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SellerTest {
     @BeforeClass
     public static void startServer() throws Exception {
-        AppHost.server();
+        AppHost.freshServer();
     }
 
     @Before

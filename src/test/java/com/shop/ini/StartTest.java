@@ -31,7 +31,7 @@ public class StartTest {
     @BeforeClass
     public static void startServer() throws Exception {
         // before the first test's Application, so that its start already sees the setting
-        AppHost.server();
+        AppHost.freshServer();
     }
 
     @Before

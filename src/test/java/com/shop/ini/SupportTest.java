@@ -43,7 +43,7 @@ public class SupportTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        AppHost.server();
+        AppHost.freshServer();
     }
 
     /** Logs in as the demo customer and opens my tickets from the profile tab. */
