@@ -32,13 +32,6 @@ public class AccountTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppHost.freshServer();
-        // spinners tell their listener of a selection when they lay out, as on a device
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @org.junit.AfterClass
-    public static void restoreSpinners() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /** Either text, as the app's language (Arabic unless chosen otherwise) picks. */

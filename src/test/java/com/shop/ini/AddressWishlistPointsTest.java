@@ -312,9 +312,6 @@ public class AddressWishlistPointsTest {
         AppHost.settle();
         assertEquals(user.get("firstname").getAsString(), ((EditText) form.findViewById(R.id.etName)).getText().toString());
         type(form, R.id.etAddress, "9 Tigris Lane");
-        // under Robolectric the spinners answer each setSelection at once, so the saved province
-        // isn't kept chosen (on a device it is): the user picks it again
-        choose(form, R.id.spi_province, "الرصافة");
         form.findViewById(R.id.btnShipping).performClick();
         AppHost.settle();
 

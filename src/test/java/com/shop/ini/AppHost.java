@@ -70,6 +70,9 @@ public final class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         // each test is a new start of the app: nothing is kept from an earlier test's process
         PreferenceUtility.instance = null;
+        // spinners tell their listener of a selection when they lay out, as on a device (not once
+        // more at each setSelection, which sends requests for cities passed over)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e12d4b867");
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         try {
