@@ -3,11 +3,8 @@ package app.coroutines;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
@@ -22,13 +19,12 @@ public final class CoroutineUtils {
     }
 
     public static CoroutineScope scopeOf(CoroutineContext context) {
-        return CoroutineScopeKt.CoroutineScope(context);
+        return common.coroutines.CoroutineUtils.scopeOf(context);
     }
 
     public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
                              Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block,
                              int mask, Object marker) {
-        return BuildersKt.launch(scope, context != null ? context : EmptyCoroutineContext.INSTANCE,
-                start != null ? start : CoroutineStart.DEFAULT, block);
+        return common.coroutines.CoroutineUtils.launch$default(scope, context, start, block, mask, marker);
     }
 }

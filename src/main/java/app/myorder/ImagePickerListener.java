@@ -18,14 +18,7 @@ public final class ImagePickerListener implements ImagePickerActivity.PickerCall
     }
 
     private void launch(int option, int requestCode) {
-        Intent intent = new Intent(fragment.requireContext(), ImagePickerActivity.class);
-        intent.putExtra("image_picker_option", option);
-        intent.putExtra("lock_aspect_ratio", true);
-        intent.putExtra("aspect_ratio_x", 1);
-        intent.putExtra("aspect_ratio_Y", 1);
-        intent.putExtra("set_bitmap_max_width_height", true);
-        intent.putExtra("max_width", 1000);
-        intent.putExtra("max_height", 1000);
+        Intent intent = ImagePickerActivity.squareImageIntent(fragment.requireContext(), option);
         fragment.startActivityForResult(intent, requestCode);
     }
 

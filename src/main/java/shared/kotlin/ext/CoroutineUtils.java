@@ -11,11 +11,8 @@ import org.kodein.di.android.KodeinPropertyDelegateProvider;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
@@ -39,7 +36,7 @@ public final class CoroutineUtils {
     }
 
     public static CoroutineScope coroutineScope(CoroutineContext context) {
-        return CoroutineScopeKt.CoroutineScope(context);
+        return common.coroutines.CoroutineUtils.scopeOf(context);
     }
 
     /**
@@ -49,7 +46,6 @@ public final class CoroutineUtils {
     public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
                              Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block,
                              int mask, Object marker) {
-        return BuildersKt.launch(scope, context != null ? context : EmptyCoroutineContext.INSTANCE,
-                start != null ? start : CoroutineStart.DEFAULT, block);
+        return common.coroutines.CoroutineUtils.launch$default(scope, context, start, block, mask, marker);
     }
 }

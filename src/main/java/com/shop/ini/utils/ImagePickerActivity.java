@@ -61,6 +61,19 @@ public class ImagePickerActivity extends AppCompatActivity {
         builder.create().show();
     }
 
+    /** This picker for the chosen source (camera 0, gallery 1), square and at most 1000 px. */
+    public static Intent squareImageIntent(Context context, int option) {
+        Intent intent = new Intent(context, ImagePickerActivity.class);
+        intent.putExtra("image_picker_option", option);
+        intent.putExtra("lock_aspect_ratio", true);
+        intent.putExtra("aspect_ratio_x", 1);
+        intent.putExtra("aspect_ratio_Y", 1);
+        intent.putExtra("set_bitmap_max_width_height", true);
+        intent.putExtra("max_width", 1000);
+        intent.putExtra("max_height", 1000);
+        return intent;
+    }
+
     /** The chat screen's name for showPickerDialog. */
     public static void showImagePickerOptions(Context context, PickerCallback listener) {
         showPickerDialog(context, listener);
