@@ -2,24 +2,17 @@
 
 package app.sequence
 
-import com.google.common.base.Supplier
-import com.google.common.base.Suppliers
-import io.socket.client.On
-import io.socket.emitter.Emitter
+import app.di.provider.e0
+import app.di.provider.q_2
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.Collections
-import kotlin.collections.builders.SetBuilder
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
-import kotlin.sequences.ConstrainedOnceSequence
-import kotlin.sequences.FilteringSequence
-import kotlin.sequences.FlatteningSequence
-import kotlin.sequences.TransformingSequence
-import org.kodein.di.AnyKodeinContext
-import org.kodein.di.Kodein
-import org.kodein.di.KodeinContext
-import org.kodein.di.TypeToken
+import m.h.a.d.i.h.a3
+import m.h.a.d.i.h.x2
+import m.h.a.d.i.h.y2
+import r.o.q.h_2
 
 /**
  * The lambda returns this same iterator on every call, so a second pass would see nothing new; the
@@ -33,20 +26,22 @@ public fun <T> Iterator<T>.asSequence(): Sequence<T> {
 
 @Suppress("UNCHECKED_CAST")
 public fun <E> makeImmutable(builder: Set<E>): Set<E> {
-    // Only a SetBuilder is accepted; any other Set fails this cast with ClassCastException. The caller
+    // Only an h_2 is accepted; any other Set fails this cast with ClassCastException. The caller
     // gets back the same instance it passed in.
-    val setBuilder = builder as SetBuilder<E>
+    val setBuilder = builder as h_2<E>
     // seals the builder's backing storage so the set can no longer be changed
-    setBuilder.build()
+    val backing = setBuilder.f
+    backing.d()
+    backing.q = true
     return setBuilder
 }
 
-public fun emptyInstance(): KodeinContext<*> {
-    return AnyKodeinContext
+public fun emptyInstance(): q_2<*> {
+    return g.a.a.f.a
 }
 
-public fun emptyInstanceOf(source: Kodein): KodeinContext<*> {
-    return AnyKodeinContext
+public fun emptyInstanceOf(source: g.a.a.j_2): q_2<*> {
+    return g.a.a.f.a
 }
 
 /**
@@ -64,22 +59,22 @@ public fun <T> Sequence<T>.toList(): List<T> {
 /**
  * value, flag, mask and marker are never read; f always receives two nulls.
  */
-public fun createWithDefaults(builder: Kodein.Builder, value: Any?, flag: Boolean?, mask: Int, marker: Any?): Kodein.Builder.DirectBinder {
-    return builder.Bind(null, null)
+public fun createWithDefaults(builder: g.a.a.j_2.b, value: Any?, flag: Boolean?, mask: Int, marker: Any?): g.a.a.j_2.b.a {
+    return builder.f(null, null)
 }
 
 // bit 2 of the mask selects the default for the second argument
 public fun createTypedWithDefaults(
-    builder: Kodein.Builder,
-    type: TypeToken<out Any>,
+    builder: g.a.a.j_2.b,
+    type: e0,
     value: Any?,
     flag: Boolean?,
     mask: Int,
     marker: Any?
-): Kodein.Builder.TypeBinder<*> {
+): g.a.a.j_2.b.b_2 {
     // With mask 3 the 2 bit is set and null is passed; with mask 1 value is passed. The last
     // argument is always null.
-    return builder.Bind(type, if ((mask and 2) != 0) null else value, null)
+    return builder.e(type, if ((mask and 2) != 0) null else value, null)
 }
 
 /**
@@ -133,39 +128,39 @@ public fun <T : Any> KClass<T>.toBoxedClass(): Class<T> {
     // Maps a primitive class to its wrapper, e.g. int becomes java.lang.Integer; any other class
     // comes back unchanged.
     val boxed: Class<*> = when (jClass.name) {
-        "double" -> Double::class.javaObjectType
-        "int" -> Int::class.javaObjectType
-        "byte" -> Byte::class.javaObjectType
-        "char" -> Char::class.javaObjectType
-        "long" -> Long::class.javaObjectType
-        "void" -> Void::class.javaObjectType
-        "boolean" -> Boolean::class.javaObjectType
-        "float" -> Float::class.javaObjectType
-        "short" -> Short::class.javaObjectType
+        "double" -> java.lang.Double::class.java
+        "int" -> java.lang.Integer::class.java
+        "byte" -> java.lang.Byte::class.java
+        "char" -> java.lang.Character::class.java
+        "long" -> java.lang.Long::class.java
+        "void" -> java.lang.Void::class.java
+        "boolean" -> java.lang.Boolean::class.java
+        "float" -> java.lang.Float::class.java
+        "short" -> java.lang.Short::class.java
         else -> jClass
     }
     return boxed as Class<T>
 }
 
 // bit 2 of the mask selects the default for the flag
-public fun addEntryWithDefault(builder: Kodein.Builder, entry: Kodein.Module, flag: Boolean, mask: Int, marker: Any?) {
+public fun addEntryWithDefault(builder: g.a.a.j_2.b, entry: g.a.a.j_2.f, flag: Boolean, mask: Int, marker: Any?) {
     // With mask 2, false is passed whatever flag holds.
-    builder.import(entry, if ((mask and 2) != 0) false else flag)
+    builder.d(entry, if ((mask and 2) != 0) false else flag)
 }
 
 // bit 2 of the mask selects the default for the flag
-public fun putEntryWithDefault(builder: Kodein.Builder, entry: Kodein.Module, flag: Boolean, mask: Int, marker: Any?) {
+public fun putEntryWithDefault(builder: g.a.a.j_2.b, entry: g.a.a.j_2.f, flag: Boolean, mask: Int, marker: Any?) {
     // With mask 2, false is passed whatever flag holds.
-    builder.importOnce(entry, if ((mask and 2) != 0) false else flag)
+    builder.g(entry, if ((mask and 2) != 0) false else flag)
 }
 
 public fun <T, R> Sequence<T>.map(transform: (T) -> R): Sequence<R> {
     return TransformingSequence(this, transform)
 }
 
-public fun bindAndCreate(registry: Emitter, collectionName: String, policy: Emitter.Listener): On.Handle {
-    registry.on(collectionName, policy)
-    return On.Handle { registry.off(collectionName, policy) }
+public fun bindAndCreate(registry: p.a.c.a, collectionName: String, policy: p.a.c.a.a_2): p.a.b.h_2 {
+    registry.c(collectionName, policy)
+    return p.a.b.g_2(registry, collectionName, policy)
 }
 
 /**
@@ -179,8 +174,14 @@ public fun <T> singletonSet(element: T): Set<T> {
 /**
  * Already-wrapped suppliers come back as is, so wrapping never nests.
  */
-public fun <T> asSerializableWrapper(supplier: Supplier<T>): Supplier<T> {
-    return Suppliers.memoize(supplier)
+public fun <T> asSerializableWrapper(supplier: x2<T>): x2<T> {
+    if (supplier !is a3<*> && supplier !is y2<*>) {
+        if (supplier is Serializable) {
+            return y2(supplier)
+        }
+        return a3(supplier)
+    }
+    return supplier
 }
 
 public fun equal(a: Any?, b: Any?): Boolean {

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.placeholder.ReservedHolder;
 
 import com.shop.ini.R;
-import com.shop.ini.fragments.home.DashboardTestFragment;
+import com.shop.ini.fragments.HomeFragment;
 
 import java.util.List;
 
@@ -21,11 +21,11 @@ import retrofit2.Response;
  * parseHomePage unchanged.
  */
 public final class HomeCallback implements Callback<String> {
-    public final DashboardTestFragment fragment;
+    public final HomeFragment fragment;
     public final List<ReservedHolder> newItems;
     public final List<ReservedHolder> oldItems;
 
-    public HomeCallback(DashboardTestFragment homeFragment, List<ReservedHolder> list, List<ReservedHolder> list2) {
+    public HomeCallback(HomeFragment homeFragment, List<ReservedHolder> list, List<ReservedHolder> list2) {
         this.fragment = homeFragment;
         this.oldItems = list;
         this.newItems = list2;
@@ -36,7 +36,7 @@ public final class HomeCallback implements Callback<String> {
         // Cancels the call, calls d(true) on the fragment's alert, then shows the message;
         // String.valueOf turns a null message into "null".
         call.cancel();
-        this.fragment.getAlert().cancel();
+        this.fragment.getAlert().d(true);
         Toast.makeText(this.fragment.getContext(), String.valueOf(t.getMessage()), 0).show();
     }
 
@@ -54,7 +54,7 @@ public final class HomeCallback implements Callback<String> {
                     this.fragment.getContext();
                     this.fragment.parseHomePage(String.valueOf(response.body()), this.oldItems, this.newItems);
                 } else {
-                    this.fragment.getAlert().cancel();
+                    this.fragment.getAlert().d(true);
                     Context context = this.fragment.getContext();
                     Context context2 = this.fragment.getContext();
                     Toast.makeText(context, context2.getString(R.string.failed), 0).show();
