@@ -152,15 +152,11 @@ public class ChatTest {
         assertEquals(View.GONE, screen.findViewById(R.id.linearChat).getVisibility());
     }
 
-    /** Opens the guest details screen from the help screen's chat entry, without logging in. */
+    /** Opens the guest details screen from the main screen's chat entry, without logging in. */
     static Activity guestScreen() {
         AppHost.prefs().edit().putString("ISARABIC", "en").commit();
         Activity main = AppHost.startToMainScreen();
-        main.findViewById(R.id.menu_profile).performClick();
-        AppHost.settle();
-        main.findViewById(R.id.help_center_ll).performClick();
-        Activity help = AppHost.next();
-        shadowOf(help).clickMenuItem(R.id.action_chat);
+        shadowOf(main).clickMenuItem(R.id.action_chat);
         return AppHost.next();
     }
 
@@ -176,7 +172,7 @@ public class ChatTest {
         assertTrue(guest.isFinishing());
         awaitLine(screen, "Hello Layla, this is Sara from customer support.");
         assertEquals("07701234567", lastChat().user.get("phone"));
-        assertEquals("HelpActivity", lastChat().user.get("app_location"));
+        assertEquals("LandingActivity", lastChat().user.get("app_location"));
     }
 
     @Test
@@ -192,5 +188,20 @@ public class ChatTest {
         assertEquals(AppHost.str(R.string.enter_mobile), ((TextInputLayout) guest.findViewById(R.id.tvGuestPhNo)).getError());
         assertEquals(null, ((TextInputLayout) guest.findViewById(R.id.etfName)).getError());
         assertEquals(null, shadowOf(guest).getNextStartedActivity());
+    }
+
+    @Test
+    public void helpScreenChatOpensMessenger() {
+        AppHost.prefs().edit().putString("ISARABIC", "en").commit();
+        Activity main = AppHost.startToMainScreen();
+        main.findViewById(R.id.menu_profile).performClick();
+        AppHost.settle();
+        main.findViewById(R.id.help_center_ll).performClick();
+        Activity help = AppHost.next();
+        // no app here answers fb-messenger:// links, as on a device without Messenger
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(help).clickMenuItem(R.id.action_chat);
+        assertEquals(AppHost.str(R.string.nofbmsngrfound), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(help).getNextStartedActivity());
     }
 }

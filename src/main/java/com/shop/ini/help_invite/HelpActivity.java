@@ -196,14 +196,14 @@ public final class HelpActivity extends AppCompatActivity implements KodeinAware
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Clears the shared count before the chat opens, so the next time the menu is created it
-        // shows no number.
+        // Clears the shared count before the messenger opens, so the next time the menu is created
+        // it shows no number.
         if (item.getItemId() == R.id.action_chat) {
             AppConfig.cartCount = 0;
             if (StringsKt.equals(this.loggedInStatus, "true", false)) {
-                AppUtils.helpers.startChat(this);
+                AppUtils.helpers.openMessenger(this);
             } else {
-                AppUtils.helpers.startChat(this);
+                AppUtils.helpers.openMessenger(this);
             }
         }
 
