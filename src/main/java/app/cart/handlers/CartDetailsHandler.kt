@@ -480,8 +480,8 @@ if (helpers.getThemeMode(activity) != "light") {
                 }
 
                 // Names and ids are joined in the same order, each followed by a comma, e.g.
-                // "A,B," and "1,2,". The n-th name therefore matches the n-th id when both are
-                // passed to a_2.i with 1.
+                // "A,B," and "1,2,". The n-th name therefore matches the n-th id when both drop
+                // their last character with dropLast(1).
                 activity.paymentTypeNames = string3.toString().dropLast(1)
                 val string = string2.toString().dropLast(1)
                 for (f in 0..activity.goods!!.size.minus(1)) {

@@ -15,8 +15,8 @@ public final class ChatActivityResponseCallback implements androidx.lifecycle.Ob
     @Override
     public final void onChanged(Object data) {
         try {
-            // Any type other than t_2 throws ClassCastException, which the catch below does not
-            // handle.
+            // Any type other than JsonObject throws ClassCastException, which the catch below
+            // does not handle.
             com.google.gson.JsonElement result = (com.google.gson.JsonObject) data;
             ((ProgressWheel) activity.findCachedView(R.id.progress_wheel)).setVisibility(View.GONE);
             if (result != null) {
