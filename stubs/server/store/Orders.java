@@ -1498,8 +1498,10 @@ final class Orders {
     }
 
     private JsonObject deleteReview(Request r) {
+        // the call names only the review: the user is the one whose sign-in key it carries
+        Model.User user = s.userByKey(r.str("Authorizationheader"));
         int id = r.integer("reviewid", 0);
-        boolean removed = s.productReviews.removeIf(review -> review.id == id && !review.userId.isEmpty());
+        boolean removed = user != null && s.productReviews.removeIf(review -> review.id == id && review.userId.equals(String.valueOf(user.id)));
         return removed ? result(true, "Your review was deleted.", "تم حذف تقييمك.") : result(false, "No such review.", "التقييم غير موجود.");
     }
 

@@ -505,6 +505,16 @@ public final class Store {
         return null;
     }
 
+    /** The user whose latest sign-in gave this key ("key" in the sign-in answers). */
+    Model.User userByKey(String key) {
+        for (Model.User u : users) {
+            if (!key.isEmpty() && key.equals(u.token)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
     /** Whether the product's deal runs now. */
     boolean dealActive(Model.Product p) {
         long now = now();

@@ -2,8 +2,8 @@
 // which can't be reached here: a small HTTP server on this machine that keeps its state in memory,
 // loaded from stubs/data/store.json, and computes each answer from what it holds. The app is
 // pointed at it with the setting -Dapp.hosts=http://127.0.0.1:PORT (app.network.Hosts).
-// It also answers the search stand-in (Algolia's /1/indexes/<index>/query, see Search), the card
-// payment pages the checkout opens (/payment/<order>) and image paths (a blank picture).
+// It also answers the search stand-in (Algolia's /1/indexes/<index>/query, see Search) and the card
+// payment pages the checkout opens (/payment/<order>).
 package store;
 
 import com.google.gson.JsonObject;
@@ -18,9 +18,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.LinkedHashMap;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -31,9 +29,6 @@ public final class StoreServer {
     private static final Pattern API_PATH = Pattern.compile("^/api/v\\d+/[^/]+/(.+)$");
     private static final Pattern SEARCH_PATH = Pattern.compile("^/1/indexes/([^/]+)/query$");
     private static final Pattern PAYMENT_PATH = Pattern.compile("^/payment/(seller-)?(\\d+)$");
-    /** A 1x1 transparent PNG, the answer to any image path. */
-    private static final byte[] BLANK_PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 
     private final HttpServer http;
     private volatile Store store;
@@ -85,11 +80,6 @@ public final class StoreServer {
         try (InputStream in = exchange.getRequestBody()) {
             body = in.readAllBytes();
         }
-        String lower = path.toLowerCase(Locale.ROOT);
-        if (lower.matches(".*\\.(png|jpe?g|gif|webp)$")) {
-            send(exchange, 200, "image/png", BLANK_PNG);
-            return;
-        }
         Matcher payment = PAYMENT_PATH.matcher(path);
         if (payment.matches()) {
             int id = Integer.parseInt(payment.group(2));
@@ -132,6 +122,11 @@ public final class StoreServer {
             parseForm(new String(body, StandardCharsets.UTF_8), form);
         } else if (type.startsWith("multipart/form-data")) {
             parseMultipart(type, body, form, files);
+        }
+        // the key of the user's sign-in, which the app sends with every call
+        String key = exchange.getRequestHeaders().getFirst("Authorizationheader");
+        if (key != null) {
+            form.putIfAbsent("Authorizationheader", key);
         }
         String answer;
         int status = 200;

@@ -3,7 +3,7 @@ package app.network;
 import java.net.URI;
 
 /**
- * The one setting that points the code's hosts (store API, search, chat, images) at this machine:
+ * The one setting that points the code's hosts (store API, search, chat) at this machine:
  * the system property "app.hosts", e.g. http://127.0.0.1:8080. Without it every URL stays as the
  * code has it. A URL with a port of its own (the chat server's) keeps that port on the setting's
  * host.
