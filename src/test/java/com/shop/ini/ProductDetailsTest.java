@@ -247,6 +247,25 @@ public class ProductDetailsTest {
     }
 
     @Test
+    public void afterABuyTheNextProductsDetailsShowTheirPrices() {
+        AppHost.prefs().edit().putString("user_currency", "USD").commit();
+        Activity main = startInEnglish();
+        Activity details = openProduct(main, "runner", "Stride Runner");
+        tap(details.findViewById(R.id.rvFirstVariant), "43");
+        AppHost.settle();
+        details.findViewById(R.id.rlCart).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((NumberPicker) picker.findViewById(R.id.dialog_number_picker)).setValue(2);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+        details.findViewById(R.id.imageBack).performClick();
+
+        // each next screen shows the cart's count in its badge, and settles
+        assertEquals("$58.65", text(openProduct(main, "jacket", "Urbanline Denim Jacket"), R.id.pdOfferPrice));
+        assertEquals("$49.00", text(openProduct(main, "blender", "Casa Blender"), R.id.pdOfferPrice));
+    }
+
+    @Test
     public void guestBuysIntoTheDevicesCartButTheCartLabelAsksToLogIn() throws Exception {
         Activity details = openProduct(startInEnglish(), "oak chair", "Casa Oak Chair");
         int before = inCart(GUEST_DEVICE, "122", "");

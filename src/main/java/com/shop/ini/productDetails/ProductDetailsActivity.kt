@@ -286,7 +286,9 @@ class ProductDetailsActivity : AppCompatActivity(), KodeinAware {
 
     fun updateCartBadge() {
         for (badge in listOfNotNull(menuCartBadge, findViewById<TextView>(R.id.tvCartBadge))) {
-            badge.text = cartCount.toString()
+            // The app bar's offset listener calls this at each of its layouts; setting the text,
+            // even an unchanged one, asks for another layout
+            if (badge.text.toString() != cartCount.toString()) badge.text = cartCount.toString()
             badge.visibility = if (cartCount > 0) View.VISIBLE else View.GONE
         }
     }
