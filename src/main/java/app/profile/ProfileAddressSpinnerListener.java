@@ -3,6 +3,7 @@ package app.profile;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ProgressBar;
+import android.widget.Spinner;
 
 import com.shop.ini.R;
 import com.shop.ini.myProfile.ProfileAddressActivity;
@@ -11,7 +12,8 @@ import app.util.AppUtils;
 
 /**
  * City spinner of the profile address form: keeps the chosen city's id in dayValue (the id from
- * errorCodes, keyed by the label) and loads that city's provinces into the province spinner.
+ * errorCodes, keyed by the label) and loads that city's provinces into the province spinner,
+ * whose listener keeps the chosen province's id (from fieldCounts) in yearValue.
  * The "select city" entry (-1) and offline selections load nothing.
  */
 public final class ProfileAddressSpinnerListener implements AdapterView.OnItemSelectedListener {
@@ -32,6 +34,16 @@ public final class ProfileAddressSpinnerListener implements AdapterView.OnItemSe
             ((ProgressBar) activity.getCachedView(R.id.pbAddress)).setVisibility(View.VISIBLE);
             activity.getCartViewModel().loadProvinces(activity.dayValue);
             activity.getCartViewModel().provinceData.observe(activity, new ProvinceResponseCallback(activity));
+            ((Spinner) activity.getCachedView(R.id.spi_province)).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> provinces, View item, int place, long itemId) {
+                    activity.yearValue = String.valueOf(activity.fieldCounts.get(String.valueOf(provinces.getSelectedItem())));
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> provinces) {
+                }
+            });
         }
     }
 

@@ -371,6 +371,26 @@ public class AccountTest {
     }
 
     @Test
+    public void myProfileKeepsANewCityAndProvince() throws Exception {
+        AppHost.prefs().edit().putString("ISARABIC", "en").commit();
+        Activity profile = openMyProfile();
+        AddressWishlistPointsTest.choose(profile, R.id.sp_city, "Basra");
+        AddressWishlistPointsTest.choose(profile, R.id.spi_province, "Zubair");
+        ((EditText) profile.findViewById(R.id.profMob)).setText("07712345678");
+        type(profile, R.id.txt_input_password, "demo1234");
+        profile.findViewById(R.id.btnUpdate).performClick();
+        AppHost.settle();
+
+        // saved: the app goes back to the main screen (a refusal stays with its toast)
+        assertNotNull(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()),
+                org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        // the stored user: Basra (city 2) and Zubair, the second of its provinces
+        com.google.gson.JsonObject user = CheckoutTest.post("accountinfo", "user_id", CheckoutTest.DEMO_ID).getAsJsonObject("data");
+        assertEquals(2, user.get("city_id").getAsInt());
+        assertEquals("2", user.get("provinceid").getAsString());
+    }
+
+    @Test
     public void profilePhotoIsPickedCroppedUploadedAndBecomesTheUsersPhoto() throws Exception {
         Activity main = AppHost.logIn();
         tab(main, R.id.menu_profile);
