@@ -133,6 +133,19 @@ public class BrowseTest {
     }
 
     @Test
+    public void categoryListShowsEachProductOnceBesideTheBrandStrip() {
+        Activity main = startInEnglish();
+        rowWithText(homeSection(main, 22).findViewById(R.id.gen_rv), "Fashion").performClick();
+        List<String> shown = texts(AppHost.next().findViewById(R.id.rvProductList));
+        // the strip stands third; the category's nine products each show once around it
+        for (String name : new String[]{"Urbanline Cotton Shirt", "Urbanline Denim Jacket", "Urbanline Chinos",
+                "Urbanline Summer Dress", "Urbanline Silk Scarf", "Urbanline Handbag", "Stride Runner",
+                "Stride Leather Loafers", "Stride Kids Sneakers"}) {
+            assertEquals(name + " in " + shown, 1, java.util.Collections.frequency(shown, name));
+        }
+    }
+
+    @Test
     public void filterNarrowsTheListAndClearResetsIt() {
         Activity list = openElectronics();
         list.findViewById(R.id.buttonFilter).performClick();

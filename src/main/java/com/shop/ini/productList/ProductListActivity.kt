@@ -347,6 +347,11 @@ class ProductListActivity : AppCompatActivity(), KodeinAware, IndexSelectionCall
             hasResults = items.isNotEmpty()
             findViewById<RelativeLayout>(R.id.rlNoPlist).visibility = if (hasResults) View.GONE else View.VISIBLE
             rv.visibility = if (hasResults) View.VISIBLE else View.GONE
+            // the grid's brand strip takes the card at topBannerIndex: a copy of that product
+            // follows it, as the adapter keeps one after its banner rows
+            if (isGridView && layoutMode == 1 && topBannerIndex in items.indices) {
+                items.add(topBannerIndex + 1, items[topBannerIndex])
+            }
             productList = items
             isFirstLoad = true
             if (isGridView) {
