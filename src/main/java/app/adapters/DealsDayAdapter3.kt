@@ -179,7 +179,7 @@ class DealsDayAdapter3(private  val dealsDayList:List<HomeAlgoliaResponseItem>,p
             // Arabic rows use productTitleArabic and pass every number through toStringValue.
             deal_name_tv.setText(currentItem.productTitleArabic);
             // The currency is matched against the usd_currency string resource. Any other code is
-            // shown with the IQD suffix and numberFormat instead of two decimals.
+            // converted with formatIqdPrice and shown with the IQD suffix.
             if(AppUtils.currencyCode == holder.itemView.context.getString(R.string.usd_currency)){
                 deal_offer_price_tv.setText(holder.itemView.context.getString(R.string.txt_deal_price, AppUtils.helpers.toStringValue(AppUtils.helpers.formatTwoDecimals(getprice.minus(rate)))));
                 deal_orgnl_price_tv.setText(holder.itemView.context.getString(R.string.strike_line,AppUtils.helpers.toStringValue(AppUtils.helpers.formatTwoDecimals(getprice))))
@@ -192,10 +192,10 @@ class DealsDayAdapter3(private  val dealsDayList:List<HomeAlgoliaResponseItem>,p
                 tagDiscount.setText(fullMessage)
             }else{
                 deal_offer_price_tv.setText(StringBuilder().apply {
-                    append(AppUtils.helpers.toStringValue(AppUtils.helpers.numberFormat.format(getprice.minus(rate)))).append(" ").append(holder.itemView.context.getString(R.string.iqd_currency))
+                    append(AppUtils.helpers.toStringValue(AppUtils.formatIqdPrice(holder.itemView.context, getprice.minus(rate)))).append(" ").append(holder.itemView.context.getString(R.string.iqd_currency))
                 })
                 deal_orgnl_price_tv.setText(StringBuilder().apply {
-                    append(AppUtils.helpers.toStringValue(AppUtils.helpers.numberFormat.format(getprice))).append(" ")
+                    append(AppUtils.helpers.toStringValue(AppUtils.formatIqdPrice(holder.itemView.context, getprice))).append(" ")
                     append(holder.itemView.context.getString(R.string.iqd_currency))
                 })
                 deal_percent_tv.setText(holder.itemView.context.getString(R.string.percentage_text,currentItem!!.dealDiscount.toInt()))
@@ -213,13 +213,12 @@ class DealsDayAdapter3(private  val dealsDayList:List<HomeAlgoliaResponseItem>,p
                 tagDiscount.setText(fullMessage)
             }else{
                 deal_offer_price_tv.setText(StringBuilder().apply {
-                    val numberFormat = AppUtils.helpers.numberFormat
-                    val formattedPrice = numberFormat.format(getprice.minus(rate))
+                    val formattedPrice = AppUtils.formatIqdPrice(holder.itemView.context, getprice.minus(rate))
                     append(AppUtils.helpers.toStringValue(formattedPrice)).append(" ")
                     append(holder.itemView.context.getString(R.string.iqd_currency))
                 })
                 deal_orgnl_price_tv.setText(StringBuilder().apply {
-                    val formattedPrice = AppUtils.helpers.numberFormat.format(getprice)
+                    val formattedPrice = AppUtils.formatIqdPrice(holder.itemView.context, getprice)
                     append(AppUtils.helpers.toStringValue(formattedPrice)).append(" ")
                     append(holder.itemView.context.getString(R.string.iqd_currency))
                 })

@@ -116,8 +116,8 @@ class DealsDayAdapter4(private val dealsDayList: List<HomeAlgoliaResponseItem>, 
                         discount.text = context.getString(R.string.percentage_text, data.dealDiscount.toInt())
                         tagDiscount.text = "- " + AppUtils.helpers.toStringValue(mainSaveDiscount.toString()) + context.getString(R.string.percent)
                     } else {
-                        price.text = AppUtils.helpers.toStringValue(AppUtils.helpers.formatTwoDecimals(discountPriceDouble)) + ' ' + context.getString(R.string.iqd_currency)
-                        orgPrice.text = AppUtils.helpers.toStringValue(AppUtils.helpers.formatTwoDecimals(priceDouble)) + ' ' + context.getString(R.string.iqd_currency)
+                        price.text = AppUtils.helpers.toStringValue(AppUtils.formatIqdPrice(context, discountPriceDouble)) + ' ' + context.getString(R.string.iqd_currency)
+                        orgPrice.text = AppUtils.helpers.toStringValue(AppUtils.formatIqdPrice(context, priceDouble)) + ' ' + context.getString(R.string.iqd_currency)
                         discount.text = context.getString(R.string.percentage_text, data.dealDiscount.toInt())
                         tagDiscount.text = context.getString(R.string.percentage_text1, mainSaveDiscount)
                     }
@@ -131,8 +131,8 @@ class DealsDayAdapter4(private val dealsDayList: List<HomeAlgoliaResponseItem>, 
                         discount.text = context.getString(R.string.percentage_text, data.dealDiscount.toInt())
                         tagDiscount.text = "- " + mainSaveDiscount + context.getString(R.string.percent)
                     } else {
-                        price.text = context.getString(R.string.iqd_currency) + ' ' + AppUtils.helpers.formatTwoDecimals(discountPriceDouble)
-                        orgPrice.text = context.getString(R.string.iqd_currency) + ' ' + AppUtils.helpers.formatTwoDecimals(priceDouble)
+                        price.text = context.getString(R.string.iqd_currency) + ' ' + AppUtils.formatIqdPrice(context, discountPriceDouble)
+                        orgPrice.text = context.getString(R.string.iqd_currency) + ' ' + AppUtils.formatIqdPrice(context, priceDouble)
                         discount.text = context.getString(R.string.percentage_text, data.dealDiscount.toInt())
                         tagDiscount.text = context.getString(R.string.percentage_text1, mainSaveDiscount)
                     }

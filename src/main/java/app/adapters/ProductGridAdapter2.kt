@@ -121,8 +121,8 @@ class ProductGridAdapter2(private val context: Context, var products: List<Produ
                             "${AppUtils.helpers.toStringValue(price.toString())} ${context.getString(R.string.usd_currency)}"
                         tagDiscount.text = holder.itemView.context.getString(R.string.percentage_text1, discountPercent.toInt())
                     } else {
-                        findViewById<TextView>(R.id.prod_card_price).text = "${AppUtils.helpers.toStringValue(AppUtils.helpers.formatTwoDecimals(discountPrice))} ${context.getString(R.string.iqd_currency)}"
-                        findViewById<TextView>(R.id.prod_card_orgnl_price_tv).text = "${AppUtils.helpers.toStringValue(AppUtils.helpers.formatTwoDecimals(price))} ${context.getString(R.string.iqd_currency)}"
+                        findViewById<TextView>(R.id.prod_card_price).text = "${AppUtils.helpers.toStringValue(AppUtils.formatIqdPrice(context, discountPrice))} ${context.getString(R.string.iqd_currency)}"
+                        findViewById<TextView>(R.id.prod_card_orgnl_price_tv).text = "${AppUtils.helpers.toStringValue(AppUtils.formatIqdPrice(context, price))} ${context.getString(R.string.iqd_currency)}"
                         tagDiscount.text = holder.itemView.context.getString(R.string.percentage_text1, discountPercent.toInt())
                     }
                     findViewById<TextView>(R.id.prod_card_title).text = product.productTitleArabic
@@ -136,8 +136,8 @@ class ProductGridAdapter2(private val context: Context, var products: List<Produ
                         findViewById<TextView>(R.id.prod_card_orgnl_price_tv).text = holder.itemView.context.getString(R.string.txt_deal_price, AppUtils.helpers.formatTwoDecimals(price))
                         tagDiscount.text = "- " + discountPercent.toInt() + holder.itemView.context.getString(R.string.percent)
                     } else {
-                        findViewById<TextView>(R.id.prod_card_price).text = "${AppUtils.helpers.formatTwoDecimals(discountPrice)} ${context.getString(R.string.iqd_currency)}"
-                        findViewById<TextView>(R.id.prod_card_orgnl_price_tv).text = "${AppUtils.helpers.formatTwoDecimals(price)} ${context.getString(R.string.iqd_currency)}"
+                        findViewById<TextView>(R.id.prod_card_price).text = "${AppUtils.formatIqdPrice(context, discountPrice)} ${context.getString(R.string.iqd_currency)}"
+                        findViewById<TextView>(R.id.prod_card_orgnl_price_tv).text = "${AppUtils.formatIqdPrice(context, price)} ${context.getString(R.string.iqd_currency)}"
                         tagDiscount.text = holder.itemView.context.getString(R.string.percentage_text1, discountPercent.toInt())
                     }
                     findViewById<TextView>(R.id.prod_card_title).text = product.name

@@ -107,9 +107,6 @@ object AppUtils {
      */
     class AppHelpers {
 
-        /** Dinar amounts: whole numbers with thousands separators. */
-        val numberFormat: NumberFormat = NumberFormat.getNumberInstance(Locale.US).apply { maximumFractionDigits = 0 }
-
         fun setCurrencyCode(code: String) {
             currencyCode = code
         }

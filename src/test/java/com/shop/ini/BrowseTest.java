@@ -393,6 +393,8 @@ public class BrowseTest {
         List<String> shown = texts(list.findViewById(R.id.rvProduct));
         assertTrue(shown.toString(), shown.contains("Casa Blender"));
         assertTrue(shown.toString(), !shown.contains("Sonic Buds"));
+        // $49 in dinars, as the home rows convert it
+        assertTrue(shown.toString(), texts(rowWithText(list.findViewById(R.id.rvProduct), "Casa Blender")).contains("IQD 71,500"));
     }
 
     /** Opens the Electronics list from the home feed's categories. */

@@ -258,6 +258,26 @@ public class HomeTest {
         assertTrue(filtered < all);
     }
 
+    // ---- dinar prices off the home feed ----
+
+    @Test
+    public void newlyArrivedAndTheDayDealsShowDollarPricesInDinars() {
+        AppHost.prefs().edit().putString("ISARABIC", "en").commit();
+        Activity main = AppHost.startToMainScreen();
+        main.findViewById(R.id.menu_categories).performClick();
+        AppHost.settle();
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).view.performClick();
+        AppHost.settle();
+        // $75 at the store's 1,460 dinars a dollar, rounded up to a quarter thousand as the home rows do
+        View table = BrowseTest.rowWithText(main.findViewById(R.id.list_rv2), "Casa Side Table");
+        assertTrue(texts(table).toString(), texts(table).contains("109,500 IQD"));
+
+        BrowseTest.homeSection(AppHost.startToMainScreen(), 55).findViewById(R.id.deal_show_more).performClick();
+        // $89, 15% off today: $75.65
+        View maker = BrowseTest.rowWithText(AppHost.next().findViewById(R.id.rvProduct), "Casa Coffee Maker");
+        assertTrue(texts(maker).toString(), texts(maker).containsAll(java.util.List.of("110,500 IQD", "130,000 IQD")));
+    }
+
     // ---- B23 / C24: the offers tab ----
 
     @Test
