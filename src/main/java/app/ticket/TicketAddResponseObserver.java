@@ -83,6 +83,7 @@ public final class TicketAddResponseObserver implements androidx.lifecycle.Obser
                     message = appHelpers.getStringOrEmpty(json, "message");
                 }
                 mainDialog.setContentText(message);
+                mainDialog.show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -165,6 +165,22 @@ public class SupportTest {
         assertEquals(str(R.string.Max_Product_Links), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void refusedTicketShowsTheServersMessage() {
+        Activity add = addScreen();
+        type(add, R.id.input_product_name, "Running shoes");
+        type(add, R.id.input_product_link, "https://shop.example/a");
+        type(add, R.id.input_product_quantity, "00");
+        type(add, R.id.input_address, "14 Rasheed Street");
+        type(add, R.id.input_product_message, "Size 42 please");
+        add.findViewById(R.id.btn_submit).performClick();
+        AppHost.settle();
+
+        SweetAlertDialog alert = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        assertEquals("The quantity must be at least 1.", alert.getContentText());
+    }
+
     /** The dialog now showing that holds this view, or null. */
     static Dialog lastWith(int id) {
         Dialog found = null;
