@@ -117,7 +117,7 @@ public final class CouponListAdapter extends RecyclerView.Adapter<CouponListAdap
                 TextView discountTv = (TextView) holder.itemView.findViewById(R.id.discountTv);
                 String discount = couponItem.getDiscount();
                 Intrinsics.checkNotNull(discount);
-                StringBuilder sb = new StringBuilder().append(appHelpers3.formatPriceWithCurrency(holder.itemView.getContext(), Double.parseDouble(discount)));
+                StringBuilder sb = new StringBuilder().append(discount);
                 ViewUtils.appendResourceText(holder.itemView, R.string.percent, sb, discountTv);
             } else {
                 TextView textView2 = (TextView) holder.itemView.findViewById(R.id.discountTv);

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -299,6 +300,19 @@ public class CheckoutTest {
         // the order took the coupon the screen showed
         JsonObject newest = post("myorders", "user_id", DEMO_ID, "start", "0", "limit", "1").getAsJsonArray("data").get(0).getAsJsonObject();
         assertTrue(newest.toString(), newest.get("coupon_discount").getAsDouble() > 0);
+    }
+
+    @Test
+    public void couponListShowsAPercentCouponAsAPercentInDinars() {
+        Activity main = AppHost.logIn();
+        main.findViewById(R.id.menu_profile).performClick();
+        AppHost.settle();
+        main.findViewById(R.id.coupon_ll).performClick();
+        Activity coupons = AppHost.next();
+
+        assertEquals(str(R.string.iqd_currency), app.util.AppUtils.currencyCode);
+        View welcome = BrowseTest.rowWithText(coupons.findViewById(R.id.rv_couponlist), "Code:WELCOME10");
+        assertEquals("10%", ((TextView) welcome.findViewById(R.id.discountTv)).getText().toString());
     }
 
     @Test
