@@ -133,6 +133,19 @@ public class BrowseTest {
     }
 
     @Test
+    public void categoryListShowsEachProductOnceBesideTheBrandStrip() {
+        Activity main = startInEnglish();
+        rowWithText(homeSection(main, 22).findViewById(R.id.gen_rv), "Fashion").performClick();
+        List<String> shown = texts(AppHost.next().findViewById(R.id.rvProductList));
+        // the strip stands third; the category's nine products each show once around it
+        for (String name : new String[]{"Urbanline Cotton Shirt", "Urbanline Denim Jacket", "Urbanline Chinos",
+                "Urbanline Summer Dress", "Urbanline Silk Scarf", "Urbanline Handbag", "Stride Runner",
+                "Stride Leather Loafers", "Stride Kids Sneakers"}) {
+            assertEquals(name + " in " + shown, 1, java.util.Collections.frequency(shown, name));
+        }
+    }
+
+    @Test
     public void filterNarrowsTheListAndClearResetsIt() {
         Activity list = openElectronics();
         list.findViewById(R.id.buttonFilter).performClick();
@@ -380,6 +393,8 @@ public class BrowseTest {
         List<String> shown = texts(list.findViewById(R.id.rvProduct));
         assertTrue(shown.toString(), shown.contains("Casa Blender"));
         assertTrue(shown.toString(), !shown.contains("Sonic Buds"));
+        // $49 in dinars, as the home rows convert it
+        assertTrue(shown.toString(), texts(rowWithText(list.findViewById(R.id.rvProduct), "Casa Blender")).contains("IQD 71,500"));
     }
 
     /** Opens the Electronics list from the home feed's categories. */
