@@ -255,8 +255,9 @@ final class Catalog {
                 "cat_id", c == null ? 0 : c.id,
                 "category_id", c == null ? 0 : c.id,
                 "cat_level", c == null ? 0 : s.path(c.id).size() - 1,
-                "cat_name", c == null ? "" : c.name,
-                "cat_name_ar", c == null ? "" : c.nameAr,
+                // a brand banner's list is named by cat_name too
+                "cat_name", c != null ? c.name : brand != null ? brand.name : "",
+                "cat_name_ar", c != null ? c.nameAr : brand != null ? brand.nameAr : "",
                 "cat_slug", c == null ? "" : c.slug,
                 "product_id", p == null ? 0 : p.id,
                 "product_name", p == null ? "" : p.name,

@@ -375,15 +375,6 @@ final class Orders {
                 "payment_paypal", false);
     }
 
-    private JsonObject emptyAddress(int city, int province) {
-        Model.City c = s.city(city);
-        Model.Province p = s.province(province);
-        return obj("id", 0, "userid", 0, "firstname", "", "fathers_name", "", "grandfathers_name", "", "address", "",
-                "countrycode", "964", "phone", "", "email", "", "zipcode", "", "city", city, "city_name_english", c == null ? "" : c.name,
-                "city_name_arabic", c == null ? "" : c.nameAr, "province", p == null ? "" : p.name, "province_name", p == null ? "" : p.name,
-                "province_ar", p == null ? "" : p.nameAr, "province_id", province, "price", c == null ? "0.00" : money(c.shipping));
-    }
-
     private JsonObject cartAddressJson(Model.Address a, String userId) {
         JsonObject json = s.accounts.addressJson(a, userId);
         json.addProperty("city", a.city);
@@ -419,7 +410,6 @@ final class Orders {
             cart.guestAddress = address;   // remembered for placing the order
         }
         int cityId = address != null ? address.city : r.integer("shipcity", 0);
-        int provinceId = address != null ? address.province : r.integer("province_id", 0);
         // split_order 0 ships each seller's items on their own; 1 keeps them together
         boolean split = r.integer("split_order", 1) == 0;
         cart.split = split;
@@ -486,8 +476,8 @@ final class Orders {
                     "total_tax_val", money(forMethod.tax),
                     "total_additionalshippingcost_val", money(forMethod.extraShipping)));
         }
-        JsonObject defaultAddress = address != null ? cartAddressJson(address, user == null ? "0" : String.valueOf(user.id))
-                : emptyAddress(cityId, provinceId);
+        // none until an address is saved: the app adds the first one and edits it after that
+        JsonObject defaultAddress = address != null ? cartAddressJson(address, user == null ? "0" : String.valueOf(user.id)) : null;
         boolean gifts = user != null;
         return obj(
                 "success", cart.lines.isEmpty() ? "0" : "1",
@@ -568,8 +558,8 @@ final class Orders {
         a.zipcode = r.str("zipcode");
         a.dob = r.str("dob");
         cart.guestAddress = a;
-        return obj("success", "1", "msg", edit ? "The address was updated." : "The address was saved.",
-                "msg_ar", edit ? "تم تحديث العنوان." : "تم حفظ العنوان.", "data", cartAddressJson(a, "0"));
+        return obj("success", "1", "msg", edit ? "The address was updated." : "The address was added.",
+                "msg_ar", edit ? "تم تحديث العنوان." : "تمت إضافة العنوان.", "data", cartAddressJson(a, "0"));
     }
 
     // ---- coupons ----
@@ -821,7 +811,8 @@ final class Orders {
         String couponCode = r.str("couponcode");
         boolean freeShipping = false;
         if (!couponCode.isEmpty()) {
-            Object[] found = couponDiscount(userId, r.device(), couponCode, totals.products, method);
+            // on the amount the app checked it against: the order's total with shipping
+            Object[] found = couponDiscount(userId, r.device(), couponCode, totals.orderValue() + totals.shipping, method);
             couponDiscount = (Double) found[0];
             if (couponDiscount == 0) {
                 return payFailure((String) found[1], (String) found[2]);

@@ -1,5 +1,5 @@
 // Part of the store stand-in server (see StoreServer): one call's form fields (URL-encoded body,
-// query string or the text parts of a multipart body) and its uploaded files.
+// query string or the text parts of a multipart body), its uploaded files and the app's log-in token.
 package store;
 
 import java.util.Map;
@@ -8,11 +8,14 @@ final class Request {
     final String endpoint;
     final Map<String, String> form;
     final Map<String, Model.Upload> files;
+    /** The token the app sends in its Authorizationheader: its log-in's key, "" when it has none. */
+    final String token;
 
-    Request(String endpoint, Map<String, String> form, Map<String, Model.Upload> files) {
+    Request(String endpoint, Map<String, String> form, Map<String, Model.Upload> files, String token) {
         this.endpoint = endpoint;
         this.form = form;
         this.files = files;
+        this.token = token == null ? "" : token;
     }
 
     /** The field's text, trimmed; "" when it is missing. */

@@ -163,7 +163,7 @@ public final class Store {
     }
 
     /** The answer to one call, by its path below the API base ("order/returnrequest", "login", ...). */
-    synchronized String answer(String path, Map<String, String> form, Map<String, Model.Upload> files) {
+    synchronized String answer(String path, Map<String, String> form, Map<String, Model.Upload> files, String token) {
         Function<Request, JsonElement> route = routes.get(path);
         if (route == null) {
             route = routes.get(path.substring(path.lastIndexOf('/') + 1));
@@ -171,11 +171,11 @@ public final class Store {
         if (route == null) {
             throw new IllegalArgumentException("no endpoint " + path);
         }
-        return route.apply(new Request(path, form, files)).toString();
+        return route.apply(new Request(path, form, files, token)).toString();
     }
 
     String answer(String endpoint, Map<String, String> form) {
-        return answer(endpoint, form, new HashMap<>());
+        return answer(endpoint, form, new HashMap<>(), "");
     }
 
     /** A search on one index (the Algolia stand-in): its "params" string, URL-encoded. */
@@ -473,10 +473,11 @@ public final class Store {
         return null;
     }
 
-    Model.Province province(int id) {
+    /** A province by its city and its number there (each city numbers its provinces from 1). */
+    Model.Province province(int city, int id) {
         for (Model.City c : cities) {
             for (Model.Province p : c.provinces) {
-                if (p.id == id) {
+                if (c.id == city && p.id == id) {
                     return p;
                 }
             }

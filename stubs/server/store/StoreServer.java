@@ -136,7 +136,7 @@ public final class StoreServer {
         String answer;
         int status = 200;
         try {
-            answer = store.answer(endpoint, form, files);
+            answer = store.answer(endpoint, form, files, exchange.getRequestHeaders().getFirst("Authorizationheader"));
         } catch (IllegalArgumentException e) {
             status = 404;
             JsonObject error = new JsonObject();

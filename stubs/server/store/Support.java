@@ -386,9 +386,10 @@ final class Support {
                 "msg", "Your seller account was created. Choose how to pay the membership.");
     }
 
-    private Model.User shopUserOf(Model.Seller seller) {
+    /** The user the app names by its log-in's token (the one whose wallet the wallet screen tops up); null for a guest. */
+    private Model.User signedIn(Request r) {
         for (Model.User u : s.users) {
-            if ("2".equals(u.type) && u.email.equalsIgnoreCase(seller.email)) {
+            if (!r.token.isEmpty() && r.token.equals(u.token)) {
                 return u;
             }
         }
@@ -412,28 +413,28 @@ final class Support {
         }
         Model.Plan plan = plan(seller.plan);
         double price = plan == null ? 0 : (seller.group == 0 ? plan.price / 2 : plan.price);
-        Model.User shopUser = shopUserOf(seller);
+        Model.User payer = signedIn(r);
         int type = r.integer("pay_type", 0);
         seller.payType = type;
         switch (type) {
             case 1:
                 return obj("success", 1, "msg", "Pay the membership by card.", "msg_ar", "ادفع الاشتراك بالبطاقة.", "url_status", 1,
                         "url", s.ownBase + "/payment/seller-" + seller.id, "payable_amount", money(price),
-                        "wallet_amount", money(shopUser == null ? 0 : shopUser.wallet));
+                        "wallet_amount", money(payer == null ? 0 : payer.wallet));
             case 2:
-                if (shopUser == null || shopUser.wallet < price) {
-                    return obj("success", 0, "msg", "Your wallet has $" + money(shopUser == null ? 0 : shopUser.wallet) + "; add a prepaid card of $" + money(price) + ".",
+                if (payer == null || payer.wallet < price) {
+                    return obj("success", 0, "msg", "Your wallet has $" + money(payer == null ? 0 : payer.wallet) + "; add a prepaid card of $" + money(price) + ".",
                             "msg_ar", "رصيد محفظتك غير كاف؛ أضف بطاقة مسبقة الدفع.", "url_status", 0, "url", "",
-                            "payable_amount", money(price), "wallet_amount", money(shopUser == null ? 0 : shopUser.wallet));
+                            "payable_amount", money(price), "wallet_amount", money(payer == null ? 0 : payer.wallet));
                 }
-                shopUser.wallet = Json.round(shopUser.wallet - price);
+                payer.wallet = Json.round(payer.wallet - price);
                 activate(seller);
                 return obj("success", 1, "msg", "The membership was paid from your wallet.", "msg_ar", "تم دفع الاشتراك من محفظتك.",
-                        "url_status", 0, "url", "", "payable_amount", money(price), "wallet_amount", money(shopUser.wallet));
+                        "url_status", 0, "url", "", "payable_amount", money(price), "wallet_amount", money(payer.wallet));
             case 3:
                 return obj("success", 1, "msg", "Our courier will collect $" + money(price) + " for the membership.",
                         "msg_ar", "سيستلم مندوبنا قيمة الاشتراك.", "url_status", 0, "url", "", "payable_amount", money(price),
-                        "wallet_amount", money(shopUser == null ? 0 : shopUser.wallet));
+                        "wallet_amount", money(payer == null ? 0 : payer.wallet));
             default:
                 return obj("success", 0, "msg", "Choose how to pay.", "msg_ar", "اختر طريقة الدفع.", "url_status", 0, "url", "");
         }

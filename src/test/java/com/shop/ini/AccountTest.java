@@ -209,14 +209,20 @@ public class AccountTest {
         type(form, R.id.txt_mobile_no, phone);
         type(form, R.id.txt_password, "secret12");
         type(form, R.id.txt_confirm_password, "secret12");
-        pick(form, R.id.sp_select_city, 1);
-        pick(form, R.id.sp_select_province, 1);
+        // Basra and its Zubair, by the store's names in the app's language (Arabic unless chosen otherwise)
+        AddressWishlistPointsTest.choose(form, R.id.sp_select_city, "البصرة");
+        AddressWishlistPointsTest.choose(form, R.id.sp_select_province, "الزبير");
         ((android.widget.CheckBox) form.findViewById(R.id.cbTerms)).setChecked(true);
         form.findViewById(R.id.btn_register).performClick();
         AppHost.await("the sign-up's answer", () -> "true".equals(AppHost.prefs().getString("IS_LOGGED_IN", "")));
 
         assertEquals("Rana", AppHost.prefs().getString("USER_NAME", "").trim());
         assertEquals("com.shop.ini.landing.LandingActivity", AppHost.next().getClass().getName());
+        // the store keeps the user in Zubair, a province of Basra
+        com.google.gson.JsonObject stored = AddressWishlistPointsTest.call("accountinfo", "user_id", AppHost.prefs().getString("USER_ID", ""))
+                .getAsJsonObject("data");
+        assertEquals("Basra", stored.get("city_name_english").getAsString());
+        assertEquals("Zubair", stored.get("provincename").getAsString());
     }
 
     @Test

@@ -82,7 +82,7 @@ public class AddressWishlistPointsTest {
         String phone = String.format("0771%07d", (System.nanoTime() / 1000) % 10000000);
         JsonObject answer = call("signup", "firstname", "Sara" + n, "father_name", "Ali", "email", "sara" + phone + "@store.example",
                 "phone", phone, "countrycode", "964", "password", PASSWORD, "address1", withAddress ? "7 Palestine Street" : "",
-                "city", withAddress ? "1" : "", "provinceid", withAddress ? "12" : "", "delegate_code", referralCode, "DOB", "02-03-1995");
+                "city", withAddress ? "1" : "", "provinceid", withAddress ? "2" : "", "delegate_code", referralCode, "DOB", "02-03-1995");
         assertEquals(answer.toString(), "1", answer.get("success").getAsString());
         return answer.getAsJsonObject("data");
     }
@@ -188,7 +188,7 @@ public class AddressWishlistPointsTest {
     public void addressPickedFromTheCartRecalculatesIt() {
         JsonObject user = signedUp(true, "");
         call("addshippingaddress", "user_id", id(user), "firstname", "Huda", "fathers_name", "Karim", "address", "3 Corniche Road",
-                "countrycode", "964", "city", "2", "phone", "07801234567", "province_id", "21", "zipcode", "", "nothave_zip", "1");
+                "countrycode", "964", "city", "2", "phone", "07801234567", "province_id", "1", "zipcode", "", "nothave_zip", "1");
         call("addtocart", "userid", id(user), "itemid", "101", "quantity", "1", "option", "");
         Activity main = login(user.get("email").getAsString(), PASSWORD);
         main.findViewById(R.id.menu_cart).performClick();
@@ -229,7 +229,7 @@ public class AddressWishlistPointsTest {
         JsonObject added = saved.get(1).getAsJsonObject();
         assertEquals("Huda", added.get("firstname").getAsString());
         assertEquals("22 River Road", added.get("address").getAsString());
-        assertEquals("11", added.get("province_id").getAsString());
+        assertEquals("1", added.get("province_id").getAsString());
         Activity shown = AppHost.next();
         assertEquals("Huda", text(row(shown.findViewById(R.id.rvShippingAddress), 1), R.id.shippingName));
     }
@@ -280,13 +280,17 @@ public class AddressWishlistPointsTest {
         type(form, R.id.etMob, "07709876543");
         type(form, R.id.etAddress, "5 Marina Street");
         choose(form, R.id.sp_city, "البصرة");
-        choose(form, R.id.spi_province, "الزبير");
+        choose(form, R.id.spi_province, "العشار");
         form.findViewById(R.id.btnShipping).performClick();
         AppHost.settle();
+        // the guest's first address is added, not updated
+        assertEquals("تمت إضافة العنوان.", ShadowToast.getTextOfLatestToast());
         Activity cart = AppHost.next();
 
         assertEquals("Zaid", text(cart.getWindow().getDecorView(), R.id.tvUser));
         assertEquals("2", AppHost.prefs().getString("GUEST_CITY_ID", ""));
+        assertEquals("Ashar", call("cartdetailsguest", "device_id", device, "split_order", "1")
+                .getAsJsonObject("default_addressinfo").get("province").getAsString());
         // the form again, filled with it: the guest corrects the street
         cart.findViewById(R.id.tvAddAddress).performClick();
         form = AppHost.next();
@@ -295,6 +299,7 @@ public class AddressWishlistPointsTest {
         choose(form, R.id.spi_province, "الزبير");
         form.findViewById(R.id.btnShipping).performClick();
         AppHost.settle();
+        assertEquals("تم تحديث العنوان.", ShadowToast.getTextOfLatestToast());
         cart = AppHost.next();
         assertTrue(text(cart.getWindow().getDecorView(), R.id.tvUserAdd).endsWith("6 Marina Street"));
         assertEquals("6 Marina Street", call("cartdetailsguest", "device_id", device, "split_order", "1")

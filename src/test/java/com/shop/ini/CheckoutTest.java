@@ -168,7 +168,7 @@ public class CheckoutTest {
     }
 
     @Test
-    public void checkoutWithoutAnAddressAsksToCompleteIt() throws Exception {
+    public void checkoutWithoutAnAddressAsksToAddOne() throws Exception {
         guestCart(101, 1);
         Activity cart = openCart(AppHost.startToMainScreen());
 
@@ -177,7 +177,7 @@ public class CheckoutTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         List<String> shown = texts(dialog.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains(str(R.string.please_complete_your_address)));
+        assertTrue(shown.toString(), shown.contains(str(R.string.add_ur_address)));
     }
 
     @Test
@@ -198,20 +198,28 @@ public class CheckoutTest {
     }
 
     @Test
-    public void cardOrderOpensThePaymentPage() throws Exception {
-        Activity main = AppHost.logIn();
-        userCart(110, 1);
+    public void cardOrderAfterACouponOpensThePaymentPageForTheTotalShown() throws Exception {
+        // a customer of its own, so that the coupon stays unused for the demo account's tests, who
+        // chose dollars earlier, so that the amounts show as the store gives them
+        JsonObject user = AddressWishlistPointsTest.signedUp(true, "");
+        String userId = AddressWishlistPointsTest.id(user);
+        AppHost.prefs().edit().putString("user_currency", "USD").commit();
+        post("addtocart", "userid", userId, "itemid", "110", "quantity", "1", "option", "");
+        Activity main = AddressWishlistPointsTest.login(user.get("email").getAsString(), AddressWishlistPointsTest.PASSWORD);
         Activity placeOrder = checkout(openCart(main), 2);
+        // 10% of the total with shipping, as the screen shows it
+        enterCode(placeOrder, R.id.rlCouponCode, "WELCOME10");
+        double total = amount(placeOrder, R.id.tvTotalAmount);
 
         placeOrder.findViewById(R.id.tvPlaceOrder).performClick();
         AppHost.settle();
         Activity page = AppHost.next();
 
-        String newest = post("myorders", "user_id", DEMO_ID, "start", "0", "limit", "1").getAsJsonArray("data").get(0)
-                .getAsJsonObject().get("id").getAsString();
+        JsonObject newest = post("myorders", "user_id", userId, "start", "0", "limit", "1").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(total, newest.get("grand_total").getAsDouble(), 0.001);
         assertEquals("WebViewActivity", page.getClass().getSimpleName());
         String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
-        assertTrue(url, url.endsWith("/payment/" + newest));
+        assertTrue(url, url.endsWith("/payment/" + newest.get("id").getAsString()));
         assertEquals("Complete the payment to confirm your order.", ShadowToast.getTextOfLatestToast());
         assertTrue(placeOrder.isFinishing());
     }
@@ -421,9 +429,9 @@ public class CheckoutTest {
     static void guestAddress() throws IOException {
         post("addadressguest", "device_id", DEVICE, "device_type", "android", "order_id", "0", "name", "Guest Buyer",
                 "fathers_name", "Ali", "email", "guest@store.example", "address", "7 Palm Road", "country_code", "964",
-                "city", "1", "phone_number", "07701234567", "province", "11", "zipcode", "", "dob", "01-01-1990");
+                "city", "1", "phone_number", "07701234567", "province", "1", "zipcode", "", "dob", "01-01-1990");
         // the address screen's save keeps the address's city and province on the device
-        AppHost.prefs().edit().putString("GUEST_CITY_ID", "1").putString("GUEST_PROVINCE_ID", "11").commit();
+        AppHost.prefs().edit().putString("GUEST_CITY_ID", "1").putString("GUEST_PROVINCE_ID", "1").commit();
     }
 
     /** The same for the demo user's cart. */

@@ -136,6 +136,21 @@ public class HomeTest {
         assertNotNull(target.getExtras().get(main.getString(R.string.category_id)));
     }
 
+    @Test
+    public void brandBannerOpensThatBrandsProducts() {
+        Activity main = AppHost.startToMainScreen();
+        // the square banners' third picture is the brand Casa
+        MainScreenTest.block(main.findViewById(R.id.home_rv), 15).findViewById(R.id.banner3_img).performClick();
+        Activity brand = AppHost.next();
+        AppHost.settle();
+
+        assertEquals("com.shop.ini.brandlist.BrandListAlgoliaDetailsActivity", brand.getClass().getName());
+        java.util.List<String> shown = texts(brand.findViewById(R.id.brandrvProductList));
+        // the store's names in the app's language (Arabic unless chosen otherwise)
+        assertTrue(shown.toString(), shown.contains("صانعة القهوة كازا"));
+        assertFalse(shown.toString(), shown.contains("سماعات سونيك بودز"));
+    }
+
     // ---- B3: the free-shipping coupon on the home feed ----
 
     @Test

@@ -113,6 +113,47 @@ public class SellerTest {
         assertTrue(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/payment/seller-" + sellerId));
     }
 
+    /**
+     * Logged in: the home's "sell with us" banner, a priced plan, step three's prepaid link to the
+     * wallet, a prepaid card added there, and the membership paid from that wallet.
+     */
+    @Test
+    public void membershipIsPaidFromTheWalletToppedUpOnTheWay() {
+        com.google.gson.JsonObject user = AddressWishlistPointsTest.signedUp(false, "");
+        Activity main = AddressWishlistPointsTest.login(user.get("email").getAsString(), AddressWishlistPointsTest.PASSWORD);
+        RecyclerView banners = MainScreenTest.block(main.findViewById(R.id.home_rv), 13).findViewById(R.id.gen_rv);
+        MainScreenTest.row(banners, 1).performClick();
+        Activity seller = next();
+        settle();
+        AppHost.tap(seller.findViewById(R.id.plan_toggle), "Silver");
+        toStepTwo(seller);
+        tickFirstCategory(seller);
+        fill(seller, "huda.wallet@store.example");
+        seller.findViewById(R.id.cbTerms).performClick();
+        submit(seller);
+
+        TextView prepaid = seller.findViewById(R.id.prepaid_rb);
+        ((Spanned) prepaid.getText()).getSpans(0, prepaid.length(), ClickableSpan.class)[0].onClick(prepaid);
+        settle();
+        seller.findViewById(R.id.btn_add_card).performClick();
+        Dialog card = ShadowDialog.getLatestDialog();
+        ((EditText) card.findViewById(R.id.card_no_edt)).setText("55556666777788");
+        card.findViewById(R.id.btn_submit).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        settle();
+        seller.onBackPressed();
+        settle();
+        seller.findViewById(R.id.prepaid_rb).performClick();
+        seller.findViewById(R.id.btn_pay_submit).performClick();
+        settle();
+
+        Dialog paid = ShadowDialog.getLatestDialog();
+        assertEquals("The membership was paid from your wallet.", ((TextView) paid.findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString());
+        // Silver for an individual is half of $49, taken from the $50 the card added
+        assertEquals("25.50", AddressWishlistPointsTest.call("walletdetails", "user_id", AddressWishlistPointsTest.id(user)).get("acbalance").getAsString());
+    }
+
     /** Each step's checks, one message a tap, in the order the code checks them. */
     @Test
     public void eachStepShowsItsMessage() {
