@@ -35,6 +35,8 @@ class GiftClickListener(private val product: Productlist, private val activity: 
             intent.putExtra("split_order", splitOrder)
             intent.putExtra("additional_shipping_price", additionalShippingPrice)
             intent.putExtra("additional_shipping_tax", additionalShippingTax)
+            // the applied coupon, which the total above already counts, goes back with it
+            intent.putExtra("coupon_code", activity.intent.getStringExtra("coupon_code"))
             activity.startActivity(intent)
         } else {
             val dialog = AlertDialog.Builder(activity).create()

@@ -28,6 +28,8 @@ class GiftListDraftClickListener(private val activity:PlaceOrderActivity):View.O
              intent.putExtra(activity.getString(R.string.payment_wise_price_list), paymentPriceList as Serializable)
              // payment details
              intent.putExtra(activity.getString(R.string.payment_details), paymentDetails )
+             // the coupon the total counts goes along, to come back with the gift
+             intent.putExtra("coupon_code", activity.appliedCoupon)
              intent.putExtra("split_order", activity.splitOrder)
              // Both shipping values travel as strings, not numbers.
              intent.putExtra("additional_shipping_price", activity.additionalShippingPrice.toString())

@@ -272,6 +272,8 @@ public class CheckoutTest {
 
     @Test
     public void couponThatDoesNotApplySaysWhy() throws Exception {
+        // a user who chose dollars earlier: the amounts show as the store gives them
+        AppHost.prefs().edit().putString("user_currency", "USD").commit();
         Activity main = AppHost.logIn();
         userCart(102, 1);
         Activity placeOrder = checkout(openCart(main), 12);
@@ -284,6 +286,9 @@ public class CheckoutTest {
         enterCode(placeOrder, R.id.rlCouponCode, "OLDDEAL");
         assertEquals("This coupon has expired.", text(placeOrder, R.id.txtCouponApplied));
         assertEquals(before, amount(placeOrder, R.id.tvTotalAmount), 0.001);
+        // a code that applies, entered after them, is taken off the total once
+        enterCode(placeOrder, R.id.rlCouponCode, "SAVE5");
+        assertEquals(before - 5, amount(placeOrder, R.id.tvTotalAmount), 0.001);
     }
 
     @Test
@@ -327,10 +332,16 @@ public class CheckoutTest {
     }
 
     @Test
-    public void chosenGiftComesBackToTheOrder() throws Exception {
-        Activity main = AppHost.logIn();
-        userCart(122, 1); // the oak chair is a heavy parcel: it costs additional shipping
+    public void chosenGiftComesBackToTheOrderWithTheCoupon() throws Exception {
+        // a customer of its own, so that the coupon stays unused for the demo account's tests
+        JsonObject user = AddressWishlistPointsTest.signedUp(true, "");
+        String userId = AddressWishlistPointsTest.id(user);
+        AppHost.prefs().edit().putString("user_currency", "USD").commit();
+        // the oak chair is a heavy parcel: it costs additional shipping
+        post("addtocart", "userid", userId, "itemid", "122", "quantity", "1", "option", "");
+        Activity main = AddressWishlistPointsTest.login(user.get("email").getAsString(), AddressWishlistPointsTest.PASSWORD);
         Activity placeOrder = checkout(openCart(main), 12);
+        enterCode(placeOrder, R.id.rlCouponCode, "SAVE5");
         List<String> totals = priceDetails(placeOrder);
 
         placeOrder.findViewById(R.id.rbChooseGift).performClick();
@@ -343,9 +354,11 @@ public class CheckoutTest {
         assertEquals(totals, priceDetails(withGift));
         withGift.findViewById(R.id.tvPlaceOrder).performClick();
         AppHost.settle();
-        // the gift goes with the order
-        String newest = post("myorders", "user_id", DEMO_ID, "start", "0", "limit", "1").getAsJsonArray("data").get(0).toString();
-        assertTrue(newest, newest.contains("\"prid\":114") && newest.contains("\"is_gift\":\"1\""));
+        // the gift and the coupon go with the order, at the total shown
+        JsonObject newest = post("myorders", "user_id", userId, "start", "0", "limit", "1").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertTrue(newest.toString(), newest.toString().contains("\"prid\":114") && newest.toString().contains("\"is_gift\":\"1\""));
+        assertEquals(5, newest.get("coupon_discount").getAsDouble(), 0.001);
+        assertEquals(amount(withGift, R.id.tvTotalAmount), newest.get("grand_total").getAsDouble(), 0.001);
     }
 
     @Test

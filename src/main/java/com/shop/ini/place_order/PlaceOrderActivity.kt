@@ -108,6 +108,8 @@ class PlaceOrderActivity : AppCompatActivity(), KodeinAware {
         // The factory comes from Kodein through closestKodein, so the hosting Application must
         // supply a binding for CartViewModelFactory.
         viewModel = ViewModelProvider(this, factory)[CartViewModel::class.java]
+        // one observer for all coupon checks, so that each answer is counted once
+        viewModel.guestCartDetails.observe(this@PlaceOrderActivity, CouponResponseObserver(this@PlaceOrderActivity))
         isLoggedIn = PreferenceUtility.getInstance(this@PlaceOrderActivity).getString2("IS_LOGGED_IN", "")
         isArabic = AppUtils.helpers.isArabicLocale(this)
         // The as? cast yields null when the extra is absent or is not a MutableList. Element types
@@ -122,6 +124,9 @@ class PlaceOrderActivity : AppCompatActivity(), KodeinAware {
         // An absent extra defaults to 0, which the gift branches below treat as "no gift chosen".
         // placeOrder sends it as "0".
         giftId = intent.getIntExtra(getString(R.string.gift_id),0)
+        // the coupon a gift pick carries back with the total that counts it; it goes with the order
+        appliedCoupon = intent.getStringExtra("coupon_code") ?: ""
+        couponCode = appliedCoupon
         splitOrder = intent.getStringExtra("split_order")!!
         additionalShippingPrice = intent.getStringExtra("additional_shipping_price")!!.toDouble()
         additionalShippingTax = intent.getStringExtra("additional_shipping_tax")!!.toDouble()
@@ -355,16 +360,16 @@ class PlaceOrderActivity : AppCompatActivity(), KodeinAware {
         }
     }
 
-    /**
-     * A request is sent only when both paymentDetails and promoCode are non-null, but the result
-     * observer is attached in every online case. user_id must be non-null when a request is made.
-     */
     /** Checks the coupon entered in the code dialog (couponCode) against the order's total. */
     fun applyCoupon() {
         promoCode = couponCode
         submitPayment()
     }
 
+    /**
+     * A request is sent only when both paymentDetails and promoCode are non-null; its answer goes
+     * to the observer attached once in onCreate. user_id must be non-null when a request is made.
+     */
     fun submitPayment() {
         if (AppUtils.helpers.isNetworkAvailable(this@PlaceOrderActivity)) {
             pbPayment.visibility = View.VISIBLE
@@ -374,7 +379,6 @@ class PlaceOrderActivity : AppCompatActivity(), KodeinAware {
                         viewModel.guestCouponApplyResult(paymentDetails?.total_amount.toString(), paymentDetails?.user_id!!, promoCode!!, paymentDetails?.payment_type_id.toString())
                 }
             }
-            viewModel.guestCartDetails.observe(this@PlaceOrderActivity, CouponResponseObserver(this@PlaceOrderActivity))
         } else {
             Toast.makeText(this@PlaceOrderActivity, getString(R.string.internet_connection), Toast.LENGTH_SHORT).show()
 
