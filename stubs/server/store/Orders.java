@@ -617,7 +617,7 @@ final class Orders {
                     "title", c.title,
                     "title_ar", c.titleAr,
                     "type", c.type,
-                    "discount", c.type == 1 ? money(c.discount) : String.valueOf((int) c.discount),
+                    "discount", String.valueOf((int) c.discount),
                     "add_date", Json.date(c.startAt),
                     "end_date", Json.date(c.endAt),
                     "category_allowed", names(c.categories, false, false),
@@ -1490,7 +1490,7 @@ final class Orders {
 
     private JsonObject deleteReview(Request r) {
         // the call names only the review: the user is the one whose sign-in key it carries
-        Model.User user = s.userByKey(r.str("Authorizationheader"));
+        Model.User user = s.userByKey(r.token);
         int id = r.integer("reviewid", 0);
         boolean removed = user != null && s.productReviews.removeIf(review -> review.id == id && review.userId.equals(String.valueOf(user.id)));
         return removed ? result(true, "Your review was deleted.", "تم حذف تقييمك.") : result(false, "No such review.", "التقييم غير موجود.");

@@ -123,11 +123,6 @@ public final class StoreServer {
         } else if (type.startsWith("multipart/form-data")) {
             parseMultipart(type, body, form, files);
         }
-        // the key of the user's sign-in, which the app sends with every call
-        String key = exchange.getRequestHeaders().getFirst("Authorizationheader");
-        if (key != null) {
-            form.putIfAbsent("Authorizationheader", key);
-        }
         String answer;
         int status = 200;
         try {

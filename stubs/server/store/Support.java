@@ -386,16 +386,6 @@ final class Support {
                 "msg", "Your seller account was created. Choose how to pay the membership.");
     }
 
-    /** The user the app names by its log-in's token (the one whose wallet the wallet screen tops up); null for a guest. */
-    private Model.User signedIn(Request r) {
-        for (Model.User u : s.users) {
-            if (!r.token.isEmpty() && r.token.equals(u.token)) {
-                return u;
-            }
-        }
-        return null;
-    }
-
     private Model.Plan plan(int id) {
         for (Model.Plan p : s.plans) {
             if (p.id == id) {
@@ -413,7 +403,7 @@ final class Support {
         }
         Model.Plan plan = plan(seller.plan);
         double price = plan == null ? 0 : (seller.group == 0 ? plan.price / 2 : plan.price);
-        Model.User payer = signedIn(r);
+        Model.User payer = s.userByKey(r.token);
         int type = r.integer("pay_type", 0);
         seller.payType = type;
         switch (type) {
