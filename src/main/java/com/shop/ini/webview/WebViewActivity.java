@@ -15,8 +15,8 @@ import com.shop.ini.R;
 import app.productdetails.listeners.ProgressWebChromeClient;
 
 /**
- * Shows one web page in the app: a help or invite page, a banner's link ("redirect"), a
- * product's video ("VIDEO") or PDF ("PDF"), or the card payment page (no type).
+ * Shows one web page in the app: a help or invite page's HTML ("help_key"), a banner's link
+ * ("redirect"), a product's video ("VIDEO") or PDF ("PDF"), or the card payment page (no type).
  * Extras: param_url, webview_type, toolbar_title_key.
  */
 public class WebViewActivity extends AppCompatActivity {
@@ -64,6 +64,9 @@ public class WebViewActivity extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         if ("PDF".equalsIgnoreCase(webviewType)) {
             webView.loadUrl(PDF_VIEWER + url);
+        } else if (getString(R.string.help_key).equals(webviewType)) {
+            // help and invite pages come as their HTML itself, not as an address
+            webView.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
         } else {
             webView.loadUrl(url);
         }
