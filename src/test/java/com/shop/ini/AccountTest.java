@@ -66,9 +66,16 @@ public class AccountTest {
     }
 
 
-    /** Picks an item of a spinner, as a user does in its drop-down. */
+    /**
+     * Picks an item of a spinner, as a user does in its drop-down. The city and province lists sort
+     * their prompt among the names (in Arabic it comes second), and a user passes over it.
+     */
     static void pick(Activity screen, int spinnerId, int position) {
         android.widget.Spinner spinner = screen.findViewById(spinnerId);
+        Object item = spinner.getCount() > position ? spinner.getItemAtPosition(position) : null;
+        if (str(R.string.select_city).equals(item) || str(R.string.select_province).equals(item)) {
+            position++;
+        }
         assertTrue("the spinner has " + spinner.getCount() + " items", spinner.getCount() > position);
         spinner.setSelection(position);
         AppHost.settle();
@@ -219,6 +226,42 @@ public class AccountTest {
         assertEquals("com.shop.ini.landing.LandingActivity", AppHost.next().getClass().getName());
     }
 
+    /** The class name of the screen started last for a result from screen. */
+    static String startedForResult(Activity screen) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("no screen was started for a result", started);
+        return started.intent.getComponent().getClassName();
+    }
+
+    /** Taps the link that shows label; returns the title of the page it opens. */
+    static String pageOpenedBy(Activity screen, String label) {
+        tap(screen.getWindow().getDecorView(), label);
+        AppHost.settle();
+        Activity page = AppHost.next();
+        return ((TextView) page.findViewById(R.id.tvWebViewTitle)).getText().toString();
+    }
+
+    @Test
+    public void socialRowsAndPageLinksSayWhatTheyOpen() {
+        // the privacy policy (page 47) and the delegate conditions (page 46), on both screens
+        int[] links = {R.string.privacy_policy, R.string.delegate_conditions};
+        Activity login = openLogin();
+        for (int link : links) {
+            assertEquals(str(link), pageOpenedBy(login, str(link)));
+        }
+        // each tap observes the screen's page answer once more, so a second tap also reopens the
+        // page shown before: those stay unopened here
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Activity form = openRegistration();
+        for (int link : links) {
+            assertEquals(str(link), pageOpenedBy(form, str(link)));
+        }
+        tap(form.getWindow().getDecorView(), "Google");
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", startedForResult(form));
+        tap(form.getWindow().getDecorView(), "Facebook");
+        assertEquals("com.facebook.FacebookActivity", startedForResult(form));
+    }
+
     @Test
     public void registerWithoutANameShowsItsMessage() {
         Activity form = openRegistration();
@@ -317,6 +360,8 @@ public class AccountTest {
         tab(main, R.id.menu_profile);
         assertEquals(View.GONE, main.findViewById(R.id.sign_in_ll).getVisibility());
         assertEquals("Demo", String.valueOf(((TextView) main.findViewById(R.id.user_name)).getText()).trim());
+        // the wallet row is a label, not a balance left unfilled
+        assertEquals(java.util.Collections.singletonList(str(R.string.wallet)), texts(main.findViewById(R.id.wallet_ll)));
         int[] rows = {R.id.my_orders_ll, R.id.reviewLl, R.id.coupon_ll, R.id.user_badge, R.id.llWishlist,
                 R.id.shipping_address_ll, R.id.ticket_ll, R.id.wallet_ll, R.id.help_center_ll, R.id.invite_ll,
                 R.id.suggestion_ll, R.id.llSearchHistory, R.id.my_profile_ll};
@@ -390,6 +435,32 @@ public class AccountTest {
     }
 
     @Test
+    public void cameraChoiceStartsTheCameraWithTheProvidersFile() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        // a camera app, as a device has
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        org.robolectric.Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(new android.content.Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity profile = openMyProfile();
+        profile.findViewById(R.id.rlEdit).performClick();
+        AppHost.settle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        AppHost.settle();
+        Activity picker = org.robolectric.Robolectric.buildActivity(com.shop.ini.utils.ImagePickerActivity.class,
+                org.robolectric.Shadows.shadowOf(profile).getNextStartedActivityForResult().intent).setup().get();
+        AppHost.settle();
+
+        android.content.Intent capture = org.robolectric.Shadows.shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        android.net.Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertEquals("com.shop.ini.provider", output.getAuthority());
+    }
+
+    @Test
     public void termsPageOpensFromTheLoginScreen() {
         Activity login = openLogin();
         login.findViewById(R.id.txt_terms_click).performClick();
@@ -416,6 +487,16 @@ public class AccountTest {
         AppHost.settle();
         Activity article = AppHost.next();
         assertEquals("com.shop.ini.webview.WebViewActivity", article.getClass().getName());
+        String html = shownHtml(article);
+        assertTrue(html, html.startsWith("<p>") && html.length() > 7);
+    }
+
+    /** The HTML a page screen shows as its content (given as text, not as an address to load). */
+    static String shownHtml(Activity page) {
+        org.robolectric.shadows.ShadowWebView web = org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.findViewById(R.id.webView));
+        assertEquals(null, web.getLastLoadedUrl());
+        assertNotNull("the page shows nothing", web.getLastLoadDataWithBaseURL());
+        return web.getLastLoadDataWithBaseURL().data;
     }
 
     static androidx.recyclerview.widget.RecyclerView findList(View root) {
@@ -450,7 +531,10 @@ public class AccountTest {
 
         invite.findViewById(R.id.txtTerms).performClick();
         AppHost.settle();
-        assertEquals("com.shop.ini.webview.WebViewActivity", AppHost.next().getClass().getName());
+        Activity terms = AppHost.next();
+        assertEquals("com.shop.ini.webview.WebViewActivity", terms.getClass().getName());
+        // the invite terms: 100 points for a friend's first order
+        assertTrue(shownHtml(terms), shownHtml(terms).contains("100"));
     }
 
     @Test

@@ -208,6 +208,8 @@ public class MainScreenTest {
     @Test
     public void welcomeScreenLanguageChoiceRestartsItInEnglish() {
         OnBoardingActivity welcome = openWelcome(AppHost.startToMainScreen());
+        // the app starts in Arabic; the guest button says what it does
+        assertEquals("المتابعة كزائر", welcome.binding.registerButton.getText().toString());
 
         welcome.findViewById(R.id.ivLang).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -215,6 +217,7 @@ public class MainScreenTest {
         Activity again = AppHost.next();
         assertEquals("OnBoardingActivity", again.getClass().getSimpleName());
         assertEquals("en", again.getResources().getConfiguration().locale.getLanguage());
+        assertEquals("Continue as guest", ((OnBoardingActivity) again).binding.registerButton.getText().toString());
     }
 
     @Test
@@ -290,13 +293,21 @@ public class MainScreenTest {
     public void profileLanguageRowRestartsTheAppInEnglish() {
         Activity main = AppHost.startToMainScreen();
         Fragment profile = tab(main, R.id.menu_profile);
+        assertEquals("[مركز المساعدة]", texts(profile.getView().findViewById(R.id.help_center_ll)));
 
         profile.getView().findViewById(R.id.lang_change).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals("en", AppHost.prefs().getString("ISARABIC", ""));
         assertTrue(main.isFinishing());
+        // the splash opens the main screen again, now with English labels
+        AppHost.next();
+        AppHost.await("the main screen", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        assertEquals("[Help center]", texts(tab(AppHost.next(), R.id.menu_profile).getView().findViewById(R.id.help_center_ll)));
     }
 
     // ---- job 7: a push ----

@@ -121,7 +121,7 @@ public class SupportTest {
 
         Activity details = openTicket(list);
         assertEquals("TicketDetailsActivity", details.getClass().getSimpleName());
-        assertTrue(texts(details.findViewById(R.id.txtDescription)).get(0).contains("Running shoes"));
+        assertTrue(texts(details.findViewById(R.id.txtDescription)).get(0).contains("Product name : Running shoes"));
     }
 
     @Test
