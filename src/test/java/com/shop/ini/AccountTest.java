@@ -66,16 +66,9 @@ public class AccountTest {
     }
 
 
-    /**
-     * Picks an item of a spinner, as a user does in its drop-down. The city and province lists sort
-     * their prompt among the names (in Arabic it comes second), and a user passes over it.
-     */
+    /** Picks an item of a spinner, as a user does in its drop-down. */
     static void pick(Activity screen, int spinnerId, int position) {
         android.widget.Spinner spinner = screen.findViewById(spinnerId);
-        Object item = spinner.getCount() > position ? spinner.getItemAtPosition(position) : null;
-        if (str(R.string.select_city).equals(item) || str(R.string.select_province).equals(item)) {
-            position++;
-        }
         assertTrue("the spinner has " + spinner.getCount() + " items", spinner.getCount() > position);
         spinner.setSelection(position);
         AppHost.settle();
