@@ -810,9 +810,10 @@ final class Orders {
         double couponDiscount = 0;
         String couponCode = r.str("couponcode");
         boolean freeShipping = false;
+        double withShipping = totals.orderValue() + totals.shipping;
         if (!couponCode.isEmpty()) {
             // on the amount the app checked it against: the order's total with shipping
-            Object[] found = couponDiscount(userId, r.device(), couponCode, totals.orderValue() + totals.shipping, method);
+            Object[] found = couponDiscount(userId, r.device(), couponCode, withShipping, method);
             couponDiscount = (Double) found[0];
             if (couponDiscount == 0) {
                 return payFailure((String) found[1], (String) found[2]);
@@ -830,7 +831,7 @@ final class Orders {
         if (gift != null && (gift.giftFrom <= 0 || totals.products < gift.giftFrom || gift.stock < 1)) {
             return payFailure("Your order can't take this gift.", "لا يمكن لطلبك الحصول على هذه الهدية.");
         }
-        double total = Json.round(Math.max(0, totals.orderValue() + totals.shipping - couponDiscount));
+        double total = Json.round(Math.max(0, withShipping - couponDiscount));
         if (method == 1 && user.wallet < total) {
             return payFailure("Your wallet balance is lower than the total.", "رصيد محفظتك أقل من المجموع.");
         }

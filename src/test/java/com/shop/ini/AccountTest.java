@@ -399,19 +399,22 @@ public class AccountTest {
         assertEquals("Customer", ((EditText) profile.findViewById(R.id.profFather)).getText().toString());
 
         ((EditText) profile.findViewById(R.id.profAddr)).setText("15 Rasheed Street");
-        // the form asks for a full 11-digit mobile number
-        ((EditText) profile.findViewById(R.id.profMob)).setText("07712345678");
-        type(profile, R.id.txt_input_password, "demo1234");
-        profile.findViewById(R.id.btnUpdate).performClick();
-        AppHost.settle();
-
-        assertNotNull(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()),
-                org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        saveProfile(profile);
         Activity main = AppHost.next();
         assertEquals("com.shop.ini.landing.LandingActivity", main.getClass().getName());
         main.findViewById(R.id.my_profile_ll).performClick();
         Activity again = AppHost.next();
         assertEquals("15 Rasheed Street", ((EditText) again.findViewById(R.id.profAddr)).getText().toString());
+    }
+
+    /** Saves the profile with a full 11-digit mobile number and the password; saved, the app goes back to the main screen (a refusal stays with its toast). */
+    private static void saveProfile(Activity profile) {
+        ((EditText) profile.findViewById(R.id.profMob)).setText("07712345678");
+        type(profile, R.id.txt_input_password, "demo1234");
+        profile.findViewById(R.id.btnUpdate).performClick();
+        AppHost.settle();
+        assertNotNull(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()),
+                org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test
@@ -420,14 +423,7 @@ public class AccountTest {
         Activity profile = openMyProfile();
         AddressWishlistPointsTest.choose(profile, R.id.sp_city, "Basra");
         AddressWishlistPointsTest.choose(profile, R.id.spi_province, "Zubair");
-        ((EditText) profile.findViewById(R.id.profMob)).setText("07712345678");
-        type(profile, R.id.txt_input_password, "demo1234");
-        profile.findViewById(R.id.btnUpdate).performClick();
-        AppHost.settle();
-
-        // saved: the app goes back to the main screen (a refusal stays with its toast)
-        assertNotNull(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()),
-                org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        saveProfile(profile);
         // the stored user: Basra (city 2) and Zubair, the second of its provinces
         com.google.gson.JsonObject user = CheckoutTest.post("accountinfo", "user_id", CheckoutTest.DEMO_ID).getAsJsonObject("data");
         assertEquals(2, user.get("city_id").getAsInt());
