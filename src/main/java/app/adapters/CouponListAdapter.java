@@ -111,7 +111,6 @@ public final class CouponListAdapter extends RecyclerView.Adapter<CouponListAdap
             // other types.
             textView.setVisibility(8);
         } else {
-            AppUtils.AppHelpers appHelpers3 = AppUtils.helpers;
             String currencyCode3 = AppUtils.currencyCode;
             if (!ViewUtils.matchesResourceString(holder.itemView, R.string.usd_currency, currencyCode3)) {
                 TextView discountTv = (TextView) holder.itemView.findViewById(R.id.discountTv);
