@@ -85,14 +85,11 @@ public class AccountTest {
 
     /** Follows a screen started for a result (a sign-in screen), returning the requester. */
     static Activity forResult(Activity requester) {
-        org.robolectric.shadows.ShadowActivity.IntentForResult started =
-                org.robolectric.Shadows.shadowOf(requester).getNextStartedActivityForResult();
-        assertNotNull("no screen was started for a result", started);
-        request = started.intent;
+        request = startedForResult(requester);
         try {
             @SuppressWarnings("unchecked")
-            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(started.intent.getComponent().getClassName());
-            return org.robolectric.Robolectric.buildActivity(screen, started.intent).setup().get();
+            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(request.getComponent().getClassName());
+            return org.robolectric.Robolectric.buildActivity(screen, request).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -225,11 +222,11 @@ public class AccountTest {
         assertEquals("Zubair", stored.get("provincename").getAsString());
     }
 
-    /** The class name of the screen started last for a result from screen. */
-    static String startedForResult(Activity screen) {
+    /** The intent of the screen started last for a result from screen, not yet opened. */
+    static android.content.Intent startedForResult(Activity screen) {
         org.robolectric.shadows.ShadowActivity.IntentForResult started = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult();
         assertNotNull("no screen was started for a result", started);
-        return started.intent.getComponent().getClassName();
+        return started.intent;
     }
 
     /** Taps the link that shows label; returns the title of the page it opens. */
@@ -256,9 +253,9 @@ public class AccountTest {
             assertEquals(str(link), pageOpenedBy(form, str(link)));
         }
         tap(form.getWindow().getDecorView(), "Google");
-        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", startedForResult(form));
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", startedForResult(form).getComponent().getClassName());
         tap(form.getWindow().getDecorView(), "Facebook");
-        assertEquals("com.facebook.FacebookActivity", startedForResult(form));
+        assertEquals("com.facebook.FacebookActivity", startedForResult(form).getComponent().getClassName());
     }
 
     @Test
@@ -458,31 +455,14 @@ public class AccountTest {
         camera.activityInfo.packageName = "com.android.camera";
         camera.activityInfo.name = "com.android.camera.Camera";
         org.robolectric.Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(new android.content.Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity profile = openMyProfile();
-        profile.findViewById(R.id.rlEdit).performClick();
-        AppHost.settle();
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        AppHost.settle();
-        Activity picker = org.robolectric.Robolectric.buildActivity(com.shop.ini.utils.ImagePickerActivity.class,
-                org.robolectric.Shadows.shadowOf(profile).getNextStartedActivityForResult().intent).setup().get();
-        AppHost.settle();
+        Activity picker = OrdersTest.openPicker(profile, profile.findViewById(R.id.rlEdit), 0);
 
         android.content.Intent capture = org.robolectric.Shadows.shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         android.net.Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         assertEquals("content", output.getScheme());
         assertEquals("com.shop.ini.provider", output.getAuthority());
-    }
-
-    @Test
-    public void termsPageOpensFromTheLoginScreen() {
-        Activity login = openLogin();
-        login.findViewById(R.id.txt_terms_click).performClick();
-        AppHost.settle();
-
-        Activity page = AppHost.next();
-        assertEquals("com.shop.ini.webview.WebViewActivity", page.getClass().getName());
     }
 
     @Test

@@ -87,6 +87,11 @@ public final class AppHost {
     /** Starts the app and follows the splash to the screen it opens next (the main screen). */
     public static Activity startToMainScreen() {
         launch();
+        return afterSplash();
+    }
+
+    /** Follows the splash now showing to the screen it opens next (the main screen). */
+    public static Activity afterSplash() {
         // the splash moves on two seconds after the first call's answer
         await("the main screen", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

@@ -193,11 +193,7 @@ public class ChatTest {
     @Test
     public void helpScreenChatOpensMessenger() {
         AppHost.prefs().edit().putString("ISARABIC", "en").commit();
-        Activity main = AppHost.startToMainScreen();
-        main.findViewById(R.id.menu_profile).performClick();
-        AppHost.settle();
-        main.findViewById(R.id.help_center_ll).performClick();
-        Activity help = AppHost.next();
+        Activity help = AddressWishlistPointsTest.openFromProfile(AppHost.startToMainScreen(), R.id.help_center_ll);
         // no app here answers fb-messenger:// links, as on a device without Messenger
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         shadowOf(help).clickMenuItem(R.id.action_chat);

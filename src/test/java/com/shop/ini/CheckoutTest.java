@@ -200,12 +200,8 @@ public class CheckoutTest {
 
     @Test
     public void cardOrderAfterACouponOpensThePaymentPageForTheTotalShown() throws Exception {
-        // a customer of its own, so that the coupon stays unused for the demo account's tests, who
-        // chose dollars earlier, so that the amounts show as the store gives them
-        JsonObject user = AddressWishlistPointsTest.signedUp(true, "");
+        JsonObject user = newCustomerInDollars(110);
         String userId = AddressWishlistPointsTest.id(user);
-        AppHost.prefs().edit().putString("user_currency", "USD").commit();
-        post("addtocart", "userid", userId, "itemid", "110", "quantity", "1", "option", "");
         Activity main = AddressWishlistPointsTest.login(user.get("email").getAsString(), AddressWishlistPointsTest.PASSWORD);
         Activity placeOrder = checkout(openCart(main), 2);
         // 10% of the total with shipping, as the screen shows it
@@ -296,10 +292,7 @@ public class CheckoutTest {
     public void couponPickedFromTheListIsAppliedAtCheckout() throws Exception {
         Activity main = AppHost.logIn();
         userCart(102, 1);
-        main.findViewById(R.id.menu_profile).performClick();
-        AppHost.settle();
-        main.findViewById(R.id.coupon_ll).performClick();
-        Activity coupons = AppHost.next();
+        Activity coupons = AddressWishlistPointsTest.openFromProfile(main, R.id.coupon_ll);
 
         List<String> shown = texts(coupons.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Code:SAVE5") && !shown.contains("Code:OLDDEAL"));
@@ -317,11 +310,7 @@ public class CheckoutTest {
 
     @Test
     public void couponListShowsAPercentCouponAsAPercentInDinars() {
-        Activity main = AppHost.logIn();
-        main.findViewById(R.id.menu_profile).performClick();
-        AppHost.settle();
-        main.findViewById(R.id.coupon_ll).performClick();
-        Activity coupons = AppHost.next();
+        Activity coupons = AddressWishlistPointsTest.openFromProfile(AppHost.logIn(), R.id.coupon_ll);
 
         assertEquals(str(R.string.iqd_currency), app.util.AppUtils.currencyCode);
         View welcome = BrowseTest.rowWithText(coupons.findViewById(R.id.rv_couponlist), "Code:WELCOME10");
@@ -347,12 +336,9 @@ public class CheckoutTest {
 
     @Test
     public void chosenGiftComesBackToTheOrderWithTheCoupon() throws Exception {
-        // a customer of its own, so that the coupon stays unused for the demo account's tests
-        JsonObject user = AddressWishlistPointsTest.signedUp(true, "");
-        String userId = AddressWishlistPointsTest.id(user);
-        AppHost.prefs().edit().putString("user_currency", "USD").commit();
         // the oak chair is a heavy parcel: it costs additional shipping
-        post("addtocart", "userid", userId, "itemid", "122", "quantity", "1", "option", "");
+        JsonObject user = newCustomerInDollars(122);
+        String userId = AddressWishlistPointsTest.id(user);
         Activity main = AddressWishlistPointsTest.login(user.get("email").getAsString(), AddressWishlistPointsTest.PASSWORD);
         Activity placeOrder = checkout(openCart(main), 12);
         enterCode(placeOrder, R.id.rlCouponCode, "SAVE5");
@@ -471,6 +457,18 @@ public class CheckoutTest {
             post("addtocart", "userid", DEMO_ID, "itemid", String.valueOf(productAndQuantity[i]),
                     "quantity", String.valueOf(productAndQuantity[i + 1]), "option", "");
         }
+    }
+
+    /**
+     * A customer of its own, so that a coupon they use stays unused for the demo account's tests,
+     * who chose dollars earlier (the amounts show as the store gives them), with one of the product
+     * in the cart.
+     */
+    static JsonObject newCustomerInDollars(int product) throws IOException {
+        JsonObject user = AddressWishlistPointsTest.signedUp(true, "");
+        AppHost.prefs().edit().putString("user_currency", "USD").commit();
+        post("addtocart", "userid", AddressWishlistPointsTest.id(user), "itemid", String.valueOf(product), "quantity", "1", "option", "");
+        return user;
     }
 
     static JsonArray guestGoods() throws IOException {

@@ -303,11 +303,7 @@ public class MainScreenTest {
         assertTrue(main.isFinishing());
         // the splash opens the main screen again, now with English labels
         AppHost.next();
-        AppHost.await("the main screen", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
-        });
-        assertEquals("[Help center]", texts(tab(AppHost.next(), R.id.menu_profile).getView().findViewById(R.id.help_center_ll)));
+        assertEquals("[Help center]", texts(tab(AppHost.afterSplash(), R.id.menu_profile).getView().findViewById(R.id.help_center_ll)));
     }
 
     // ---- job 7: a push ----

@@ -401,25 +401,34 @@ public class OrdersTest {
         AppHost.settle();
     }
 
-    /** Picks a photo from the gallery through the app's image picker and crop screen. */
-    static void pickPhoto(Activity screen, View button) throws Exception {
+    /**
+     * Taps the photo button and, with the permissions granted, the choice's row (0 the camera, 1
+     * the gallery); returns the app's image picker that it starts.
+     */
+    static Activity openPicker(Activity screen, View button, int row) {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
         button.performClick();
         AppHost.settle();
         androidx.appcompat.app.AlertDialog choice = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        choice.getListView().performItemClick(null, 1, 1);   // from the gallery
+        choice.getListView().performItemClick(null, row, row);
         AppHost.settle();
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult();
         Activity picker = org.robolectric.Robolectric.buildActivity(com.shop.ini.utils.ImagePickerActivity.class, pick.intent).setup().get();
         AppHost.settle();
+        return picker;
+    }
+
+    /** Picks a photo from the gallery through the app's image picker and crop screen. */
+    static void pickPhoto(Activity screen, View button) throws Exception {
+        Activity picker = openPicker(screen, button, 1);
         android.content.Intent gallery = org.robolectric.Shadows.shadowOf(picker).getNextStartedActivity();
         org.robolectric.Shadows.shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new android.content.Intent().setData(galleryPhoto()));
         android.content.Intent cropping = org.robolectric.Shadows.shadowOf(picker).getNextStartedActivity();
         Activity crop = org.robolectric.Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, cropping).setup().get();
         crop.getWindow().getDecorView().findViewWithTag("crop").performClick();
         org.robolectric.Shadows.shadowOf(picker).receiveResult(cropping, org.robolectric.Shadows.shadowOf(crop).getResultCode(), org.robolectric.Shadows.shadowOf(crop).getResultIntent());
-        org.robolectric.Shadows.shadowOf(screen).receiveResult(pick.intent, org.robolectric.Shadows.shadowOf(picker).getResultCode(), org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(picker.getIntent(), org.robolectric.Shadows.shadowOf(picker).getResultCode(), org.robolectric.Shadows.shadowOf(picker).getResultIntent());
         AppHost.settle();
     }
 

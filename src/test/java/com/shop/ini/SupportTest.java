@@ -49,11 +49,7 @@ public class SupportTest {
     /** Logs in as the demo customer and opens my tickets from the profile tab. */
     static Activity myTickets() {
         AppHost.prefs().edit().putString("ISARABIC", "en").commit();
-        Activity main = AppHost.logIn();
-        main.findViewById(R.id.menu_profile).performClick();
-        AppHost.settle();
-        main.findViewById(R.id.ticket_ll).performClick();
-        return AppHost.next();
+        return AddressWishlistPointsTest.openFromProfile(AppHost.logIn(), R.id.ticket_ll);
     }
 
     /** The texts of the ticket cards the list shows now. */
