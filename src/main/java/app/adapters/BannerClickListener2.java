@@ -39,9 +39,9 @@ public final class BannerClickListener2 implements View.OnClickListener {
             // Called before any navigation. The unique id must be numeric text, or parseInt throws
             // NumberFormatException.
             AppUtils.helpers.fetchBanners(Integer.parseInt(bannerMultiArr.getBannerUniqueId()), 2, "5");
-            // Redirection type "7" opens seller details directly. The redirection type must be
-            // non-null here, because equals is called on it.
-            if (bannerMultiArr.getRedirectionType().equals("7")) {
+            // Redirection type "7" opens seller details directly. A null redirection type goes to
+            // the else branch.
+            if ("7".equals(bannerMultiArr.getRedirectionType())) {
                 Context context = owner.context;
                 int sellerid = bannerMultiArr.getSellerid();
                 String sellername = bannerMultiArr.getSellername();
