@@ -36,7 +36,7 @@ public final class BannerDealClickListener implements View.OnClickListener {
             // The banner unique id must be numeric, or parseInt throws. The tap is reported before
             // any redirect.
             AppUtils.helpers.fetchBanners(Integer.parseInt(banner2.getBannerUniqueId()), 2, "5");
-            boolean equals = banner2.getRedirectionType().equals("7");
+            boolean equals = "7".equals(banner2.getRedirectionType());
             Integer num = null;
             // Redirection type "7" opens the seller list screen directly. Every other type goes
             // through DeepLinkRouter.
