@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,6 +107,16 @@ public final class CartAdapter extends RecyclerView.Adapter {
         // with the method id's text.
         String paymentType = this.goods.get(position).getPaymentTypeId();
 
+        // Restore the row's own background and hide the out-of-stock label before applying the
+        // states below.
+        RelativeLayout rowLayout = (RelativeLayout) cvh.itemView.findViewById(R.id.rlList);
+        if (rowLayout.getTag(R.id.rlList) == null) {
+            rowLayout.setTag(R.id.rlList, new Object[]{rowLayout.getBackground() == null ? null : rowLayout.getBackground().getConstantState()});
+        }
+        Drawable.ConstantState rowBackground = (Drawable.ConstantState) ((Object[]) rowLayout.getTag(R.id.rlList))[0];
+        rowLayout.setBackground(rowBackground == null ? null : rowBackground.newDrawable());
+        ((TextView) cvh.itemView.findViewById(R.id.tv_out_of_stock)).setVisibility(View.GONE);
+
         // Grey out items that do not support the selected payment method
         if (!Intrinsics.areEqual(String.valueOf(this.paymentMethodId), "null") && String.valueOf(this.paymentMethodId).length() > 0 && !StringsKt.equals(paymentType, String.valueOf(this.paymentMethodId), true)) {
             RelativeLayout relativeLayout = (RelativeLayout) cvh.itemView.findViewById(R.id.rlList);
@@ -172,15 +183,15 @@ public final class CartAdapter extends RecyclerView.Adapter {
         Integer numValueOf = list2 == null ? null : Integer.valueOf(list2.size());
         Intrinsics.checkNotNull(numValueOf);
         // Each pass sends the product total minus outOfStockPrice to the activity, so the last
-        // pass decides the shown values. outOfStockPrice is replaced, not summed: price "12.5"
-        // with count "2" sets it to 25.0.
+        // pass decides the shown values. outOfStockPrice sums every out-of-stock line: price
+        // "12.5" with count "2" adds 25.0.
         for (sizeOfGoods = 0; sizeOfGoods < numValueOf.intValue(); sizeOfGoods++) {
             if (Intrinsics.areEqual(this.goods.get(sizeOfGoods).getPstock(), "0")) {
                 double parseDouble = Double.parseDouble(this.goods.get(sizeOfGoods).getPrice());
                 double parseInt = (double) Integer.parseInt(this.goods.get(sizeOfGoods).getCount());
                 Double.isNaN(parseInt);
                 Double.isNaN(parseInt);
-                outOfStockPrice = parseDouble * parseInt;
+                outOfStockPrice += parseDouble * parseInt;
             }
             Context context5 = this.context;
             if (context5 instanceof CartActivity) {
@@ -256,6 +267,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
             kotlin.jvm.internal.Ref.BooleanRef quantityRef = new kotlin.jvm.internal.Ref.BooleanRef();
             RelativeLayout relativeLayout4 = (RelativeLayout) cvh.itemView.findViewById(R.id.bottomLayout);
             relativeLayout4.setVisibility(View.VISIBLE);
+            ((RelativeLayout) cvh.itemView.findViewById(R.id.rlQuantityUpdate)).setOnClickListener(null);
 
             if (!Intrinsics.areEqual(this.goods.get(position).getPstock(), "0")) {
                 if (this.goods.get(position).isPoint() == 0) {
@@ -342,6 +354,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
         // The Arabic variant text is used only when updated_new_flow is 1; otherwise the English
         // variant info is shown, or hidden when empty.
         if (AppUtils.helpers.isArabicLocale(this.context) && this.goods.get(position).getUpdated_new_flow() == 1) {
+            ((TextView) cvh.itemView.findViewById(R.id.productVariant)).setVisibility(View.VISIBLE);
             ((TextView) cvh.itemView.findViewById(R.id.productVariant)).setText(Html.fromHtml(this.goods.get(position).getVariantInfoAr()));
             if (this.goods.get(position).getVariantInfoAr().equals("")) {
                 ((TextView) cvh.itemView.findViewById(R.id.productVariant)).setVisibility(View.GONE);
