@@ -133,7 +133,7 @@ public final class CartAdapter2 extends RecyclerView.Adapter<CartAdapter2.CartVi
                 int quantity = Integer.parseInt(cartList.get(i).getCount());
                 // Example: a price of "12.5" and a count of "2" give 25.0, which is taken off
                 // finalPrice in the summary call below.
-                outOfStockPrice = Double.valueOf(price) * Double.valueOf(quantity);
+                outOfStockPrice += Double.valueOf(price) * Double.valueOf(quantity);
             }
 
             // The summary is sent only when the context is a CartActivity; any other host gets no
@@ -200,13 +200,16 @@ public final class CartAdapter2 extends RecyclerView.Adapter<CartAdapter2.CartVi
             {
                 holder.itemView.<RelativeLayout>findViewById(R.id.rlQuantityUpdate).setOnClickListener(new QuantityAlertClickListener(CartAdapter2.this, position,quantity,holder,isLogin,userId,"0",0,0,androidId,"android",deviceToken));
             }
+            else {
+                holder.itemView.<RelativeLayout>findViewById(R.id.rlQuantityUpdate).setOnClickListener(null);
+            }
         }
 
         holder.itemView.<TextView>findViewById(R.id.tvCount).setText(context.getString(R.string.qty)+ cartList.get(position).getCount());
 
         // An image is loaded only when the first product image has a name. That name is appended
         // to baseUrl to form the load address.
-        if ((cartList.get(position) != null ? cartList.get(position).getProductimages() != null ? cartList.get(position).getProductimages().get(0) : null : null).getImgname() != null) {
+        if (cartList.get(position) != null && cartList.get(position).getProductimages() != null && !cartList.get(position).getProductimages().isEmpty() && cartList.get(position).getProductimages().get(0).getImgname() != null) {
             Glide.with(holder.itemView.getContext())
                     .load(baseUrl + "" + (cartList.get(position) != null ?cartList.get(position).getProductimages() != null ? cartList.get(position).getProductimages().get(0) : null : null).getImgname())
                     .placeholder(R.drawable.image_placeholder)
@@ -269,6 +272,8 @@ public final class CartAdapter2 extends RecyclerView.Adapter<CartAdapter2.CartVi
             holder.itemView.<TextView>findViewById(R.id.productVariant).setText(Html.fromHtml(cartList.get(position).getVariantInfoAr()));
             if (cartList.get(position).getVariantInfoAr().equals("")) {
                 holder.itemView.<TextView>findViewById(R.id.productVariant).setVisibility(View.GONE);
+            } else {
+                holder.itemView.<TextView>findViewById(R.id.productVariant).setVisibility(View.VISIBLE);
             }
         }
         else {
