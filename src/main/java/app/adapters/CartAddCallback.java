@@ -20,6 +20,7 @@ public final class CartAddCallback implements androidx.lifecycle.Observer {
     public final String $city;
     public final int $quantity;
     public final int $variantId;
+    private final Good $item;
 
     public CartAddCallback(CartAdapter2 cartFragment2, int i, String str, String str2, int i2, int i3) {
         this.this$0 = cartFragment2;
@@ -28,6 +29,8 @@ public final class CartAddCallback implements androidx.lifecycle.Observer {
         this.$city = str2;
         this.$quantity = i2;
         this.$variantId = i3;
+        List<Good> items = cartFragment2.cartList;
+        this.$item = (items != null && i >= 0 && i < items.size()) ? items.get(i) : null;
     }
 
     @Override
@@ -48,11 +51,22 @@ public final class CartAddCallback implements androidx.lifecycle.Observer {
                 if (kotlin.text.StringsKt.equals(appHelpers.getStringOrEmpty(jSONObject, "success"), "1", false)) {
                     List<Good> list = this$0.cartList;
                     if (list != null) {
-                        // The item is removed from the list before notifyItemRangeRemoved(i, 1) is called, so i
-                        // must still point at the same row as when the request was made.
-                        list.remove(i);
+                        // The item captured when the request was made is looked up again, so i points at
+                        // its current row before it is removed and notifyItemRangeRemoved(i, 1) is called.
+                        i = -1;
+                        for (int k = 0; k < list.size(); k++) {
+                            if (this.$item != null && list.get(k) == this.$item) {
+                                i = k;
+                                break;
+                            }
+                        }
+                        if (i >= 0) {
+                            list.remove(i);
+                        }
                     }
-                    this$0.notifyItemRangeRemoved(i, 1);
+                    if (i >= 0) {
+                        this$0.notifyItemRangeRemoved(i, 1);
+                    }
                     String stringOrEmpty = appHelpers.getStringOrEmpty(jSONObject, "message");
                     if (stringOrEmpty != null) {
                         FileUtils.showToast(this$0.context, stringOrEmpty);
