@@ -30,6 +30,7 @@ class CartClickListener(
             )
             // The holder's context must be a LifecycleOwner; WishlistMoveCallback3 receives the
             // page data, so the callback can act on the same page.
+            parent.viewModel.moveToWishlistResult.removeObservers(holder.itemView.context as LifecycleOwner)
             parent.viewModel.moveToWishlistResult.observe(
                 holder.itemView.context as LifecycleOwner,
                 WishlistMoveCallback3(
