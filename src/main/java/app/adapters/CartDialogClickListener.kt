@@ -24,6 +24,7 @@ class CartDialogClickListener(private val owner: CartProductAdapter, private val
             // Cleared so the next click without a new selection falls back to 1.
             isClicked.element = false
             // The holder's context must be a LifecycleOwner, or this cast throws.
+            owner.viewModel.updateCartResult.removeObservers(holder.itemView.context as LifecycleOwner)
             owner.viewModel.updateCartResult.observe(holder.itemView.context as LifecycleOwner, CartUpdateResponseListener(holder,owner,storeId,userId,city,quantity,maxQuantity,deviceId,deviceType,deviceToken))
 
         } else {
