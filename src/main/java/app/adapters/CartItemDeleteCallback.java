@@ -11,6 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.json.JSONObject;
 
 /**
@@ -66,10 +68,11 @@ public final class CartItemDeleteCallback implements androidx.lifecycle.Observer
                 // that check passes.
                 if (kotlin.text.StringsKt.equals(appHelpers.getStringOrEmpty(successObject, "success"), "1", false)) {
                     List<AllProduct> list = this$0.cartList;
-                    if (list != null) {
-                        list.remove(position);
+                    int currentPosition = holder.getAdapterPosition();
+                    if (list != null && currentPosition != RecyclerView.NO_POSITION && currentPosition < list.size()) {
+                        list.remove(currentPosition);
+                        this$0.notifyItemRangeRemoved(currentPosition, 1);
                     }
-                    this$0.notifyItemRangeRemoved(position, 1);
                     // The Arabic locale uses the local item_deleted text. Other locales show the
                     // server's "message" text, and nothing at all when it is null.
                     if (appHelpers.isArabicLocale(this$0.context)) {
