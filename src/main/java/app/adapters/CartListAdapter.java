@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,9 +57,13 @@ public final class CartListAdapter extends RecyclerView.Adapter implements Numbe
     public CartPreferenceWriter callback;
 
     public static final class CartItemHolder extends RecyclerView.ViewHolder {
+        public final Drawable.ConstantState rowBackground;
+
         public CartItemHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
+            Drawable bg = itemView.findViewById(R.id.rlList).getBackground();
+            rowBackground = bg != null ? bg.getConstantState() : null;
         }
     }
 
@@ -117,6 +122,7 @@ public final class CartListAdapter extends RecyclerView.Adapter implements Numbe
             cartActivity2.orderId = cartItems.get(position).getOrderId();
         }
 
+        ((RelativeLayout) holder.itemView.findViewById(R.id.rlList)).setBackground(holder.rowBackground != null ? holder.rowBackground.newDrawable() : null);
         String payment_type_id_ = cartItems.get(position).getPaymentTypeId();
         // String.valueOf on a null Integer yields "null", so the first two tests pass only when a
         // payment method is selected.
@@ -131,6 +137,8 @@ public final class CartListAdapter extends RecyclerView.Adapter implements Numbe
         if (cartItems.get(position).getPstock() == 0) {
             ((RelativeLayout) holder.itemView.findViewById(R.id.rlList)).setBackgroundColor(ContextCompat.getColor(context, R.color.productListbg));
             ((TextView) holder.itemView.findViewById(R.id.tv_out_of_stock)).setVisibility(View.VISIBLE);
+        } else {
+            ((TextView) holder.itemView.findViewById(R.id.tv_out_of_stock)).setVisibility(View.GONE);
         }
 
         ((TextView) holder.itemView.findViewById(R.id.cardTestId)).setVisibility(View.GONE);
@@ -182,11 +190,11 @@ public final class CartListAdapter extends RecyclerView.Adapter implements Numbe
                 if (context instanceof CartActivity) {
                     sellerShippings.get(i).getAllProducts().get(j).getCount();
                 }
-                // totalAmount is assigned, not added to, so it holds price × count of the latest
-                // out-of-stock product seen. For example, price "12.5" with count 2 gives 25.0,
-                // and that is subtracted from productTotalAmount.
+                // totalAmount adds up price × count of every out-of-stock product seen. For
+                // example, price "12.5" with count 2 adds 25.0, and the sum is subtracted from
+                // productTotalAmount.
                 if (sellerShippings.get(i).getAllProducts().get(j).getPstock() == 0) {
-                    totalAmount = Double.parseDouble(sellerShippings.get(i).getAllProducts().get(j).getPrice()) *
+                    totalAmount += Double.parseDouble(sellerShippings.get(i).getAllProducts().get(j).getPrice()) *
                             (double) sellerShippings.get(i).getAllProducts().get(j).getCount();
                 }
                 // This call sits inside the product loop, so it runs once per product and the last
@@ -272,6 +280,8 @@ public final class CartListAdapter extends RecyclerView.Adapter implements Numbe
             if (cartItems.get(position).isPoint() == 0) {
                 ((RelativeLayout) holder.itemView.findViewById(R.id.rlQuantityUpdate)).setOnClickListener(new QuantityDialogClickListener2(this, position, isClicked,
                         holder, isLoggedIn, userId, deviceId, deviceType, tokenId));
+            } else {
+                ((RelativeLayout) holder.itemView.findViewById(R.id.rlQuantityUpdate)).setOnClickListener(null);
             }
         }
 
@@ -312,7 +322,7 @@ public final class CartListAdapter extends RecyclerView.Adapter implements Numbe
                 textView2.setText(new StringBuilder().append(helpers.toStringValue(String.valueOf(cartItems.get(position).getPoints()))).append(' ').append(context.getString(R.string.points)).toString());
             }
         } else {
-            // Outside the Arabic locale, the title is set only for priced items, not for point
+            // Outside the Arabic locale, the title is set for both priced items and point
             // items.
             if (cartItems.get(position).isPoint() != 1) {
                 String str2 = AppUtils.currencyCode;
@@ -327,6 +337,7 @@ public final class CartListAdapter extends RecyclerView.Adapter implements Numbe
                 }
                 ((TextView) holder.itemView.findViewById(R.id.productTitle)).setText(cartItems.get(position).getProducts().getName());
             } else {
+                ((TextView) holder.itemView.findViewById(R.id.productTitle)).setText(cartItems.get(position).getProducts().getName());
                 TextView textView5 = (TextView) holder.itemView.findViewById(R.id.productPrice);
                 textView5.setText(new StringBuilder().append(cartItems.get(position).getPoints()).append(' ').append(context.getString(R.string.points)).toString());
             }
@@ -338,6 +349,7 @@ public final class CartListAdapter extends RecyclerView.Adapter implements Numbe
         // variant info is shown in both locales. A null variant string throws on equals.
         if (helpers.isArabicLocale(context)) {
             if (cartItems.get(position).getUpdated_new_flow() == 1) {
+                ((TextView) holder.itemView.findViewById(R.id.productVariant)).setVisibility(View.VISIBLE);
                 ((TextView) holder.itemView.findViewById(R.id.productVariant)).setText(Html.fromHtml(cartItems.get(position).getVariantInfoAr()));
                 if (cartItems.get(position).getVariantInfoAr().equals("")) {
                     ((TextView) holder.itemView.findViewById(R.id.productVariant)).setVisibility(View.GONE);
