@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,6 +100,10 @@ public final class CartProductAdapter extends RecyclerView.Adapter<CartProductAd
         // match against the row's payment type id ignores case.
         String orderedPlatform1 = this.cartList.get(position).getPaymentTypeId();
 
+        (holder.itemView.findViewById(R.id.rlList)).setVisibility(View.VISIBLE);
+        (holder.itemView.findViewById(R.id.rlList)).setBackground(holder.rowBackground != null ? holder.rowBackground.newDrawable() : null);
+        ((TextView)holder.itemView.findViewById(R.id.tv_out_of_stock)).setVisibility(View.GONE);
+
         // Hide items whose payment type doesn't match the selected payment method
         if (!Intrinsics.areEqual(String.valueOf(this.paymentId), "null") && String.valueOf(this.paymentId).length() > 0
                 && !StringsKt.equals(orderedPlatform1, String.valueOf(this.paymentId), true)) {
@@ -172,7 +177,7 @@ public final class CartProductAdapter extends RecyclerView.Adapter<CartProductAd
         int sellerTotal = sellerCount;
 
         // updatePriceDetails runs once per product of every seller, and the last call sets the
-        // totals shown. outOfStockItems is replaced, not summed. Example: productTotal 100.0 and
+        // totals shown. outOfStockItems is summed over all out-of-stock items. Example: productTotal 100.0 and
         // an out-of-stock item at 5.0 × 3 pass 100.0 − 15.0 = 85.0.
         for (int sellerIndex = 0; sellerIndex < sellerTotal; ++sellerIndex) {
             List<AllProduct> sellerProducts = this.sellerList.get(sellerIndex).getAllProducts();
@@ -191,7 +196,7 @@ public final class CartProductAdapter extends RecyclerView.Adapter<CartProductAd
                 if (((AllProduct)this.sellerList.get(sellerIndex).getAllProducts().get(productIndex)).getPstock() == 0) {
                     double productPrice1 = Double.parseDouble(((AllProduct)this.sellerList.get(sellerIndex).getAllProducts().get(productIndex)).getPrice());
                     double productCount1 = ((AllProduct)this.sellerList.get(sellerIndex).getAllProducts().get(productIndex)).getCount();
-                    outOfStockItems = productPrice1 * productCount1;
+                    outOfStockItems += productPrice1 * productCount1;
                 }
 
                 Context cartContext = this.context;
@@ -365,6 +370,7 @@ public final class CartProductAdapter extends RecyclerView.Adapter<CartProductAd
         ((TextView)holder.itemView.findViewById(R.id.productSKU)).setText((CharSequence)(this.context.getString(R.string.sku) + " : " + this.cartList.get(position).getProducts().getSku()));
         //productVariant
         if (pref.isArabicLocale(this.context) && this.cartList.get(position).getUpdated_new_flow() == 1) {
+            (holder.itemView.findViewById(R.id.productVariant)).setVisibility(View.VISIBLE);
             ((TextView)holder.itemView.findViewById(R.id.productVariant)).setText(Html.fromHtml(this.cartList.get(position).getVariantInfoAr()));
             // Arabic variant text is used only when updated_new_flow is 1. Other rows fall back to
             // the non-Arabic variant info, even in the Arabic locale.
@@ -401,8 +407,12 @@ public final class CartProductAdapter extends RecyclerView.Adapter<CartProductAd
     }
 
     public static final class CartViewHolder extends RecyclerView.ViewHolder {
+        private final Drawable.ConstantState rowBackground;
+
         public CartViewHolder(View itemView) {
             super(itemView);
+            Drawable background = itemView.findViewById(R.id.rlList).getBackground();
+            this.rowBackground = background != null ? background.getConstantState() : null;
         }
     }
 }
