@@ -120,7 +120,7 @@ public final class CategoryAdapter3 extends RecyclerView.Adapter {
             this.categories.get(position).setSelected(false);
         } else {
             textView = holder.categoryName;
-            textView.setTypeface(textView.getTypeface(), Typeface.NORMAL);
+            textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL));
             holder.categoryName.setTextColor(this.context.getResources().getColor(R.color.colorWhitishGrey));
         }
 
