@@ -10,6 +10,7 @@ import app.offer.ProductListListener;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Selects or deselects a category chip. Tapping another chip selects and reports it; tapping the
@@ -52,11 +53,12 @@ public final class CategorySelectListener implements View.OnClickListener {
                 productListListener2.onAuthResult(false, category2.getName(), String.valueOf(categoryAdapter.categories.get(i).getId()));
             }
         } else if (selected == i) {
+            categoryAdapter.selectedPosition = RecyclerView.NO_POSITION;
             categoryAdapter.categories.get(i).setSelected(false);
             categoryHolder.categoryName.setTypeface((Typeface) null, 0);
             categoryHolder.categoryName.setTextColor(categoryAdapter.context.getResources().getColor(R.color.colorWhitishGrey));
         }
-        categoryAdapter.notifyItemChanged(categoryAdapter.selectedPosition);
+        categoryAdapter.notifyItemChanged(i);
         // The full rebind lets the other rows redraw from their model state.
         categoryAdapter.notifyDataSetChanged();
     }
