@@ -101,9 +101,9 @@ public final class CouponListAdapter extends RecyclerView.Adapter<CouponListAdap
                     String flatText = holder.itemView.getContext().getString(R.string.flattxt);
                     String discount = couponItem.getDiscount();
                     Intrinsics.checkNotNull(discount);
-                    // parseInt needs a whole-number discount here. "10" works, but "10.5" throws
-                    // NumberFormatException.
-                    discountTv.setText(flatText + holder.itemView.getContext().getString(R.string.percentage_text, Integer.parseInt(discount)));
+                    // parseDouble needs numeric text here, e.g. "10" or "10.5".
+                    StringBuilder sb = new StringBuilder().append(flatText).append(appHelpers2.toStringValue(String.valueOf(Double.parseDouble(discount)))).append(' ');
+                    discountTv.setText(ViewUtils.appendResourceString(holder.itemView, R.string.usd_currency, sb));
                 }
             }
             TextView textView = (TextView) holder.itemView.findViewById(R.id.disconttxtTV);
@@ -127,8 +127,8 @@ public final class CouponListAdapter extends RecyclerView.Adapter<CouponListAdap
             textView3.setVisibility(0);
         }
         ((TextView) holder.itemView.findViewById(R.id.couponofferdateTv)).setText(couponListActivity.getResources().getText(R.string.offer_valid_till) + couponItem.getEndDate());
-        // The categories row stays visible when either category field is non-null.
-        if (couponItem.getCategoryAllowed() == null && couponItem.getCategoryAllowedAr() == null) {
+        // The categories row stays visible when the category field for the current language is non-null.
+        if (isEnglish ? couponItem.getCategoryAllowedAr() == null : couponItem.getCategoryAllowed() == null) {
             LinearLayout linearLayout = (LinearLayout) holder.itemView.findViewById(R.id.categories_ll);
             linearLayout.setVisibility(8);
         } else {
@@ -144,10 +144,14 @@ public final class CouponListAdapter extends RecyclerView.Adapter<CouponListAdap
         if (Intrinsics.areEqual(couponItem.getTitle(), "false")) {
             LinearLayout linearLayout4 = (LinearLayout) holder.itemView.findViewById(R.id.brand_ll);
             linearLayout4.setVisibility(8);
+        } else {
+            ((LinearLayout) holder.itemView.findViewById(R.id.brand_ll)).setVisibility(0);
         }
         if (Intrinsics.areEqual(couponItem.getCpnOptns(), "false")) {
             LinearLayout linearLayout5 = (LinearLayout) holder.itemView.findViewById(R.id.option_ll);
             linearLayout5.setVisibility(8);
+        } else {
+            ((LinearLayout) holder.itemView.findViewById(R.id.option_ll)).setVisibility(0);
         }
         ((LinearLayout) holder.itemView.findViewById(R.id.categories_ll)).setOnClickListener(new CouponDialogClickListener(couponListActivity, isEnglish, couponItem));
         ((LinearLayout) holder.itemView.findViewById(R.id.brand_ll)).setOnClickListener(new BrandsDialogClickListener(couponListActivity, isEnglish, couponItem));
