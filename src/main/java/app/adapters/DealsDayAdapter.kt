@@ -89,7 +89,7 @@ class DealsDayAdapter(context: Context, products: Products, fragment: DashboardT
         // dealDiscount counting as 0. For example, 10 and 5 give 15.
         var total_discount = (if (data.dealDiscount != "" && data.dealDiscount != null) data.dealDiscount.toDouble() else 0.0).toDouble()
 
-        if (data.genDiscount != "") {
+        if (data.genDiscount != "" && data.genDiscount != null) {
             total_discount += data.genDiscount.toDouble()
         }
 
@@ -114,7 +114,7 @@ class DealsDayAdapter(context: Context, products: Products, fragment: DashboardT
         favButton.setImageDrawable(if ((data.isWishlist == "1")) context.getResources().getDrawable(R.drawable.ic_baseline_favorite_24) else context.getResources().getDrawable(R.drawable.ic_fav))
         // currencyvalue must be present, because null fails the !! here.
         val price: Double = data.currencyvalue?.toDouble()!!
-        data.genDiscount?.toDouble()!!
+        data.genDiscount?.toDoubleOrNull()
         // Example: price 200 with 15% off gives 200 - 15 * 200 / 100 = 170.
         val offer_price: Double = price - total_discount * price / 100
         val helpers: AppUtils.AppHelpers = AppUtils.helpers
