@@ -64,6 +64,8 @@ class DealsDayAdapter3(private  val dealsDayList:List<HomeAlgoliaResponseItem>,p
         // The tag frame is hidden only when the combined discount truncates to 0.
         if (totaloffer == 0){
             holder.itemView.findViewById<FrameLayout>(R.id.frameTag).setVisibility(View.GONE)
+        } else {
+            holder.itemView.findViewById<FrameLayout>(R.id.frameTag).setVisibility(View.VISIBLE)
         }
         // When is_new_product is null, the tagFl visibility is left as the view already has it.
         if (currentItem.is_new_product != null) {
