@@ -54,23 +54,16 @@ class DealsDayAdapter4(private val dealsDayList: List<HomeAlgoliaResponseItem>, 
             val orgPrice = findViewById<TextView>(R.id.deal_orgnl_price_tv)
             val discount = findViewById<TextView>(R.id.deal_percent_tv)
             val tagDiscount = findViewById<TextView>(R.id.tagDiscount)
-            (0 until wishlistsellers.size).forEach {
-                // This compares only the item's first seller id against each wishlisted seller. On
-                // a match the label is shown and holds that seller's name in the current locale.
-                if (data.sellerids?.get(0) == wishlistsellers[it]?.id) {
-                    discount.visibility = View.VISIBLE
-                    discount.text =
-                        if (AppUtils.helpers.isArabicLocale(context)) wishlistsellers[it].nameAr else wishlistsellers[it].name
-                }
-            }
             // The combined percentage is truncated to an Int for the tag. For example, 12.5 + 5.0
             // = 17.5 becomes 17.
             val mainSaveDiscount = (data.dealDiscount + data.discount).toInt()
-            // A zero combined discount hides the tag frame and the original price. Nonzero values
-            // leave their visibility as it was.
+            // A zero combined discount hides the tag frame and the original price; others show them.
             if (mainSaveDiscount == 0) {
                 findViewById<FrameLayout>(R.id.frameTag).visibility = View.GONE
                 orgPrice.visibility = View.GONE
+            } else {
+                findViewById<FrameLayout>(R.id.frameTag).visibility = View.VISIBLE
+                orgPrice.visibility = View.VISIBLE
             }
             // When is_new_product is null, the used tag frame is not touched. Both locale branches
             // apply the same rule.
@@ -137,6 +130,15 @@ class DealsDayAdapter4(private val dealsDayList: List<HomeAlgoliaResponseItem>, 
                         tagDiscount.text = context.getString(R.string.percentage_text1, mainSaveDiscount)
                     }
 
+                }
+            }
+            (0 until wishlistsellers.size).forEach {
+                // This compares only the item's first seller id against each wishlisted seller. On
+                // a match the label is shown and holds that seller's name in the current locale.
+                if (data.sellerids?.firstOrNull() == wishlistsellers[it]?.id) {
+                    discount.visibility = View.VISIBLE
+                    discount.text =
+                        if (AppUtils.helpers.isArabicLocale(context)) wishlistsellers[it].nameAr else wishlistsellers[it].name
                 }
             }
             // The flag is combined with OR, so repeated binds of a recycled row add nothing
