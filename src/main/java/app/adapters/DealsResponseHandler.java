@@ -77,6 +77,7 @@ public final class DealsResponseHandler implements CompletionHandler {
             if (algoliaResults != null) {
                 Intrinsics.checkNotNull(algoliaResults);
                 if (!algoliaResults.isEmpty()) {
+                    dealsDayVh.headerLayout.setVisibility(View.VISIBLE);
                     dealsDayVh.headerTitleImage.setVisibility(View.VISIBLE);
                     dealsDayVh.headerTitle.setVisibility(View.VISIBLE);
                     dealsDayVh.dealsDayIcon.setVisibility(View.GONE);
