@@ -69,8 +69,8 @@ class FavSellerAdapter(
         var discountVal =0
         // Rows are recycled, so the heart button is made visible again on every bind.
         favSellerViewHolder.favButton.visibility = View.VISIBLE
-        // A null is_new skips this block, so tagFrame keeps the visibility from this view's last
-        // bind.
+        // A null is_new skips this block, so tagFrame stays hidden.
+        favSellerViewHolder.tagFrame.visibility = View.GONE
         productArr[position].is_new?.let {
             // Both locale branches apply the same rule: is_new of 0 shows the used tag, and any
             // other value hides it.
@@ -149,7 +149,7 @@ class FavSellerAdapter(
         // 200 - 30 = 170.
         val depreciatedPrice = if (!productArr[position].dealDiscount.equals("")) {
             val depAmount =
-                (productArr[position].dealDiscount!!.toDouble() + productArr[position].genDiscount!!.toDouble()) * price
+                (productArr[position].dealDiscount!!.toDouble() + (productArr[position].genDiscount?.toDouble() ?: 0.0)) * price
             price - (depAmount / 100)
         } else {
             // Without a deal, price 200 and gen 5 gives 190. With no discount at all, the price is
@@ -165,8 +165,8 @@ class FavSellerAdapter(
             if (AppUtils.helpers.isArabicLocale(this)) {
                 favSellerViewHolder.nameTv.text = productArr[position].productTitleArabic
                 // The Arabic text puts the amount before the currency. The struck-out original
-                // price is only filled in when a deal discount exists.
-                if(depreciatedPrice!=0.0 && !productArr[position].dealDiscount.equals("")){
+                // price is filled in whenever the discounted price is non-zero.
+                if(depreciatedPrice!=0.0){
                     if(AppUtils.currencyCode == favSellerViewHolder.itemView.context.getString(R.string.usd_currency)){
                         favSellerViewHolder.depreciatedPriceTv.text =
                             "${AppUtils.helpers.formatTwoDecimals(price)} ${favSellerViewHolder.itemView.context.getString(R.string.usd_currency)}"
@@ -197,7 +197,7 @@ class FavSellerAdapter(
                     favSellerViewHolder.priceTv.text =
                         "${favSellerViewHolder.itemView.context.getString(R.string.usd_currency)} ${AppUtils.helpers.formatTwoDecimals(depreciatedPrice)}"
                     favSellerViewHolder.discountTv.text=favSellerViewHolder.itemView.context.getString(R.string.percentage_text1,discountVal)
-                    if(depreciatedPrice!=0.0 && !productArr[position].dealDiscount.equals("")) {
+                    if(depreciatedPrice!=0.0) {
                         favSellerViewHolder.depreciatedPriceTv.text =
                             "${favSellerViewHolder.itemView.context.getString(R.string.usd_currency)} ${AppUtils.helpers.formatTwoDecimals(price)}"
                     }
@@ -205,7 +205,7 @@ class FavSellerAdapter(
                     favSellerViewHolder.priceTv.text =
                         "${favSellerViewHolder.itemView.context.getString(R.string.iqd_currency)} ${AppUtils.helpers.formatPriceWithCurrency(context, depreciatedPrice)}"
                     favSellerViewHolder.discountTv.text=favSellerViewHolder.itemView.context.getString(R.string.percentage_text1,discountVal)
-                    if(depreciatedPrice!=0.0 && !productArr[position].dealDiscount.equals("")) {
+                    if(depreciatedPrice!=0.0) {
                         favSellerViewHolder.depreciatedPriceTv.text =
                             "${favSellerViewHolder.itemView.context.getString(R.string.iqd_currency)} ${AppUtils.helpers.formatPriceWithCurrency(context, price)}"
                     }
