@@ -23,6 +23,7 @@ class FavSellerCall(
         if (AppUtils.helpers.isNetworkAvailable(owner.context)) {
             owner.viewModel.guestRemoveCart(deviceId, owner.cartItems[position].goodId)
             // The row's context must be a LifecycleOwner, or this cast throws ClassCastException.
+            owner.viewModel.cartActionResult.removeObservers(holder.itemView.context as LifecycleOwner)
             owner.viewModel.cartActionResult.observe(holder.itemView.context as LifecycleOwner,
                 HomeDataCall(owner, position, deviceId, deviceType, deviceToken)
             )
