@@ -106,6 +106,7 @@ public final class GiftListAdapter extends RecyclerView.Adapter {
             // disabled.
             if (dealsDayDataModel.getGiftApplicable() == 1) {
                 ((LinearLayout) holder.itemView.findViewById(com.shop.ini.R.id.mainLayout)).setBackgroundColor(ContextCompat.getColor(context, com.shop.ini.R.color.float_transparent));
+                ((SimpleTagImageView) holder.itemView.findViewById(com.shop.ini.R.id.cardGiftPhoto)).setTagEnable(true);
                 ((SimpleTagImageView) holder.itemView.findViewById(com.shop.ini.R.id.cardGiftPhoto)).setTagBackgroundColor(Color.parseColor("#0000fe"));
             } else {
                 ((LinearLayout) holder.itemView.findViewById(com.shop.ini.R.id.mainLayout)).setBackgroundColor(ContextCompat.getColor(context, com.shop.ini.R.color.float_transparent));
