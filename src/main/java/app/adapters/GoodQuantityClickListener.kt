@@ -32,8 +32,9 @@ class GoodQuantityClickListener(
          }
          // Cleared so the next click starts from 1 unless the flag is set again.
          isClicked.element = false
-        // Adds a new observer on every click; the item view's context must be a LifecycleOwner, or
+        // Replaces any earlier observer from this screen; the item view's context must be a LifecycleOwner, or
         // the cast throws.
+        owner.viewModel.updateCartResult.removeObservers(holder.itemView.context as LifecycleOwner)
         owner.viewModel.updateCartResult.observe(holder.itemView.context as LifecycleOwner, ProductUpdateCallback(holder,owner,extraData,userId,deviceId,deviceType,deviceToken))
 
       } else {
