@@ -138,6 +138,7 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
 
                     // showType picks the banner grid. "0" gives 3 columns, "1" gives a vertical
                     // list, and "2" or any other value gives 2 columns. Grid spacing is 8dp.
+                    while (productsHolder.bannerRecyclerView.itemDecorationCount > 0) productsHolder.bannerRecyclerView.removeItemDecorationAt(0)
                     when (dataList[position][0].categoryAppBanners.showType) {
                         "0" -> {
                             productsHolder.bannerRecyclerView.layoutManager = GridLayoutManager(context, 3)
