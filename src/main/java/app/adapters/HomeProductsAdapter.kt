@@ -101,6 +101,8 @@ class HomeProductsAdapter(
                     holder.itemView.findViewById<FrameLayout>(R.id.tagFl).visibility = View.GONE
                 }
             }
+        } else {
+            holder.itemView.findViewById<FrameLayout>(R.id.tagFl).visibility = View.GONE
         }
 
 
@@ -108,6 +110,8 @@ class HomeProductsAdapter(
         // fractions such as 0.5%.
         if (discountPercentInt == 0) {
             frameTag.visibility = View.GONE
+        } else {
+            frameTag.visibility = View.VISIBLE
         }
         if (AppUtils.helpers.isArabicLocale(holder.itemView.context)) {
             dealName.text = listItem.productTitleArabic
