@@ -108,6 +108,11 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
             ((ImageView) holder.itemView.findViewById(R.id.img_notification)).setVisibility(View.VISIBLE);
             Intrinsics.checkNotNull(context);
             Glide.with(context).load(notiData.notiImg).into((ImageView) holder.itemView.findViewById(R.id.img_notification));
+        } else {
+            ImageView notiImage = (ImageView) holder.itemView.findViewById(R.id.img_notification);
+            Glide.with(holder.itemView).clear(notiImage);
+            notiImage.setImageDrawable(null);
+            notiImage.setVisibility(View.GONE);
         }
 
         // item click
