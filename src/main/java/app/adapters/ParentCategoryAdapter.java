@@ -82,6 +82,8 @@ public final class ParentCategoryAdapter extends RecyclerView.Adapter<ParentCate
             Intrinsics.checkNotNull(levelSubcategory);
             subCategoryRecycler.setAdapter(new ThirdLevelCategoryAdapter(context,
                     levelSubcategory));
+        } else {
+            holder.getSubCategoryRecycler().setAdapter(null);
         }
         // A null banner list leaves the strip as inflated, and an empty one hides it. Otherwise
         // the strip shows only on the row whose index equals the first banner's position, and that
@@ -96,6 +98,8 @@ public final class ParentCategoryAdapter extends RecyclerView.Adapter<ParentCate
                     Context context = this.context;
                     List<Banner> bannerItems = this.banners;
                     bannerRecycler.setAdapter(new BannerAdapter2(context, bannerItems));
+                } else {
+                    holder.getBannerRecycler().setVisibility(View.GONE);
                 }
             } else {
                 holder.getBannerRecycler().setVisibility(View.GONE);
@@ -114,6 +118,8 @@ public final class ParentCategoryAdapter extends RecyclerView.Adapter<ParentCate
                     brandRecycler.setAdapter(
                             new BrandAdapter(context,
                                     brandList));
+                } else {
+                    holder.getBrandRecycler().setVisibility(View.GONE);
                 }
             } else {
                 holder.getBrandRecycler().setVisibility(View.GONE);
