@@ -52,7 +52,7 @@ public final class PointsListAdapter extends RecyclerView.Adapter {
         double amount = Double.parseDouble(orderAmount);
         ((TextView) holder.itemView.findViewById(R.id.orderNo)).setText(context.getString(R.string.orderr_no) + model.getOrderId());
         ((TextView) holder.itemView.findViewById(R.id.pointDate)).setText(model.getOrderDate());
-        // With a null status the badge's visibility and colours are left as they were.
+        // With a null status the badge is hidden.
         if (model.getOrderStatus() != null) {
             ((TextView) holder.itemView.findViewById(R.id.pendingStatus)).setVisibility(View.VISIBLE);
 
@@ -65,6 +65,8 @@ public final class PointsListAdapter extends RecyclerView.Adapter {
                 ((TextView) holder.itemView.findViewById(R.id.pendingStatus)).setBackground(context.getResources().getDrawable(R.drawable.bg_point_red));
                 ((TextView) holder.itemView.findViewById(R.id.pendingStatus)).setTextColor(context.getResources().getColor(R.color.dark_red));
             }
+        } else {
+            ((TextView) holder.itemView.findViewById(R.id.pendingStatus)).setVisibility(View.GONE);
         }
         if (AppUtils.helpers.isArabicLocale(holder.itemView.getContext())) {
             ((TextView) holder.itemView.findViewById(R.id.pendingStatus)).setText(model.getOrderStatusAr());
