@@ -65,7 +65,11 @@ public final class PriceTextWatcher implements TextWatcher {
         // parsedPrice changes only for non-empty text, so it keeps its last number after the field
         // is cleared.
         if (!((String)this.priceRef.element).equals("")) {
-            this.parsedPrice.element = Float.parseFloat((String)this.priceRef.element);
+            try {
+                this.parsedPrice.element = Float.parseFloat((String)this.priceRef.element);
+            } catch (NumberFormatException e) {
+                // Partial input such as "." keeps the last parsed number.
+            }
         } else {
             Context context = this.host.context;
             if (context instanceof FilterActivity) {
