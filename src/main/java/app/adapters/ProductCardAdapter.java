@@ -47,8 +47,7 @@ public final class ProductCardAdapter extends RecyclerView.Adapter {
         ProductListAlgoliaResponseItem itemDealsDayResponse = products.get(position);
 
         // The "used" tag shows only when is_new_product is 0, and is hidden for any other value.
-        // Both locale branches do the same here. When the value is null, the tag's visibility is
-        // left as it was.
+        // Both locale branches do the same here. When the value is null, the tag is hidden.
         if(itemDealsDayResponse.is_new_product() != null) {
             if (AppUtils.helpers.isArabicLocale(viewHolder.itemView.getContext())) {
                 Integer isNewProduct = itemDealsDayResponse.is_new_product();
@@ -73,11 +72,13 @@ public final class ProductCardAdapter extends RecyclerView.Adapter {
                     (viewHolder.itemView.findViewById(R.id.tagFll)).setVisibility(View.GONE);
                 }
             }
+        } else {
+            (viewHolder.itemView.findViewById(R.id.tagFll)).setVisibility(View.GONE);
         }
         double price = itemDealsDayResponse.getPrice();
         // Long.parseLong accepts only integer text, so the stored SERVER_TIMESTAMP must have no
         // decimal part.
-        String serverTimestamp = PreferenceUtility.getInstance(context).getString2("SERVER_TIMESTAMP", "0.0");
+        String serverTimestamp = PreferenceUtility.getInstance(context).getString2("SERVER_TIMESTAMP", "0");
         Long currTime = serverTimestamp != null ? Long.parseLong(serverTimestamp) : null;
         double discount;
 
@@ -109,6 +110,8 @@ public final class ProductCardAdapter extends RecyclerView.Adapter {
         i_percentPrice = (int)discount;
         if ((i_percentPrice) == 0)
             (viewHolder.itemView.findViewById(R.id.frameTag1)).setVisibility(View.GONE);
+        else
+            (viewHolder.itemView.findViewById(R.id.frameTag1)).setVisibility(View.VISIBLE);
         // card_price holds the reduced price s_price. card_price_discounted holds the original
         // price, which gets struck through at the end. It is hidden only when the two are exactly
         // equal, meaning a zero discount or a zero price.
