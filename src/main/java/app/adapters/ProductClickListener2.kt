@@ -30,6 +30,7 @@ class ProductClickListener2(
                     adapter.cartList[position].products.id,
                     adapter.cartList[position].goodId
                 )
+                adapter.viewModel.moveToWishlistResult.removeObservers(holder.itemView.context as LifecycleOwner)
                 adapter.viewModel.moveToWishlistResult.observe(
                     holder.itemView.context as LifecycleOwner,
                     WishlistMoveCallback2(
