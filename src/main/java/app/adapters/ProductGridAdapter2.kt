@@ -60,7 +60,7 @@ class ProductGridAdapter2(private val context: Context, var products: List<Produ
                 // The discount applies only while the stored server timestamp lies strictly
                 // between dealStart and dealEnd. For example, with 100 and 200, a timestamp of 150
                 // applies it but 200 yields 0.0.
-                val severTimestamp = PreferenceUtility.getInstance(context).getString("SERVER_TIMESTAMP", "0.0")?.toLong()
+                val severTimestamp = PreferenceUtility.getInstance(context).getString("SERVER_TIMESTAMP", "0.0")?.toDouble()?.toLong()
                 if (product.dealStart.toString() != "" && product.dealEnd.toString() != "") {
                     if (severTimestamp!! > product.dealStart && severTimestamp < product.dealEnd) {
                         (product.discount + product.deal_discount)
@@ -76,18 +76,23 @@ class ProductGridAdapter2(private val context: Context, var products: List<Produ
             // For example, price 50 at 20 percent gives 50 - 50 * 20 / 100 = 40. At 0 percent the
             // two prices are equal.
             val discountPrice = price - ((price * discountPercent) / 100)
-            // Equal prices hide the original price and percentage. Nothing here shows them again
-            // for a discounted product.
+            // Equal prices hide the original price and percentage. A discounted product shows them
+            // again unless the type is "point".
             if (price == discountPrice) {
                 findViewById<TextView>(R.id.prod_card_orgnl_price_tv).visibility= View.GONE
                 findViewById<TextView>(R.id.prod_card_percent_tv).visibility = View.GONE
+            } else if (type != "point") {
+                findViewById<TextView>(R.id.prod_card_orgnl_price_tv).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.prod_card_percent_tv).visibility = View.VISIBLE
             }
             // This tests the truncated percentage. A 0.5 percent deal hides the tag, yet a price
             // of 100 still shows 99.5 beside the struck 100.
             if (discountPercent.toInt() == 0)
                 tagfl.visibility = View.GONE
-            // A value of 0 marks a used product. A null value leaves the used tag frame as it was
-            // in either locale.
+            else
+                tagfl.visibility = View.VISIBLE
+            // A value of 0 marks a used product. A null value hides the used tag frame in either
+            // locale.
             if (product.is_new_product != null)
                 if (AppUtils.helpers.isArabicLocale(holder.itemView.context)) {
                     if (product.is_new_product != null && product.is_new_product!!.toInt() == 0) {
@@ -106,6 +111,8 @@ class ProductGridAdapter2(private val context: Context, var products: List<Produ
                         fltag.visibility = View.GONE
                     }
                 }
+            else
+                fltag.visibility = View.GONE
             val currency = AppUtils.currencyCode
             // The points branch is checked before currency, so point items never show a money
             // price.
