@@ -112,7 +112,7 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
 
             Long servertime = null;
             if (servertimstamp != null) {
-                servertime = Long.parseLong(servertimstamp);
+                servertime = (long) Double.parseDouble(servertimstamp);
             }
             // The window test runs only when neither deal bound matches the empty value. If either
             // one does, the item is shown at full price.
@@ -158,6 +158,8 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
             if (discount == 0) {
                 View itemView = holder.itemView;
                 ((FrameLayout) itemView.findViewById(R.id.frameTag)).setVisibility(8);
+            } else {
+                ((FrameLayout) holder.itemView.findViewById(R.id.frameTag)).setVisibility(0);
             }
 
             // A null is_new_product leaves the tag untouched. A value of 0 shows the tinted "used"
@@ -245,6 +247,8 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
                     ((RelativeLayout) itemView.findViewById(R.id.rlBannerGrid)).setVisibility(8);
                     itemView = holder.itemView;
                     ((RecyclerView) itemView.findViewById(R.id.rvProdgBrandList)).setVisibility(8);
+                    itemView = holder.itemView;
+                    ((LinearLayout) itemView.findViewById(R.id.llProductBrand)).setVisibility(8);
                     itemView = holder.itemView;
                     ((CardView) itemView.findViewById(R.id.cardGrid)).setVisibility(0);
                 }
@@ -420,6 +424,8 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
             if (discount == 0) {
                 View itemView = holder.itemView;
                 ((FrameLayout) itemView.findViewById(R.id.frameTag1)).setVisibility(8);
+            } else {
+                ((FrameLayout) holder.itemView.findViewById(R.id.frameTag1)).setVisibility(0);
             }
 
             // Same new/used tag rule as in grid mode, using the list layout's own tag views.
@@ -675,11 +681,11 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
         this.productDataList = productDataList;
         this.isGrid = isGrid;
         this.dummyBannerImage = dummyBannerImage;
-        this.brands = null;
+        this.brands = brands;
         this.staticImageUrl = staticImageUrl;
-        this.banners = null;
+        this.banners = banners;
         this.toolbarTitle = toolbarTitle;
-        this.brandPosition = null;
+        this.brandPosition = brandPosition;
         this.brandMode = brandMode;
         // The activity itself is the selection callback handed to the favourite listeners.
         this.callback = context;
