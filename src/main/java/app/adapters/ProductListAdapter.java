@@ -70,11 +70,11 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
         this.products = productDataList;
         this.gridMode = gridMode;
         this.dummyBannerImage = dummyBannerImage;
-        this.brands = null;
+        this.brands = brands;
         this.staticImageUrl = staticImageUrl;
-        this.banners = null;
+        this.banners = banners;
         this.toolbarTitle = toolbarTitle;
-        this.brandPosition = null;
+        this.brandPosition = brandPosition;
         this.brandVisibility = brandVisibility;
         // The hosting activity also serves as the IndexSelectionCallback passed to the favourite
         // listeners.
@@ -112,7 +112,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             String timestampText = PreferenceUtility.getInstance(context).getString("SERVER_TIMESTAMP", "0.0");
             Long serverTimestamp;
             if (timestampText != null) {
-                serverTimestamp = Long.parseLong(timestampText);
+                serverTimestamp = (long) Double.parseDouble(timestampText);
             } else {
                 serverTimestamp = null;
             }
@@ -144,6 +144,8 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             int discountPercent = (int) discount;
             if (discountPercent == 0) {
                 ((FrameLayout) productHolder.itemView.findViewById(R.id.frameTag)).setVisibility(8);
+            } else {
+                ((FrameLayout) productHolder.itemView.findViewById(R.id.frameTag)).setVisibility(0);
             }
 
             if (item.is_new_product() != null) {
