@@ -74,8 +74,7 @@ public final class ProductListAdapter2 extends RecyclerView.Adapter {
         RequestManager with = Glide.with(v.itemView.getContext());
         ((RequestBuilder) ((RequestBuilder) with.load(new StringBuilder("http://images.example/imageupload/productimages/200x200/").append(productItem.getCoverimage()).toString()).placeholder(R.drawable.image_placeholder)).error(R.drawable.image_placeholder)).into((SimpleTagImageView) v.itemView.findViewById(R.id.prod_img));
         ((RatingBar) v.itemView.findViewById(R.id.cardRating)).setRating((float) productItem.getRatings());
-        // A null is_new_product skips this whole block, so the used tag keeps the visibility it
-        // had before.
+        // A null is_new_product hides the used tag.
         Number num = productItem.is_new_product();
         if (num != null) {
             num.intValue();
@@ -100,6 +99,8 @@ public final class ProductListAdapter2 extends RecyclerView.Adapter {
                     ((FrameLayout) v.itemView.findViewById(R.id.offerTagFl)).setVisibility(View.GONE);
                 }
             }
+        } else {
+            ((FrameLayout) v.itemView.findViewById(R.id.offerTagFl)).setVisibility(View.GONE);
         }
         // The labels use the combined percentage cut to an int, while the price above uses the
         // full value, so a sum of 7.5 would show as 7.
@@ -107,6 +108,8 @@ public final class ProductListAdapter2 extends RecyclerView.Adapter {
         // A zero combined discount hides the discount tag.
         if (deal_discount == 0) {
             ((FrameLayout) v.itemView.findViewById(R.id.offerFrameTag)).setVisibility(View.GONE);
+        } else {
+            ((FrameLayout) v.itemView.findViewById(R.id.offerFrameTag)).setVisibility(View.VISIBLE);
         }
         AppUtils.AppHelpers appHelpers = AppUtils.helpers;
         // In the Arabic locale, the Arabic title is shown and prices are built with a currency
