@@ -115,8 +115,8 @@ public final class ProductListAdapter3 extends RecyclerView.Adapter<ProductListA
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(toolbarTitle, "categoryTitle");
 
-      // prodDiscPercent ends up as deal_discount plus discount, in percent. For example, 10 and 5
-      // give 15.
+      // prodDiscPercent ends up as deal_discount plus discount, in percent, while the deal window
+      // is open. For example, 10 and 5 give 15.
       double orgPrice = dataItem.getPrice();
       double prodDiscPercent = 0.0d;
       if (!(Double.valueOf(dataItem.getDeal_discount()).equals(""))) {
@@ -134,7 +134,7 @@ public final class ProductListAdapter3 extends RecyclerView.Adapter<ProductListA
                  .getString2("SERVER_TIMESTAMP", "0.0");
          Long serverTimeStamp = null;
          if (serverTimeStampString != null) {
-            serverTimeStamp = Long.parseLong(serverTimeStampString);
+            serverTimeStamp = (long) Double.parseDouble(serverTimeStampString);
          }
          if (!ViewUtils.isEmpty(dataItem, "")
                  && !ViewUtils.isNull(dataItem, "")) {
@@ -143,6 +143,8 @@ public final class ProductListAdapter3 extends RecyclerView.Adapter<ProductListA
             // outside the deal window.
             if ((serverTimeStamp > dataItem.getDealStart()) && (serverTimeStamp < dataItem.getDealEnd())) {
                prodDiscPercent = dataItem.getDiscount() + dataItem.getDeal_discount();
+            } else {
+               prodDiscPercent = dataItem.getDiscount();
             }
          }
       }
@@ -157,6 +159,8 @@ public final class ProductListAdapter3 extends RecyclerView.Adapter<ProductListA
          // grid layout.
          if (orgPriceInt == 0)
             holder.itemView.findViewById(R.id.frameTag).setVisibility(View.GONE);
+         else
+            holder.itemView.findViewById(R.id.frameTag).setVisibility(View.VISIBLE);
 
          // A null is_new_product leaves the tag as it is. 0 shows the tinted "used" tag, and any
          // other value hides it. Both locale branches behave the same.
@@ -222,6 +226,7 @@ public final class ProductListAdapter3 extends RecyclerView.Adapter<ProductListA
                // the row to a banner.
                holder.itemView.findViewById(R.id.rlBannerGrid).setVisibility(View.GONE);
                holder.itemView.findViewById(R.id.rvProdgBrandList).setVisibility(View.GONE);
+               holder.itemView.findViewById(R.id.llProductBrand).setVisibility(View.GONE);
                holder.itemView.findViewById(R.id.cardGrid).setVisibility(View.VISIBLE);
             }
 
@@ -348,6 +353,8 @@ public final class ProductListAdapter3 extends RecyclerView.Adapter<ProductListA
          // frameTag1.
          if (orgPriceInt == 0)
             holder.itemView.findViewById(R.id.frameTag1).setVisibility(View.GONE);
+         else
+            holder.itemView.findViewById(R.id.frameTag1).setVisibility(View.VISIBLE);
 
          // The rules match the grid layout: null leaves the tag alone, 0 shows "used", and any
          // other value hides it.
