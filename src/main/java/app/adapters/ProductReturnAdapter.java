@@ -230,6 +230,7 @@ public class ProductReturnAdapter extends BaseAdapter implements OnClickListener
 			holder.totalPrice = vi.findViewById(R.id.txtTotalPrice);
 			holder.shippingAddress = vi.findViewById(R.id.txtShippingAddr);
 			holder.cancelledOrder = vi.findViewById(R.id.txtCancelledOrder);
+			holder.cancelledOrder.setTag(holder.cancelledOrder.getText());
 			holder.subTotal = vi.findViewById(R.id.txtSubTotal);
 			holder.shippingCost = vi.findViewById(R.id.txtShippingCost);
 			holder.couponDiscount = vi.findViewById(R.id.txtCoupon_discount);
@@ -486,10 +487,11 @@ public class ProductReturnAdapter extends BaseAdapter implements OnClickListener
 			if (!dataOrder.getOrderdiscount().equalsIgnoreCase("0")) {
 				if (arabic) {
 					if (currency.equals(activity.getString(R.string.usd_currency))) {
-						holder.orderDiscount.setText(Html.fromHtml(activity.getString(R.string.order_discount) + "<FONT COLOR=" + newcolors + ">:" + AppUtils.asString(dataOrder.getOrderdiscount().replaceAll(",", "")) + " " + activity.getString(R.string.usd_currency) + "</Font>"));
+						holder.orderDiscount.setText(Html.fromHtml(activity.getString(R.string.order_discount) + "<FONT COLOR=" + newcolors + ">: -" + AppUtils.asString(dataOrder.getOrderdiscount().replaceAll(",", "")) + " " + activity.getString(R.string.usd_currency) + "</Font>"));
 					}else {
-						holder.orderDiscount.setText(Html.fromHtml(activity.getString(R.string.order_discount) + "<FONT COLOR=" + newcolors + ">:" + AppUtils.formatIqdPrice(activity, Double.parseDouble(dataOrder.getOrderdiscount().replaceAll(",", ""))) + " " + activity.getString(R.string.iqd_currency) + "</Font>"));
+						holder.orderDiscount.setText(Html.fromHtml(activity.getString(R.string.order_discount) + "<FONT COLOR=" + newcolors + ">: -" + AppUtils.formatIqdPrice(activity, Double.parseDouble(dataOrder.getOrderdiscount().replaceAll(",", ""))) + " " + activity.getString(R.string.iqd_currency) + "</Font>"));
 					}
+					holder.orderDiscount.setVisibility(View.VISIBLE);
 
 				}else {
 
@@ -614,6 +616,7 @@ public class ProductReturnAdapter extends BaseAdapter implements OnClickListener
 		// Clears the seller rows left on a recycled card. Without this, every rebind would append
 		// another copy of the rows.
 		holder.sellerProductList.removeAllViewsInLayout();
+		holder.membershipPointNotice.setVisibility(View.GONE);
 		for(int i=0; i<dataOrder.getSellerProducts().size(); i++) {
 			View productRow = inflater.inflate(R.layout.row_split_order, null);
 
@@ -1052,8 +1055,8 @@ public class ProductReturnAdapter extends BaseAdapter implements OnClickListener
 			holder.progressLeft.getProgressDrawable().setColorFilter(Color.parseColor("#8CC63E"), android.graphics.PorterDuff.Mode.MULTIPLY);
 			holder.progressLeft.setProgress(100);
 
-			// the shipping window is counted from time zero
-			long newStartTime = 0L;
+			// the shipping window starts when the processing window ends
+			long newStartTime = startTime + max_time * 1000L;
 			double newMaxShipTime = newStartTime + max_ship_time * 1000.0;
 			// Shipped stage. The green bar and the timer show only while the end of the shipping
 			// window lies after actualTime. Otherwise the received stage turns orange and the
@@ -1097,6 +1100,7 @@ public class ProductReturnAdapter extends BaseAdapter implements OnClickListener
 			holder.progressRight.setProgress(100);
 
 			holder.cancelledOrder.setVisibility(View.VISIBLE);
+			holder.cancelledOrder.setText((CharSequence) holder.cancelledOrder.getTag());
 
 		}else if(dataOrder.getOrderStatus().equalsIgnoreCase("Not Received")) {
 			holder.tagProgress.setTextColor(Color.parseColor("#FF0000"));
