@@ -69,7 +69,7 @@ class QuantityAlertClickListener(
         val button = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
         button.setTypeface(Typeface.DEFAULT, Typeface.BOLD)
         button.setBackgroundColor(button.context.let { ContextCompat.getColor(it, R.color.colorGreen) })
-        button.setTextColor(button.context.let { ContextCompat.getColor(it, R.color.colorGreen) })
+        button.setTextColor(button.context.let { ContextCompat.getColor(it, android.R.color.white) })
 
     }
 
