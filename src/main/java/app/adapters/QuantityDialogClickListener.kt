@@ -29,7 +29,9 @@ import kotlin.jvm.internal.Ref
             }
             // Cleared so the next click defaults to 1 unless the flag is set again.
             isClicked.element = false
-            // Registers a new handler on every click, tied to the item view's lifecycle.
+            // Replaces any earlier handler with a new one, tied to the item view's lifecycle.
+            owner.viewModel.updateCartResult
+                .removeObservers(holder.itemView.context as LifecycleOwner)
             owner.viewModel.updateCartResult
                 .observe(holder.itemView.context as LifecycleOwner,
                     CartCountResponseHandler(
