@@ -64,7 +64,7 @@ class QuantityDialogClickListener3 (  private val parent: CartAdapter,
         val btn = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
         btn.setTypeface(Typeface.DEFAULT, Typeface.BOLD)
         btn.setBackgroundColor(ContextCompat.getColor(btn.context, R.color.colorGreen))
-        btn.setTextColor(ContextCompat.getColor(btn.context, R.color.colorGreen))
+        btn.setTextColor(ContextCompat.getColor(btn.context, android.R.color.white))
 
 
 
