@@ -61,6 +61,7 @@ public final class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.Rati
         } else {
             rate = "0.0";
         }
+        ratingHolder.ratingBar.setOnRatingBarChangeListener(null);
         ratingHolder.ratingBar.setRating(Float.parseFloat(rate));
         // Only the exact status "0" enables input. Any other status, including null, leaves the
         // bar as a display-only indicator.
