@@ -35,11 +35,14 @@ public class ReplaceTermsClickListener implements View.OnClickListener {
         builder.setMessage(message);
         builder.setPositiveButton(adapter.activity.getString(R.string.agree),
                 new ReplaceConfirmListener(this));
+        final boolean previousMode = adapter.replaceMode;
         builder.setNegativeButton(adapter.activity.getString(android.R.string.cancel),
                 (d, w) -> {
+                    adapter.replaceMode = previousMode;
                 });
+        builder.setOnCancelListener(d -> adapter.replaceMode = previousMode);
         builder.show();
-            // Set once the dialog is shown, whether or not the user agrees. From then on, check
+            // Set once the dialog is shown and restored if the user cancels. From then on, check
             // box changes select products directly without asking for a reason.
             adapter.replaceMode = true;
 
