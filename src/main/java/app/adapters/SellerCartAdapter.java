@@ -181,6 +181,7 @@ public final class SellerCartAdapter extends RecyclerView.Adapter<SellerCartAdap
                     .setText(cartlist.getProcessingtime() + " " + cartlist.getShippingTimeType());
         } else {
             String time = cartlist.getProcessingtime() + " " + context.getString(R.string.hrs);
+            ((TextView) holder.itemView.findViewById(R.id.tvProcessingTime)).setText(time);
         }
 
         // The discount line is shown only when both the percentage and the minimum amount are
@@ -247,6 +248,8 @@ public final class SellerCartAdapter extends RecyclerView.Adapter<SellerCartAdap
                         + holder.itemView.getContext().getString(R.string.discount_on_shipping) + " " + amount + " "
                         + holder.itemView.getContext().getString(R.string.for_seller));
             }
+        } else {
+            ((TextView) holder.itemView.findViewById(R.id.sellerDiscount)).setVisibility(View.GONE);
         }
 
         ArrayList<AllProduct> productlist = new ArrayList<>();
@@ -315,7 +318,7 @@ public final class SellerCartAdapter extends RecyclerView.Adapter<SellerCartAdap
                         // getString throws JSONException when an entry has no "name".
                         String name = jsonObject.getString("name");
                         String nameAr = helpers.getStringOrEmpty(jsonObject, "name_ar");
-                        if (nameAr == null) {
+                        if (nameAr == null || nameAr.isEmpty()) {
                             nameAr = name;
                         }
                         // A PaymentType is rebuilt from the current JSON entry for each product,
