@@ -47,7 +47,10 @@ class SellerCategoryAdapter(private val context: Context, private val childCat: 
 
        // A new listener is attached on each bind. That way it refers to this row's item, not the
        // item a recycled view showed earlier.
-       holder.itemView.findViewById<CheckBox>(R.id.seller_thirdcategory_chk).setOnCheckedChangeListener(SellerCategoryCheckListener(fragment,arr))
+       val checkBox = holder.itemView.findViewById<CheckBox>(R.id.seller_thirdcategory_chk)
+       checkBox.setOnCheckedChangeListener(null)
+       checkBox.isChecked = fragment.selectedCategories.contains(arr.id.toString())
+       checkBox.setOnCheckedChangeListener(SellerCategoryCheckListener(fragment,arr))
         holder.itemView.setOnClickListener(
             SubCategoryClickListener2(fragment,arr))
     }
