@@ -63,6 +63,7 @@ class SellerShippingAdapter(
         if (imageLink != null) {
             val seller = sellerList!![position]
             siteViewHolder.itemView.apply {
+                findViewById<LinearLayout>(R.id.llSellerMain).visibility = View.VISIBLE
                 for (i in 0 until seller.allProducts.size) {
                     // The row hides as soon as any one product's id differs. Nothing later in this
                     // method sets llSellerMain back to VISIBLE.
@@ -138,8 +139,8 @@ class SellerShippingAdapter(
 
                 // get seller discount
                 val discount = seller.shipCstDscnt
-                // Both the percentage and the minimum must be present. Otherwise the label's
-                // visibility is not touched here.
+                // Both the percentage and the minimum must be present. Otherwise the label is
+                // hidden.
                 if (discount != null && seller.shipCstDscntMin != null) {
                     findViewById<TextView>(R.id.sellerDiscount).visibility = View.VISIBLE
                     // Digits after the first "." are dropped before parsing, e.g. "25000.00" gives
@@ -185,6 +186,8 @@ class SellerShippingAdapter(
                     ).append(
                         context.getString(R.string.for_seller)
                     ).toString()
+                } else {
+                    findViewById<TextView>(R.id.sellerDiscount).visibility = View.GONE
                 }
 
                 var tempData = ArrayList<AllProduct>()
