@@ -106,6 +106,9 @@ public final class SimilarProductAdapter extends RecyclerView.Adapter<SimilarPro
         if (discountPercent == 0) {
             ((FrameLayout) holder.itemView.findViewById(R.id.sameFrameTag)).setVisibility(View.INVISIBLE);
             ((LinearLayout) holder.itemView.findViewById(R.id.llOriginal)).setVisibility(View.INVISIBLE);
+        } else {
+            ((FrameLayout) holder.itemView.findViewById(R.id.sameFrameTag)).setVisibility(View.VISIBLE);
+            ((LinearLayout) holder.itemView.findViewById(R.id.llOriginal)).setVisibility(View.VISIBLE);
         }
         // Example: a price of 200 at 15 percent gives a discountPrice of 30 and a dealPrice of
         // 170.
