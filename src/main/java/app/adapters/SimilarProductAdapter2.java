@@ -71,7 +71,7 @@ public final class SimilarProductAdapter2 extends RecyclerView.Adapter {
 				}
 
 				String currencyValue = similarProduct1.getCurrencyvalue();
-				final double CurrencyValue = currencyValue != null ? Double.parseDouble(currencyValue) : null;
+				final double CurrencyValue = currencyValue != null ? Double.parseDouble(currencyValue) : 0.0D;
 
 				// The general discount and the product discount are percentages added together,
 				// and a product discount is added only when it is above zero. For example, 10 + 5
@@ -90,6 +90,9 @@ public final class SimilarProductAdapter2 extends RecyclerView.Adapter {
 				if (discounts == 0) {
 						((android.widget.FrameLayout) viewHolder.itemView.findViewById(R.id.sameFrameTag)).setVisibility(4);
 						((android.widget.LinearLayout) viewHolder.itemView.findViewById(R.id.llOriginal)).setVisibility(4);
+				} else {
+						((android.widget.FrameLayout) viewHolder.itemView.findViewById(R.id.sameFrameTag)).setVisibility(0);
+						((android.widget.LinearLayout) viewHolder.itemView.findViewById(R.id.llOriginal)).setVisibility(0);
 				}
 
 				// Price after discount: 200 - 15 * 200 / 100 = 170.
