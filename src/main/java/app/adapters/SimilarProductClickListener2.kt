@@ -17,6 +17,8 @@ class SimilarProductClickListener2(
     private val similarProduct: SimilarProduct,
     private val holder: SimilarViewHolder
     ) : View.OnClickListener {
+    private val favouriteCallback = FavouriteCallback(holder, context)
+
     /**
      * Offline, the user gets a message and nothing is sent.
      */
@@ -29,7 +31,7 @@ class SimilarProductClickListener2(
                 // and reports through FavouriteCallback.
                 viewModel.wishlist.observe(
                     holder.itemView.context as LifecycleOwner,
-                    FavouriteCallback(holder,context)
+                    favouriteCallback
                 )
             } catch (ex: NetworkException) {
                 ex.printStackTrace()
