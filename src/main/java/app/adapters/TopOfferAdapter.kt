@@ -113,10 +113,12 @@ class TopOfferAdapter(
         // A null currencyvalue is shown as a price of 0.0.
         val currency1 = productArr[position].currencyvalue?.toDouble() ?: 0.0
 
-        // The rating is only written when totalreview is present.
+        // The rating is written from totalreview when present, and reset to zero otherwise.
         if (productArr[position].totalreview != null) {
             val starValue1 = productArr[position].totalreview?.toFloat()
             prodholder!!.ratingBar.rating = starValue1!!
+        } else {
+            prodholder!!.ratingBar.rating = 0f
         }
         // Only the exact value "1" counts as wishlisted. A null or any other value shows the
         // outline icon.
