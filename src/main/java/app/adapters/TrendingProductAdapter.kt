@@ -125,6 +125,7 @@ class TrendingProductAdapter(
                 }
             }
         }
+        holder.ratingBar.rating = 0f
         productArr[position].totalreview?.let {
             holder.ratingBar.rating = it.toFloat()
         }
