@@ -72,6 +72,9 @@ class VariantAdapter(
         var colorButton = itemView.findViewById<TextView>(R.id.variant_color_button)
         var sizeButton = itemView.findViewById<TextView>(R.id.variant_button)
         var checkedImage = itemView.findViewById<ImageView>(R.id.checked_img)
+        val defaultTextColor = colorButton.textColors
+        val defaultWidth = colorButton.layoutParams.width
+        val defaultHeight = colorButton.layoutParams.height
     }
 
 
@@ -171,7 +174,10 @@ class VariantAdapter(
                 firstVariantArray[position].defaultfieldvalue.equals("dark blue", true)
             ) {
                 holder.colorButton.setTextColor(Color.WHITE)
+            } else {
+                holder.colorButton.setTextColor(holder.defaultTextColor)
             }
+            holder.colorButton.setText("")
             drawable.cornerRadius = 5F
             drawable.setStroke(1, Color.parseColor("#33000000"))
             drawable.shape = GradientDrawable.OVAL
@@ -243,7 +249,10 @@ class VariantAdapter(
             holder.colorButton.layoutParams = params
         } else {
             holder.checkedImage.setVisibility(View.GONE)
-
+            var params = holder.colorButton.layoutParams
+            params.height = holder.defaultHeight
+            params.width = holder.defaultWidth
+            holder.colorButton.layoutParams = params
         }
 
         // Each click listener is built with the position as it was at bind time.
@@ -285,6 +294,7 @@ class VariantAdapter(
             shape.cornerRadius = 5F
             shape.setStroke(1, Color.parseColor("#33000000"))
             shape.shape = GradientDrawable.OVAL
+            holder.variantButton.visibility = View.GONE
             //color code to display color by variant view
             if (showImages) {
                 if(!firstVariantArray[position].attrImg.equals("")){
@@ -292,6 +302,9 @@ class VariantAdapter(
                     .placeholder(R.drawable.image_placeholder)
                     .error(R.drawable.image_placeholder)
                     .into(holder.variantImage)
+                } else {
+                    Picasso.with(context).cancelRequest(holder.variantImage)
+                    holder.variantImage.setImageDrawable(null)
                 }
                 // A colour code is used only when there is no image. A null colourCode also enters
                 // here and fails at the !! below, landing in the catch.
@@ -303,7 +316,7 @@ class VariantAdapter(
                     shape.setColor(Color.parseColor(if (!firstVariantArray[position].colourCode?.lowercase()?.startsWith("#")!!) "#${firstVariantArray[position].colourCode?.lowercase()!!.trim()}" else firstVariantArray[position].colourCode?.lowercase()?.trim().toString()))
                 } catch (e: Exception) {
                         //  checking with arabic code validation
-                        if (colorCodeMap.containsKey(firstVariantArray[position].attributeNameAr?.lowercase())) {
+                        if (colorCodeMap.containsKey(firstVariantArray[position].attributeValueNameAr?.lowercase())) {
                             shape.setColor(
                                 ContextCompat.getColor(context!!, colorCodeMap[firstVariantArray[position].attributeValueNameAr?.lowercase()]!!))
                         } else {
@@ -328,13 +341,16 @@ class VariantAdapter(
                         .placeholder(R.drawable.image_placeholder)
                         .error(R.drawable.image_placeholder)
                         .into(holder.variantImage)
+                } else {
+                    Picasso.with(context).cancelRequest(holder.variantImage)
+                    holder.variantImage.setImageDrawable(null)
                 }
                 if (firstVariantArray[position].attrImg.equals("")&&!firstVariantArray[position].colourCode?.trim().equals("")) {
                     try {
                         shape.setColor(Color.parseColor(if (!firstVariantArray[position].colourCode?.lowercase()?.startsWith("#")!!) "#${firstVariantArray[position].colourCode?.lowercase()!!.trim()}" else firstVariantArray[position].colourCode?.lowercase()?.trim().toString()))
                     } catch (e: Exception) {
                         //  checking with arabic code validation
-                        if (colorCodeMap.containsKey(firstVariantArray[position].attributeNameAr?.lowercase())) {
+                        if (colorCodeMap.containsKey(firstVariantArray[position].attributeValueNameAr?.lowercase())) {
                             shape.setColor(
                                 ContextCompat.getColor(context!!, colorCodeMap[firstVariantArray[position].attributeValueNameAr?.lowercase()]!!))
                         } else {
