@@ -2,6 +2,7 @@ package app.adapters
 
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -59,6 +60,8 @@ class VariantAdapter2(
                 ) || firstVariantArray.get(position).defaultValue.equals("dark blue", ignoreCase = true)
             ) {
                 variantHolder.colorButton.setTextColor(-1)
+            } else {
+                variantHolder.colorButton.setTextColor(variantHolder.defaultColorTextColors)
             }
             shape.cornerRadius = 5.0f
             // The outline is black with alpha 0x33, a faint ring around light swatches.
@@ -76,6 +79,8 @@ class VariantAdapter2(
             val lowerColorValue = colorValue!!.lowercase()
             if (this.colorCodeMap.containsKey(lowerColorValue)) {
                 colorResId = this.colorCodeMap[lowerColorValue]!!
+                variantHolder.colorButton.text = variantHolder.defaultColorText
+                variantHolder.colorButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, variantHolder.defaultColorTextSize)
             } else {
                 // An unknown colour prints its own name on the gray swatch at 8sp (unit 2 is SP).
                 variantHolder.colorButton.text = colorValue
@@ -127,6 +132,10 @@ class VariantAdapter2(
 
     inner class VariantViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var colorButton: TextView = itemView.findViewById(R.id.variant_color_button)
+        // Captured at inflation so a recycled colour row can be restored to the layout's look.
+        val defaultColorTextColors = colorButton.textColors
+        val defaultColorTextSize = colorButton.textSize
+        val defaultColorText: CharSequence = colorButton.text
         var checkedImage: ImageView = itemView.findViewById(R.id.checked_img)
         var variantButton: TextView = itemView.findViewById(R.id.variant_button)
     }
