@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
@@ -76,6 +77,8 @@ public final class VariantAdapter3 extends RecyclerView.Adapter<VariantAdapter3.
             if ("blue".equalsIgnoreCase(variant.defaultValue) || "black".equalsIgnoreCase(variant.defaultValue)
                     || "dark blue".equalsIgnoreCase(variant.defaultValue)) {
                 holder.colorButton.setTextColor(Color.WHITE);
+            } else {
+                holder.colorButton.setTextColor(holder.defaultColorTextColors);
             }
             shape.setCornerRadius(5.0f);
             shape.setStroke(1, Color.parseColor("#33000000"));
@@ -85,6 +88,7 @@ public final class VariantAdapter3 extends RecyclerView.Adapter<VariantAdapter3.
             int colorResId = R.color.Gray;
             if (colorCodeMap.containsKey(key)) {
                 colorResId = colorCodeMap.get(key);
+                holder.colorButton.setText("");
             } else {
                 // An unknown colour prints its own name on the gray swatch.
                 holder.colorButton.setText(colorValue);
@@ -120,10 +124,12 @@ public final class VariantAdapter3 extends RecyclerView.Adapter<VariantAdapter3.
         public final TextView colorButton;
         public final ImageView checkedImage;
         public final TextView variantButton;
+        private final ColorStateList defaultColorTextColors;
 
         public VariantViewHolder(View itemView) {
             super(itemView);
             colorButton = itemView.findViewById(R.id.variant_color_button);
+            defaultColorTextColors = colorButton.getTextColors();
             checkedImage = itemView.findViewById(R.id.checked_img);
             variantButton = itemView.findViewById(R.id.variant_button);
         }
