@@ -72,7 +72,7 @@ class VariantAdapter4(@JvmField val variants: ArrayList<Variant>, @JvmField var 
         colorMap["beige"] = R.color.Beige
         colorMap["light blue"] = R.color.LightBlue
         colorMap["coffee"] = R.color.coffee
-        colorMap["Champagne"] = R.color.Champagne
+        colorMap["champagne"] = R.color.Champagne
 
         colorMap["ازرق"] = R.color.Blue
         colorMap["احمر"] = R.color.Red
@@ -121,6 +121,8 @@ class VariantAdapter4(@JvmField val variants: ArrayList<Variant>, @JvmField var 
             // fills like white still show.
             shape.setStroke(1, Color.parseColor("#33000000"))
             shape.shape = GradientDrawable.OVAL
+            viewHolder.colorButton.text = ""
+            Glide.with(context).clear(viewHolder.variantImage)
 
 
             // The Arabic and non-Arabic branches differ only in which name they use:
@@ -220,6 +222,10 @@ class VariantAdapter4(@JvmField val variants: ArrayList<Variant>, @JvmField var 
             viewHolder.colorButton.layoutParams = params
         } else {
             viewHolder.checkedImg.visibility = View.GONE
+            val params = viewHolder.colorButton.layoutParams
+            params.height = viewHolder.defaultHeight
+            params.width = viewHolder.defaultWidth
+            viewHolder.colorButton.layoutParams = params
         }
 
         // Each bind creates a new listener that holds the position bound at that time.
@@ -248,6 +254,8 @@ class VariantAdapter4(@JvmField val variants: ArrayList<Variant>, @JvmField var 
         val button = itemView.findViewById<TextView>(R.id.variant_button)
         val checkedImg = itemView.findViewById<ImageView>(R.id.checked_img)
         val variantImage = itemView.findViewById<CircularImageView>(R.id.variant_img_cv)
+        val defaultWidth = colorButton.layoutParams.width
+        val defaultHeight = colorButton.layoutParams.height
 
     }
 }
