@@ -93,7 +93,7 @@ public final class WishlistAdapter extends RecyclerView.Adapter {
         } else {
             rating = null;
         }
-        ratingBar.setRating(rating);
+        ratingBar.setRating(rating != null ? rating : 0f);
 
         // A missing currency value is treated as a base price of 0.
         double basePrice = 0.0;
@@ -113,11 +113,16 @@ public final class WishlistAdapter extends RecyclerView.Adapter {
         if (discountPercent == 0) {
             ((FrameLayout) viewHolder.itemView.findViewById(R.id.wishFrameTag)).setVisibility(View.GONE);
             ((TextView) viewHolder.itemView.findViewById(R.id.card_price_discounted)).setVisibility(View.GONE);
+        } else {
+            ((FrameLayout) viewHolder.itemView.findViewById(R.id.wishFrameTag)).setVisibility(View.VISIBLE);
+            ((TextView) viewHolder.itemView.findViewById(R.id.card_price_discounted)).setVisibility(View.VISIBLE);
         }
 
         // The current price is hidden when it truncates to 0, that is, for any value below 1.
         if ((int) currentPrice == 0) {
             ((TextView) viewHolder.itemView.findViewById(R.id.wlPrice)).setVisibility(View.GONE);
+        } else {
+            ((TextView) viewHolder.itemView.findViewById(R.id.wlPrice)).setVisibility(View.VISIBLE);
         }
 
         Context context = viewHolder.itemView.getContext();
