@@ -17,6 +17,8 @@ class SimilarProductClickListener3(
     private val similarProduct: SellerProduct,
     private val owner: SimilarProductAdapter.SimilarProductViewHolder
 ) : View.OnClickListener {
+    private var favoriteCallback: FavoriteResponseCallback? = null
+
     /**
      * Adds the product to the wishlist and observes the result through FavoriteResponseCallback.
      * When offline, only a message is shown.
@@ -27,13 +29,17 @@ class SimilarProductClickListener3(
                 viewModel.addtoWishlist(userId, similarProduct.id)
                 // The row's context must be a LifecycleOwner, or this cast throws
                 // ClassCastException.
-                viewModel.wishlist.observe(
-                    owner.itemView.context as LifecycleOwner,
-                    FavoriteResponseCallback(
+                if (favoriteCallback == null) {
+                    val callback = FavoriteResponseCallback(
                         owner,
                         context
                     )
-                )
+                    viewModel.wishlist.observe(
+                        owner.itemView.context as LifecycleOwner,
+                        callback
+                    )
+                    favoriteCallback = callback
+                }
             } catch (e: NetworkException) {
                 // A NetworkException is only logged, and the user sees no message.
                 e.printStackTrace()
