@@ -35,10 +35,12 @@ class WishlistClickListener2(
                 // Observe the response
                 adapter.viewModel.cartActionResult.observe(
                     holder.itemView.context as LifecycleOwner,
-                    Observer { res2 ->
-                        val data2 = res2
+                    object : Observer<Any?> {
+                        override fun onChanged(value: Any?) {
+                        val data2 = value
                         // Null results are skipped, so oncklkWishlist only ever receives data.
                         if (data2 != null) {
+                            adapter.viewModel.cartActionResult.removeObserver(this)
                             adapter.oncklkWishlist(
                                 position,
                                 data2,
@@ -48,6 +50,7 @@ class WishlistClickListener2(
                                 quantity,
                                 pageNumber
                             )
+                        }
                         }
                     }
                 )
