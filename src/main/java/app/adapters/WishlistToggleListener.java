@@ -22,11 +22,11 @@ public final class WishlistToggleListener implements View.OnClickListener {
             // Any value other than "1", including null, counts as not wishlisted and becomes "1".
             if (Intrinsics.areEqual(adapter.productArr.get(position).getWishlist(), "1")) {
                 adapter.productArr.get(position).setWishlist("0");
-                int activeIcon = R.drawable.ic_baseline_favorite_24;
+                int activeIcon = R.drawable.ic_fav;
                 holder.wishlistButton.setImageDrawable(adapter.context.getResources().getDrawable(activeIcon));
             } else {
                 adapter.productArr.get(position).setWishlist("1");
-                holder.wishlistButton.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.ic_fav));
+                holder.wishlistButton.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.ic_baseline_favorite_24));
             }
             // The adapter is notified after the flag changes. The callback receives the product id
             // as a string and is skipped when unset.
