@@ -80,6 +80,11 @@ public final class ChangePasswordCallback
               , title, button, this.originalPass, this.hashPass);
         }
       }
+      else {
+        this.loadingDialog.changeAlertType(1);
+        this.loadingDialog.setTitleText(this.dialogs.activity.getString(
+            R.string.password_change_failed));
+      }
     }
     else {
       boolean freeze = false;
