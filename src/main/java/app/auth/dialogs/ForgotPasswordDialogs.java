@@ -1,6 +1,7 @@
 package app.auth.dialogs;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -50,12 +51,12 @@ public final class ForgotPasswordDialogs {
     if (activity != null) {
       builder = new AlertDialog.Builder(activity);
     }
+    builder.setMessage(content);
     AlertDialog alertDialog = builder.create();
     Intrinsics.checkNotNullExpressionValue(alertDialog, "builder?.create()");
+    alertDialog.setButton(DialogInterface.BUTTON_POSITIVE,
+        builder.getContext().getText(android.R.string.yes), new DismissDialogListener(alertDialog));
     alertDialog.show();
-    builder.setMessage(content);
-    builder.setPositiveButton(android.R.string.yes, new DismissDialogListener(alertDialog));
-    builder.show();
   }
 
   /**
