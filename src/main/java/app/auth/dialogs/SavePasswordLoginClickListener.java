@@ -29,7 +29,7 @@ public final class SavePasswordLoginClickListener
     Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
     PreferenceUtility.NULL_INSTANCE companion = PreferenceUtility.NULL_INSTANCE;
     PreferenceUtility.getInstance(this.dialogs.activity)
-        .putString2("USER_ORIGINAL_PASS", this.originalPass);
+        .putString2("USER_ORIGINAL_PASS", "");
     PreferenceUtility.getInstance(this.dialogs.activity)
         .putString2("USER_ENCRYPT_PASS", this.hashPass);
     ChangePasswordDialogs d = this.dialogs;
