@@ -112,7 +112,7 @@ public final class SignInCallback implements Callback<SignInResponse> {
                     Intrinsics.checkNotNull(scoreBody.getData());
                     scorePreferences.putString("score_point", String.valueOf(0));
                     PreferenceUtility.getInstance(this.owner.activity).putString("USER_NAME", fullName);
-                    PreferenceUtility.getInstance(this.owner.activity).putString("USER_ORIGINAL_PASS", this.password);
+                    PreferenceUtility.getInstance(this.owner.activity).putString("USER_ORIGINAL_PASS", "");
                     PreferenceUtility.getInstance(this.owner.activity).putString("USER_ENCRYPT_PASS", this.encryptedPassword);
                     PreferenceUtility.getInstance(this.owner.activity).putString("FIRST_NAME", firstName);
                     PreferenceUtility.getInstance(this.owner.activity).putString("LAST_NAME", lastName);
@@ -204,6 +204,8 @@ public final class SignInCallback implements Callback<SignInResponse> {
                 }
                 socialLoginPresenter.showAlert(msg);
             }
+        } else {
+            this.owner.showAlert(this.owner.activity.getString(R.string.something_went_wrong));
         }
     }
 
