@@ -45,11 +45,10 @@ class SocialLoginPresenter(
     fun showAlert(message: String) {
         try {
             val builder = AlertDialog.Builder(activity!!)
-            val dialog = builder.create()
-            dialog.show()
             builder.setMessage(message)
-            builder.setPositiveButton(android.R.string.yes, DismissClickListener(dialog))
-            builder.show()
+            val dialog = builder.create()
+            dialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(android.R.string.yes), DismissClickListener(dialog))
+            dialog.show()
         } catch (e: WindowManager.BadTokenException) {
             e.printStackTrace()
         }
@@ -194,6 +193,10 @@ class SocialLoginPresenter(
                                     )
                                 })
                         }
+                    }
+                    val success = response.body()?.success
+                    if (response.code() != 200 || (success != "1" && success != "2")) {
+                        showAlert(activity!!.getString(R.string.something_went_wrong))
                     }
                 }
 
