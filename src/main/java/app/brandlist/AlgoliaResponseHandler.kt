@@ -51,7 +51,7 @@ class AlgoliaResponseHandler(private val activity: BrandListAlgoliaDetailsActivi
             // productItems holds only this response's hits.
             activity.productItems = gson.fromJson(resultsHits.toString(), listType)
             if (activity.productItems.isNullOrEmpty()) {
-                if (activity.selectedFilters.isNullOrEmpty()) {
+                if (activity.page == 0 && !activity.selectedFilters.isNullOrEmpty()) {
                     FileUtils.showToast(activity, activity.getString(R.string.filterNotMatched))
                 }
             }
@@ -65,12 +65,13 @@ class AlgoliaResponseHandler(private val activity: BrandListAlgoliaDetailsActivi
                 val jsonObjectFacets = AppUtils.helpers.getJsonObjectSafe(content, "facets")
                 val facetsObject = AppUtils.helpers.getJsonObjectSafe(jsonObjectFacets, "hierarchicalCategories.lvl0")
                 val categoryIterator = facetsObject!!.keys()
+                // Rebuilt from this response's facets, so repeated responses don't repeat names.
+                activity.categoryPath = ""
                 while (categoryIterator.hasNext()) {
                     val categoryName = categoryIterator.next()
                     facetsObject[categoryName]
                     // Each top-level category name is appended with a trailing "@". For example,
-                    // keys Shoes and Bags add "Shoes@Bags@". categoryPath is not cleared here, so
-                    // every non-empty response appends again.
+                    // keys Shoes and Bags give "Shoes@Bags@".
                     activity.categoryPath = activity.categoryPath + categoryName + "@"
                 }
 
