@@ -13,6 +13,10 @@ import com.shop.ini.brandlist.BrandListActivity
  * scrolls down.
  */
 class BrandListScrollListener(val context: BrandListActivity) : NestedScrollView.OnScrollChangeListener {
+    // Item count and page offset at the time of the last request; repeated scroll events for the same list state are ignored.
+    private var requestedItemCount = -1
+    private var requestedPageNumber = -1
+
     override fun onScrollChange(
         v: NestedScrollView,
         scrollX: Int,
@@ -32,9 +36,12 @@ class BrandListScrollListener(val context: BrandListActivity) : NestedScrollView
                 context.limit = context.findViewById<RecyclerView>(R.id.rvBrandList).layoutManager!!.itemCount
                 // Example: last visible 17, 6 visible and 20 items give 23 ≥ 20, so a load starts.
                 if (context.offset + context.retryCount >= context.limit) {
+                    if (context.limit == requestedItemCount && context.pageNumber == requestedPageNumber) return
+                    requestedItemCount = context.limit
                     // pageNumber advances by pageSize, so it acts as an item offset. With pageSize
                     // 20 it goes 0, 20, 40.
                     context.pageNumber = context.pageNumber + context.pageSize
+                    requestedPageNumber = context.pageNumber
                     // When opened from home, searchQuery goes to the all-brands endpoint.
                     // Otherwise filterValue goes to the category endpoint.
                     if (context.redirection_from==context.getString(R.string.title_home)){
