@@ -6,6 +6,7 @@ import com.shop.ini.webservice.response.brandlist.BrandListResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -16,6 +17,7 @@ import kotlinx.coroutines.withContext
 class BrandListViewModel(private val repository: ApiServiceHolder) : ViewModel() {
 
     private var job: Job? = null
+    private val parentJob = SupervisorJob()
     private var brandListLiveData: MutableLiveData<BrandListResponse?>? = null
     private var categorywiseBrandListLiveData: MutableLiveData<BrandListResponse?>? = null
 
@@ -29,11 +31,11 @@ class BrandListViewModel(private val repository: ApiServiceHolder) : ViewModel()
     fun getCategorywiseBrandListLiveData() = categorywiseBrandListLiveData
 
     /**
-     * Each call overwrites job, so only the most recent load is tracked for cancellation.
+     * Each call overwrites job; every load runs under parentJob so all are cancelled together.
      */
     fun getBrandListDatafromApi(brand_name: String, page: Int, limit: Int) {
         // Loads in the background, then publishes the result on the main thread
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = CoroutineScope(Dispatchers.Main + parentJob).launch {
             val response = withContext(Dispatchers.IO) {
                 repository.apiRequest {
                     BrandListDataWork(repository, brand_name, page, limit).invoke()
@@ -46,7 +48,7 @@ class BrandListViewModel(private val repository: ApiServiceHolder) : ViewModel()
 
     fun getCategorywiseBrandListData(brandstr: String, page: Int, limit: Int) {
         // Loads in the background, then publishes the result on the main thread
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = CoroutineScope(Dispatchers.Main + parentJob).launch {
             val response = withContext(Dispatchers.IO) {
                 repository.apiRequest {
                     CategorywiseBrandListDataWork(repository, brandstr, page, limit).invoke()
@@ -57,9 +59,10 @@ class BrandListViewModel(private val repository: ApiServiceHolder) : ViewModel()
     }
 
     /**
-     * Cancels only the load held in job, which is the last one started.
+     * Cancels every load started by this view model.
      */
     override fun onCleared() {
         job?.cancel()
+        parentJob.cancel()
     }
 }
