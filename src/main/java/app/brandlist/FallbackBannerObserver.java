@@ -66,7 +66,7 @@ public final class FallbackBannerObserver implements Observer
             ((UltraViewPager) brandListActivity.findCachedView(R.id.brandsUltraViewpager)).setVisibility(View.GONE);
         }
 
-        if (brandListResponseData.getBrandlist() != null) {
+        if (brandListResponseData != null && brandListResponseData.getBrandlist() != null) {
             ((RecyclerView) brandListActivity.findCachedView(R.id.rvBrandList)).setVisibility(View.VISIBLE);
             brandListActivity.showBrands(brandListResponseData, brandListActivity.pageNumber);
         }
