@@ -52,7 +52,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
     @Override
     public boolean onQueryTextChange(String query) {
-        // Empty text is ignored here and handled on submit. Each non-empty change clears the list,
+        // Empty text is passed to onQueryTextSubmit, which resets it. Each non-empty change clears the list,
         // hides it and fetches again.
         if (!StringsKt.equals(query, "", true)) {
             List<Brandlist> brands = this.activity.brands;
@@ -74,6 +74,6 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             this.activity.loadBrands();
             return false;
         }
-        return false;
+        return onQueryTextSubmit(query);
     }
 }
