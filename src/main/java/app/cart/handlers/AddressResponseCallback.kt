@@ -73,7 +73,7 @@ internal class AddressResponseCallback(private val activity: ShippingAddressActi
             activity.findViewById<Spinner>(R.id.sp_countryCode).adapter = arrayAdapter2
             if (activity.cityId != "-1") {
                 activity.findViewById<Spinner>(R.id.sp_city).setSelection(activity.selectedCityIndex)
-                activity.cityId = "${activity.findViewById<Spinner>(R.id.sp_city).selectedItemId}"
+                activity.cityId = "${activity.cityIds[activity.findViewById<Spinner>(R.id.sp_city).selectedItem.toString()]}"
             } else {
                 activity.findViewById<Spinner>(R.id.sp_city).setSelection(0)
                 activity.selectedCityIndex = 0
