@@ -20,7 +20,7 @@ import java.io.Serializable
  *
  * CLICK FLOW:
  * 1. Validate address (user OR address text filled)
- * 2. Validate city/province are not both "0"
+ * 2. Validate neither city nor province is "0"
  * 3. Validate payment method selected
  * 4. Check for low-stock items → show alert
  * 5. Build PaymentDetailsModel
@@ -46,7 +46,7 @@ internal class CheckoutClickListener2(
             }
 
             // Rule 2: City/Province not selected
-            cartActivity.cityId.equals("0") && cartActivity.provinceCode.equals("0") -> {
+            cartActivity.cityId.equals("0") || cartActivity.provinceCode.equals("0") -> {
                 cartActivity.showErrorDialog(cartActivity.getString(R.string.please_complete_your_address))
             }
 
