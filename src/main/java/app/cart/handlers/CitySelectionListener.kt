@@ -22,6 +22,8 @@ import com.shop.ini.brandlist.cart.EditShippingAddressActivity
 internal class CitySelectionListener(
     private var activity: EditShippingAddressActivity
 ) : AdapterView.OnItemSelectedListener {
+    private var provinceObserverAdded = false
+
     /**
      * Android also calls this for the spinner's first selection, so provinces load as soon as the
      * adapter is set.
@@ -50,7 +52,10 @@ internal class CitySelectionListener(
         }
         val activity2 = activity
         var data = activity2.cityId
-        activity2.viewModel.provinceData.observe(activity, EditProvinceLoadCallback(activity))
+        if (!provinceObserverAdded) {
+            activity2.viewModel.provinceData.observe(activity, EditProvinceLoadCallback(activity))
+            provinceObserverAdded = true
+        }
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) = Unit
