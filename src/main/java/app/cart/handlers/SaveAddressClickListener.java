@@ -3,6 +3,7 @@ package app.cart.handlers;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.Observer;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.shop.ini.R;
@@ -26,6 +27,15 @@ import kotlin.text.StringsKt;
  */
 public final class SaveAddressClickListener implements View.OnClickListener {
     public final ShippingAddressActivity activity;
+    private Observer saveResultObserver;
+
+    private void observeSaveResult(ShippingAddressActivity owner, Observer observer) {
+        if (this.saveResultObserver != null) {
+            owner.getViewModel().deleteShippingResult.removeObserver(this.saveResultObserver);
+        }
+        this.saveResultObserver = observer;
+        owner.getViewModel().deleteShippingResult.observe(owner, observer);
+    }
 
     public SaveAddressClickListener(ShippingAddressActivity shippingAddressActivity) {
         this.activity = shippingAddressActivity;
@@ -159,7 +169,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
                     viewModel.job = app.util.CoroutineUtils.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), null, null, new IoThenMainCoroutine(callback, work, null), 3, null);
                     // A new ShippingSaveResponseHandler is handed to deleteShippingResult, with
                     // the activity as owner, on every tap that gets this far.
-                    shippingAddressActivity.getViewModel().deleteShippingResult.observe(shippingAddressActivity, new ShippingSaveResponseHandler(shippingAddressActivity));
+                    observeSaveResult(shippingAddressActivity, new ShippingSaveResponseHandler(shippingAddressActivity));
                     return;
                 }
                 String internetMessage = shippingAddressActivity.getString(R.string.internet_connection);
@@ -319,7 +329,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
                 }
                 // Whichever request ran, ShippingAddressUpdateCallback is handed to
                 // deleteShippingResult, carrying the city and province captured at this tap.
-                shippingAddressActivity.getViewModel().deleteShippingResult.observe(shippingAddressActivity, new ShippingAddressUpdateCallback(shippingAddressActivity, cityValue, provinceValue));
+                observeSaveResult(shippingAddressActivity, new ShippingAddressUpdateCallback(shippingAddressActivity, cityValue, provinceValue));
                 return;
             }
             // When offline, only a toast appears; no request is sent and no callback is attached.
