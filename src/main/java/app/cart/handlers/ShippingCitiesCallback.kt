@@ -63,7 +63,7 @@ class ShippingCitiesCallback(private val activity: EditShippingAddressActivity) 
                     activity.findViewById<Spinner>(R.id.sp_countryCode).adapter = spinCodeAdapt
                     if (activity.cityId != "-1") {
 					    activity.findViewById<Spinner>(R.id.sp_city).setSelection(activity.cityIndex)
-                        activity.cityId = activity.findViewById<Spinner>(R.id.sp_city).selectedItemId.toString()
+                        activity.cityId = activity.cityIds[activity.findViewById<Spinner>(R.id.sp_city).selectedItem.toString()].toString()
                     } else {
 					    activity.findViewById<Spinner>(R.id.sp_city).setSelection(0)
 					    activity.cityId = "-1"
