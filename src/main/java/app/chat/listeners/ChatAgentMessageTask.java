@@ -69,7 +69,6 @@ public final class ChatAgentMessageTask implements Runnable {
 
             // Add the message to the messages list and update the RecyclerView
             chatActivity.messages.add(chatMessage);
-            ((EditText) chatActivity.getCachedView(R.id.etComment)).setText("");
             ((RecyclerView) chatActivity.getCachedView(R.id.reyclerview_message_list)).setLayoutManager(new LinearLayoutManager(chatActivity, 1, false));
             ((RecyclerView) chatActivity.getCachedView(R.id.reyclerview_message_list)).setAdapter(new ChatAdapter(chatActivity, chatActivity.messages));
         } catch (ParseException e) {
