@@ -50,7 +50,7 @@ public final class ChatFinalOlderChatClickListener implements View.OnClickListen
         ((RecyclerView) activity.findCachedView(R.id.reyclerview_message_list)).setLayoutManager(manager);
         RecyclerView.Adapter adapter = ((RecyclerView) activity.findCachedView(R.id.reyclerview_message_list)).getAdapter();
         if (adapter != null) {
-            adapter.notifyItemInserted(activity.messages.size());
+            adapter.notifyItemRangeInserted(0, activity.messages.size() - messList.size());
         }
         ((RecyclerView) activity.findCachedView(R.id.reyclerview_message_list)).scrollToPosition(activity.messages.size() - 1);
     }
