@@ -21,6 +21,10 @@ public final class ChatFinalResetTask implements Runnable {
     public final void run() {
         // Old messages are dropped before anything is shown again.
         activity.messages.clear();
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) activity.findCachedView(R.id.reyclerview_message_list)).getAdapter();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         ChatDetailsActivityFinal.chatStarted = true;
         activity.invalidateOptionsMenu();
         ((RecyclerView) activity.findCachedView(R.id.reyclerview_message_list)).setVisibility(View.VISIBLE);
