@@ -91,7 +91,7 @@ public final class ChatFinalSocketConnectionCoroutine extends SuspendLambda impl
                 .setAdapter(new ChatAdapter(activity, activity.messages));
         RecyclerView.Adapter adapter = ((RecyclerView) activity.findCachedView(R.id.reyclerview_message_list)).getAdapter();
         if (adapter != null) {
-            adapter.notifyItemInserted(activity.messages.size());
+            adapter.notifyItemInserted(activity.messages.size() - 1);
         }
         ((RecyclerView) activity.findCachedView(R.id.reyclerview_message_list)).scrollToPosition(activity.messages.size() - 1);
         activity.playSound();
