@@ -48,13 +48,13 @@ public final class ChatMessage {
         // Bits by argument: 0x1 chatCount, 0x2 user_id, 0x4 chatMsg, 0x8 userName, 0x10 dateTime,
         // 0x20 msgType, 0x40 img, 0x80 dateForHistoryDel.
         this((mask & 1) != 0 ? 0 : chatCount,
-                (mask & 2) != 0 ? "" : null,
-                (mask & 4) != 0 ? "" : null,
-                (mask & 8) != 0 ? "" : null,
-                (mask & 0x10) != 0 ? "" : null,
+                (mask & 2) != 0 ? "" : user_id,
+                (mask & 4) != 0 ? "" : chatMsg,
+                (mask & 8) != 0 ? "" : userName,
+                (mask & 0x10) != 0 ? "" : dateTime,
                 (mask & 0x20) == 0 ? msgType : 0,
-                (mask & 0x40) != 0 ? "" : null,
-                (mask & 0x80) == 0 ? null : "");
+                (mask & 0x40) != 0 ? "" : img,
+                (mask & 0x80) == 0 ? dateForHistoryDel : "");
     }
 
     public java.lang.String img;
