@@ -59,7 +59,7 @@ public final class ChatSendClickListener implements View.OnClickListener {
             PreferenceUtility.getInstance(activity).setChatDetails(activity.messages);
             RecyclerView.Adapter adapter = ((RecyclerView) activity.getCachedView(R.id.reyclerview_message_list)).getAdapter();
             if (adapter != null) {
-                adapter.notifyItemInserted(activity.messages.size());
+                adapter.notifyItemInserted(activity.messages.size() - 1);
             }
             ((RecyclerView) activity.getCachedView(R.id.reyclerview_message_list)).scrollToPosition(activity.messages.size() - 1);
             try {
