@@ -5,7 +5,7 @@ import com.shop.ini.R;
 import com.shop.ini.chat.ChatDetailsActivityFinal;
 
 /**
- * Tells the user no agent is available; unlike the other screen, this task does not check whether
+ * Tells the user no agent is available; like the other screen, this task checks whether
  * the activity is finishing.
  */
 public final class ChatUnavailableTask implements Runnable {
@@ -18,6 +18,9 @@ public final class ChatUnavailableTask implements Runnable {
     @Override
     public final void run() {
         ChatDetailsActivityFinal activity = this.activity;
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 0);
         builder.setTitle(activity.getString(R.string.sorry));
         builder.setMessage(activity.getResources().getString(R.string.agennotavailable));
