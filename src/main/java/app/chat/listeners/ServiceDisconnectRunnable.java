@@ -56,13 +56,8 @@ public final class ServiceDisconnectRunnable implements Runnable {
         // The menu is rebuilt only once chatStarted is settled.
         this0.invalidateOptionsMenu();
         AppUtils.helpers.hideKeyboard(this0);
-        // Flip the connection failure flag on each failure report
-        if (!PreferenceUtility.connectionFailed) {
-            PreferenceUtility.connectionFailed = true;
-        } else {
-            PreferenceUtility.connectionFailed = false;
-        }
-        // Because of the toggle above, two reports in a row leave connectionFailed false.
+        // Set the connection failure flag on each failure report; two reports in a row leave it true.
+        PreferenceUtility.connectionFailed = true;
         // agentConnected and chatRequested are always cleared.
         PreferenceUtility.agentConnected = false;
         PreferenceUtility.chatRequested = false;
