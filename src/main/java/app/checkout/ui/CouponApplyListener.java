@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
+import java.lang.ref.WeakReference;
+
 import app.cart.handlers.AddressStatusLambda;
 import app.cart.handlers.CartViewModel;
 import app.cart.handlers.ValidateReferralCodeCoroutine;
@@ -24,6 +26,8 @@ import kotlinx.coroutines.Dispatchers;
  * and any other type is handled as a referral code.
  */
 public final class CouponApplyListener implements View.OnClickListener {
+  private static WeakReference<ReferralObserver> lastReferralObserver;
+
   public final AlertDialog dialog;
 
   public final EditText editText;
@@ -73,7 +77,13 @@ public final class CouponApplyListener implements View.OnClickListener {
             viewModel.job = CoroutineUtils.launch(CoroutineUtils.createScope(Dispatchers.getMain()), null, null,
                 new IoThenMainCoroutine(callback, work, null), 3, null);
           }
-          activity.getViewModel().guestCartResult.observe(activity, new ReferralObserver(activity));
+          ReferralObserver previous = lastReferralObserver != null ? lastReferralObserver.get() : null;
+          if (previous != null) {
+            activity.getViewModel().guestCartResult.removeObserver(previous);
+          }
+          ReferralObserver referralObserver = new ReferralObserver(activity);
+          lastReferralObserver = new WeakReference<>(referralObserver);
+          activity.getViewModel().guestCartResult.observe(activity, referralObserver);
           return;
         }
         // Shown only when a referral code was entered and there is no connection.
