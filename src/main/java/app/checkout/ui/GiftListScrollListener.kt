@@ -14,6 +14,9 @@ import com.shop.ini.place_order.GiftListActivity
 class GiftListScrollListener(val activity:GiftListActivity) :
     NestedScrollView.OnScrollChangeListener {
 
+    // Item count at the time of the last page request; a new page is asked for only after it changes.
+    private var requestedAtCount = -1
+
     override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         // on scroll change we are checking when users scroll as bottom.
         if (v.getChildAt(v.childCount - 1) != null) {
@@ -30,13 +33,15 @@ class GiftListScrollListener(val activity:GiftListActivity) :
                     activity.findViewById<RecyclerView>(R.id.rvGiftProduct).layoutManager!!.itemCount
 
                 if (activity.unusedIntOne + activity.unusedIntThree >= activity.unusedIntTwo) {
+                    if (requestedAtCount != activity.unusedIntTwo) {
+                        requestedAtCount = activity.unusedIntTwo
                         // in this method we are incrementing page number,
                         // making progress bar visible and calling get data method.
 
                        activity.pageNumber += 1
 
                             // pageNumber was already incremented, so this asks for the following
-                            // page. Each qualifying scroll event advances it by one.
+                            // page. It advances by one only once per loaded list size.
                             activity.viewModel.getGiftlist(
                                 activity.userId,
                                 activity.pageNumber,
@@ -48,6 +53,7 @@ class GiftListScrollListener(val activity:GiftListActivity) :
                             // hidden again only by a non-qualifying scroll.
                             activity.findViewById<ProgressBar>(R.id.pbGift).visibility =
                                 View.VISIBLE
+                    }
 
                 } else {
                     activity.findViewById<ProgressBar>(R.id.pbGift).visibility = View.GONE
