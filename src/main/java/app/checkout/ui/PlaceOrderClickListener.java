@@ -36,8 +36,8 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 		PlaceOrderActivity activity = this.activity;
 		KProperty<Object>[] delegatedProperties = PlaceOrderActivity.$$delegatedProperties;
 		Intrinsics.checkNotNullParameter(activity, "this$0");
-		// canProceed guards against double submits. It is cleared before any request, and only the
-		// response observers set it back to true, after a failed order.
+		// canProceed guards against double submits. It is cleared before any request, and set back
+		// to true by the response observers after a failed order, or when no request is sent.
 		if (activity.canProceed) {
 			activity.canProceed = false;
 			// The note is read at tap time, so edits made after the tap are not sent with this
@@ -94,14 +94,18 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 							// reference it held.
 							viewModel.job = CoroutineUtils.launch(CoroutineUtils.createScope(Dispatchers.getMain()), null, null, new IoThenMainCoroutine(codPaymentObserverA, creditCardPaymentViewModelSuspend, null), 3, null);
 							// The reply arrives through codPaymentData, and PaymentUrlObserver
-							// opens the returned payment page. Every tap that reaches this line
-							// adds another observer.
-							activity.getViewModel().codPaymentData.observe(activity, new PaymentUrlObserver(activity));
+							// opens the returned payment page. The observer is added only once,
+							// on the first tap that reaches this line.
+							if (!activity.getViewModel().codPaymentData.hasObservers()) {
+								activity.getViewModel().codPaymentData.observe(activity, new PaymentUrlObserver(activity));
+							}
 							return;
 						}
 						ViewUtils.showStringRes(activity, R.string.internet_connection, "getString(R.string.internet_connection)", activity);
+						activity.canProceed = true;
 						return;
 					} else if (num == null || num.intValue() != 1) {
+						activity.canProceed = true;
 						return;
 					}
 				}
@@ -143,10 +147,13 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 					Intrinsics.checkNotNullParameter(codPaymentObserverB, "callback");
 					CoroutineDispatcher dispatcher2 = Dispatchers.getIO();
 					viewModel2.job = CoroutineUtils.launch(CoroutineUtils.createScope(Dispatchers.getMain()), null, null, new IoThenMainCoroutine(codPaymentObserverB, guestCodPaymentViewModelSuspend, null), 3, null);
-					activity.getViewModel().codPaymentData.observe(activity, new CodOrderObserver(activity));
+					if (!activity.getViewModel().codPaymentData.hasObservers()) {
+						activity.getViewModel().codPaymentData.observe(activity, new CodOrderObserver(activity));
+					}
 					return;
 				}
 				ViewUtils.showStringRes(activity, R.string.internet_connection, "getString(R.string.internet_connection)", activity);
+				activity.canProceed = true;
 				return;
 			}
 			// Any guest type id other than 12 and 2 falls through without a request.
@@ -198,11 +205,15 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 					CoroutineDispatcher dispatcher3 = Dispatchers.getIO();
 					viewModel3.job = CoroutineUtils.launch(CoroutineUtils.createScope(Dispatchers.getMain()), null, null, new IoThenMainCoroutine(codPaymentObserverC, guestCreditCardViewModelCoroutine, null), 3, null);
 					// The reply is handled the same way as on the logged-in card path.
-					activity.getViewModel().codPaymentData.observe(activity, new PaymentUrlObserver(activity));
+					if (!activity.getViewModel().codPaymentData.hasObservers()) {
+						activity.getViewModel().codPaymentData.observe(activity, new PaymentUrlObserver(activity));
+					}
 					return;
 				}
 				ViewUtils.showStringRes(activity, R.string.internet_connection, "getString(R.string.internet_connection)", activity);
 			}
+			// No request was sent (offline, or a type other than 12 and 2): the button works again.
+			activity.canProceed = true;
 		}
 	}
 }
