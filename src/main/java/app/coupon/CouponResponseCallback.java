@@ -73,6 +73,7 @@ public final class CouponResponseCallback implements Observer {
                 ArrayList<CouponItem> data2 = couponListResponse.getData();
                 Intrinsics.checkNotNull(data2);
                 arrayList.addAll(data2);
+                ((RecyclerView) couponListActivity.findCachedView(R.id.rv_couponlist)).getAdapter().notifyDataSetChanged();
             }
         } else if (couponListActivity.items.size() == 0) {
             ((TextView) couponListActivity.findCachedView(R.id.empty_tv)).setVisibility(0);
