@@ -78,7 +78,9 @@ public final class DashboardResponseListener implements Observer {
                             Intrinsics.checkNotNull(orderRating);
                             List<RatingsItem> ratings2 = orderRating.getRatings();
                             Intrinsics.checkNotNull(ratings2);
-                            reviewItems.addAll(ratings2);
+                            if (index == 0) {
+                                reviewItems.addAll(ratings2);
+                            }
                             reviewNote = String.valueOf(orderReviewModel.getReply().getNote());
                             ReviewReply currentReply = orderReviewModel.getReply();
                             Intrinsics.checkNotNull(currentReply);
