@@ -194,8 +194,10 @@ public final class HomeResponseObserver implements Observer {
                 Intrinsics.checkNotNull(adapter2);
                 List<List<Data>> cachedOrders6 = DashboardTestFragment.cachedOrders;
                 Intrinsics.checkNotNull(cachedOrders6);
-                // The second argument is the last cache index; with 15 cached lists it is 14.
-                adapter2.notifyItemRangeInserted(itemCount, cachedOrders6.size() - 1);
+                // The adapter shares the cached list, so its count already includes the appended
+                // lists; the range starts where they begin and covers only them.
+                int addedCount = homeMainResponse.getData().size();
+                adapter2.notifyItemRangeInserted(itemCount - addedCount, addedCount);
                 RecyclerView.LayoutManager layoutManager2 = dashboardTestFragment.getHomeRecyclerView().getLayoutManager();
                 Intrinsics.checkNotNull(layoutManager2);
                 layoutManager2.onRestoreInstanceState(savedState);
