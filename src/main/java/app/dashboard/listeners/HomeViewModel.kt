@@ -10,11 +10,13 @@ import com.shop.ini.webservice.response.home.HomeMainResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Each method starts one request on its own scope and publishes the outcome to a matching
+ * Each method starts one request on the view model's scope and publishes the outcome to a matching
  * LiveData.
  */
 class HomeViewModel(val repository: ApiRequestBase) : ViewModel() {
@@ -37,9 +39,11 @@ class HomeViewModel(val repository: ApiRequestBase) : ViewModel() {
      */
     lateinit var job: Job
 
+    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+
     fun addtoWishlist(userid: String, sellerId: Int) {
         // the request runs on IO, its result is posted from Main
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = scope.launch {
             val data = withContext(Dispatchers.IO) {
                 repository.apiRequest(AddToWishlistWork(repository, userid, sellerId)::invoke)
             }
@@ -50,7 +54,7 @@ class HomeViewModel(val repository: ApiRequestBase) : ViewModel() {
     }
 
     fun addOrderReview(mParam: HashMap<String, Any>) {
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = scope.launch {
             val data = withContext(Dispatchers.IO) {
                 repository.apiRequest(AddOrderReviewWork(repository, mParam)::invoke)
             }
@@ -62,7 +66,7 @@ class HomeViewModel(val repository: ApiRequestBase) : ViewModel() {
      * Takes String values only, unlike the Any maps of the add and coupon calls.
      */
     fun getOrderReview(mParam:HashMap<String,String>) {
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = scope.launch {
             val data = withContext(Dispatchers.IO) {
                 repository.apiRequest(OrderReviewFetchWork(repository, mParam)::invoke)
             }
@@ -70,7 +74,7 @@ class HomeViewModel(val repository: ApiRequestBase) : ViewModel() {
         }
     }
     fun getOrderReviewNotReceive(mParam:HashMap<String,String>) {
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = scope.launch {
             val data = withContext(Dispatchers.IO) {
                 repository.apiRequest(OrderReviewNotReceiveFetchWork(repository, mParam)::invoke)
             }
@@ -79,7 +83,7 @@ class HomeViewModel(val repository: ApiRequestBase) : ViewModel() {
     }
 
     fun mScratchCouponCode(mParam: HashMap<String, Any>) {
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = scope.launch {
             val data = withContext(Dispatchers.IO) {
                 repository.apiRequest(ScratchCouponFetchWork(repository, mParam)::invoke)
             }
@@ -88,7 +92,7 @@ class HomeViewModel(val repository: ApiRequestBase) : ViewModel() {
     }
 
     fun addOrderReviewNotReceive(params: HashMap<String, Any>) {
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = scope.launch {
             val data = withContext(Dispatchers.IO) {
                 // No apiRequest here because the work class already applies it.
                 AddOrderReviewNotReceiveWork(this@HomeViewModel, params).invoke()
@@ -105,7 +109,7 @@ class HomeViewModel(val repository: ApiRequestBase) : ViewModel() {
     ) {
         pageNumber.toString()
         pageSize.toString()
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = scope.launch {
             val data = withContext(Dispatchers.IO) {
                 repository.apiRequest(
                     HomeDataWork(
@@ -119,7 +123,7 @@ class HomeViewModel(val repository: ApiRequestBase) : ViewModel() {
     }
 
     fun getFavSellerListData(sellerId: String) {
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = scope.launch {
             val data = withContext(Dispatchers.IO) {
                 // Same as above: FavSellerFetchWork applies apiRequest itself.
                 FavSellerFetchWork(this@HomeViewModel, sellerId).invoke()
@@ -133,5 +137,6 @@ class HomeViewModel(val repository: ApiRequestBase) : ViewModel() {
         if (::job.isInitialized) {
             job.cancel()
         }
+        scope.cancel()
     }
 }
