@@ -71,7 +71,7 @@ class SplashResponseCallback(activity: AppStartPresenter, savedLoginId: String, 
         pendingUrl.element
 
         value = PreferenceUtility.NULL_INSTANCE.getInstance(activity.appCompatActivity)
-            .getString2("PRODUCT_SLUG", "0")
+            .getString2("PRODUCT_SLUG", "")
 
         // Any stored slug that is not empty starts the deeplink request, sent with the stored user
         // id.
@@ -185,7 +185,7 @@ class SplashResponseCallback(activity: AppStartPresenter, savedLoginId: String, 
         call.cancel()
 
         var temp = PreferenceUtility.NULL_INSTANCE.getInstance(MyApplication.appContext!!).getString2("", "")!!
-        if (temp == ""){
+        if (temp != ""){
             activity.applyTheme()
         }
 
