@@ -65,8 +65,9 @@ public final class NewUsedClickListener implements View.OnClickListener {
                     productListViewModel.fetchEngFilterTranslation(obj2, "eng");
                     ProductListViewModel productListViewModel2 = this_.viewModel;
                     if (productListViewModel2 != null) {
-                        // Every click registers another observer on engFilterTranslationData, tied
-                        // to the activity's lifecycle.
+                        // Each click replaces this activity's observer on engFilterTranslationData,
+                        // tied to the activity's lifecycle.
+                        productListViewModel2.engFilterTranslationData.removeObservers(this_);
                         productListViewModel2.engFilterTranslationData.observe(this_, new CategoryResponseListener(this_));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
