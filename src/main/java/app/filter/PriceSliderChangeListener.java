@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -76,11 +77,11 @@ public final class PriceSliderChangeListener implements BaseOnChangeListener {
             if (fragment.isArabic) {
                 // "%.2f" keeps cents, e.g. 19.5 becomes "19.50" and shows as "$19.50"; both
                 // language branches match.
-                fragment.minPriceQuery = String.format("%.2f", rangeSlider.getValues().get(0));
-                fragment.maxPriceQuery = String.format("%.2f", rangeSlider.getValues().get(1));
+                fragment.minPriceQuery = String.format(Locale.US, "%.2f", rangeSlider.getValues().get(0));
+                fragment.maxPriceQuery = String.format(Locale.US, "%.2f", rangeSlider.getValues().get(1));
             } else {
-                fragment.minPriceQuery = String.format("%.2f", rangeSlider.getValues().get(0));
-                fragment.maxPriceQuery = String.format("%.2f", rangeSlider.getValues().get(1));
+                fragment.minPriceQuery = String.format(Locale.US, "%.2f", rangeSlider.getValues().get(0));
+                fragment.maxPriceQuery = String.format(Locale.US, "%.2f", rangeSlider.getValues().get(1));
             }
             TextView minView = fragment.minPriceView;
             Intrinsics.checkNotNull(minView);
@@ -214,7 +215,7 @@ public final class PriceSliderChangeListener implements BaseOnChangeListener {
                 valueList = new ArrayList(values);
             }
             int valueCount = valueList.size();
-            // Only the last group decides whether the Arabic path below is taken.
+            // Any group with a non-category selection decides that the Arabic path below is taken.
             boolean hasAppliedFilter = false;
             for (int i3 = 0; i3 < valueCount; i3++) {
                 if (((List) valueList.get(i3)).size() > 0 && !Intrinsics.areEqual(keyList.get(i3), "hierarchicalCategories.lvl0") && !Intrinsics.areEqual(keyList.get(i3), "hierarchicalCategories_ar.lvl0")) {
@@ -225,8 +226,6 @@ public final class PriceSliderChangeListener implements BaseOnChangeListener {
                     Intrinsics.checkNotNullExpressionValue(filterValues, "valueList[i]");
                     map.put(filterName, filterValues);
                     hasAppliedFilter = true;
-                } else {
-                    hasAppliedFilter = false;
                 }
             }
             if (fragment.isArabic && hasAppliedFilter) {
