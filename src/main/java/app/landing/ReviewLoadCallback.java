@@ -91,6 +91,7 @@ public final class ReviewLoadCallback implements Observer {
                                 List<RatingsItem> ratings = reply2.getRatings();
                                 Intrinsics.checkNotNull(ratings);
                                 if (ratings.size() > 0) {
+                                    this$0.ratingItems.clear();
                                     this$0.ratingItems.addAll(orderReviewModel.getReply().getRatings());
                                     str = String.valueOf(orderReviewModel.getReply().getNote());
                                     ReviewReply reply3 = orderReviewModel.getReply();
