@@ -33,11 +33,10 @@ class SocialLoginCallback(private val loadingDialog: SweetAlertDialog, private v
         try
         {
             val builder = AlertDialog.Builder(presenter.appCompatActivity)
-            val alertDialog: AlertDialog = builder.create()
-            alertDialog.show()
             builder.setMessage(message)
-            builder.setPositiveButton(android.R.string.yes, AlertDismissListener(alertDialog))
-            builder.show()
+            val alertDialog: AlertDialog = builder.create()
+            alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, presenter.appCompatActivity.getString(android.R.string.yes), AlertDismissListener(alertDialog))
+            alertDialog.show()
         }
         catch (e: WindowManager.BadTokenException) {
             e.printStackTrace()
