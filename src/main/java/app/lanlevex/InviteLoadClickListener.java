@@ -17,6 +17,7 @@ import kotlin.reflect.KProperty;
  */
 public final class InviteLoadClickListener implements View.OnClickListener {
     public final InviteActivity activity;
+    private InviteDetailsCallback inviteDetailsCallback;
 
     public InviteLoadClickListener(InviteActivity activity) {
         this.activity = activity;
@@ -30,7 +31,11 @@ public final class InviteLoadClickListener implements View.OnClickListener {
         ((ProgressBar) this$0.getCachedView(R.id.pbInvite)).setVisibility(0);
         ProfileViewModel profileViewModel = this$0.viewModel;
         if (profileViewModel != null) {
-            profileViewModel.helpDetails.observe(this$0, new InviteDetailsCallback(this$0));
+            if (this.inviteDetailsCallback != null) {
+                profileViewModel.helpDetails.removeObserver(this.inviteDetailsCallback);
+            }
+            this.inviteDetailsCallback = new InviteDetailsCallback(this$0);
+            profileViewModel.helpDetails.observe(this$0, this.inviteDetailsCallback);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
