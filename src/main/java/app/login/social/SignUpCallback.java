@@ -142,7 +142,7 @@ public final class SignUpCallback implements Callback<SignUpResponse> {
         PreferenceUtility.getInstance(this.signUpActivity.activity).putString2("free_shipping_coupon_code_valid_upto", "");
         this.progressDialog.cancel();
         SignUpResponse body10 = response.body();
-        if (body10 != null) {
+        if (body10 != null && body10.getMsg() != null) {
             String msg = body10.getMsg();
             if (msg != null) {
                 SignUpCallback signUpCallback = SignUpCallback.this;
@@ -154,6 +154,8 @@ public final class SignUpCallback implements Callback<SignUpResponse> {
 
                 view.showMessage(msg1);
             }
+        } else {
+            SocialLoginPresenter.showAlert(this.signUpActivity, this.signUpActivity.activity.getString(R.string.something_went_wrong));
         }
     }
 }
