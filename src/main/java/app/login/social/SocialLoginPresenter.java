@@ -62,12 +62,11 @@ public final class SocialLoginPresenter implements LoginManager.LoginListener, G
         {
             builder = new AlertDialog.Builder(activity);
         }
-        AlertDialog alertDialog = builder.create();
-        alertDialog.show();
         builder.setMessage(str);
+        AlertDialog alertDialog = builder.create();
         AlertDismissListener alertDismissListener = new AlertDismissListener(alertDialog);
-        builder.setPositiveButton(android.R.string.yes, alertDismissListener);
-        builder.show();
+        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(android.R.string.yes), alertDismissListener);
+        alertDialog.show();
     }
 
     @Override
@@ -152,6 +151,7 @@ public final class SocialLoginPresenter implements LoginManager.LoginListener, G
                         PreferenceUtility.getInstance(activity).putString("free_shipping_coupon_code_is_open", "true");
 
                         navigateHome();
+                        return;
                     }
                 }
 
@@ -182,6 +182,7 @@ public final class SocialLoginPresenter implements LoginManager.LoginListener, G
                         return;
                     }
                 }
+                showAlert(activity.getString(R.string.something_went_wrong));
             }
 
         });
