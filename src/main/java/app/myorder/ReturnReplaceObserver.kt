@@ -22,8 +22,8 @@ internal class ReturnReplaceObserver(private val activity: ReturnReplaceActivity
         produDataObject = AppUtils.helpers.getJsonObjectSafe(`object`, "stock")!!
         val productStringSplit: String = produDataObject.toString()
         // Splits the object's JSON text by hand. For {"a":2,"b":3} this gives a→2 and b→3. Keys
-        // and values must not contain commas or colons. A part with no ":", such as "{}", throws
-        // at index 1.
+        // and values must not contain commas or colons. A part with no ":", such as "{}", is
+        // skipped.
         val arProducts = productStringSplit.split(",").toTypedArray()
 
         val productListStr: List<String> = listOf(*arProducts)
@@ -33,6 +33,7 @@ internal class ReturnReplaceObserver(private val activity: ReturnReplaceActivity
             ArrayList()
         for (p in productListStr.indices) {
             val productWithId = productListStr[p].split(":").toTypedArray()
+            if (productWithId.size < 2) continue
             productWithId[0] = productWithId[0].replace("{", "")
             productWithId[0] = productWithId[0].replace("\"", "")
             productWithId[1] = productWithId[1].replace("}", "")
@@ -41,7 +42,7 @@ internal class ReturnReplaceObserver(private val activity: ReturnReplaceActivity
             productStringNumberList.add(productWithId[1].trim { it <= ' ' })
         }
 
-        for (k in productListStr.indices) {
+        for (k in productStringList.indices) {
             activity.extraValues.put(
                 productStringList.get(k),
                 productStringNumberList.get(k)
