@@ -28,8 +28,8 @@ public final class ActionNotificationScrollListener extends EndlessScrollListene
     @Override // app.util.EndlessScrollListener
     public void onLoadMore(int i, int i2, int i3) {
         ActionNotificationFragment actionNotificationFragment = this.fragment;
-        // isLoading is set to true and the offset is advanced before the network check, so both
-        // change even when no request is sent.
+        // isLoading is set to true and the offset is advanced before the network check; both are
+        // restored when no request is sent.
         actionNotificationFragment.isLoading = true;
         // pageNumber works as an item offset. With pageSize 10 it goes 0, 10, 20.
         actionNotificationFragment.currentPage += actionNotificationFragment.pageSize;
@@ -37,6 +37,9 @@ public final class ActionNotificationScrollListener extends EndlessScrollListene
         if (AppUtils.helpers.isNetworkAvailable(this.fragment.getActivity())) {
             this.fragment.getViewModel().loadNotifications(String.valueOf(this.fragment.currentPage), String.valueOf(this.fragment.pageSize));
         } else {
+            actionNotificationFragment.isLoading = false;
+            actionNotificationFragment.currentPage -= actionNotificationFragment.pageSize;
+            ((ProgressWheel) actionNotificationFragment.getRoot().findViewById(R.id.progresswheel)).setVisibility(View.GONE);
             FragmentActivity activity = this.fragment.getActivity();
             // The fragment may be detached when this runs, so the toast is shown only while an
             // activity is present.
