@@ -41,7 +41,6 @@ public final class ActionTabClickListener implements View.OnClickListener {
             Fragment fragment = notificationListActivity.addsNotificationFragment;
             if (fragment != null) {
                 Intrinsics.checkNotNull(fragment);
-                fragment.onDestroy();
             }
             // Each tap creates a new fragment, so the list reloads from scratch rather than
             // reusing the earlier instance.
