@@ -38,7 +38,6 @@ public final class AddsTabClickListener implements View.OnClickListener {
         Fragment fragment = notificationListActivity.actionNotificationFragment;
         if (fragment != null) {
             Intrinsics.checkNotNull(fragment);
-            fragment.onDestroy();
         }
         // A new fragment is created on every tap, so selecting the current tab again rebuilds it.
         notificationListActivity.addsNotificationFragment = new AddsNotificationFragment();
