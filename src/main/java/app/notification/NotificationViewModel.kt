@@ -7,6 +7,7 @@ import app.evaluation.model.OrderNotReceivedResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.google.gson.JsonObject
@@ -16,6 +17,8 @@ class NotificationViewModel(
 ) : ViewModel() {
 
     @JvmField var job: Job? = null
+
+    private val requestsJob = SupervisorJob()
 
     val addOrderReviewResult = MutableLiveData<JsonObject>()
     val orderReviewResult = MutableLiveData<OrderReviewModel>()
@@ -44,8 +47,8 @@ class NotificationViewModel(
 
         val work = suspend { repository.apiRequest { repository.api.getNotificationList(hashMap) } }
         val callback = { data: JsonObject? -> notificationListLiveData.value = data }
-        // Each call replaces job, so onCleared cancels only the latest request.
-        job = CoroutineScope(Dispatchers.Main).launch {
+        // Each call replaces job; every request is a child of requestsJob, which onCleared cancels.
+        job = CoroutineScope(Dispatchers.Main + requestsJob).launch {
             // The request runs on IO, and the result is assigned on Main, as LiveData.value
             // requires.
             callback(withContext(Dispatchers.IO) { work() })
@@ -58,13 +61,14 @@ class NotificationViewModel(
     /** Marks all of the user's notifications read; the answer goes to countResetLiveData. */
     fun markAllRead() {
         val params = hashMapOf("user_id" to userIdHolder.value.toString())
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = CoroutineScope(Dispatchers.Main + requestsJob).launch {
             countResetLiveData.value = withContext(Dispatchers.IO) { readallNotifications(params) }
         }
     }
 
     override fun onCleared() {
-        // Cancels a pending request so its result is not posted after the ViewModel is cleared.
+        // Cancels pending requests so their results are not posted after the ViewModel is cleared.
         job?.cancel()
+        requestsJob.cancel()
     }
 }
