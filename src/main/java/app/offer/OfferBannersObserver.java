@@ -117,9 +117,9 @@ public final class OfferBannersObserver implements Observer {
                     ((ImageView) fragment.getRoot().findViewById(R.id.tmbsingle_iv)).setOnClickListener(new TopBannerClickListener(fragment));
                 }
 
-                // Only the first rectangle banner is used. An empty list throws
-                // IndexOutOfBoundsException at get(0).
-                if (fragment.getOfferBannerResponse().getData().getRectangleBanner() != null) {
+                // Only the first rectangle banner is used. An empty list leaves the section as
+                // it was.
+                if (fragment.getOfferBannerResponse().getData().getRectangleBanner() != null && !fragment.getOfferBannerResponse().getData().getRectangleBanner().isEmpty()) {
                     ((ImageView) fragment.getRoot().findViewById(R.id.rect_banner)).setVisibility(View.VISIBLE);
                     ImageView view = (ImageView) fragment.getRoot().findViewById(R.id.rect_banner);
                     // LayoutParams heights are raw pixels, so 350 is not scaled by screen density.
@@ -150,9 +150,9 @@ public final class OfferBannersObserver implements Observer {
                     recyclerView.setAdapter(new BannerAdapter(fragment, list, productimagelink));
                 }
 
-                // Only the first line banner is used, and an empty list throws at get(0). Load
+                // Only the first line banner is used, and an empty list skips the section. Load
                 // errors fall back to the placeholder; only this section sets an error image.
-                if (fragment.getOfferBannerResponse().getData().getLineBanner() != null) {
+                if (fragment.getOfferBannerResponse().getData().getLineBanner() != null && !fragment.getOfferBannerResponse().getData().getLineBanner().isEmpty()) {
                     value = new StringBuilder().append(productimagelink).append(fragment.getOfferBannerResponse().getData().getLineBanner().get(0).getBanner()).toString();
                     ((AppCompatImageView) fragment.getRoot().findViewById(R.id.linebanner_iv)).setVisibility(View.VISIBLE);
                     ((AppCompatImageView) fragment.getRoot().findViewById(R.id.linebanner_iv)).setScaleType(ImageView.ScaleType.FIT_XY);
