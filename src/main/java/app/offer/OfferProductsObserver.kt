@@ -71,6 +71,10 @@ class OfferProductsObserver(private val fragment: OfferFragment) : Observer<Any?
             fragment.root.findViewById<RecyclerView>(R.id.rv_offeralgoliaproducts).adapter = BlankRowAdapter()
             fragment.root.findViewById<RelativeLayout>(R.id.rlNoPlist).visibility = View.VISIBLE
         } else {
+            if (fragment.root.findViewById<RecyclerView>(R.id.rv_offeralgoliaproducts).adapter is BlankRowAdapter) {
+                fragment.root.findViewById<RecyclerView>(R.id.rv_offeralgoliaproducts).adapter =
+                    ProductListAdapter2(fragment.requireActivity(), fragment.productList, fragment)
+            }
             fragment.root.findViewById<RelativeLayout>(R.id.rlNoPlist).visibility = View.GONE
         }
     }
