@@ -11,6 +11,7 @@ import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaRe
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class OfferViewModel(
@@ -19,6 +20,7 @@ class OfferViewModel(
     var response= MutableLiveData<JsonObject>()
 
     lateinit var job: Job
+    private val scope = CoroutineScope(Dispatchers.Main)
     var searchResults = MutableLiveData<List<ProductListAlgoliaResponseItem>>()
     var categoryStr = ""
 
@@ -38,7 +40,7 @@ class OfferViewModel(
         val work = AddToWishlistWork(userid, itemId)
         val callback = WishlistCallback()
         // the work runs off the main thread, the callback back on it
-        job = CoroutineScope(Dispatchers.Main).launch(block = IoThenMainCoroutine(callback, work, null))
+        job = scope.launch(block = IoThenMainCoroutine(callback, work, null))
     }
 
     /**
@@ -67,7 +69,7 @@ class OfferViewModel(
     fun fetchProductCategories(categoryId: String) {
         val work = ProductCategoriesWork(categoryId)
         val callback = ProductCategoriesCallback()
-        job = CoroutineScope(Dispatchers.Main).launch(block = IoThenMainCoroutine(callback, work, null))
+        job = scope.launch(block = IoThenMainCoroutine(callback, work, null))
     }
 
     private inner class ProductCategoriesCallback() :
@@ -135,6 +137,7 @@ class OfferViewModel(
         // UninitializedPropertyAccessException.
         if (::job.isInitialized)
             job.cancel()
+        scope.cancel()
     }
 
 }
