@@ -11,10 +11,14 @@ import org.json.JSONObject
 
 /**
  * Parses a search response into the view model: products, filter facets and top-level category
- * names. A null json does nothing, and error is never read.
+ * names. A non-null error hides progress through the listener; a null json does nothing else.
  */
 class SearchResultListener(private val viewModel: OfferViewModel) : CompletionHandler {
     override fun requestCompleted(json: JSONObject?, error: AlgoliaException?) {
+        if (error != null) {
+            error.printStackTrace()
+            viewModel.listener?.hideProgress()
+        }
         json?.run {
             // Any failure is logged and reported through listener.hideProgress(). This
             // includes a null from a safe getter hitting !!.
