@@ -66,7 +66,7 @@ public final class CategoryResponseCallback implements Observer<ProductListCateg
                     FilterOption option = new FilterOption();
                     option.name = ((Category) response.getCategory().get(i)).getName();
                     option.nameArabic = ((Category) response.getCategory().get(i)).getNameArabic();
-                    String.valueOf(((Category) response.getCategory().get(i)).getId());
+                    option.id = ((Category) response.getCategory().get(i)).getName();
                     // The base link and icon name are joined with no separator, so the base must
                     // end with its own.
                     option.imageUrl = imageLink + ((Category) response.getCategory().get(i)).getIconImage();
