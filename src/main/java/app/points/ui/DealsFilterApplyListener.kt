@@ -13,6 +13,7 @@ class DealsFilterApplyListener(private val fragment: DealsFilterBottomDialogFrag
         var filterQuery = ""
         for (i in 0 until fragment.dealsFilterTotalList.size) {
             var selectionFlag = false
+            aar = arrayListOf<String>()
             for (j in 0 until fragment.dealsFilterTotalList[i].getOptions().size) {
                 if (fragment.dealsFilterTotalList[i].getOptions().get(j).isSelected()) {
                     var arr = arrayListOf<String>()
