@@ -28,6 +28,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
  */
 public final class PointsResponseCallback implements Observer<MyPointResponse> {
     public final MyPointScroingActivity activity;
+    private MyPointsScrollListener scrollListener;
 
     public PointsResponseCallback(MyPointScroingActivity activity) {
         this.activity = activity;
@@ -70,14 +71,21 @@ public final class PointsResponseCallback implements Observer<MyPointResponse> {
                 // Appended only if an earlier first page set the list; otherwise this page is
                 // dropped.
                 if (list != null) {
+                    int start = list.size();
                     list.addAll(data);
+                    ((RecyclerView) activity.findCachedView(R.id.main_points_list)).getAdapter()
+                            .notifyItemRangeInserted(start, data.size());
                 }
             }
             List<Data> list = activity.pointsList;
             Intrinsics.checkNotNull(list);
             list.size();
             RecyclerView pointsView = (RecyclerView) activity.findCachedView(R.id.main_points_list);
-            pointsView.addOnScrollListener(new MyPointsScrollListener(activity, activity.layoutManager));
+            // One listener for the screen; it waits for the list to grow before it asks again.
+            if (scrollListener == null) {
+                scrollListener = new MyPointsScrollListener(activity, activity.layoutManager);
+                pointsView.addOnScrollListener(scrollListener);
+            }
         }
     }
 
