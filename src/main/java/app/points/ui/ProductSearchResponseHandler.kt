@@ -3,6 +3,7 @@ package app.points.ui
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
+import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.filter.model.FilterGroup
 import app.filter.model.FilterOption
@@ -17,7 +18,7 @@ import org.json.JSONObject
 
 class ProductSearchResponseHandler(private val activity: PointProductActivity) : com.algolia.search.saas.CompletionHandler {
     override fun requestCompleted(response: JSONObject?, error: com.algolia.search.saas.AlgoliaException?) {
-        // A null response leaves every view unchanged, including the progress bar.
+        // A null response hides the progress bar and shows the error message, if any.
         if (response != null) {
             try {
                 val hits = AppUtils.helpers.getJsonArraySafe(response,"hits")!!
@@ -142,11 +143,15 @@ class ProductSearchResponseHandler(private val activity: PointProductActivity) :
 
             } catch (e: JSONException) {
                 e.message.toString()
-                error!!.message.toString()
+                error?.message.toString()
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
             }
 
+        } else {
+            activity.findViewById<ProgressBar>(R.id.pbProductPoint)?.visibility = View.GONE
+            if (error != null)
+                Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show()
         }
     }
 
