@@ -24,6 +24,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
  */
 public final class RefUserResponseCallback implements Observer<ReferredUserResponse> {
     public final RefUserActivity activity;
+    private RefUserScrollListener scrollListener;
 
     public RefUserResponseCallback(RefUserActivity activity) {
         this.activity = activity;
@@ -50,13 +51,19 @@ public final class RefUserResponseCallback implements Observer<ReferredUserRespo
                 // dropped.
                 if (list != null) {
                     list.addAll(data);
+                    RecyclerView.Adapter<?> adapter = ((RecyclerView) activity.findCachedView(R.id.rvRefUser)).getAdapter();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                 }
             }
             List<Data> list = activity.refUsers;
             Intrinsics.checkNotNull(list);
             list.size();
             RecyclerView usersView = (RecyclerView) activity.findCachedView(R.id.rvRefUser);
-            usersView.addOnScrollListener(new RefUserScrollListener(activity, activity.layoutManager));
+            // One listener for the screen; it waits for the list to grow before it asks again.
+            if (scrollListener == null) {
+                scrollListener = new RefUserScrollListener(activity, activity.layoutManager);
+                usersView.addOnScrollListener(scrollListener);
+            }
         }
     }
 
