@@ -8,6 +8,7 @@ import com.shop.ini.webservice.response.sellerlist.seller_details.SellerDetailsR
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.google.gson.JsonObject
@@ -21,6 +22,9 @@ class ProductListViewModel (
      * referenced.
      */
     private var job: Job? = null
+
+    /** Parent of every launch, so all of them can be cancelled together in onCleared. */
+    private val parentJob = SupervisorJob()
 
     //product list by category data
     @JvmField val categoryData = MutableLiveData<ProductListCategoryResponse>()
@@ -51,7 +55,7 @@ class ProductListViewModel (
     ) {
         // A new scope on Main, not viewModelScope; the request runs on IO and the result is
         // handled back on Main.
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = CoroutineScope(Dispatchers.Main + parentJob).launch {
             val data = withContext(Dispatchers.IO) {
                 repository.apiRequest {
                     repository.api.getNewlyArrived(categorstr)
@@ -67,7 +71,7 @@ class ProductListViewModel (
     ) {
         // Same pattern as fetchNewlyArrivedData: request on IO, result handled on Main, job
         // reference replaced.
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = CoroutineScope(Dispatchers.Main + parentJob).launch {
             val data = withContext(Dispatchers.IO) {
                 repository.apiRequest {
                     repository.api.translateProductFilter(filter_string, language)
@@ -83,7 +87,7 @@ class ProductListViewModel (
     ) {
         // Same pattern again; language is passed through to the English translation call
         // unchanged.
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = CoroutineScope(Dispatchers.Main + parentJob).launch {
             val data = withContext(Dispatchers.IO) {
                 repository.apiRequest {
                     repository.api.translateProductFilter(filter_string, language)
@@ -98,7 +102,7 @@ class ProductListViewModel (
      * sellerDetailsData.
      */
     fun getProductListAlgoliaData(userId: String, sellerId: Int, catId: String) {
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = CoroutineScope(Dispatchers.Main + parentJob).launch {
             val data = withContext(Dispatchers.IO) {
                 sellerDetailsFetch(this@ProductListViewModel, userId, sellerId, catId)
             }
@@ -108,7 +112,8 @@ class ProductListViewModel (
 
     override fun onCleared() {
         super.onCleared()
-        // Cancels only the job stored last; earlier launches are not reached from here.
+        // Cancels every launch through their shared parent.
         job?.cancel()
+        parentJob.cancel()
     }
 }
