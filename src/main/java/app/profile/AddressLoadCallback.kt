@@ -76,7 +76,8 @@ class AddressLoadCallback(private val activity: ProfileAddressActivity) : Observ
             // position is restored.
             if (activity.dayValue != "-1") {
                 activity.findViewById<Spinner>(R.id.sp_city).setSelection(activity.selectedDay)
-                activity.dayValue = activity.findViewById<Spinner>(R.id.sp_city).selectedItemId.toString()
+                activity.dayValue =
+                    errorCodes[activity.findViewById<Spinner>(R.id.sp_city).selectedItem as String].toString()
             } else {
                 activity.findViewById<Spinner>(R.id.sp_city).setSelection(0)
                 activity.selectedDay = 0
