@@ -26,6 +26,7 @@ import kotlin.text.Charsets;
  */
 public final class ChangePasswordClickListener implements View.OnClickListener {
     public final ChangePasswordActivity activity;
+    private boolean statusObserved;
 
     public ChangePasswordClickListener(ChangePasswordActivity changePasswordActivity) {
         this.activity = changePasswordActivity;
@@ -139,7 +140,10 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                     if (profileViewModel2 != null) {
                         // The observer is attached with the activity as owner, after the request
                         // has been launched.
-                        profileViewModel2.updateStatus.observe(changePasswordActivity, new ChangePasswordResponseCallback(changePasswordActivity));
+                        if (!this.statusObserved) {
+                            this.statusObserved = true;
+                            profileViewModel2.updateStatus.observe(changePasswordActivity, new ChangePasswordResponseCallback(changePasswordActivity));
+                        }
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
