@@ -13,6 +13,8 @@ import androidx.lifecycle.Observer
 
 class MyReviewListObserver(
         val activity: MyReviewListActivity) : Observer<Any?> {
+    private var loadMoreListener: ReviewLoadMoreListener? = null
+
     override fun onChanged(data: Any?) {
         val reviewResponse = data as ReviewResponse
 
@@ -32,6 +34,7 @@ class MyReviewListObserver(
                 }
             } else {
                 activity.reviews?.addAll(reviewResponse.data)
+                activity.findViewById<RecyclerView>(R.id.rvMyReview).adapter?.notifyDataSetChanged()
             }
 
             if (activity.reviews!!.size == 0) {
@@ -40,9 +43,13 @@ class MyReviewListObserver(
                 activity.findViewById<TextView>(R.id.noreviewTv).visibility = View.GONE
             }
 
-            activity.findViewById<RecyclerView>(R.id.rvMyReview).addOnScrollListener(
-                    ReviewLoadMoreListener(activity, activity.layoutManager)
-            )
+            // One listener for the list; it waits for the list to grow before it asks again.
+            if (loadMoreListener == null) {
+                loadMoreListener = ReviewLoadMoreListener(activity, activity.layoutManager)
+                activity.findViewById<RecyclerView>(R.id.rvMyReview).addOnScrollListener(
+                        loadMoreListener!!
+                )
+            }
 
         }
     }
