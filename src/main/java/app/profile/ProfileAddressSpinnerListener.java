@@ -18,6 +18,7 @@ import app.util.AppUtils;
  */
 public final class ProfileAddressSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final ProfileAddressActivity activity;
+    private ProvinceResponseCallback provinceObserver;
 
     public ProfileAddressSpinnerListener(ProfileAddressActivity activity) {
         this.activity = activity;
@@ -33,7 +34,11 @@ public final class ProfileAddressSpinnerListener implements AdapterView.OnItemSe
         if (cityId != -1 && AppUtils.helpers.isNetworkAvailable(activity)) {
             ((ProgressBar) activity.getCachedView(R.id.pbAddress)).setVisibility(View.VISIBLE);
             activity.getCartViewModel().loadProvinces(activity.dayValue);
-            activity.getCartViewModel().provinceData.observe(activity, new ProvinceResponseCallback(activity));
+            if (provinceObserver != null) {
+                activity.getCartViewModel().provinceData.removeObserver(provinceObserver);
+            }
+            provinceObserver = new ProvinceResponseCallback(activity);
+            activity.getCartViewModel().provinceData.observe(activity, provinceObserver);
             ((Spinner) activity.getCachedView(R.id.spi_province)).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> provinces, View item, int place, long itemId) {
