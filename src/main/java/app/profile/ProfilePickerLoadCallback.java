@@ -60,6 +60,7 @@ public final class ProfilePickerLoadCallback implements ImagePickerActivity.Pick
             viewModel.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new IoThenMainCoroutine(callback, work, null));
             // ProfileUpdateObserver is registered on updateStatus only after the request has been
             // launched.
+            activity.getViewModel().updateStatus.removeObservers(activity);
             activity.getViewModel().updateStatus.observe(activity, new ProfileUpdateObserver(activity));
             return;
         }
