@@ -80,7 +80,8 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
             ((TextInputLayout) activity.getCachedView(R.id.txtEmail)).setError(null);
             ((TextInputLayout) activity.getCachedView(R.id.txtAddress)).setError(null);
             ((TextInputLayout) activity.getCachedView(R.id.txtPhNo)).setError(null);
-            // The five field errors were cleared just above, so a previous attempt leaves none
+            ((TextInputLayout) activity.getCachedView(R.id.txt_input_password)).setError(null);
+            // The six field errors were cleared just above, so a previous attempt leaves none
             // behind. Checks run in the order shown and stop at the first failure. At most one
             // field gets an error and focus per tap.
             if (name.length() == 0) {
@@ -110,7 +111,7 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
                     activity.showToast(message);
                     ((TextInputLayout) activity.getCachedView(R.id.txtPhNo)).setError(activity.getString(R.string.enter_mobile));
                     ((TextInputLayout) activity.getCachedView(R.id.txtPhNo)).requestFocus();
-                } else if (enteredPassword.length() == 0) {
+                } else if (StringsKt.trim((CharSequence) enteredPassword).toString().length() == 0) {
                     // The same R.string.password text serves as both the toast and the field
                     // error.
                     String message = activity.getResources().getString(R.string.password);
