@@ -15,6 +15,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
@@ -51,8 +52,10 @@ class ProfileViewModel(@JvmField val repository: ProfileRepository) : ViewModel(
     @JvmField val myPoints = MutableLiveData<MyPointResponse>()
     @JvmField val referredUsers = MutableLiveData<ReferredUserResponse>()
 
+    private val loads = SupervisorJob()
+
     private fun <T> load(target: MutableLiveData<T>, request: suspend () -> T) {
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = CoroutineScope(Dispatchers.Main + loads).launch {
             IoThenMainCoroutine({ result: T -> target.value = result }, request)
         }
     }
@@ -81,5 +84,6 @@ class ProfileViewModel(@JvmField val repository: ProfileRepository) : ViewModel(
     override fun onCleared() {
         super.onCleared()
         job?.cancel()
+        loads.cancel()
     }
 }
