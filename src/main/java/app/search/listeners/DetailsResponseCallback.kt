@@ -28,6 +28,7 @@ class DetailsResponseCallback(private val activity: SearchListAlgoliaDetailsActi
     override fun requestCompleted(content: JSONObject?, error: AlgoliaException?) {
         // Hidden outside the try so the spinner stops whatever the parse does.
         activity.findViewById<ProgressBar>(R.id.brandprogressBar).visibility = View.GONE
+        if (content == null) return
         // Only the four exception types below are handled. NumberFormatException is covered
         // through IllegalArgumentException, and other exceptions propagate.
         try {
@@ -66,11 +67,11 @@ class DetailsResponseCallback(private val activity: SearchListAlgoliaDetailsActi
             val jsonObject1 = AppUtils.helpers.getJsonObjectSafe(jsonObject2, "hierarchicalCategories.lvl0")!!
             val keys1: Iterator<String?> = jsonObject1.keys()
             // Top-level category keys, joined with '@'
+            activity.queryText = ""
             while (keys1.hasNext()) {
                 val key = keys1.next()
                 jsonObject1.get(key)
-                // Appended without clearing, so queryText builds up across responses with a
-                // trailing '@'.
+                // Rebuilt per response, with a trailing '@'.
                 activity.queryText += "$key@"
             }
             // Rebuilt per response from the kept object-valued facets' keys.
