@@ -12,6 +12,7 @@ import com.shop.ini.R;
 import com.shop.ini.search.SearchActivity;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,7 +68,14 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     ((RecyclerView) activity.findCachedView(R.id.rvSearchList)).setVisibility(View.GONE);
                     // Uses searchText as just assigned above.
                     activity.runSearch(activity.searchText);
-                    new Timer("SettingUp", false).schedule(new EmptyTimerTask(), 1500L);
+                    final Timer timer = new Timer("SettingUp", false);
+                    timer.schedule(new EmptyTimerTask(), 1500L);
+                    timer.schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            timer.cancel();
+                        }
+                    }, 1500L);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
