@@ -51,7 +51,8 @@ class SearchResultCallback(private val activity: SearchActivity) : CompletionHan
             // here.
             activity.searchItems = Gson().fromJson(jsonArray.toString(), listType)
             // Shows the empty state when this page and SearchActivity.searchResults are both
-            // empty. The next branch shows it for zero hits even if searchResults has items.
+            // empty. The next branch shows it for a fresh search with zero hits even if
+            // searchResults has items.
             if (activity.searchItems.isNullOrEmpty() && SearchActivity.searchResults.isNullOrEmpty()) {
                 activity.selectedPosition = -1
                 PreferenceUtility.selectedIndex = -1
@@ -60,7 +61,7 @@ class SearchResultCallback(private val activity: SearchActivity) : CompletionHan
                 activity.findViewById<TextView>(R.id.txt1).text = activity.getString(R.string.noitemfound)
                 activity.findViewById<RecyclerView>(R.id.rvSearchList).visibility = View.GONE
                 activity.findViewById<RelativeLayout>(R.id.rlSearchBottomView).visibility = View.GONE
-            } else if (i == 0) {
+            } else if (i == 0 && activity.resultMode == 0) {
                 activity.selectedPosition = -1
                 PreferenceUtility.selectedIndex = -1
                 activity.findViewById<RelativeLayout>(R.id.noProductAvailable).visibility = View.VISIBLE
