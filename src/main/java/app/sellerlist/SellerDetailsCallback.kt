@@ -157,7 +157,7 @@ class SellerDetailsCallback(val activity: SellerListAlgoliaDetailsActivity) : Ob
 
      // This runs whether or not the response succeeded, but only when sellerFlag is 0.
      if (activity.sellerFlag==0) {
-             if(!activity.categoryBreadcrumb.equals("",true)) {
+             if(!activity.categoryBreadcrumb.isNullOrEmpty()) {
                  if (activity.arabic){
                      // The key joins the field name and level, e.g. level "2" gives
                      // "hierarchicalCategories_ar.lvl2". The value is a one-element list with the
