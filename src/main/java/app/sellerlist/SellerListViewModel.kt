@@ -7,6 +7,7 @@ import com.shop.ini.webservice.response.sellerlist.SellerlistResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import com.google.gson.JsonObject
 
@@ -20,6 +21,7 @@ class SellerListViewModel(private val repository: SellerListRepository) : ViewMo
      */
     @JvmField val wishlistLiveData: MutableLiveData<JsonObject> = MutableLiveData()
     private var job: Job? = null
+    private val parentJob = SupervisorJob()
 
     fun addSellertoWishlist(userid: String,
                             productId: Int) {
@@ -31,7 +33,7 @@ class SellerListViewModel(private val repository: SellerListRepository) : ViewMo
         }
         // job keeps only the most recent launch across all three methods. Earlier launches are
         // replaced in the field.
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = CoroutineScope(Dispatchers.Main + parentJob).launch {
             IoThenMainCoroutine(callback, work)
         }
     }
@@ -44,7 +46,7 @@ class SellerListViewModel(private val repository: SellerListRepository) : ViewMo
         val callback: (JsonObject) -> Unit = {
             wishlistLiveData.value = it
         }
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = CoroutineScope(Dispatchers.Main + parentJob).launch {
             IoThenMainCoroutine(callback, work)
         }
     }
@@ -59,17 +61,18 @@ class SellerListViewModel(private val repository: SellerListRepository) : ViewMo
         val callback: (SellerlistResponse) -> Unit = {
             sellerListLiveData.value = it
         }
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = CoroutineScope(Dispatchers.Main + parentJob).launch {
             IoThenMainCoroutine(callback, work)
         }
 
     }
 
     /**
-     * The scopes are created by hand, so cancellation happens only here and reaches only the last
-     * stored job.
+     * The scopes are created by hand, so cancellation happens only here and reaches every launched
+     * job through the shared parent.
      */
     override fun onCleared() {
         job?.let { it.cancel() }
+        parentJob.cancel()
     }
 }
