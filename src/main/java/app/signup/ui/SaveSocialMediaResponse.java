@@ -7,8 +7,8 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A Gson-mapped response that holds only message_ar. toString prints data, key, message and
- * success as null.
+ * A Gson-mapped response that holds message_ar, data, key, message and success. toString prints
+ * all of them.
  */
 public final class SaveSocialMediaResponse {
     /**
@@ -44,20 +44,20 @@ public final class SaveSocialMediaResponse {
         }
         SaveSocialMediaResponse other = (SaveSocialMediaResponse) o;
         Objects.requireNonNull(other);
-        // Only messageAr is held; the other response fields always compare as null.
-        if (!Intrinsics.areEqual((Object) null, null)) {
+        // All response fields are compared.
+        if (!Intrinsics.areEqual(data, other.data)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) null, null)) {
+        if (!Intrinsics.areEqual(key, other.key)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) null, null)) {
+        if (!Intrinsics.areEqual(message, other.message)) {
             return false;
         }
         if (!Intrinsics.areEqual(messageAr, other.messageAr)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) null, null)) {
+        if (!Intrinsics.areEqual(success, other.success)) {
             return false;
         }
         return true;
@@ -65,12 +65,12 @@ public final class SaveSocialMediaResponse {
 
     @Override
     public int hashCode() {
-        throw new NullPointerException();
+        return Objects.hash(data, key, message, messageAr, success);
     }
 
     @Override
     public String toString() {
-        return "SaveSocialMediaResponse(data=" + null + ", key=" + (String) null + ", message=" + (String) null
-                + ", messageAr=" + messageAr + ", success=" + (String) null + ")";
+        return "SaveSocialMediaResponse(data=" + data + ", key=" + key + ", message=" + message
+                + ", messageAr=" + messageAr + ", success=" + success + ")";
     }
 }
