@@ -60,10 +60,10 @@ class SignUpDataCallback(private val activity: SocialMediaSignupActivity) : Obse
             activity.findViewById<Spinner>(R.id.sp_countryCode).adapter = adapterCountryCode
 
             if (activity.selectedAreaId != "-1") {
-                // ArrayAdapter reports the position as the item id, so selectedAreaId becomes the
-                // index as a string, e.g. "3".
+                // selectedAreaId becomes the selected city's id from cityIdMap as a string,
+                // e.g. "3".
                 activity.findViewById<Spinner>(R.id.sp_city).setSelection(activity.unusedCounter)
-                activity.selectedAreaId = activity.findViewById<Spinner>(R.id.sp_city).selectedItemId.toString()
+                activity.selectedAreaId = activity.cityIdMap[activity.findViewById<Spinner>(R.id.sp_city).selectedItem as String].toString()
             } else {
                 activity.findViewById<Spinner>(R.id.sp_city).setSelection(0)
                 activity.unusedCounter = 0
