@@ -30,6 +30,8 @@ public final class SocialMediaSubmitListener implements View.OnClickListener {
 
     public final SocialMediaSignupActivity activity;
 
+    private SocialMediaSaveObserver saveObserver;
+
     @Override
     public final void onClick(View view) {
         SocialMediaSignupActivity activity = this.activity;
@@ -153,9 +155,12 @@ public final class SocialMediaSubmitListener implements View.OnClickListener {
                 // The launched job is stored on viewModel.job, and ShopResultObserver is given the
                 // same viewModel.
                 viewModel.job = CoroutineUtils.launchJob(CoroutineUtils.scopeOf(Dispatchers.getMain()), null, null, new IoThenMainCoroutine(callback, work, null), 3, null);
-                // Each valid online submit passes cartSummary the activity and a new
-                // SocialMediaSaveObserver.
-                activity.getViewModel().cartSummary.observe(activity, new SocialMediaSaveObserver(activity));
+                // The first valid online submit passes cartSummary the activity and a new
+                // SocialMediaSaveObserver; later submits keep that same observer.
+                if (saveObserver == null) {
+                    saveObserver = new SocialMediaSaveObserver(activity);
+                    activity.getViewModel().cartSummary.observe(activity, saveObserver);
+                }
             } else {
                 String string7 = activity.getString(R.string.internet_connection);
                 Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.internet_connection)");
