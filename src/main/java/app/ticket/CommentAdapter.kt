@@ -39,7 +39,7 @@ public class CommentAdapter(
 		viewHolder.dateView.text = AppUtils.helpers.formatDate(item!!.date)
 		val jsonA=item!!.productsList
 		val jsonO=item!!.summary
-		// Any parse failure is printed and the row's messageView is left as it was.
+		// Any parse failure is printed and the row's messageView shows only the message text.
 		try{
 			var msgString=""
 		// Empty text and the literal "null" are both treated as absent.
@@ -99,6 +99,7 @@ public class CommentAdapter(
 
 		} catch (ee:Exception){
 			ee.printStackTrace()
+			viewHolder.messageView.text = Html.fromHtml("<br/><b>Message : </b>" + item!!.message)
 		}
 
 	}
