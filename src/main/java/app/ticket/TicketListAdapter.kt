@@ -31,10 +31,7 @@ class TicketListAdapter(
         lateinit var status: TextView
     }
 
-    companion object {
-        @SuppressLint("StaticFieldLeak")
-        private lateinit var inflater : LayoutInflater
-    }
+    private lateinit var inflater : LayoutInflater
 
     init {
         inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
