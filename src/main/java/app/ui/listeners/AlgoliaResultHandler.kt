@@ -44,7 +44,7 @@ class AlgoliaResultHandler(private val fragment: CategoryTabThreeFragment) : Com
                 fragment.updateProductGrid()
             }
 
-            val hierarchicalCategories = helpers.getJsonObjectSafe(content!!, "facets")
+            val hierarchicalCategories = helpers.getJsonObjectSafe(content ?: return, "facets")
             val entrySet = helpers.getJsonObjectSafe(hierarchicalCategories, "hierarchicalCategories.lvl0")!!.keys()
             val iterator = entrySet.iterator()
 
