@@ -279,14 +279,12 @@ public final class CartAdapter extends RecyclerView.Adapter {
         ((TextView) cvh.itemView.findViewById(R.id.tvCount)).setText(this.context.getString(R.string.qty) + this.goods.get(position).getCount());
         Good good = this.goods.get(position);
         Productimage productimage = null;
-        // The first product image is required: a null good or image list fails the null check, and
-        // an empty image list throws from get(0).
-        if (good != null && (images = good.getProductimages()) != null) {
+        // Only the first product image is shown; a null good or an empty image list shows none.
+        if (good != null && (images = good.getProductimages()) != null && !images.isEmpty()) {
             productimage = images.get(0);
         }
-        Intrinsics.checkNotNull(productimage);
 
-        if (productimage.getImgname() != null) {
+        if (productimage != null && productimage.getImgname() != null) {
             RequestManager glideManager = Glide.with(cvh.itemView.getContext());
             StringBuilder stringBuilder = new StringBuilder();
             String str = this.imageBaseUrl;
