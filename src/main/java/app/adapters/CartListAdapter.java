@@ -287,12 +287,10 @@ public final class CartListAdapter extends RecyclerView.Adapter implements Numbe
 
         AllProduct product = cartItems.get(position);
         List<ProductimageX> productImages = product != null ? product.getProductimages() : null;
-        // A null image list fails the checkNotNull. An empty list makes get(0) throw
-        // IndexOutOfBoundsException. The image URL is imageLink followed directly by the file
-        // name.
-        ProductimageX firstImage = productImages != null ? productImages.get(0) : null;
-        Intrinsics.checkNotNull(firstImage);
-        if (firstImage.getImgname() != null) {
+        // A null or empty image list shows no image. The image URL is imageLink followed directly
+        // by the file name.
+        ProductimageX firstImage = productImages != null && !productImages.isEmpty() ? productImages.get(0) : null;
+        if (firstImage != null && firstImage.getImgname() != null) {
             Glide.with(holder.itemView.getContext())
                     .load(imageLink + "" + cartItems.get(position).getProductimages().get(0).getImgname())
                     .placeholder(R.drawable.image_placeholder)
