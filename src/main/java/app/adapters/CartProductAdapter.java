@@ -281,21 +281,21 @@ public final class CartProductAdapter extends RecyclerView.Adapter<CartProductAd
             // Rows with isPoint other than 0 get no quantity listener here.
             if (this.cartList.get(position).isPoint() == 0) {
                 (holder.itemView.findViewById(R.id.rlQuantityUpdate)).setOnClickListener(new QuantityPickerClickListener(this, position, dropDown, holder, isLoggedIn, userId, "0", 0, 0, android_id, "android", device_token));
+            } else {
+                (holder.itemView.findViewById(R.id.rlQuantityUpdate)).setOnClickListener(null);
             }
         }
         AllProduct product = this.cartList.get(position);
         List<ProductimageX> productImages;
         ProductimageX firstImage;
-        // Only the first image is used. An empty image list throws IndexOutOfBoundsException, and
-        // a null list or product fails the check below.
-        if (product != null && (productImages = product.getProductimages()) != null) {
+        // Only the first image is used; a null or empty image list, or a null product, shows none.
+        if (product != null && (productImages = product.getProductimages()) != null && !productImages.isEmpty()) {
             firstImage = productImages.get(0);
         } else {
             firstImage = null;
         }
 
-        Intrinsics.checkNotNull(firstImage);
-        if (firstImage.getImgname() != null) {
+        if (firstImage != null && firstImage.getImgname() != null) {
             RequestManager requestManager = Glide.with(holder.itemView.getContext());
             // The URL is imageLink followed directly by the image name, with no separator added.
             StringBuilder imageUrl = (new StringBuilder()).append(this.imageLink).append("");
