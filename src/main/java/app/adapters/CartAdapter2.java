@@ -95,6 +95,9 @@ public final class CartAdapter2 extends RecyclerView.Adapter<CartAdapter2.CartVi
         {
             holder.itemView.<RelativeLayout>findViewById(R.id.rlList).setBackgroundColor(ContextCompat.getColor(context, R.color.productListbg));
             holder.itemView.<TextView>findViewById(R.id.tv_out_of_stock).setVisibility(View.VISIBLE);
+        } else {
+            holder.itemView.<RelativeLayout>findViewById(R.id.rlList).setBackground(null);
+            holder.itemView.<TextView>findViewById(R.id.tv_out_of_stock).setVisibility(View.GONE);
         }
 
         // Hidden on every bind. Its text is set below only for payment method ids 2, 1 and 12.
