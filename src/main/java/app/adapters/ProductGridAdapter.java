@@ -105,7 +105,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
         // String.valueOf(0.0) is "0.0", which is neither empty nor null. This test therefore
         // always passes, and the deal check below runs for every row.
         if (!String.valueOf(0.0).equals("") && !String.valueOf(0.0).equals(null)) {
-            String timestamp = PreferenceUtility.getInstance(context).getString("SERVER_TIMESTAMP", "0.0");
+            String timestamp = PreferenceUtility.getInstance(context).getString("SERVER_TIMESTAMP", "0");
             Long mycart;
             if (timestamp != null) {
                 // The stored SERVER_TIMESTAMP must be a plain whole number. Long.parseLong throws
@@ -142,9 +142,12 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
             if ((int) discountedAmount == 0) {
                 view = holder.itemView.findViewById(R.id.frameTag);
                 view.setVisibility(View.GONE);
+            } else {
+                view = holder.itemView.findViewById(R.id.frameTag);
+                view.setVisibility(View.VISIBLE);
             }
 
-            // A null is_new_product leaves the tag as it was. 0 marks a used item and shows the
+            // A null is_new_product hides the tag. 0 marks a used item and shows the
             // tag with the usedtxt label; any other value hides it.
             if (item.is_new_product() != null) {
                 if (AppUtils.helpers.isArabicLocale(holder.itemView.getContext())) {
@@ -174,6 +177,9 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
                         view.setVisibility(View.GONE);
                     }
                 }
+            } else {
+                view = holder.itemView.findViewById(R.id.tagFl);
+                view.setVisibility(View.GONE);
             }
 
             // This whole block, including the banner test below, runs only when dummyBanner is
@@ -191,6 +197,8 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
                     view.setVisibility(View.GONE);
                     RecyclerView recyclerView = (RecyclerView) holder.itemView.findViewById(R.id.rvProdgBrandList);
                     recyclerView.setVisibility(View.GONE);
+                    LinearLayout brandHeader = (LinearLayout) holder.itemView.findViewById(R.id.llProductBrand);
+                    brandHeader.setVisibility(View.GONE);
                     CardView mcardView = (CardView) holder.itemView.findViewById(R.id.cardGrid);
                     mcardView.setVisibility(View.VISIBLE);
                 } else {
@@ -371,10 +379,13 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
             if ((int) discountedAmount == 0) {
                 view = holder.itemView.findViewById(R.id.frameTag1);
                 view.setVisibility(View.GONE);
+            } else {
+                view = holder.itemView.findViewById(R.id.frameTag1);
+                view.setVisibility(View.VISIBLE);
             }
 
-            // Same rule as the grid tag, using the list layout's ids: null leaves the tag
-            // untouched, 0 shows the used label, and anything else hides it.
+            // Same rule as the grid tag, using the list layout's ids: null hides the tag,
+            // 0 shows the used label, and anything else hides it.
             if (item.is_new_product() != null) {
                 if (AppUtils.helpers.isArabicLocale(holder.itemView.getContext())) {
                     Integer integer = item.is_new_product();
@@ -403,6 +414,9 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
                         view.setVisibility(View.GONE);
                     }
                 }
+            } else {
+                view = holder.itemView.findViewById(R.id.tagFll);
+                view.setVisibility(View.GONE);
             }
 
             TextView textView;
