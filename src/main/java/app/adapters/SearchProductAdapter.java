@@ -127,7 +127,7 @@ public final class SearchProductAdapter extends RecyclerView.Adapter<RecyclerVie
             // The stored value must parse as a whole long, because Long.parseLong rejects
             // decimals. It is compared against the item's deal start and end.
             String currencyCode = PreferenceUtility.getInstance(context).getString("SERVER_TIMESTAMP",
-                    "0.0");
+                    "0");
             Long timestamp = currencyCode != null ? Long.parseLong(currencyCode) : null;
             boolean isDealUnset = ViewUtils.isDealUnset(responseItem, currVal);
             boolean isDiscountUnset = ViewUtils.isDiscountUnset(responseItem, currVal);
@@ -155,14 +155,17 @@ public final class SearchProductAdapter extends RecyclerView.Adapter<RecyclerVie
             if ((int) dealDisc == 0) {
                 FrameLayout framePrice = viewHolder.itemView.findViewById(R.id.frameTag);
                 framePrice.setVisibility(View.GONE);
+            } else {
+                FrameLayout framePrice = viewHolder.itemView.findViewById(R.id.frameTag);
+                framePrice.setVisibility(View.VISIBLE);
             }
 
             if (responseItem.is_new_product() != null) {
 
                 if (AppUtils.helpers.isArabicLocale(viewHolder.itemView.getContext())) {
 
-                    // An is_new_product value of 0 shows the "used" tag; any other non-null value
-                    // hides it, and null leaves the tag as the recycled view had it.
+                    // An is_new_product value of 0 shows the "used" tag; any other value, or null,
+                    // hides it.
                     if (responseItem.is_new_product() == 0) {
 
                         FrameLayout getframeTag = viewHolder.itemView.findViewById(R.id.tagFl);
@@ -192,6 +195,9 @@ public final class SearchProductAdapter extends RecyclerView.Adapter<RecyclerVie
                         getinclTag.setVisibility(View.GONE);
                     }
                 }
+            } else {
+                FrameLayout getinclTag = viewHolder.itemView.findViewById(R.id.tagFl);
+                getinclTag.setVisibility(View.GONE);
             }
 
             boolean isEmptyLacal1 = brandList == null || brandList.isEmpty();
@@ -234,6 +240,8 @@ public final class SearchProductAdapter extends RecyclerView.Adapter<RecyclerVie
                     getrl_banner_grid.setVisibility(View.GONE);
                     RecyclerView rvProdgBrandList = viewHolder.itemView.findViewById(R.id.rvProdgBrandList);
                     rvProdgBrandList.setVisibility(View.GONE);
+                    LinearLayout getprod_brand_layout = viewHolder.itemView.findViewById(R.id.llProductBrand);
+                    getprod_brand_layout.setVisibility(View.GONE);
 
                     CardView getcard_grid = viewHolder.itemView.findViewById(R.id.cardGrid);
                     getcard_grid.setVisibility(View.VISIBLE);
@@ -448,6 +456,9 @@ public final class SearchProductAdapter extends RecyclerView.Adapter<RecyclerVie
                     }
                 }
 
+            } else {
+                SimpleTagImageView card_photo = viewHolder.itemView.findViewById(R.id.card_photo);
+                card_photo.setTagEnable(false);
             }
 
 
