@@ -162,7 +162,7 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
                 ((FrameLayout) holder.itemView.findViewById(R.id.frameTag)).setVisibility(0);
             }
 
-            // A null is_new_product leaves the tag untouched. A value of 0 shows the tinted "used"
+            // A null is_new_product hides the tag. A value of 0 shows the tinted "used"
             // tag, and any other value hides it. Both locale branches do the same thing.
             Integer NewProduct = responseItem.is_new_product();
             if (NewProduct != null) {
@@ -195,6 +195,8 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
                         ((FrameLayout) itemView.findViewById(R.id.tagFl)).setVisibility(8);
                     }
                 }
+            } else {
+                ((FrameLayout) holder.itemView.findViewById(R.id.tagFl)).setVisibility(8);
             }
 
             boolean isnull;
@@ -460,6 +462,8 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
                         ((FrameLayout) itemView.findViewById(R.id.tagFll)).setVisibility(8);
                     }
                 }
+            } else {
+                ((FrameLayout) holder.itemView.findViewById(R.id.tagFll)).setVisibility(8);
             }
 
             View itemView;
