@@ -162,7 +162,7 @@ public final class ProductListAdapter3 extends RecyclerView.Adapter<ProductListA
          else
             holder.itemView.findViewById(R.id.frameTag).setVisibility(View.VISIBLE);
 
-         // A null is_new_product leaves the tag as it is. 0 shows the tinted "used" tag, and any
+         // A null is_new_product hides the tag. 0 shows the tinted "used" tag, and any
          // other value hides it. Both locale branches behave the same.
          if (dataItem.is_new_product() != null) {
             if (AppUtils.helpers.isArabicLocale(holder.itemView.getContext())) {
@@ -190,6 +190,8 @@ public final class ProductListAdapter3 extends RecyclerView.Adapter<ProductListA
                }
             }
 
+         } else {
+            holder.itemView.findViewById(R.id.tagFl).setVisibility(View.GONE);
          }
          boolean isBannerEmpty = false;
          // The brand and banner layout handling below is skipped entirely when there is neither a
@@ -356,7 +358,7 @@ public final class ProductListAdapter3 extends RecyclerView.Adapter<ProductListA
          else
             holder.itemView.findViewById(R.id.frameTag1).setVisibility(View.VISIBLE);
 
-         // The rules match the grid layout: null leaves the tag alone, 0 shows "used", and any
+         // The rules match the grid layout: null hides the tag, 0 shows "used", and any
          // other value hides it.
          if (dataItem.is_new_product() != null) {
             if (AppUtils.helpers.isArabicLocale(holder.itemView.getContext())) {
@@ -384,6 +386,8 @@ public final class ProductListAdapter3 extends RecyclerView.Adapter<ProductListA
                }
             }
 
+         } else {
+            holder.itemView.findViewById(R.id.tagFll).setVisibility(View.GONE);
          }
 
          // Both the struck price and the percentage are hidden when the prices are equal, i.e.
