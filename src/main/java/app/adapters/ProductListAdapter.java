@@ -151,8 +151,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             if (item.is_new_product() != null) {
                 if (AppUtils.helpers.isArabicLocale(productHolder.itemView.getContext())) {
                     // A value of 0 marks a used product: the tag is shown, tinted, and labelled
-                    // with the used text. Any other value hides it. A null value leaves the tag
-                    // untouched.
+                    // with the used text. Any other value hides it. A null value hides it too.
                     Integer newProduct = item.is_new_product();
                     if (newProduct != null && newProduct.intValue() == 0) {
                         ((FrameLayout) productHolder.itemView.findViewById(R.id.tagFl)).setVisibility(0);
@@ -171,6 +170,8 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                         ((FrameLayout) productHolder.itemView.findViewById(R.id.tagFl)).setVisibility(8);
                     }
                 }
+            } else {
+                ((FrameLayout) productHolder.itemView.findViewById(R.id.tagFl)).setVisibility(8);
             }
 
             // The brand and banner rows are handled only when a banner placeholder URL is set or
@@ -182,6 +183,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                 if (brandPosition == null || position != brandPosition.intValue()) {
                     ((RelativeLayout) productHolder.itemView.findViewById(R.id.rlBannerGrid)).setVisibility(8);
                     ((RecyclerView) productHolder.itemView.findViewById(R.id.rvProdgBrandList)).setVisibility(8);
+                    ((LinearLayout) productHolder.itemView.findViewById(R.id.llProductBrand)).setVisibility(8);
                     ((CardView) productHolder.itemView.findViewById(R.id.cardGrid)).setVisibility(0);
                 } else {
                     ((CardView) productHolder.itemView.findViewById(R.id.cardGrid)).setVisibility(8);
@@ -347,6 +349,8 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                         ((SimpleTagImageView) productHolder.itemView.findViewById(R.id.card_photo)).setTagEnable(false);
                     }
                 }
+            } else {
+                ((SimpleTagImageView) productHolder.itemView.findViewById(R.id.card_photo)).setTagEnable(false);
             }
 
             // List banners replace positions 11, 22, 33 and so on, a different spacing from the
