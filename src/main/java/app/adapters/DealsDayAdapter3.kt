@@ -67,7 +67,7 @@ class DealsDayAdapter3(private  val dealsDayList:List<HomeAlgoliaResponseItem>,p
         } else {
             holder.itemView.findViewById<FrameLayout>(R.id.frameTag).setVisibility(View.VISIBLE)
         }
-        // When is_new_product is null, the tagFl visibility is left as the view already has it.
+        // When is_new_product is null, tagFl is hidden.
         if (currentItem.is_new_product != null) {
 
             val typ: Int = currentItem.is_new_product!!.toInt()
@@ -109,6 +109,8 @@ class DealsDayAdapter3(private  val dealsDayList:List<HomeAlgoliaResponseItem>,p
                         .setVisibility(View.GONE)
                 }
             }
+        } else {
+            holder.itemView.findViewById<FrameLayout>(R.id.tagFl).visibility = View.GONE
         }
 
         val placeholderDrawable = R.drawable.image_placeholder
