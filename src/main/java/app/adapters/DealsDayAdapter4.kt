@@ -65,7 +65,7 @@ class DealsDayAdapter4(private val dealsDayList: List<HomeAlgoliaResponseItem>, 
                 findViewById<FrameLayout>(R.id.frameTag).visibility = View.VISIBLE
                 orgPrice.visibility = View.VISIBLE
             }
-            // When is_new_product is null, the used tag frame is not touched. Both locale branches
+            // When is_new_product is null, the used tag frame is hidden. Both locale branches
             // apply the same rule.
             if (data.is_new_product != null) {
                 if (AppUtils.helpers.isArabicLocale(context)) {
@@ -89,6 +89,8 @@ class DealsDayAdapter4(private val dealsDayList: List<HomeAlgoliaResponseItem>, 
                         findViewById<FrameLayout>(R.id.tagFl).visibility = View.GONE
                     }
                 }
+            } else {
+                findViewById<FrameLayout>(R.id.tagFl).visibility = View.GONE
             }
             // The cover image always comes from the 200x200 folder. A failed load shows the same
             // placeholder as the loading state.
