@@ -108,6 +108,8 @@ class DealsDayAdapter(context: Context, products: Products, fragment: DashboardT
 
         if (data.totalreview != null) {
             ratingBar.rating = data.totalreview.toFloat()
+        } else {
+            ratingBar.rating = 0f
         }
         // An isWishlist of "1" shows the filled heart. Anything else, including null, shows the
         // outline.
