@@ -86,7 +86,7 @@ public final class SimilarProductAdapter extends RecyclerView.Adapter<SimilarPro
         // The price comes in as a string. Text that is not a number throws NumberFormatException
         // during bind.
         String currencyvalue = similarProduct.getCurrencyvalue();
-        double price = currencyvalue != null ? Double.parseDouble(currencyvalue) : null;
+        double price = currencyvalue != null ? Double.parseDouble(currencyvalue) : 0.0D;
 
         similarProduct.getGen_discount();
         // The total discount is the general discount plus the item's own discount when that is
