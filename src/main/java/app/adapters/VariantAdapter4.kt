@@ -115,6 +115,8 @@ class VariantAdapter4(@JvmField val variants: ArrayList<Variant>, @JvmField var 
             if (variants[position].attribute_value_name_eng.equals("blue", true) ||
                     (variants[position].attribute_value_name_eng.equals("black", true) || variants[position].attribute_value_name_eng.equals("dark blue", true))) {
                 viewHolder.colorButton.setTextColor(Color.WHITE)
+            } else {
+                viewHolder.colorButton.setTextColor(viewHolder.defaultTextColors)
             }
             shape.cornerRadius = 5f
             // A 1px stroke at 0x33 alpha (51/255, about 20% black) outlines the swatch, so pale
@@ -256,6 +258,7 @@ class VariantAdapter4(@JvmField val variants: ArrayList<Variant>, @JvmField var 
         val variantImage = itemView.findViewById<CircularImageView>(R.id.variant_img_cv)
         val defaultWidth = colorButton.layoutParams.width
         val defaultHeight = colorButton.layoutParams.height
+        val defaultTextColors = colorButton.textColors
 
     }
 }
