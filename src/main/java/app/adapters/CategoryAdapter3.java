@@ -108,7 +108,7 @@ public final class CategoryAdapter3 extends RecyclerView.Adapter {
             textView = holder.categoryName;
             // This keeps the current font family and only forces NORMAL. The selected branch
             // passes null, so its bold uses the default family.
-            textView.setTypeface(holder.categoryName.getTypeface(), Typeface.NORMAL);
+            textView.setTypeface(Typeface.create(holder.categoryName.getTypeface(), Typeface.NORMAL));
 
             // -1 is opaque white
             holder.categoryName.setTextColor(-1);
