@@ -30,6 +30,7 @@ class AddToCartClickListener(
             )
             // The row view's context must be a LifecycleOwner for this cast. The callback gets the
             // same indexes that were used for the request.
+            adapter.viewModel.moveToWishlistResult.removeObservers(holder.itemView.context as LifecycleOwner)
             adapter.viewModel.moveToWishlistResult.observe(
                 holder.itemView.context as LifecycleOwner,
                 WishlistMoveCallback(
