@@ -25,6 +25,7 @@ class WishlistClickListener4(
             // number.
             parent.viewModel.removeCart(userId, parent.goods[position].goodId.toInt())
             // The holder's context must be a LifecycleOwner; the observer follows its lifecycle.
+            parent.viewModel.cartActionResult.removeObservers(holder.itemView.context as LifecycleOwner)
             parent.viewModel.cartActionResult.observe(
                 holder.itemView.context as LifecycleOwner,
                 CartRemoveCallback(parent,position,userId,city,pageIndex,pageSize)
