@@ -26,6 +26,7 @@ class UserClickListener(
                 adapter.cartList[position].goodId.toInt()
             )
             // The row's context must be a LifecycleOwner, or this cast throws ClassCastException.
+            adapter.viewModel.cartActionResult.removeObservers(holder.itemView.context as LifecycleOwner)
             adapter.viewModel.cartActionResult.observe(
                 holder.itemView.context as LifecycleOwner,
                 CartAddCallback(
