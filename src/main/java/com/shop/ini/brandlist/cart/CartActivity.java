@@ -385,7 +385,8 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
         if (AppUtils.helpers.isNetworkAvailable(CartActivity.this)) {
             try {
                 this.getViewModel().moveToWishlist(this.userId, Integer.parseInt(productId), Integer.parseInt(goodId));
-                // Each call attaches another observer to moveToWishlistResult.
+                // Earlier observers are removed first, so only this call's observer handles the result.
+                this.getViewModel().moveToWishlistResult.removeObservers(this);
                 this.getViewModel().moveToWishlistResult.observe(this, new CartMoveToWishlistCallback(this));
             } catch (IndexOutOfBoundsException exception) {
                 exception.printStackTrace();
@@ -397,13 +398,14 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
     }
 
     /**
-     * Removes a cart entry. goodId must parse as an int, or NumberFormatException propagates. Each
-     * call adds another observer to cartActionResult.
+     * Removes a cart entry. goodId must parse as an int, or NumberFormatException propagates. Earlier
+     * observers of cartActionResult are removed first.
      */
     @Override
     public void saveValue(String goodId) {
         if (AppUtils.helpers.isNetworkAvailable(CartActivity.this)) {
             this.getViewModel().removeCart(this.userId, Integer.parseInt(goodId));
+            this.getViewModel().cartActionResult.removeObservers(this);
             this.getViewModel().cartActionResult.observe(this, new CartDeleteCallback(this));
         } else {
             String message = this.getString(R.string.internet_connection);
