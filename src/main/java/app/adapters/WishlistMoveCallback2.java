@@ -13,12 +13,13 @@ import org.json.JSONObject;
 import app.util.AppUtils;
 import app.util.FileUtils;
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handles the reply to a move-to-wishlist request for one cart row. Every value it needs is
- * captured when the callback is built, including the row position.
+ * Handles the reply to a move-to-wishlist request for one cart row. The row position is read from
+ * the holder when the reply arrives; the other values are captured when the callback is built.
  */
 public final class WishlistMoveCallback2 implements Observer {
     public final CartProductAdapter adapter;
@@ -71,12 +72,13 @@ public final class WishlistMoveCallback2 implements Observer {
         try {
             if (kotlin.text.StringsKt.equals(AppUtils.helpers.getStringOrEmpty(jsonObject, "success"), "1", false)) {
                 List<AllProduct> list = wishlistAdapter.cartList;
-                if (list != null) {
+                int currentPosition = wishlistViewHolder.getAdapterPosition();
+                if (list != null && currentPosition != RecyclerView.NO_POSITION && currentPosition < list.size()) {
                     // The list shrinks before the removal is announced, so the item count already
-                    // matches. A null list still gets the notice.
-                    list.remove(position);
+                    // matches.
+                    list.remove(currentPosition);
+                    wishlistAdapter.notifyItemRangeRemoved(currentPosition, 1);
                 }
-                wishlistAdapter.notifyItemRangeRemoved(position, 1);
 
                 // parseInt throws on a non-numeric isSplitOrder. The catch below prints it after the
                 // row is already gone, so no toast appears.
