@@ -58,12 +58,13 @@ public final  class WishlistMoveCallback3 implements Observer {
                 // untouched.
                 if ("1".equals(AppUtils.helpers.getStringOrEmpty(jsonObject, "success"))){
                     List<Good> goods = owner.goods;
-                    if (goods != null){
-                        // pos must still be this row's index when the response arrives. Removing
-                        // before notifying keeps the adapter count in step.
-                        goods.remove(pos);
+                    int currentPosition = viewHolder.getAdapterPosition();
+                    if (goods != null && currentPosition != RecyclerView.NO_POSITION && currentPosition < goods.size()){
+                        // The row's current index is read from its holder. Removing before
+                        // notifying keeps the adapter count in step.
+                        goods.remove(currentPosition);
+                        owner.notifyItemRangeRemoved(currentPosition, 1);
                     }
-                    owner.notifyItemRangeRemoved(pos, 1);
                     owner.viewModel.getCartDetailsStepOne(user_id, city, qty, page_index, owner.extraInt);
 
                     Context context = owner.context;
