@@ -30,9 +30,11 @@ public final class RangeEditorActionListener implements TextView.OnEditorActionL
         boolean consumed = false;
         // 5 is the IME "next" action
         if (actionId == 5) {
-            // The text must parse as a float. Empty or non-numeric text throws
-            // NumberFormatException.
-            min.element = (Float.parseFloat(paramMinPrice.element));
+            try {
+                min.element = (Float.parseFloat(paramMinPrice.element));
+            } catch (NumberFormatException e) {
+                // Partial input such as "." keeps the last minimum.
+            }
             RangeSeekBar rangeSeekBar = holder.rangeSeekBar;
             // The bar is given the new minimum together with the current maximum from the shared
             // FloatRef.
