@@ -35,7 +35,11 @@ public final class PriceEditorActionListener implements TextView.OnEditorActionL
         }
         String str = (String) objectRef.element;
         Intrinsics.checkNotNull(str);
-        floatRef.element = Float.parseFloat(str);
+        try {
+            floatRef.element = Float.parseFloat(str);
+        } catch (NumberFormatException e) {
+            // Partial input such as "." keeps the last maximum.
+        }
         // Keeps the range at least 50 wide by adding 50, not by setting max to min + 50. For
         // example, with min 100, typing 120 gives 170, while typing 160 stays 160.
         if (floatRef.element - floatRef2.element < 50.0f) {
