@@ -65,8 +65,8 @@ class SellerShippingAdapter(
             siteViewHolder.itemView.apply {
                 findViewById<LinearLayout>(R.id.llSellerMain).visibility = View.VISIBLE
                 for (i in 0 until seller.allProducts.size) {
-                    // The row hides as soon as any one product's id differs. Nothing later in this
-                    // method sets llSellerMain back to VISIBLE.
+                    // The row hides as soon as any one product's id differs. llSellerMain is reset to
+                    // VISIBLE above, so a recycled row does not stay hidden.
                     val paymentTypeId = seller.allProducts[i].paymentTypeId
 
                     // Hide the seller when one of its products doesn't match the selected payment type
@@ -237,9 +237,9 @@ class SellerShippingAdapter(
                                 }
                                 val id = AppUtils.helpers.getStringOrEmpty(getPaymentObject,"id")
                                 val name = getPaymentObject.getString("name")
-                                // name_ar falls back to name only when getStringOrEmpty returns
-                                // null. A missing "name" throws from getString.
-                                val nameAr = AppUtils.helpers.getStringOrEmpty(getPaymentObject,"name_ar") ?: name
+                                // name_ar falls back to name when it is missing, null or empty. A
+                                // missing "name" throws from getString.
+                                val nameAr = AppUtils.helpers.getStringOrEmpty(getPaymentObject,"name_ar").ifEmpty { name }
 
                                 paymentType = PaymentType(id = id!!, name = name, name_ar = nameAr!!)
                             }
