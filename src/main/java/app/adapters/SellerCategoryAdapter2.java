@@ -82,7 +82,10 @@ public final class SellerCategoryAdapter2 extends RecyclerView.Adapter<SellerCat
             sellerCatTv.setText(parentCat.getName());
         }
         // Checking the box reports this parent category to the fragment. The listener is replaced
-        // on each bind, so a recycled row always reports the category it now shows.
+        // on each bind, so a recycled row always reports the category it now shows, and the box is
+        // set from the fragment's selection without reporting.
+        sellerCatChk.setOnCheckedChangeListener(null);
+        sellerCatChk.setChecked(sellerRegStepTwoFragment.selectedCategories.contains(String.valueOf(parentCat.getId())));
         sellerCatChk.setOnCheckedChangeListener(new SellerParentCategoryListener(sellerRegStepTwoFragment, parentCat));
         //3. set click listener
         holder.itemView.setOnClickListener(new CategoryExpandListener(rvChildSellerCat, sellerRegStepTwoFragment, parentCat, context, sellerCatChk));
