@@ -262,6 +262,7 @@ class FilterNewFragment : Fragment(), KodeinAware, SelectionResetListener, Produ
     fun loadArabicFilters(arabicFilters: JSONObject) {
         progressBar.visibility = View.VISIBLE
         filterViewModel.fetchFilterTranslation(arabicFilters.toString(), "ar")
+        filterViewModel.filterTranslationData.removeObservers(viewLifecycleOwner)
         filterViewModel.filterTranslationData.observe(
             viewLifecycleOwner,
             FilterNewResponseListener(this)
@@ -275,6 +276,7 @@ class FilterNewFragment : Fragment(), KodeinAware, SelectionResetListener, Produ
     fun loadEnglishFilters(englishFilters: JSONObject, isReset: Boolean) {
         progressBar.visibility = View.VISIBLE
         filterViewModel.fetchEngFilterTranslation(englishFilters.toString(), "eng")
+        filterViewModel.engFilterTranslationData.removeObservers(viewLifecycleOwner)
         filterViewModel.engFilterTranslationData.observe(
             viewLifecycleOwner,
             PriceRangeResponseListener(this, isReset)
