@@ -28,8 +28,10 @@ class SocialLoginCallback(private val loadingDialog: SweetAlertDialog, private v
         PreferenceUtility.getInstance(presenter.appCompatActivity).putString2("USER_ORIGINAL_PASS", "")
         loadingDialog.cancel()
 
-        val message: String =
-                presenter.appCompatActivity.getString(R.string.something_went_wrong)
+        showAlert(presenter.appCompatActivity.getString(R.string.something_went_wrong))
+    }
+
+    private fun showAlert(message: String) {
         try
         {
             val builder = AlertDialog.Builder(presenter.appCompatActivity)
@@ -84,6 +86,10 @@ class SocialLoginCallback(private val loadingDialog: SweetAlertDialog, private v
             }
         }
 
+        val success = response.body()?.success
+        if (response.code() != 200 || (success != "1" && success != "2")) {
+            showAlert(presenter.appCompatActivity.getString(R.string.something_went_wrong))
+        }
     }
 
 
