@@ -259,11 +259,10 @@ class SellerRegStepTwoFragment : Fragment() {
          */
         fun showAlert(fragment: SellerRegStepTwoFragment, message: String) {
             val builder = fragment.activity?.let { AlertDialog.Builder(it) }
-            val alertDialog = builder?.create()
-            alertDialog?.show()
             builder?.setMessage(message)
-            builder?.setPositiveButton(android.R.string.yes, DialogDismissListener(alertDialog));
-            builder?.show();
+            val alertDialog = builder?.create()
+            alertDialog?.setButton(AlertDialog.BUTTON_POSITIVE, fragment.getString(android.R.string.yes), DialogDismissListener(alertDialog))
+            alertDialog?.show()
         }
     }
 }
