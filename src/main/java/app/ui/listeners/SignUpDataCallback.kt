@@ -85,13 +85,12 @@ class SignUpDataCallback(private val fragment: SellerRegStepTwoFragment) :
             )
             fragment.spSelectCityMerchant.adapter = adapter
             fragment.spCountryCodeMerchant.adapter = countryAdapter
-            // Restores the earlier choice by position. For ArrayAdapter the selected item id
-            // equals that position, and cityId takes that value.
+            // Restores the earlier choice by position, and cityId takes the id that cityIdMap
+            // holds for the selected city name.
             if (fragment.selectedCityId != "-1") {
                 fragment.spSelectCityMerchant.setSelection(fragment.selectedPosition)
                 fragment.selectedCityId =
-                    fragment.spSelectCityMerchant.selectedItemId
-                        .toString()
+                    fragment.cityIdMap[fragment.spSelectCityMerchant.selectedItem.toString()].toString()
             } else {
                 fragment.spSelectCityMerchant.setSelection(0)
                 fragment.selectedPosition = 0
