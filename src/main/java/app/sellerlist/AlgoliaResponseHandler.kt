@@ -20,10 +20,12 @@ class AlgoliaResponseHandler(private val activity: SellerListAlgoliaDetailsActiv
      * Applies one search response: hit count, product list, filter options and price range, in
      * that order.
      */
-    override fun requestCompleted(content: JSONObject, error: com.algolia.search.saas.AlgoliaException?) {
+    override fun requestCompleted(content: JSONObject?, error: com.algolia.search.saas.AlgoliaException?) {
         println("ALGOLIA - $content")
         try {
             activity.findViewById<ProgressBar>(R.id.brandprogressBar).visibility = View.GONE
+            // A failed search has no content; there is nothing to apply.
+            if (content == null) return
             val helpers = AppUtils.helpers
             var value: JSONArray? = null
             value = helpers.getJsonArraySafe(content, "hits")
@@ -37,8 +39,8 @@ class AlgoliaResponseHandler(private val activity: SellerListAlgoliaDetailsActiv
             activity.priceTextSink?.updatePriceText(activity.totalCount)
             val listType: Type = object : TypeToken<List<ProductListAlgoliaResponseItem?>?>() {}.type
             activity.productDataList = Gson().fromJson(value.toString(), listType)
-            // The toast fires only when nothing matches and no filter is selected.
-            if (activity.filteredProducts().isEmpty() && (activity.selectedFilters == null || activity.selectedFilters!!.isEmpty())) {
+            // The toast fires only when the first page is empty and a filter is selected.
+            if (activity.filteredProducts().isEmpty() && activity.pageIndex == 0 && !activity.selectedFilters.isNullOrEmpty()) {
                 FileUtils.showToast(activity, activity.getString(R.string.filterNotMatched))
             }
             activity.filteredProducts()
@@ -48,10 +50,12 @@ class AlgoliaResponseHandler(private val activity: SellerListAlgoliaDetailsActiv
             if (value.length() > 0) {
                 val facets = helpers.getJsonObjectSafe(content, "facets")
                 val lvl0 = helpers.getJsonObjectSafe(facets, "hierarchicalCategories.lvl0")!!
+                // Rebuilt from this response's facets, so repeated responses don't repeat names.
+                activity.categoryPath = ""
                 for (key in lvl0.keys()) {
                     val filterItemCount = lvl0.get(key)
-                    // Each top-level category key is appended with "@" after it, onto whatever the
-                    // path already holds; keys "A" and "B" add "A@B@".
+                    // Each top-level category key is appended with "@" after it; keys "A" and "B"
+                    // give "A@B@".
                     activity.categoryPath = activity.categoryPath + key + "@"
                 }
                 // filterMap is rebuilt from scratch on every response that has hits.
