@@ -21,6 +21,10 @@ public final class BrandNameFacetsListener implements CompletionHandler
     public final void requestCompleted(JSONObject jSONObject, AlgoliaException exception)
     {
         BrandListActivity brandListActivity = activity;
+        if (exception != null) {
+            exception.printStackTrace();
+            return;
+        }
         try {
             if (brandListActivity.brands != null) {
                 if (brandListActivity.currentPage == 0) {
