@@ -31,12 +31,14 @@ public final class CouponListScrollListener extends EndlessScrollListener {
         // pageSize of 10 it goes 0, 10, 20.
         couponListActivity.pageNumber += couponListActivity.pageSize;
         ((ProgressWheel) couponListActivity.findCachedView(R.id.progresswheel)).setVisibility(0);
-        // When offline, only a toast is shown and no request is made, but pageNumber has already
-        // advanced.
+        // When offline, no request is made: pageNumber and the wheel are put back and a toast is
+        // shown.
         if (AppUtils.helpers.isNetworkAvailable(couponListActivity)) {
             couponListActivity.getViewModel().loadCouponList(String.valueOf(couponListActivity.pageNumber), String.valueOf(couponListActivity.pageSize), couponListActivity.pageOffset);
             return;
         }
+        couponListActivity.pageNumber -= couponListActivity.pageSize;
+        ((ProgressWheel) couponListActivity.findCachedView(R.id.progresswheel)).setVisibility(8);
         Activity couponListActivity2 = couponListActivity;
         String string = couponListActivity2.getString(R.string.internet_connection);
         FileUtils.showToast(couponListActivity2, string);
