@@ -26,8 +26,8 @@ public final class DashboardScrollListener extends EndlessScrollListener {
     }
 
     /**
-     * Without a network only a toast is shown. The page counter has already been updated at that
-     * point.
+     * Without a network only a toast is shown, and the page counter is put back to its value
+     * before the update.
      */
     @Override
     public void onLoadMore(int page, int totalItemsCount, int visibleItemCount) {
@@ -65,6 +65,8 @@ public final class DashboardScrollListener extends EndlessScrollListener {
             Intrinsics.throwUninitializedPropertyAccessException("newToken");
             throw null;
         } else {
+            // Undoes the doubling above, since no request was sent.
+            this$0.currentPage /= 2;
             Toast.makeText(fragment.getContext(), R.string.internet_connection, Toast.LENGTH_SHORT).show();
         }
     }
