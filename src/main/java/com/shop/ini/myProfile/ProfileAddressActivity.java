@@ -257,6 +257,7 @@ public final class ProfileAddressActivity extends AppCompatActivity implements K
             // launch the request in a main-dispatcher coroutine scope
             profileVM.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                     new IoThenMainCoroutine(callback, work, null));
+            getViewModel().updateStatus.removeObservers(this);
             getViewModel().updateStatus.observe(this, new RedirectToLandingObserver(this));
         }else {
             String string = getString(R.string.internet_connection);
