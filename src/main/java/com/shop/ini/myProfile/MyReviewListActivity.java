@@ -115,14 +115,14 @@ public final class MyReviewListActivity extends AppCompatActivity implements Kod
     }
 
     /**
-     * Offline, this only shows a toast and makes no request. Online, every call registers another
-     * ReviewListObserver on reviewList, so repeated calls add more observers.
+     * Offline, this only shows a toast and makes no request. Online, a MyReviewListObserver is
+     * registered on reviewList by the first call only, so repeated calls don't add more observers.
      */
     public final void loadReviews() {
         if (AppUtils.helpers.isNetworkAvailable(this)) {
             ((ProgressBar) this.findCachedViewById(R.id.pbReview)).setVisibility(View.VISIBLE);
             this.getViewModel().loadAllReviews(this.userId, this.page);
-            this.getViewModel().reviewList.observe(this, new MyReviewListObserver(this));
+            if (!this.getViewModel().reviewList.hasObservers()) this.getViewModel().reviewList.observe(this, new MyReviewListObserver(this));
         } else {
             String s = this.getString(R.string.internet_connection);
             FileUtils.showToast(this, s);
