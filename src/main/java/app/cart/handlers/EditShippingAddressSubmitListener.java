@@ -22,6 +22,7 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class EditShippingAddressSubmitListener implements android.view.View.OnClickListener {
     public final EditShippingAddressActivity activity;
+    private EditShippingAddressSaveCallback saveCallback;
 
     public EditShippingAddressSubmitListener(EditShippingAddressActivity editShippingAddressActivity) {
         this.activity = editShippingAddressActivity;
@@ -116,9 +117,12 @@ public final class EditShippingAddressSubmitListener implements android.view.Vie
                     AddressViewModelLambda addressViewModelLambda = new AddressViewModelLambda(viewModel);
                     // The launched job handle is kept on the view model.
                     viewModel.job = CoroutineUtils.launch(CoroutineUtils.getScope(Dispatchers.getMain()), null, null, new IoThenMainCoroutine(addressViewModelLambda, updateShippingAddressJob, null), 3, null);
-                    // Each valid online submit registers another EditShippingAddressSaveCallback
-                    // on deleteShippingResult.
-                    activity.getViewModel().deleteShippingResult.observe(activity, new EditShippingAddressSaveCallback(activity));
+                    // The first valid online submit registers the one EditShippingAddressSaveCallback
+                    // on deleteShippingResult; later submits reuse it.
+                    if (saveCallback == null) {
+                        saveCallback = new EditShippingAddressSaveCallback(activity);
+                        activity.getViewModel().deleteShippingResult.observe(activity, saveCallback);
+                    }
                 } else {
                     string = activity.getString(R.string.internet_connection);
                     FileUtils.showToast(activity, string);
