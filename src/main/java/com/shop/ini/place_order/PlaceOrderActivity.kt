@@ -205,7 +205,7 @@ class PlaceOrderActivity : AppCompatActivity(), KodeinAware {
     @SuppressLint("SuspiciousIndentation")
     fun placeOrder() {
 
-        // When offline, canProceed is cleared so callers can tell that no order request was sent.
+        // When offline, nothing is sent and canProceed is set back so the user can tap again.
         if (AppUtils.helpers.isNetworkAvailable(this@PlaceOrderActivity))  {
             pbPayment.visibility = View.VISIBLE
 
@@ -227,7 +227,7 @@ class PlaceOrderActivity : AppCompatActivity(), KodeinAware {
             // handles the codPaymentData result.
             viewModel.codPaymentData.observe(this@PlaceOrderActivity, FreeShippingOrderObserver(this@PlaceOrderActivity))
         } else {
-            canProceed = false
+            canProceed = true
             Toast.makeText(this@PlaceOrderActivity, getString(R.string.internet_connection), Toast.LENGTH_SHORT).show()
         }
 
