@@ -1,7 +1,5 @@
 package app.chat.listeners;
 
-import android.widget.EditText;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,7 +79,6 @@ public final class ChatFinalSocketConnectionCoroutine extends SuspendLambda impl
             AppConfig.cartCount = 0;
             activity.getViewModel().saveChatToLocal(agentHolder.element);
         }
-        ((EditText) activity.findCachedView(R.id.etComment)).setText("");
         // A new layout manager and adapter are built on every message, then the list scrolls to
         // the last item.
         LinearLayoutManager manager = new LinearLayoutManager(activity, 1, false);
