@@ -109,7 +109,6 @@ public final class ChatSendCoroutine extends kotlin.coroutines.jvm.internal.Susp
                 app.network.AppConfig.cartCount = 0;
                 this.activity.getViewModel().saveChatToLocal(this.holder.element);
             }
-            ((android.widget.EditText) this.activity.findCachedView(com.shop.ini.R.id.etComment)).setText("");
             androidx.recyclerview.widget.LinearLayoutManager layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(
                     this.activity, 1,
                     false);
@@ -122,7 +121,7 @@ public final class ChatSendCoroutine extends kotlin.coroutines.jvm.internal.Susp
             androidx.recyclerview.widget.RecyclerView.Adapter adapter = ((androidx.recyclerview.widget.RecyclerView) this.activity.findCachedView(
                     com.shop.ini.R.id.reyclerview_message_list)).getAdapter();
             if (adapter != null) {
-                adapter.notifyItemInserted(this.activity.messages.size());
+                adapter.notifyItemInserted(this.activity.messages.size() - 1);
             }
             ((androidx.recyclerview.widget.RecyclerView) this.activity.findCachedView(
                     com.shop.ini.R.id.reyclerview_message_list)).scrollToPosition(this.activity.messages.size() - 1);
