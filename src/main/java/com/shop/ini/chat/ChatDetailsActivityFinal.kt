@@ -477,7 +477,7 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
                     mLayoutManager.stackFromEnd = true
                     findViewById<RecyclerView>(R.id.reyclerview_message_list).layoutManager = mLayoutManager
                     findViewById<RecyclerView>(R.id.reyclerview_message_list).adapter = ChatAdapter(this, messages)
-                    findViewById<RecyclerView>(R.id.reyclerview_message_list).adapter?.notifyItemInserted(messages.size)
+                    findViewById<RecyclerView>(R.id.reyclerview_message_list).adapter?.notifyItemInserted(messages.size - 1)
                     findViewById<RecyclerView>(R.id.reyclerview_message_list).scrollToPosition(messages.size - 1)
                     viewModel.saveChatToLocal(m)
                 } catch (e: IOException) {
