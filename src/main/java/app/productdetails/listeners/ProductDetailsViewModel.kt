@@ -8,6 +8,7 @@ import com.shop.ini.webservice.response.video_pdf_list.VideoListResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.google.gson.JsonObject
@@ -30,8 +31,11 @@ class ProductDetailsViewModel(private val repository: ProductDetailsRepository) 
      */
     private lateinit var job: Job
 
+    /** Parent of every launch, so all of them can be cancelled together in onCleared. */
+    private val parentJob = SupervisorJob()
+
     fun getProductDetails(userid:String, productId: Int, pageslug: String) {
-        CoroutineScope(Dispatchers.Main).launch {
+        CoroutineScope(Dispatchers.Main + parentJob).launch {
             try {
                 productId.toString()
                 val productDetails = repository.getProductDetails(userid, productId, pageslug)
@@ -45,7 +49,7 @@ class ProductDetailsViewModel(private val repository: ProductDetailsRepository) 
     }
 
     fun getProductVideos(userid: String,storeId: Int) {
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = CoroutineScope(Dispatchers.Main + parentJob).launch {
             // The repository call runs on IO, and the result is set back on Main because
             // LiveData.value must be assigned on the main thread.
             val data = withContext(Dispatchers.IO) { repository.videos(userid,storeId) }
@@ -54,14 +58,14 @@ class ProductDetailsViewModel(private val repository: ProductDetailsRepository) 
     }
 
     fun getProductPdf(userid: String,storeId: Int) {
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = CoroutineScope(Dispatchers.Main + parentJob).launch {
             val data = withContext(Dispatchers.IO) { repository.pdf(userid,storeId) }
             pdf.value = data
         }
     }
 
     fun addProductToCart(user_id: String, itemId: Int, quantity: Int, option: String,price:Double,discount_price:Double,sellerId:Int,purchaseThroughPoint:Int,isRetailProduct:Int) {
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = CoroutineScope(Dispatchers.Main + parentJob).launch {
             val data = withContext(Dispatchers.IO) {
                 repository.addProductToCart(user_id,itemId,quantity,option,price,discount_price,sellerId,purchaseThroughPoint,isRetailProduct)
             }
@@ -70,7 +74,7 @@ class ProductDetailsViewModel(private val repository: ProductDetailsRepository) 
     }
 
     fun addtoWishlist(userid:String,productId: Int) {
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = CoroutineScope(Dispatchers.Main + parentJob).launch {
             val data = withContext(Dispatchers.IO) { repository.addToWishlist(userid,productId) }
             wishlist.value = data
         }
@@ -78,7 +82,7 @@ class ProductDetailsViewModel(private val repository: ProductDetailsRepository) 
 
 
     fun guestAddProductToCart(device_id:String,device_type:String, device_token:String,itemId: Int,quantity:Int, option:String,price:Double,discount_price:Double,sellerId:Int,purchaseThroughPoint:Int,isRetailProduct:Int) {
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = CoroutineScope(Dispatchers.Main + parentJob).launch {
             val data = withContext(Dispatchers.IO) {
                 repository.guestAddProductToCart(device_id,device_type,device_token,itemId,quantity,option,price,discount_price,sellerId,purchaseThroughPoint,isRetailProduct)
             }
@@ -93,5 +97,7 @@ class ProductDetailsViewModel(private val repository: ProductDetailsRepository) 
         if (::job.isInitialized) {
             job.cancel()
         }
+        // Cancels every launch through their shared parent.
+        parentJob.cancel()
     }
 }
