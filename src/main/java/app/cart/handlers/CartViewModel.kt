@@ -15,6 +15,7 @@ import com.shop.ini.webservice.response.shipping_address.ShippingAddressResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import com.google.gson.JsonObject
 
@@ -24,10 +25,15 @@ class CartViewModel(val repository: CartRepository) : ViewModel() {
         // The isInitialized check is needed because job is lateinit. Reading it before any load
         // has run would throw UninitializedPropertyAccessException.
         if (::job.isInitialized) job.cancel()
+        // Cancels every launch through their shared parent.
+        parentJob.cancel()
     }
 
     // ViewModel Job
     lateinit var job: Job
+
+    /** Parent of every launch, so all of them can be cancelled together in onCleared. */
+    private val parentJob = SupervisorJob()
 
     // Live data
     val cartDetails: MutableLiveData<CartDetailsStepOneResponse> = MutableLiveData()
@@ -61,22 +67,22 @@ class CartViewModel(val repository: CartRepository) : ViewModel() {
     val shippingAddressData: MutableLiveData<ShippingAddressResponse> = MutableLiveData()
 
     fun loadAddressList() {
-        // CoroutineScope(Dispatchers.Main) is a new scope, not viewModelScope. Its work stops with
-        // the ViewModel only through the job cancel in onCleared.
+        // CoroutineScope(Dispatchers.Main + parentJob) is a new scope, not viewModelScope. Its work
+        // stops with the ViewModel through the parentJob cancel in onCleared.
         job =
-            CoroutineScope(Dispatchers.Main)
+            CoroutineScope(Dispatchers.Main + parentJob)
                 .launch { IoThenMainCoroutine({ sh -> addressListData.value = sh }, { repository.apiRequest(AddressListRepoSuspend(repository)) }) }
     }
 
     fun loadProvinces(cityId: String) {
         job =
-            CoroutineScope(Dispatchers.Main)
+            CoroutineScope(Dispatchers.Main + parentJob)
                 .launch { IoThenMainCoroutine({ sh -> provinceData.value = sh }, { repository.apiRequest(CityProvinceRepoSuspend(repository, cityId)) }) }
     }
 
     fun deleteShippingAddress(shipId: String) {
         job =
-            CoroutineScope(Dispatchers.Main)
+            CoroutineScope(Dispatchers.Main + parentJob)
                 .launch { IoThenMainCoroutine({ sh -> deleteShippingResult.value = sh }, { repository.apiRequest(DeleteShippingAddressRepoSuspend(repository, shipId)) }) }
     }
 
@@ -87,10 +93,10 @@ class CartViewModel(val repository: CartRepository) : ViewModel() {
         body: Int,
         type: Int
     ) {
-        // This launch is not stored in job, so onCleared does not cancel it. A NetworkException
-        // leaves cartDetails unchanged and observers get no update. Other exceptions are not
-        // caught here.
-        CoroutineScope(Dispatchers.Main)
+        // This launch is not stored in job; onCleared cancels it through parentJob. A
+        // NetworkException leaves cartDetails unchanged and observers get no update. Other
+        // exceptions are not caught here.
+        CoroutineScope(Dispatchers.Main + parentJob)
             .launch {
                 MainCoroutine {
                     try {
@@ -115,7 +121,7 @@ class CartViewModel(val repository: CartRepository) : ViewModel() {
     }
 
     fun getGiftlist(userId: String, page: Int, size: Int, sort: Int, order: Double) {
-        job = CoroutineScope(Dispatchers.Main)
+        job = CoroutineScope(Dispatchers.Main + parentJob)
             .launch {
                 IoThenMainCoroutine(
                     { sh -> giftlistData.value = sh },
@@ -142,9 +148,9 @@ class CartViewModel(val repository: CartRepository) : ViewModel() {
         addressId: Int,
         quantity: Int
     ) {
-        // This launch is not stored in job either, so onCleared does not cancel it. A
+        // This launch is not stored in job either; onCleared cancels it through parentJob. A
         // NetworkException leaves cartDetails unchanged.
-        CoroutineScope(Dispatchers.Main)
+        CoroutineScope(Dispatchers.Main + parentJob)
             .launch {
                 MainCoroutine {
                     try {
@@ -171,7 +177,7 @@ class CartViewModel(val repository: CartRepository) : ViewModel() {
 
     fun guestRemoveCart(deviceId: String, userId: Int) {
         job =
-            CoroutineScope(Dispatchers.Main)
+            CoroutineScope(Dispatchers.Main + parentJob)
                 .launch { IoThenMainCoroutine({ sh -> cartActionResult.value = sh }, { repository.apiRequest(GuestRemoveCartJob(repository, deviceId, userId)) }) }
     }
 
@@ -180,25 +186,25 @@ class CartViewModel(val repository: CartRepository) : ViewModel() {
      */
     fun moveToWishlist(userId: String, cartItemId: Int, useCustomerAddress: Int) {
         job =
-            CoroutineScope(Dispatchers.Main)
+            CoroutineScope(Dispatchers.Main + parentJob)
                 .launch { IoThenMainCoroutine({ sh -> moveToWishlistResult.value = sh }, { repository.apiRequest(MoveToWishlistJob(repository, userId, cartItemId, useCustomerAddress)) }) }
     }
 
     fun removeCart(userId: String, cartItemId: Int) {
         job =
-            CoroutineScope(Dispatchers.Main)
+            CoroutineScope(Dispatchers.Main + parentJob)
                 .launch { IoThenMainCoroutine({ sh -> cartActionResult.value = sh }, { repository.apiRequest(RemoveCartCoroutine(repository, userId, cartItemId)) }) }
     }
 
     fun loadShippingAddresses(userId: String) {
         job =
-            CoroutineScope(Dispatchers.Main)
+            CoroutineScope(Dispatchers.Main + parentJob)
                 .launch { IoThenMainCoroutine({ sh -> shippingAddressData.value = sh }, { repository.apiRequest(ShippingAddressListCoroutine(repository, userId)) }) }
     }
 
     fun updateCart(count: String, quantity: Int) {
         job =
-            CoroutineScope(Dispatchers.Main)
+            CoroutineScope(Dispatchers.Main + parentJob)
                 .launch { IoThenMainCoroutine({ sh -> updateCartResult.value = sh }, { repository.apiRequest(UpdateCartCoroutine(repository, count, quantity)) }) }
     }
 
@@ -219,14 +225,14 @@ class CartViewModel(val repository: CartRepository) : ViewModel() {
         splitOrder: Int
     ) {
         job =
-            CoroutineScope(Dispatchers.Main)
+            CoroutineScope(Dispatchers.Main + parentJob)
                 .launch { IoThenMainCoroutine({ sh -> codPaymentData.value = sh }, { codPaymentViewModelSuspend(userId, orderId, pmethod, usernote, deviceToken, deviceType, couponCode, refCode, giftProductId, splitOrder) }) }
     }
 
     /** Checks a coupon against the order's amount and payment method (validatecoupon); the reply goes to guestCartDetails. */
     fun guestCouponApplyResult(amount: String, customerId: String, code: String, pmethod: String) {
         job =
-            CoroutineScope(Dispatchers.Main)
+            CoroutineScope(Dispatchers.Main + parentJob)
                 .launch { IoThenMainCoroutine({ sh -> guestCartDetails.value = sh }, { validateCouponCode(this@CartViewModel, amount, customerId, code, pmethod) }) }
     }
 }
