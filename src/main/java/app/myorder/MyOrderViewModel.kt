@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.util.IoThenMainCoroutine
 import com.google.gson.JsonObject
-import com.shop.ini.util.Coroutines
 import com.shop.ini.webservice.response.profile.ReviewDataResponsePojo
 import com.shop.ini.webservice.response.myorders.MyorderResponse
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -18,11 +18,15 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Holds a single job. Each submit overwrites it, so onCleared cancels only the most recent launch.
+ * Holds a single job, which each submit overwrites. The view model's own launches share
+ * parentJob, so onCleared cancels all of them.
  */
 class MyOrderViewModel(val repository: ApiDelegate): ViewModel() {
 
     lateinit var job: Job
+
+    /** Parent of every launch, so all of them can be cancelled together in onCleared. */
+    private val parentJob = SupervisorJob()
 
     @JvmField
     val orderResponse: MutableLiveData<MyorderResponse> = MutableLiveData()
@@ -67,17 +71,17 @@ class MyOrderViewModel(val repository: ApiDelegate): ViewModel() {
 
     /** Loads one page of the user's orders into orderResponse. */
     fun fetchOrderHistoryData(userId: String, page: Int) {
-        job = Coroutines.ioThenMain(myOrderListBlock(userId, page)) { orderResponse.value = it }
+        job = CoroutineScope(Dispatchers.Main + parentJob).launch { IoThenMainCoroutine({ orderResponse.value = it }, myOrderListBlock(userId, page)) }
     }
 
     /** Loads the replace options of the chosen order products into replaceResult. */
     fun fetchProductsData(opIdCollection: String, userId: String) {
-        job = Coroutines.ioThenMain(dataItemStockForReplaceBlock(opIdCollection, userId)) { replaceResult.value = it }
+        job = CoroutineScope(Dispatchers.Main + parentJob).launch { IoThenMainCoroutine({ replaceResult.value = it }, dataItemStockForReplaceBlock(opIdCollection, userId)) }
     }
 
     /** Sends the replace request (device_type, device_token, userid, order_id, return) into submitResult. */
     fun submitReturnDataMap(params: HashMap<String, String>) {
-        job = Coroutines.ioThenMain({ replaceDataSubmission(this, params) }) { submitResult.value = it }
+        job = CoroutineScope(Dispatchers.Main + parentJob).launch { IoThenMainCoroutine({ submitResult.value = it }, { replaceDataSubmission(this@MyOrderViewModel, params) }) }
     }
 
     override fun onCleared() {
@@ -86,6 +90,8 @@ class MyOrderViewModel(val repository: ApiDelegate): ViewModel() {
         if (::job.isInitialized) {
             job.cancel()
         }
+        // Cancels every launch through their shared parent.
+        parentJob.cancel()
     }
 
     fun submitReturnData() {
@@ -122,7 +128,7 @@ class MyOrderViewModel(val repository: ApiDelegate): ViewModel() {
 
                 // Launched on the Main dispatcher. The response is assigned to uploadResult.value,
                 // which LiveData accepts only on the main thread.
-                job = CoroutineScope(Dispatchers.Main).launch(
+                job = CoroutineScope(Dispatchers.Main + parentJob).launch(
                     block = { IoThenMainCoroutine({ response ->
                     run {
                         uploadResult.value = response
