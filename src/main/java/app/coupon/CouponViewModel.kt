@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.google.gson.JsonObject
@@ -16,9 +17,12 @@ class CouponViewModel(private val repository: CouponRepository) : ViewModel() {
     @JvmField
     var userIdLiveData = MutableLiveData<String>()
     /**
-     * Holds only the most recent request, so onCleared cancels that one.
+     * Holds only the most recent request; onCleared cancels every request through parentJob.
      */
     private lateinit var job: Job
+
+    /** Parent of every launch, so all of them can be cancelled together in onCleared. */
+    private val parentJob = SupervisorJob()
 
     fun loadCouponList(
 
@@ -34,7 +38,7 @@ class CouponViewModel(private val repository: CouponRepository) : ViewModel() {
         params["limit"] = limit
         params["cpn_used"] = cpnUsed.toString()
         // Run the request off the main thread and publish the result on the main thread
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = CoroutineScope(Dispatchers.Main + parentJob).launch {
             val response = withContext(Dispatchers.IO) {
                 repository.apiRequest {
                     repository.api.getCouponList(params)
@@ -48,6 +52,8 @@ class CouponViewModel(private val repository: CouponRepository) : ViewModel() {
         // onCleared can run before any request was made, and reading an unset lateinit job would
         // throw.
         if (::job.isInitialized) job.cancel()
+        // Cancels every launch through their shared parent.
+        parentJob.cancel()
     }
 
 }
