@@ -109,8 +109,11 @@ public class ChatTest {
 
         ((EditText) screen.findViewById(R.id.etComment)).setText("Where is my order?");
         screen.findViewById(R.id.fabSend).performClick();
+        // the next message, typed while the agent answers, stays in the box
+        ((EditText) screen.findViewById(R.id.etComment)).setText("And my refund?");
         awaitLine(screen, "Where is my order?");
         awaitLine(screen, "Thanks, we got your message: \"Where is my order?\". Sara is looking into it.");
+        assertEquals("And my refund?", ((EditText) screen.findViewById(R.id.etComment)).getText().toString());
 
         OrdersTest.pickPhoto(screen, screen.findViewById(R.id.imguploadIv));
         awaitLine(screen, "Thanks, we got your picture (");

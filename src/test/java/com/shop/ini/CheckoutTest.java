@@ -222,6 +222,25 @@ public class CheckoutTest {
     }
 
     @Test
+    public void cardOrderTriedOfflineGoesThroughOnceTheNetworkIsBack() throws Exception {
+        JsonObject user = newCustomerInDollars(110);
+        Activity main = AddressWishlistPointsTest.login(user.get("email").getAsString(), AddressWishlistPointsTest.PASSWORD);
+        Activity placeOrder = checkout(openCart(main), 2);
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) placeOrder.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        placeOrder.findViewById(R.id.tvPlaceOrder).performClick();
+        AppHost.settle();
+        assertEquals(str(R.string.internet_connection), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        placeOrder.findViewById(R.id.tvPlaceOrder).performClick();
+        AppHost.settle();
+        assertEquals("WebViewActivity", AppHost.next().getClass().getSimpleName());
+    }
+
+    @Test
     public void orderThatCantBePaidThatWayStaysForAnotherTry() throws Exception {
         Activity main = AppHost.logIn();
         userCart(123, 1); // the side table takes cash on delivery only
@@ -315,6 +334,16 @@ public class CheckoutTest {
         assertEquals(str(R.string.iqd_currency), app.util.AppUtils.currencyCode);
         View welcome = BrowseTest.rowWithText(coupons.findViewById(R.id.rv_couponlist), "Code:WELCOME10");
         assertEquals("10%", ((TextView) welcome.findViewById(R.id.discountTv)).getText().toString());
+    }
+
+    @Test
+    public void couponListShowsAFlatCouponAsAnAmountInDollars() {
+        AppHost.prefs().edit().putString("user_currency", "USD").commit();
+        Activity coupons = AddressWishlistPointsTest.openFromProfile(AppHost.logIn(), R.id.coupon_ll);
+
+        View save5 = BrowseTest.rowWithText(coupons.findViewById(R.id.rv_couponlist), "Code:SAVE5"); // $5 off
+        String shown = ((TextView) save5.findViewById(R.id.discountTv)).getText().toString();
+        assertTrue(shown, shown.contains("5") && shown.endsWith(str(R.string.usd_currency)) && !shown.contains("%"));
     }
 
     @Test
