@@ -107,6 +107,21 @@ public class OrdersTest {
     }
 
     @Test
+    public void aFreshlyShippedOrderShowsTheTimeLeftForItsDelivery() throws Exception {
+        JsonObject user = AddressWishlistPointsTest.signedUp(true, "");
+        String number = placeOrders(user.get("id").getAsString(), 110).get(0);
+        AppHost.server().store().setOrderStatus(Integer.parseInt(number.substring(2)), "shipped");
+        main = AddressWishlistPointsTest.login(user.get("email").getAsString(), AddressWishlistPointsTest.PASSWORD);
+        main.findViewById(R.id.menu_profile).performClick();
+        AppHost.settle();
+        main.findViewById(R.id.my_orders_ll).performClick();
+
+        TextView timeLeft = card(AppHost.next(), number).findViewById(R.id.timerRight);
+        assertEquals(View.VISIBLE, timeLeft.getVisibility());
+        assertTrue(timeLeft.getText().length() > 0);
+    }
+
+    @Test
     public void myOrdersComePageByPage() {
         JsonObject user = AddressWishlistPointsTest.signedUp(true, "");
         List<String> numbers = placeOrders(user.get("id").getAsString(), 101, 102, 104, 107, 108, 109, 110, 111, 113, 114, 115);
