@@ -70,11 +70,11 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
         this.products = productDataList;
         this.gridMode = gridMode;
         this.dummyBannerImage = dummyBannerImage;
-        this.brands = null;
+        this.brands = brands;
         this.staticImageUrl = staticImageUrl;
-        this.banners = null;
+        this.banners = banners;
         this.toolbarTitle = toolbarTitle;
-        this.brandPosition = null;
+        this.brandPosition = brandPosition;
         this.brandVisibility = brandVisibility;
         // The hosting activity also serves as the IndexSelectionCallback passed to the favourite
         // listeners.
@@ -112,7 +112,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             String timestampText = PreferenceUtility.getInstance(context).getString("SERVER_TIMESTAMP", "0.0");
             Long serverTimestamp;
             if (timestampText != null) {
-                serverTimestamp = Long.parseLong(timestampText);
+                serverTimestamp = (long) Double.parseDouble(timestampText);
             } else {
                 serverTimestamp = null;
             }
@@ -144,13 +144,14 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             int discountPercent = (int) discount;
             if (discountPercent == 0) {
                 ((FrameLayout) productHolder.itemView.findViewById(R.id.frameTag)).setVisibility(8);
+            } else {
+                ((FrameLayout) productHolder.itemView.findViewById(R.id.frameTag)).setVisibility(0);
             }
 
             if (item.is_new_product() != null) {
                 if (AppUtils.helpers.isArabicLocale(productHolder.itemView.getContext())) {
                     // A value of 0 marks a used product: the tag is shown, tinted, and labelled
-                    // with the used text. Any other value hides it. A null value leaves the tag
-                    // untouched.
+                    // with the used text. Any other value hides it. A null value hides it too.
                     Integer newProduct = item.is_new_product();
                     if (newProduct != null && newProduct.intValue() == 0) {
                         ((FrameLayout) productHolder.itemView.findViewById(R.id.tagFl)).setVisibility(0);
@@ -169,6 +170,8 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                         ((FrameLayout) productHolder.itemView.findViewById(R.id.tagFl)).setVisibility(8);
                     }
                 }
+            } else {
+                ((FrameLayout) productHolder.itemView.findViewById(R.id.tagFl)).setVisibility(8);
             }
 
             // The brand and banner rows are handled only when a banner placeholder URL is set or
@@ -180,6 +183,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                 if (brandPosition == null || position != brandPosition.intValue()) {
                     ((RelativeLayout) productHolder.itemView.findViewById(R.id.rlBannerGrid)).setVisibility(8);
                     ((RecyclerView) productHolder.itemView.findViewById(R.id.rvProdgBrandList)).setVisibility(8);
+                    ((LinearLayout) productHolder.itemView.findViewById(R.id.llProductBrand)).setVisibility(8);
                     ((CardView) productHolder.itemView.findViewById(R.id.cardGrid)).setVisibility(0);
                 } else {
                     ((CardView) productHolder.itemView.findViewById(R.id.cardGrid)).setVisibility(8);
@@ -345,6 +349,8 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                         ((SimpleTagImageView) productHolder.itemView.findViewById(R.id.card_photo)).setTagEnable(false);
                     }
                 }
+            } else {
+                ((SimpleTagImageView) productHolder.itemView.findViewById(R.id.card_photo)).setTagEnable(false);
             }
 
             // List banners replace positions 11, 22, 33 and so on, a different spacing from the

@@ -86,7 +86,7 @@ public final class SimilarProductAdapter extends RecyclerView.Adapter<SimilarPro
         // The price comes in as a string. Text that is not a number throws NumberFormatException
         // during bind.
         String currencyvalue = similarProduct.getCurrencyvalue();
-        double price = currencyvalue != null ? Double.parseDouble(currencyvalue) : null;
+        double price = currencyvalue != null ? Double.parseDouble(currencyvalue) : 0.0D;
 
         similarProduct.getGen_discount();
         // The total discount is the general discount plus the item's own discount when that is
@@ -106,6 +106,9 @@ public final class SimilarProductAdapter extends RecyclerView.Adapter<SimilarPro
         if (discountPercent == 0) {
             ((FrameLayout) holder.itemView.findViewById(R.id.sameFrameTag)).setVisibility(View.INVISIBLE);
             ((LinearLayout) holder.itemView.findViewById(R.id.llOriginal)).setVisibility(View.INVISIBLE);
+        } else {
+            ((FrameLayout) holder.itemView.findViewById(R.id.sameFrameTag)).setVisibility(View.VISIBLE);
+            ((LinearLayout) holder.itemView.findViewById(R.id.llOriginal)).setVisibility(View.VISIBLE);
         }
         // Example: a price of 200 at 15 percent gives a discountPrice of 30 and a dealPrice of
         // 170.
