@@ -1,7 +1,6 @@
 package app.adapters;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,14 +106,9 @@ public final class CartAdapter extends RecyclerView.Adapter {
         // with the method id's text.
         String paymentType = this.goods.get(position).getPaymentTypeId();
 
-        // Restore the row's own background and hide the out-of-stock label before applying the
-        // states below.
-        RelativeLayout rowLayout = (RelativeLayout) cvh.itemView.findViewById(R.id.rlList);
-        if (rowLayout.getTag(R.id.rlList) == null) {
-            rowLayout.setTag(R.id.rlList, new Object[]{rowLayout.getBackground() == null ? null : rowLayout.getBackground().getConstantState()});
-        }
-        Drawable.ConstantState rowBackground = (Drawable.ConstantState) ((Object[]) rowLayout.getTag(R.id.rlList))[0];
-        rowLayout.setBackground(rowBackground == null ? null : rowBackground.newDrawable());
+        // Clear the grey (the row has no background of its own) and hide the out-of-stock label
+        // before applying the states below.
+        ((RelativeLayout) cvh.itemView.findViewById(R.id.rlList)).setBackground(null);
         ((TextView) cvh.itemView.findViewById(R.id.tv_out_of_stock)).setVisibility(View.GONE);
 
         // Grey out items that do not support the selected payment method

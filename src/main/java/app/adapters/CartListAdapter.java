@@ -1,7 +1,6 @@
 package app.adapters;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,13 +56,9 @@ public final class CartListAdapter extends RecyclerView.Adapter implements Numbe
     public CartPreferenceWriter callback;
 
     public static final class CartItemHolder extends RecyclerView.ViewHolder {
-        public final Drawable.ConstantState rowBackground;
-
         public CartItemHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            Drawable bg = itemView.findViewById(R.id.rlList).getBackground();
-            rowBackground = bg != null ? bg.getConstantState() : null;
         }
     }
 
@@ -122,7 +117,7 @@ public final class CartListAdapter extends RecyclerView.Adapter implements Numbe
             cartActivity2.orderId = cartItems.get(position).getOrderId();
         }
 
-        ((RelativeLayout) holder.itemView.findViewById(R.id.rlList)).setBackground(holder.rowBackground != null ? holder.rowBackground.newDrawable() : null);
+        ((RelativeLayout) holder.itemView.findViewById(R.id.rlList)).setBackground(null);
         String payment_type_id_ = cartItems.get(position).getPaymentTypeId();
         // String.valueOf on a null Integer yields "null", so the first two tests pass only when a
         // payment method is selected.

@@ -1,7 +1,6 @@
 package app.adapters;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,7 +100,7 @@ public final class CartProductAdapter extends RecyclerView.Adapter<CartProductAd
         String orderedPlatform1 = this.cartList.get(position).getPaymentTypeId();
 
         (holder.itemView.findViewById(R.id.rlList)).setVisibility(View.VISIBLE);
-        (holder.itemView.findViewById(R.id.rlList)).setBackground(holder.rowBackground != null ? holder.rowBackground.newDrawable() : null);
+        (holder.itemView.findViewById(R.id.rlList)).setBackground(null);
         ((TextView)holder.itemView.findViewById(R.id.tv_out_of_stock)).setVisibility(View.GONE);
 
         // Hide items whose payment type doesn't match the selected payment method
@@ -407,12 +406,8 @@ public final class CartProductAdapter extends RecyclerView.Adapter<CartProductAd
     }
 
     public static final class CartViewHolder extends RecyclerView.ViewHolder {
-        private final Drawable.ConstantState rowBackground;
-
         public CartViewHolder(View itemView) {
             super(itemView);
-            Drawable background = itemView.findViewById(R.id.rlList).getBackground();
-            this.rowBackground = background != null ? background.getConstantState() : null;
         }
     }
 }
