@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.util.IoThenMainCoroutine
 import com.google.gson.JsonObject
+import com.shop.ini.util.Coroutines
 import com.shop.ini.webservice.response.profile.ReviewDataResponsePojo
 import com.shop.ini.webservice.response.myorders.MyorderResponse
 import java.io.File
@@ -71,17 +72,17 @@ class MyOrderViewModel(val repository: ApiDelegate): ViewModel() {
 
     /** Loads one page of the user's orders into orderResponse. */
     fun fetchOrderHistoryData(userId: String, page: Int) {
-        job = CoroutineScope(Dispatchers.Main + parentJob).launch { IoThenMainCoroutine({ orderResponse.value = it }, myOrderListBlock(userId, page)) }
+        job = Coroutines.ioThenMain(myOrderListBlock(userId, page), { orderResponse.value = it }, parentJob)
     }
 
     /** Loads the replace options of the chosen order products into replaceResult. */
     fun fetchProductsData(opIdCollection: String, userId: String) {
-        job = CoroutineScope(Dispatchers.Main + parentJob).launch { IoThenMainCoroutine({ replaceResult.value = it }, dataItemStockForReplaceBlock(opIdCollection, userId)) }
+        job = Coroutines.ioThenMain(dataItemStockForReplaceBlock(opIdCollection, userId), { replaceResult.value = it }, parentJob)
     }
 
     /** Sends the replace request (device_type, device_token, userid, order_id, return) into submitResult. */
     fun submitReturnDataMap(params: HashMap<String, String>) {
-        job = CoroutineScope(Dispatchers.Main + parentJob).launch { IoThenMainCoroutine({ submitResult.value = it }, { replaceDataSubmission(this@MyOrderViewModel, params) }) }
+        job = Coroutines.ioThenMain({ replaceDataSubmission(this, params) }, { submitResult.value = it }, parentJob)
     }
 
     override fun onCleared() {
