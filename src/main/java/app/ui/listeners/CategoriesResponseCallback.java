@@ -39,9 +39,8 @@ public final class CategoriesResponseCallback implements Callback<JsonObject> {
 
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-        // String.valueOf turns a null body into the text "null". JSONObject rejects that, and the
-        // catch below swallows the error.
-        String jsonCat = String.valueOf(response.body());
+        // A null body is read as an empty object, so it takes the empty-data branch below.
+        String jsonCat = response.body() == null ? "{}" : String.valueOf(response.body());
         JSONObject objCat = null;
         try {
             objCat = new JSONObject(jsonCat);
@@ -57,9 +56,9 @@ public final class CategoriesResponseCallback implements Callback<JsonObject> {
 
                 Type typeMainCat = new CategoryTopbannerTypeToken().getType();
 
-                // getJSONArray throws on a missing key instead of returning null, so a response
-                // without banners ends in the catch.
-                if (objCat.getJSONArray("categorylist_topbanner") != null) {
+                // optJSONArray returns null on a missing key, so a response without banners skips
+                // this block.
+                if (objCat.optJSONArray("categorylist_topbanner") != null) {
                     if (objCat.getJSONArray("categorylist_topbanner").length() > 0) {
                         categoriesFragment.setTopBanners(gsonCat.fromJson(objCat.getJSONArray("categorylist_topbanner").toString(), typeMainCat));
                     }
@@ -78,7 +77,7 @@ public final class CategoriesResponseCallback implements Callback<JsonObject> {
 
             } else {
                 // Check Data Length
-                int len = objCat.getJSONArray("data").length();
+                int len = objCat.has("data") ? objCat.getJSONArray("data").length() : 0;
                 // An empty data array shows the no-items text; this branch does not hide it again.
                 if (len == 0) {
                     View root = categoriesFragment.getRoot();
