@@ -34,8 +34,8 @@ public final class ProductFilterClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(beginTransaction, "fragmentManager!!.beginTransaction()");
         // The filter fragment replaces whatever nav_host_fragment holds. The back stack entry lets
         // Back restore the previous content.
-        beginTransaction.replace(R.id.nav_host_fragment, new ProductListFilterFragment(), (String) null);
-        beginTransaction.add(new ProductListFilterFragment(), new ProductListFilterFragment().tag);
+        ProductListFilterFragment filterFragment = new ProductListFilterFragment();
+        beginTransaction.replace(R.id.nav_host_fragment, filterFragment, filterFragment.tag);
         beginTransaction.addToBackStack(new ProductListFragment().tag);
         beginTransaction.commit();
     }
