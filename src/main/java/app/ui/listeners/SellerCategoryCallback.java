@@ -50,7 +50,7 @@ public final class SellerCategoryCallback implements Callback<JsonObject>{
 
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-        // Only successful responses are handled here.
+        // Successful responses are parsed; any other status shows the error string.
         if (response.isSuccessful()) {
             JsonObject body = response.body();
             if (body != null) {
@@ -100,6 +100,12 @@ public final class SellerCategoryCallback implements Callback<JsonObject>{
                 String string = context3.getString(R.string.error);
                 SellerRegStepTwoFragment.showErrorMessage(fragment4, string);
             }
+        } else {
+            fragment.getLoadingHelper().cancel();
+            SellerRegStepTwoFragment fragment5 = this.fragment;
+            Context context4 = Objects.requireNonNull(fragment5.getContext());
+            String string = context4.getString(R.string.error);
+            SellerRegStepTwoFragment.showErrorMessage(fragment5, string);
         }
     }
 }
