@@ -34,14 +34,13 @@ class SellerPaymentCallback(
         response: Response<MerchantSellerPaymentResponse?>
     ) {
         val isArabic = AppUtils.helpers.isArabicLocale(fragment.context)
-        // The locale's message is read before the status is checked, and the !! throws
-        // NullPointerException when the body or that field is null. Every response, error ones
-        // included, therefore needs a body carrying msg or msgAr.
+        // The locale's message is read before the status is checked. When the body or that field
+        // is null, the generic error string is used instead.
         var errMsg = (if (!isArabic) {
             response.body()?.msg
         } else {
             response.body()?.msgAr
-        })!!
+        }) ?: fragment.context!!.getString(R.string.something_went_wrong)
         // Success needs both HTTP 200 and success == 1. Any other code or success value falls
         // through to the failure handling below.
         if (response.code() == 200) {
