@@ -123,8 +123,12 @@ public final class SellerRegStepTwoSubmitCallback implements Callback<SellerRegS
         loadingDialog3.cancel();
         SellerRegStepTwoFragment sellerRegStepTwoFragment = this.fragment;
         Object body = response.body();
-        // A body is required here. Its msg is shown through String.valueOf, so a null msg appears
-        // as the text "null".
+        // Without a body the generic message is shown. Otherwise its msg is shown through
+        // String.valueOf, so a null msg appears as the text "null".
+        if (body == null) {
+            SellerRegStepTwoFragment.showMessage(sellerRegStepTwoFragment, context4.getString(R.string.something_went_wrong));
+            return;
+        }
         Intrinsics.checkNotNull(body);
         SellerRegStepTwoFragment.showMessage(sellerRegStepTwoFragment, String.valueOf(((SellerRegStepTwoSubmitResponse) body).getMsg()));
     }
