@@ -4,18 +4,18 @@ import kotlin.coroutines.Continuation
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 
 /**
  * The mainCoroutine argument runs on Dispatchers.IO; its result then goes to ioCoroutine in the
  * caller's context.
  */
 inline suspend fun <T> IoThenMainCoroutine(crossinline ioCoroutine: (T) -> Unit, crossinline mainCoroutine: suspend () -> T) {
-    val job = CoroutineScope(Dispatchers.IO).async {
+    val result = withContext(Dispatchers.IO) {
         mainCoroutine.invoke()
     }
 
-    ioCoroutine.invoke(job.await())
+    ioCoroutine.invoke(result)
 }
 
 /**
