@@ -8,6 +8,7 @@ import com.shop.ini.fragments.wishlist.ProductsWishlistFragment;
 import app.network.client.NetworkException;
 import app.util.AppUtils;
 import app.util.FileUtils;
+import app.util.NextResult;
 import app.wishlist.WishListViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +44,7 @@ public final class WishlistRemoveListener implements DialogInterface.OnClickList
                     if (wishListViewModel2 != null) {
                         // Each click passes a new WishlistResponseListener after the request has
                         // been issued.
-                        wishListViewModel2.addToWishlistResult.observe(this$0, new WishlistResponseListener(this$0));
+                        NextResult.observe(wishListViewModel2.addToWishlistResult, this$0, new WishlistResponseListener(this$0));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
