@@ -310,6 +310,9 @@ class BrandListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware, IndexS
             setupFilterBar()
         }
         currentFilterQuery = query
+        // filters must be a non-null HashMap, or this cast throws. The replacement happens before
+        // resetAndReload, so the search started there already uses the new selection.
+        selectedFilters = filters as HashMap<String, MutableList<String>>
         selectedFilters.toString()
         page.toString()
         page = 0
@@ -330,9 +333,6 @@ class BrandListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware, IndexS
             llBrandFilterBar.visibility = View.GONE
         }
 
-        // filters must be a non-null HashMap, or this cast throws. The replacement happens after
-        // resetAndReload, so the search started there still uses the previous selection.
-        selectedFilters = filters as HashMap<String, MutableList<String>>
         selectedFilters.toString()
         loadProducts()
     }
@@ -424,10 +424,10 @@ class BrandListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware, IndexS
     fun searchProducts(cat_query: String) {
         brandprogressBar.visibility = View.VISIBLE
 
-        // Start from the brand clause. Each selected key with values becomes one clause of its
-        // values joined by OR. Example: brand "Acme" with color [red, blue] gives
-        // "brandname:'Acme' AND 'color':'red' OR 'color':'blue' AND " before trimming.
-        var filterQuery = "brandname:'" + productName + "'"
+        // Start from the brand clause. Each selected key with values becomes one parenthesised
+        // clause of its values joined by OR. Example: brand "Acme" with color [red, blue] gives
+        // "brandname:'Acme' AND ('color':'red' OR 'color':'blue')".
+        var filterQuery = if (productName?.contains("'") == true) "brandname:\"" + productName + "\"" else "brandname:'" + productName + "'"
 
         for ((key, valuesList) in selectedFilters) {
             if (valuesList.size > 0) {
@@ -447,7 +447,7 @@ class BrandListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware, IndexS
                     // Removes the trailing " OR ", which is 4 characters.
                     filterClause = filterClause.substring(0, filterClause.length - 4)
                 }
-                filterQuery += " AND $filterClause AND "
+                filterQuery += " AND ($filterClause)"
             }
         }
 
