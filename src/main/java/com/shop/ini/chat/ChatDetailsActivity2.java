@@ -178,32 +178,32 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
             this.emitEvent(userInfo, "add_user");
             io.socket.emitter.Emitter emitter = socket;
             if (emitter != null) {
-                emitter.on("no online supportuser", new Activity2PostUiPoster(this));
+                emitter.on("no online supportuser", this.trackServerListener("no online supportuser", new Activity2PostUiPoster(this)));
             }
 
             emitter = socket;
             if (emitter != null) {
-                emitter.on("check_online_user", new OnlineUserListener(this));
+                emitter.on("check_online_user", this.trackServerListener("check_online_user", new OnlineUserListener(this)));
             }
 
             emitter = socket;
             if (emitter != null) {
-                emitter.on("new message", new ChatErrorListener(this));
+                emitter.on("new message", this.trackServerListener("new message", new ChatErrorListener(this)));
             }
 
             emitter = socket;
             if (emitter != null) {
-                emitter.on("supportuser_disconnected", new ChatActivity2SocketListener(this));
+                emitter.on("supportuser_disconnected", this.trackServerListener("supportuser_disconnected", new ChatActivity2SocketListener(this)));
             }
 
             emitter = socket;
             if (emitter != null) {
-                emitter.on("unable_to_connect_admin", new ChatActivity2Callback(this));
+                emitter.on("unable_to_connect_admin", this.trackServerListener("unable_to_connect_admin", new ChatActivity2Callback(this)));
             }
 
             emitter = socket;
             if (emitter != null) {
-                emitter.on("end_chat_by_admin", new Activity2ConnectionFailedPoster(this));
+                emitter.on("end_chat_by_admin", this.trackServerListener("end_chat_by_admin", new Activity2ConnectionFailedPoster(this)));
             }
         } catch (JSONException exception) {
             exception.printStackTrace();
@@ -268,6 +268,15 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
 
     public io.socket.emitter.Emitter.Listener errorListener;
 
+    private final ArrayList<Object[]> serverListeners = new ArrayList<>();
+
+    private static int liveInstances;
+
+    private io.socket.emitter.Emitter.Listener trackServerListener(String event, io.socket.emitter.Emitter.Listener listener) {
+        this.serverListeners.add(new Object[]{event, listener});
+        return listener;
+    }
+
     /**
      * Static, so it outlives each activity instance. Only createSocket assigns it, and only while
      * it is null.
@@ -275,14 +284,16 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
     public static Socket socket;
 
     /**
-     * Calls g() and then removes this instance's own listeners. errorListener is removed from both
+     * Disconnects when no other instance is alive and then removes this instance's own listeners. errorListener is removed from both
      * "connect_error" and "connect_timeout", matching how it was added.
      */
     public final void detachSocketListeners() {
         if (socket != null) {
             Socket current = socket;
             Intrinsics.checkNotNull(current);
-            current.disconnect();
+            if (liveInstances <= 1) {
+                current.disconnect();
+            }
             current = socket;
             Intrinsics.checkNotNull(current);
             current.off("connect", this.connectListener);
@@ -298,6 +309,10 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
             current = socket;
             Intrinsics.checkNotNull(current);
             current.off("ping", this.pingListener);
+            for (Object[] entry : this.serverListeners) {
+                current.off((String) entry[0], (io.socket.emitter.Emitter.Listener) entry[1]);
+            }
+            this.serverListeners.clear();
         }
     }
 
@@ -361,6 +376,7 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
             ((Toolbar)this.findCachedView(R.id.toolbarChat)).setNavigationOnClickListener(new ChatDetails2ClickListener(this));
             // The socket is created only once per process, but listeners are added on every
             // onCreate. detachSocketListeners in onDestroy has to balance them.
+            liveInstances++;
             if (this.socket == null) {
 
                 this.socket = this.createSocket();
@@ -476,6 +492,7 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
         // Only listeners are removed. The static socket stays assigned for later instances.
         super.onDestroy();
         this.detachSocketListeners();
+        liveInstances--;
     }
 
     public static final class Companion {
