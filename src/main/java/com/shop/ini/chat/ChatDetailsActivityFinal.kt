@@ -41,6 +41,7 @@ import app.util.AppUtils
 import com.shop.ini.utils.Coroutines
 import app.util.PreferenceUtility
 import com.shop.ini.utils.showToast
+import io.socket.emitter.Emitter
 import org.json.JSONException
 import org.json.JSONObject
 import org.kodein.di.Kodein
@@ -142,45 +143,45 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
             }
             if (myApplication != null) {
                 if (MyApplication.socket != null) {
-                    MyApplication.socket!!.on("no online supportuser", ChatFinalSocketListener(this))
+                    listenOnSocket("no online supportuser", ChatFinalSocketListener(this))
                 }
             }
             if (myApplication != null) {
                 if (MyApplication.socket != null) {
-                    MyApplication.socket!!.on("check_online_user", OnlineUserFinalListener(this))
+                    listenOnSocket("check_online_user", OnlineUserFinalListener(this))
 
                 }
             }
 
             if (myApplication != null) {
                 if (MyApplication.socket != null) {
-                    MyApplication.socket!!.on("new message", ChatFinalMessageListener(this))
+                    listenOnSocket("new message", ChatFinalMessageListener(this))
                 }
             }
             if (myApplication != null) {
                 if (MyApplication.socket != null) {
-                    MyApplication.socket!!.on("file_send_byadmin", ChatFinalSessionListener(this))
+                    listenOnSocket("file_send_byadmin", ChatFinalSessionListener(this))
                 }
             }
             if (myApplication != null) {
                 if (MyApplication.socket != null) {
-                    MyApplication.socket!!.on("supportuser_disconnected", FinalActivityCallback(this))
+                    listenOnSocket("supportuser_disconnected", FinalActivityCallback(this))
                 }
             }
             if (myApplication != null) {
                 if (MyApplication.socket != null) {
-                    MyApplication.socket!!.on("unable_to_connect_admin", FinalActivityUiPoster(this))
+                    listenOnSocket("unable_to_connect_admin", FinalActivityUiPoster(this))
                 }
             }
             if (myApplication != null) {
                 if (MyApplication.socket != null) {
-                    MyApplication.socket!!.on("retry_add_user", ChatFinalUiCallback(this))
+                    listenOnSocket("retry_add_user", ChatFinalUiCallback(this))
                 }
             }
 
             if (myApplication != null) {
                 if (MyApplication.socket != null) {
-                    MyApplication.socket!!.on("end_chat_by_admin", FinalActivityPostAgentTask(this))
+                    listenOnSocket("end_chat_by_admin", FinalActivityPostAgentTask(this))
                 }
             }
 
@@ -577,14 +578,25 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
         val mp = MediaPlayer()
         try {
             val player = MediaPlayer.create(this, R.raw.quite_imress)
+            player.setOnCompletionListener { it.release() }
             player.start()
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        mp.release()
     }
 
     override fun onDestroy() {
+        for ((event, listener) in socketListeners) MyApplication.socket?.off(event, listener)
+        socketListeners.clear()
         super.onDestroy()
+    }
+
+    private val socketListeners = ArrayList<Pair<String, Emitter.Listener>>()
+
+    private fun listenOnSocket(event: String, listener: Emitter.Listener) {
+        MyApplication.socket!!.on(event, listener)
+        socketListeners.add(Pair(event, listener))
     }
 
     fun formatTimestamp(): String? {
