@@ -110,6 +110,12 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
     public io.socket.emitter.Emitter.Listener connectListener;
     public io.socket.emitter.Emitter.Listener disconnectListener;
     public io.socket.emitter.Emitter.Listener errorListener;
+    private io.socket.emitter.Emitter.Listener noSupportListener;
+    private io.socket.emitter.Emitter.Listener onlineUserListener;
+    private io.socket.emitter.Emitter.Listener newMessageListener;
+    private io.socket.emitter.Emitter.Listener supportDisconnectedListener;
+    private io.socket.emitter.Emitter.Listener unableToConnectListener;
+    private io.socket.emitter.Emitter.Listener endChatListener;
 
     /**
      * Decides whether addUser sends the join event, whether onResume restores stored messages,
@@ -167,7 +173,7 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
         Intrinsics.checkNotNull(emitter);
         // The event and data are held in the task registered for "connect", so the emit runs on a
         // later connect rather than now.
-        emitter.on("connect", new ChatNewSocketEventTask(event, data));
+        emitter.once("connect", new ChatNewSocketEventTask(event, data));
         Socket pending = socket;
         Intrinsics.checkNotNull(pending);
         pending.connect();
@@ -233,32 +239,32 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
 
             io.socket.emitter.Emitter emitter = socket;
             if (emitter != null) {
-                emitter.on("no online supportuser", new NewActivityCallback(this));
+                emitter.on("no online supportuser", noSupportListener);
             }
 
             emitter = socket;
             if (emitter != null) {
-                emitter.on("check_online_user", new OnlineUserNewListener(this));
+                emitter.on("check_online_user", onlineUserListener);
             }
 
             emitter = socket;
             if (emitter != null) {
-                emitter.on("new message", new ChatMessageListener(this));
+                emitter.on("new message", newMessageListener);
             }
 
             emitter = socket;
             if (emitter != null) {
-                emitter.on("supportuser_disconnected", new ChatNewSocketListener2(this));
+                emitter.on("supportuser_disconnected", supportDisconnectedListener);
             }
 
             emitter = socket;
             if (emitter != null) {
-                emitter.on("unable_to_connect_admin", new ChatNewSocketErrorListener(this));
+                emitter.on("unable_to_connect_admin", unableToConnectListener);
             }
 
             emitter = socket;
             if (emitter != null) {
-                emitter.on("end_chat_by_admin", new NewActivityPostUiPoster(this));
+                emitter.on("end_chat_by_admin", endChatListener);
             }
 
         } catch (JSONException exception) {
@@ -345,7 +351,8 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
     }
 
     /**
-     * Takes off the same five handler objects that onCreate registered and clears chatActive. The
+     * Takes off the same five handler objects that onCreate registered and the six that addUser
+     * registered, and clears chatActive. The
      * socket field stays set, so createSocket returns this same instance later.
      */
     public final void disconnectSocket() {
@@ -370,6 +377,12 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
             emitter = socket;
             Intrinsics.checkNotNull(emitter);
             emitter.off("ping", pingListener);
+            emitter.off("no online supportuser", noSupportListener);
+            emitter.off("check_online_user", onlineUserListener);
+            emitter.off("new message", newMessageListener);
+            emitter.off("supportuser_disconnected", supportDisconnectedListener);
+            emitter.off("unable_to_connect_admin", unableToConnectListener);
+            emitter.off("end_chat_by_admin", endChatListener);
             chatActive = false;
         }
 
@@ -620,7 +633,7 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
     }
 
     /**
-     * The view cache and the four socket handlers are per instance and exist before onCreate
+     * The view cache and the socket handlers are per instance and exist before onCreate
      * registers them.
      */
     public ChatDetailsActivityNew() {
@@ -640,6 +653,12 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
         disconnectListener = new ChatNewSocketListener(this);
         pingListener = new ChatNewSocketRefreshListener(this);
         errorListener = new NewActivityFinishTask(this);
+        noSupportListener = new NewActivityCallback(this);
+        onlineUserListener = new OnlineUserNewListener(this);
+        newMessageListener = new ChatMessageListener(this);
+        supportDisconnectedListener = new ChatNewSocketListener2(this);
+        unableToConnectListener = new ChatNewSocketErrorListener(this);
+        endChatListener = new NewActivityPostUiPoster(this);
     }
 
     /** The view cache under the name the screen's listeners call it by. */
