@@ -53,7 +53,7 @@ class ChatService : Service() {
         if (myApplication != null) MyApplication.socket?.disconnect()
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
         // The instance is set here rather than in onCreate, so it stays null between creation and
         // the first start.
