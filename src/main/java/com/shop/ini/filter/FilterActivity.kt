@@ -37,7 +37,9 @@ import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.ArrayList
+import java.util.Locale
 import java.util.HashMap
 import java.util.TreeMap
 import androidx.appcompat.app.AppCompatActivity
@@ -105,13 +107,12 @@ class FilterActivity : AppCompatActivity(),KodeinAware {
             if (priceConverted==false){
                 var enString = AppUtils.helpers.arabicToEnglishDigits(minPrice.toString())
                 var enString1 = AppUtils.helpers.arabicToEnglishDigits(maxPrice.toString())
-                val df = DecimalFormat("#.##")
+                val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ENGLISH))
                 df.roundingMode = RoundingMode.CEILING
-                // Dividing by the rate and keeping the text before the dot truncates the fraction.
-                // With a rate of 1500, 15000 gives "10.0" and then "10", and 1000 gives "0.666…"
-                // and then "0".
-                minPrice = (enString!!.toDouble() / currencyRate).toString().split(".")[0]
-                maxPrice = (enString1!!.toDouble() / currencyRate).toString().split(".")[0]
+                // Dividing by the rate keeps up to two decimals, rounded up.
+                // With a rate of 1500, 15000 gives "10", and 1000 gives "0.67".
+                minPrice = df.format(enString!!.toDouble() / currencyRate)
+                maxPrice = df.format(enString1!!.toDouble() / currencyRate)
                 priceConverted = true
             }
 
