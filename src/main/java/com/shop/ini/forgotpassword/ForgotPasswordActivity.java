@@ -1,6 +1,7 @@
 package com.shop.ini.forgotpassword;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -122,12 +123,12 @@ public final class ForgotPasswordActivity extends BaseActivity implements Forgot
         }
         boolean z = radioButton instanceof RadioButton;
         ((TextInputEditText) _$_findCachedViewById(R.id.et_email_or_mobile)).setHint("");
-        // The branch goes by email_rb's state, not checkedId. Email gives input type 32
-        // (TYPE_TEXT_VARIATION_EMAIL_ADDRESS). Otherwise the field gets the phone hint and type 3
+        // The branch goes by email_rb's state, not checkedId. Email gives input type
+        // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_EMAIL_ADDRESS. Otherwise the field gets the phone hint and type 3
         // (TYPE_CLASS_PHONE).
         if (((RadioButton) _$_findCachedViewById(R.id.email_rb)).isChecked()) {
             ((TextInputEditText) _$_findCachedViewById(R.id.et_email_or_mobile)).setHint(R.string.email);
-            ((TextInputEditText) _$_findCachedViewById(R.id.et_email_or_mobile)).setInputType(32);
+            ((TextInputEditText) _$_findCachedViewById(R.id.et_email_or_mobile)).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             return;
         }
         ((TextInputEditText) _$_findCachedViewById(R.id.et_email_or_mobile)).setHint(R.string.phno);
