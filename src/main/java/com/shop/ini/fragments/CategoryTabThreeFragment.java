@@ -213,6 +213,9 @@ public final class CategoryTabThreeFragment extends Fragment implements KodeinAw
             }
             if (fetchedItems != null && productItems != null) {
                 productItems.addAll(fetchedItems);
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
         }
     }
