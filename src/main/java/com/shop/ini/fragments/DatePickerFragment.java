@@ -65,7 +65,7 @@ public final class DatePickerFragment extends DialogFragment implements DatePick
                 getString(
                         R.string.date_format,
                         picker.getDayOfMonth(),
-                        picker.getMonth(),
+                        picker.getMonth() + 1,
                         picker.getYear()
                 )
         );
