@@ -100,6 +100,7 @@ class ProfileFragment : Fragment(), KodeinAware {
 
     lateinit var rootView: View
     @JvmField var dialog: AlertDialog? = null
+    private var scratchDialog: Dialog? = null
 
     /**
      * Every value here is read from preferences once per view creation. Changes made elsewhere
@@ -340,7 +341,7 @@ class ProfileFragment : Fragment(), KodeinAware {
         llAdditionalCoupon.setOnClickListener(FreeShippingCouponClickListener(this))
 
         // Observe scratch coupon result
-        viewModel.scratchCouponResult.observe(requireActivity(), ProfileScratchCallback(this))
+        viewModel.scratchCouponResult.observe(viewLifecycleOwner, ProfileScratchCallback(this))
 
         llShopiniTube.setOnClickListener(ProfileYoutubeClickListener(this))
         shippingAddressLl.setOnClickListener(ShippingAddressClickListener(this))
@@ -376,6 +377,8 @@ class ProfileFragment : Fragment(), KodeinAware {
     }
 
     override fun onDestroyView() {
+        scratchDialog?.dismiss()
+        scratchDialog = null
         super.onDestroyView()
     }
 
@@ -396,6 +399,7 @@ class ProfileFragment : Fragment(), KodeinAware {
      */
     public fun showScratchCouponDialog() {
         val dialog = Dialog(requireContext())
+        scratchDialog = dialog
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Back press and outside touches do not close it, so ivBtnClose is the only way out.
         dialog.setCancelable(false)
