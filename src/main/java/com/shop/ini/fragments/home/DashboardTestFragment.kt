@@ -287,7 +287,7 @@ class DashboardTestFragment : Fragment(), KodeinAware, StringCallback {
 
         viewModel.unusedResult.observe(viewLifecycleOwner, NotificationResponseCallback(this))
 
-        viewModel.wishlistResult.observe(requireActivity(), DataResponseCallback(this))
+        viewModel.wishlistResult.observe(viewLifecycleOwner, DataResponseCallback(this))
 
         return view
     }
@@ -322,7 +322,7 @@ class DashboardTestFragment : Fragment(), KodeinAware, StringCallback {
 
                 val queryMap = HashMap<String, String>()
                 queryMap["user_id"] = userId
-                queryMap["ord_rev_id"] = orderRevId
+                queryMap["ord_rev_id"] = ordRevId
 
                 queryMap.toString()
 
@@ -424,7 +424,7 @@ class DashboardTestFragment : Fragment(), KodeinAware, StringCallback {
 
                 if (reasonId == id) {
 
-                    spinner.setSelection(index)
+                    spinner.setSelection(index + 1)
 
                     spinner.isEnabled = true
                 }
