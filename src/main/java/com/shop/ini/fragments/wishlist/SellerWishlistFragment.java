@@ -151,7 +151,7 @@ public final class SellerWishlistFragment extends Fragment implements KodeinAwar
                 // 0 is View.VISIBLE.
                 getProgressBar().setVisibility(0);
                 this.viewModel.getSellerWishlistListData(this.userId, this.page, this.pageSizeDefault);
-                this.viewModel.sellerWishlistData.observe(this, new SellerWishlistResponseHandler(this));
+                this.viewModel.sellerWishlistData.observe(getViewLifecycleOwner(), new SellerWishlistResponseHandler(this));
             } else {
                 FileUtils.showToast(Objects.requireNonNull(getContext()), getString(com.shop.ini.R.string.internet_connection));
             }
