@@ -148,9 +148,9 @@ class GroupListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware,
             ivBtnGroupBack.setOnClickListener(ClearFiltersClickListener(this))
             rlBrandBottomView.visibility = View.GONE
             frameFab.visibility = View.GONE
-            // This replaces the LinkedHashMap set at declaration with a HashMap, so iteration
-            // order need not follow the insertion order below.
-            sortOptions = HashMap<String, String>()
+            // This replaces the map set at declaration with a fresh LinkedHashMap, so iteration
+            // follows the insertion order below.
+            sortOptions = LinkedHashMap<String, String>()
             // Keys are locale-specific display labels; values are Algolia index names.
             sortOptions[if (isArabic) "الأحدث" else "Newest"] = "shopini_newest"
             sortOptions[if (isArabic) "الأكثر اقبالا" else "Popularity"] = "shopini_rating"
@@ -328,7 +328,7 @@ class GroupListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware,
         pageNumber.toString()
         pageNumber = 0
         // resetProducts itself calls loadProducts, so together with the call at the end a filter
-        // change starts two searches. It also throws if productName is null.
+        // change starts two searches.
         resetProducts()
         if(AppUtils.cartItems != null && AppUtils.cartItems!!.size > 0 ){
             // Stops at the first selected item of each filter group
@@ -359,7 +359,7 @@ class GroupListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware,
         brandrvProductList.recycledViewPool.clear()
         brandrvProdCatist.recycledViewPool.clear()
         if (AppUtils.helpers.isNetworkAvailable(this)) {
-            loadProducts(productName!!)
+            productName?.let { loadProducts(it) }
         } else {
             FileUtils.showToast(this, getString(R.string.internet_connection))
         }
