@@ -212,6 +212,12 @@ public final class HelpActivity extends AppCompatActivity implements KodeinAware
     }
 
     @Override
+    protected void onDestroy() {
+        ChatDetailsActivityFinal.chatStore.listener = null;
+        super.onDestroy();
+    }
+
+    @Override
     public Kodein getKodein() {
         return (Kodein) this.kodein$delegate.getValue();
     }
