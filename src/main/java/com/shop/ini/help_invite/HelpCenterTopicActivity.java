@@ -45,6 +45,7 @@ import org.kodein.di.KodeinAware;
 import org.kodein.di.KodeinContext;
 import org.kodein.di.KodeinTrigger;
 import org.kodein.di.TypeReference;
+import app.util.NextResult;
 
 /**
  * Lists the help topics of the category passed in the intent. As an IntCallback, onItemSelected
@@ -91,9 +92,9 @@ public final class HelpCenterTopicActivity extends AppCompatActivity implements 
             }
 
             // The request is issued before helpDetails is observed. The observer is bound to this
-            // activity's lifecycle.
+            // activity's lifecycle and takes this pick's answer only, not the earlier pick's.
             profileViewModel.getHelpCentreDetails(deviceId, categoryId);
-            this.getViewModel().helpDetails.observe(this, new HelpCenterDetailsCallback(this));
+            NextResult.observe(this.getViewModel().helpDetails, this, new HelpCenterDetailsCallback(this));
         } else {
             String message = this.getString(R.string.internet_connection);
             FileUtils.showToast(this, message);
