@@ -49,6 +49,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import androidx.lifecycle.ViewModelProvider;
+import app.util.NextResult;
 
 /**
  * Login screen. It wires the binding, a SocialLoginPresenter and ProfileViewModel, and forwards
@@ -170,7 +171,7 @@ public final class LoginActivity extends BaseActivity implements AuthView, Kodei
             // 0 is View.VISIBLE.
             this.binding.progressBar.setVisibility(0);
             this.viewModel.loadHelpCentreDetails(this.deviceId, clicked);
-            this.viewModel.helpDetails.observe(this, new HelpCentreResponseHandler(this));
+            NextResult.observe(this.viewModel.helpDetails, this, new HelpCentreResponseHandler(this));
         } else {
             String string = getString(R.string.internet_connection);
             FileUtils.showToast(this, string);
