@@ -67,6 +67,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import app.util.NextResult;
 
 /**
  * Profile screen for the logged-in user. It loads account info, takes a birth date from
@@ -257,8 +258,7 @@ public final class ProfileAddressActivity extends AppCompatActivity implements K
             // launch the request in a main-dispatcher coroutine scope
             profileVM.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                     new IoThenMainCoroutine(callback, work, null));
-            getViewModel().updateStatus.removeObservers(this);
-            getViewModel().updateStatus.observe(this, new RedirectToLandingObserver(this));
+            NextResult.observe(getViewModel().updateStatus, this, new RedirectToLandingObserver(this));
         }else {
             String string = getString(R.string.internet_connection);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.internet_connection)");
