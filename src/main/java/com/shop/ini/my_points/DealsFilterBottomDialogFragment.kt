@@ -20,6 +20,8 @@ import app.filter.ui.FilterChildAdapter
 import app.util.AppUtils
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class DealsFilterBottomDialogFragment : BottomSheetDialogFragment() {
 
@@ -94,8 +96,8 @@ class DealsFilterBottomDialogFragment : BottomSheetDialogFragment() {
             mRangeSeekBar.setOnRangeChangedListener(object: OnRangeChangedListener {
                 override fun onRangeChanged(rangeSeekBar: RangeSeekBar, leftValue: Float, rightValue: Float, isFromUser: Boolean) {
                     // Rounds up to at most two decimals: 12.341 becomes "12.35" and 40.0 becomes
-                    // "40". Separators follow the default locale's DecimalFormat symbols.
-                    val decimalFormat = DecimalFormat("#.##")
+                    // "40". A dot is always the decimal separator, whatever the device locale.
+                    val decimalFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
                     decimalFormat.roundingMode = RoundingMode.CEILING
                     minPriceSelected = decimalFormat.format(leftValue).toString()
                     maxPriceSelected = decimalFormat.format(rightValue).toString()
@@ -137,7 +139,7 @@ class DealsFilterBottomDialogFragment : BottomSheetDialogFragment() {
 
             mRangeSeekBar.setOnRangeChangedListener(object: OnRangeChangedListener {
                 override fun onRangeChanged(rangeSeekBar: RangeSeekBar, leftValue: Float, rightValue: Float, isFromUser: Boolean) {
-                    val decimalFormat = DecimalFormat("#.##")
+                    val decimalFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
                     decimalFormat.roundingMode = RoundingMode.CEILING
                     minPriceSelected = decimalFormat.format(leftValue).toString()
                     maxPriceSelected = decimalFormat.format(rightValue).toString()
