@@ -189,6 +189,11 @@ class MyOrderActivity : AppCompatActivity(),KodeinAware,PositionListener {
             )
         }else{
             FileUtils.showToast(this,getString(R.string.internet_connection))
+            // A page request from scrolling was not sent, so paging can be retried.
+            if (isLoading) {
+                isLoading = false
+                pages--
+            }
         }
     }
 
