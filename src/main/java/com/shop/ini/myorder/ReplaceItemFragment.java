@@ -156,7 +156,7 @@ public final class ReplaceItemFragment extends Fragment implements KodeinAware, 
                                 ((ReplaceActivity) getActivity()).selectedItems.add(variantModalFilter);
                             }
                         }
-                        else if (variantModalFilter.fieldName != ((ReplaceActivity)getActivity()).pendingItems.get(((ReplaceActivity)getActivity()).selectedPosition).fieldName){
+                        else if (!Objects.equals(variantModalFilter.fieldName, ((ReplaceActivity)getActivity()).pendingItems.get(((ReplaceActivity)getActivity()).selectedPosition).fieldName)){
                             if (!((ReplaceActivity) getActivity()).selectedItems.contains(variantModalFilter)) {
                                 ((ReplaceActivity) getActivity()).selectedItems.add(variantModalFilter);
                                 ((ReplaceActivity) getActivity()).setFilterType(Objects.requireNonNull(variantModalFilter.fieldName));
@@ -206,7 +206,7 @@ public final class ReplaceItemFragment extends Fragment implements KodeinAware, 
                                 ((ReplaceActivity) getActivity()).selectedItems.add(variantModalFilter);
                             }
                         }
-                        else if (variantModalFilter.attributeNameEng != ((ReplaceActivity)getActivity()).pendingItems.get(((ReplaceActivity)getActivity()).selectedPosition).attributeNameEng){
+                        else if (!Objects.equals(variantModalFilter.attributeNameEng, ((ReplaceActivity)getActivity()).pendingItems.get(((ReplaceActivity)getActivity()).selectedPosition).attributeNameEng)){
                             if (!((ReplaceActivity) getActivity()).selectedItems.contains(variantModalFilter)) {
                                 ((ReplaceActivity) getActivity()).selectedItems.add(variantModalFilter);
                                 ((ReplaceActivity) getActivity()).setFilterType(Objects.requireNonNull(isArabic ? variantModalFilter.attributeNameAr : variantModalFilter.attributeNameEng));
@@ -915,7 +915,7 @@ public final class ReplaceItemFragment extends Fragment implements KodeinAware, 
                                 ((ReplaceActivity) getActivity())
                                         .pendingItems.add(sortedArray.get(i));
                                 ((ReplaceActivity) getActivity())
-                                        .setSearchQuery(isArabic ? Objects.requireNonNull(sortedArray.get(i).attributeValueNameAr) : String.valueOf(sortedArray.get(i).attributeValueNameEng));
+                                        .setSearchQuery(Objects.requireNonNull(isArabic ? sortedArray.get(i).attributeNameAr : sortedArray.get(i).attributeNameEng));
                             }
                         }
                     else {
@@ -989,17 +989,16 @@ public final class ReplaceItemFragment extends Fragment implements KodeinAware, 
                     }
                 } else { // old flow
 
-                    // The old flow clears items here, but refills it below only when userQuery is
-                    // empty.
+                    // The old flow clears items here and refills it below.
                     final JSONArray variantFirstArray = variantJsonArray;
                     ((ReplaceActivity) getActivity())
                             .items.clear();
 
-                    // Parsing runs only while userQuery is empty, so the optional-attribute text
-                    // below is not appended a second time. With text already present, items stays
-                    // as cleared above.
-                    if (((ReplaceActivity) getActivity())
-                            .userQuery.equals("")) {
+                    // The optional-attribute text below is appended only while userQuery is
+                    // empty, so it is not appended a second time.
+                    final boolean appendUserQuery = ((ReplaceActivity) getActivity())
+                            .userQuery.equals("");
+                    {
 
                         for (int i = 0;
                              i < Objects.requireNonNull(variantFirstArray).length(); i++) {
@@ -1018,7 +1017,7 @@ public final class ReplaceItemFragment extends Fragment implements KodeinAware, 
 
                                 } else {
                                     // Optional attributes are only collected as "field : value" text
-                                    if (!Objects.equals(variantModal.defaultValue, "") && !Objects.equals(variantModal.fieldName, ""))
+                                    if (appendUserQuery && !Objects.equals(variantModal.defaultValue, "") && !Objects.equals(variantModal.fieldName, ""))
                                         ((ReplaceActivity) getActivity())
                                                 .userQuery = ((ReplaceActivity) getActivity()).userQuery
                                                 + "<b>" + variantModal.fieldName + " : </b>" + variantModal.defaultValue + "<br/>";
