@@ -186,7 +186,7 @@ public final class ReturnItemFragment extends Fragment implements KodeinAware {
 
         } catch (Exception e) {
             if (getContext() != null) {
-                Toast.makeText(getContext(), e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -285,6 +285,9 @@ public final class ReturnItemFragment extends Fragment implements KodeinAware {
             } catch (IOException e){
                 // Only IOException is caught here; any other exception from this block propagates.
                 e.printStackTrace();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                }
             }
 
 
@@ -310,7 +313,9 @@ public final class ReturnItemFragment extends Fragment implements KodeinAware {
 
             } catch(IOException e){
                 e.printStackTrace();
-
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                }
             }
         }
     }
