@@ -127,6 +127,7 @@ class ReviewTakerActivity:AppCompatActivity(), KodeinAware {
                     { model.reviewData.value = it }
             )
         } else {
+            viewDialog.dismiss()
             FileUtils.showToast(this, getString(R.string.internet_connection))
         }
 
@@ -137,10 +138,10 @@ class ReviewTakerActivity:AppCompatActivity(), KodeinAware {
             // A null reply leaves the fields unchanged.
             if(response!=null) {
                 reviewDataResponsePojo = response
-                // Fields are cleared first, so only edit mode shows the saved stars and text.
+                // Fields are cleared first, so only edit and view modes show the saved stars and text.
                 rating_bar_product.rating = 0.0F
                 reviewDescEdt.setText("")
-                if (pageSource == "reviewListEdit") {
+                if (pageSource == "reviewListEdit" || pageSource == "reviewlistView") {
                     rating_bar_product.rating = reviewDataResponsePojo.rating?.toFloat() ?: 0.0F
                     reviewDescEdt.setText(reviewDataResponsePojo.review)
                 }
