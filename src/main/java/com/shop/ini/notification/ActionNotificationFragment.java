@@ -210,13 +210,13 @@ public final class ActionNotificationFragment
         FileUtils.showToast(hostActivity, message);
       }
     }
-    // These observers use the host activity as lifecycle owner. They stay registered until the
-    // activity is destroyed, not when this view is, and each onCreateView registers new ones.
+    // These observers use the view lifecycle as owner. They are removed when this view is
+    // destroyed, so each onCreateView registers a fresh set.
     LiveData countResetLiveData = getViewModel().countResetLiveData;
     Intrinsics.checkNotNull(this);
     FragmentActivity countOwner = getActivity();
     Intrinsics.checkNotNull(countOwner);
-    countResetLiveData.observe(countOwner, new NotificationCountResetCallback(this));
+    countResetLiveData.observe(getViewLifecycleOwner(), new NotificationCountResetCallback(this));
     RecyclerView notificationRecycler = (RecyclerView)getRoot().findViewById(R.id.rv_notiList);
     LinearLayoutManager listLayoutManager = this.layoutManager;
     // layoutManager was assigned above, so this check cannot fail here.
@@ -230,11 +230,11 @@ public final class ActionNotificationFragment
     LiveData notificationListLiveData = getViewModel().notificationListLiveData;
     FragmentActivity listOwner = getActivity();
     Intrinsics.checkNotNull(listOwner);
-    notificationListLiveData.observe(listOwner, new NotificationListCallback(this));
+    notificationListLiveData.observe(getViewLifecycleOwner(), new NotificationListCallback(this));
     LiveData markReadLiveData = getViewModel().markReadLiveData;
     FragmentActivity markReadOwner = getActivity();
     Intrinsics.checkNotNull(markReadOwner);
-    markReadLiveData.observe(markReadOwner, new NotificationMarkReadCallback(this));
+    markReadLiveData.observe(getViewLifecycleOwner(), new NotificationMarkReadCallback(this));
     return getRoot();
   }
   
