@@ -181,8 +181,10 @@ public final class AddsNotificationFragment extends Fragment implements KodeinAw
                     int size2 = list2.size();
                     for (int j = 0; j < size2; j++) {
                         // notiDate is null on this branch, so this matches the first list2 entry
-                        // whose date is also null.
-                        if (String.valueOf(list1.get(i).notiDate).equals(String.valueOf(list2.get(j).notiDate))) {
+                        // whose date is also null and whose title and text are the same.
+                        if (String.valueOf(list1.get(i).notiDate).equals(String.valueOf(list2.get(j).notiDate))
+                                && list1.get(i).notiTitle.equals(list2.get(j).notiTitle)
+                                && list1.get(i).notiDesc.equals(list2.get(j).notiDesc)) {
                             list2.remove(j);
                             break;
                         }
@@ -416,7 +418,7 @@ public final class AddsNotificationFragment extends Fragment implements KodeinAw
                             ratingRequestArr.clear();
                             int length = ratArray.length();
                             for (int i = 0; i < length; i++) {
-                                if (ratArray.get(i) != null) {
+                                if (!ratArray.isNull(i)) {
                                     RatingRequest ratingRequest = new RatingRequest();
                                     JSONObject objects = ratArray.getJSONObject(i);
                                     ratingRequest.setId(Integer.parseInt(objects.getString("id")));
