@@ -232,7 +232,6 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
         loadData();
         setupListeners();
         ((TextView) getRoot().findViewById(com.shop.ini.R.id.categoryClear)).setOnClickListener(new ClearCategoryClickListener(this));
-        setupListeners();
         return getRoot();
     }
 
@@ -287,12 +286,12 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
 
     public final void setupListeners() {
         ((NonClickableToolbar) getRoot().findViewById(com.shop.ini.R.id.toolbar)).setOnClickListener(NoOpClickListener.INSTANCE);
-        // These observers are bound to the activity, so they outlive this fragment's view.
-        getViewModel().getWishlist().observe(requireActivity(), new OfferProductsObserver2(this));
-        getViewModel().getResponse().observe(requireActivity(), new OfferBannersObserver(this));
-        getViewModel().getSearchResults().observe(requireActivity(), new OfferProductsObserver(this));
-        getViewModel().getMessage().observe(requireActivity(), new FlagSyncObserver(this));
-        getViewModel().getCategories().observe(requireActivity(), new CategoriesObserver(this));
+        // These observers are bound to the view lifecycle, so they end with this fragment's view.
+        getViewModel().getWishlist().observe(getViewLifecycleOwner(), new OfferProductsObserver2(this));
+        getViewModel().getResponse().observe(getViewLifecycleOwner(), new OfferBannersObserver(this));
+        getViewModel().getSearchResults().observe(getViewLifecycleOwner(), new OfferProductsObserver(this));
+        getViewModel().getMessage().observe(getViewLifecycleOwner(), new FlagSyncObserver(this));
+        getViewModel().getCategories().observe(getViewLifecycleOwner(), new CategoriesObserver(this));
         ((RecyclerView) getRoot().findViewById(com.shop.ini.R.id.rv_offeralgoliaproducts)).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -319,9 +318,11 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
                         offerFragment.previousTotal = itemCount;
                         String.valueOf(++offerFragment.page);
                     }
-                    // Fires only when itemCount - dy <= dx. For example, with 20 items and dx 0,
-                    // dy must be at least 20.
-                    if (!offerFragment.loading && itemCount - dy <= dx + 0) {
+                    // Fires once the last loaded item is visible, i.e. when
+                    // itemCount - visibleCount <= firstVisible.
+                    int visibleCount = offerFragment.getOfferAlgoliaProductsLayoutManager().getChildCount();
+                    int firstVisible = offerFragment.getOfferAlgoliaProductsLayoutManager().findFirstVisibleItemPosition();
+                    if (!offerFragment.loading && itemCount - visibleCount <= firstVisible + 0) {
                         ((ProgressWheel) offerFragment.getRoot().findViewById(com.shop.ini.R.id.progresswheel)).setVisibility(0);
                         // Set before the request so later scroll events do not send the same page
                         // again.
@@ -451,10 +452,11 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
                     if (false) {
                         throw (JSONException) null;
                     }
+                    String quotedName = name.replace("'", "\\'");
                     if (isArabic) {
-                        this.categoryFilter = "hierarchicalCategories_ar.lvl0:'" + name + "'";
+                        this.categoryFilter = "hierarchicalCategories_ar.lvl0:'" + quotedName + "'";
                     } else {
-                        this.categoryFilter = "hierarchicalCategories.lvl0:'" + name + "'";
+                        this.categoryFilter = "hierarchicalCategories.lvl0:'" + quotedName + "'";
                     }
 
                 } catch (JSONException e) {
