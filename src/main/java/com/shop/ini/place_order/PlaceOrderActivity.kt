@@ -27,6 +27,7 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
 import kotlin.reflect.KProperty
+import app.util.NextResult
 
 class PlaceOrderActivity : AppCompatActivity(), KodeinAware {
 
@@ -223,9 +224,9 @@ class PlaceOrderActivity : AppCompatActivity(), KodeinAware {
                         splitOrder.toInt()
                 )
 
-            // The observer is attached only after the request is issued; FreeShippingOrderObserver
-            // handles the codPaymentData result.
-            viewModel.codPaymentData.observe(this@PlaceOrderActivity, FreeShippingOrderObserver(this@PlaceOrderActivity))
+            // The observer is attached after the request is issued; FreeShippingOrderObserver
+            // handles this request's codPaymentData result.
+            NextResult.observe(viewModel.codPaymentData, this@PlaceOrderActivity, FreeShippingOrderObserver(this@PlaceOrderActivity))
         } else {
             canProceed = true
             Toast.makeText(this@PlaceOrderActivity, getString(R.string.internet_connection), Toast.LENGTH_SHORT).show()
