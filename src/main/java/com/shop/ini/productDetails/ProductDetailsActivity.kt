@@ -272,7 +272,11 @@ class ProductDetailsActivity : AppCompatActivity(), KodeinAware {
             return
         }
         cartRequestPending = true
-        findViewById<ProgressBar>(R.id.pbDetails).visibility = View.VISIBLE
+        val cartProgress = findViewById<ProgressBar>(R.id.pbDetails)
+        cartProgress.visibility = View.VISIBLE
+        // The view model drops a failed request without a word, so as for the details load the
+        // bar goes after 15 s at most
+        cartProgress.postDelayed(HideProgressRunnable(this), 15000)
         val isRetail = detailsViewModel.productDetails.value?.customerIsRetail?.toIntOrNull() ?: 0
         if (getLoginState() == "true") {
             detailsViewModel.addProductToCart(userId, variantId, quantity, chosenOption(), originalPrice, salePrice,
