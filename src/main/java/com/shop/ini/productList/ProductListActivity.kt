@@ -461,11 +461,14 @@ class ProductListActivity : AppCompatActivity(), KodeinAware, IndexSelectionCall
     }
 
     /**
-     * The filter screen's selection changed: searches again with it from the first page, so the
-     * list and the screen's count show what it leaves. Applying it opens the list anew.
+     * The filter screen's selection changed: it joins the list's own category facet, and the list
+     * searches again from the first page, so the list and the screen's count show what it leaves.
+     * Applying it opens the list anew.
      */
     override fun onFiltersChanged(priceRange: String?, filters: Map<String, List<String>>?) {
-        filterValues = HashMap(filters ?: emptyMap())
+        filterValues.putAll(filters ?: emptyMap())
+        // An untouched price slider sends the range without numbers, "(price: TO )", which sets none
+        priceQuery = priceRange?.takeIf { it.any(Char::isDigit) }
         page = 0
         searchProducts(filterValues)
     }
