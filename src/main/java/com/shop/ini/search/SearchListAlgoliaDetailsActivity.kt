@@ -168,7 +168,7 @@ class SearchListAlgoliaDetailsActivity : AppCompatActivity(),KodeinAware, IndexS
             findViewById<FrameLayout>(R.id.frameFab).setVisibility(View.VISIBLE)
             // The values are index names that searchProducts and sortProducts match against. The
             // labels are only what the user sees.
-            sortOptions = HashMap()
+            sortOptions = LinkedHashMap()
             sortOptions[if (arabicMode) "\u0627\u0644\u0623\u062d\u062f\u062b" else "Newest"] = "shopini_newest"
             sortOptions[if (arabicMode) "\u0627\u0644\u0623\u0643\u062b\u0631 \u0627\u0642\u0628\u0627\u0644\u0627" else "Popularity"] = "shopini_rating"
             sortOptions[if (arabicMode) "(\u0627\u0644\u0633\u0639\u0631 (\u0627\u0644\u0623\u0642\u0644 \u0625\u0644\u0649 \u0627\u0644\u0623\u0639\u0644\u0649" else "Price(Low to high)"] = "shopini_price_asc"
@@ -550,7 +550,7 @@ class SearchListAlgoliaDetailsActivity : AppCompatActivity(),KodeinAware, IndexS
                 } else {
                     null
                 }
-                queryString += " AND price>=${minimumPriceString}" + "AND price<=${maximumPriceString}"
+                queryString += " AND price>=${minimumPriceString}" + " AND price<=${maximumPriceString}"
             }
 
             // -1 means no is_new_product condition. Any other value is used as the required
@@ -561,7 +561,7 @@ class SearchListAlgoliaDetailsActivity : AppCompatActivity(),KodeinAware, IndexS
 
             // Every search is limited to is_shopini_product=1, a product_valid_upto at or after
             // the stored server timestamp, and a positive minprice.
-            if (selectedFilters.isNotEmpty() && selectedFilters.size > 0) {
+            if (queryString.startsWith("(")) {
                 queryString += " AND is_shopini_product=1 AND product_valid_upto >= ${timestamp} AND minprice > 0"
             } else {
                 queryString =
