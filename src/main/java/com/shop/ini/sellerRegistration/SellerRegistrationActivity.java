@@ -51,7 +51,8 @@ public final class SellerRegistrationActivity extends AppCompatActivity {
         String stepOneTag;
         FragmentTransaction transaction;
         // no redirection starts the registration steps, any other value opens the wallet
-        if ((redirectionTarget = String.valueOf(getIntent().getStringExtra(getString(R.string.redirection)))).equals("")) {
+        String redirectionExtra = getIntent().getStringExtra(getString(R.string.redirection));
+        if ((redirectionTarget = redirectionExtra == null ? "" : redirectionExtra).equals("")) {
             stepOneFragment = new SellerRegStepOneFragment();
             // The tag is read from a second, fresh instance. The fragment is registered under that
             // class's TAG, so it can later be found by tag.
