@@ -146,6 +146,7 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
         if (AppUtils.helpers.isNetworkAvailable(this)) {
             brandprogressBar.visibility = View.VISIBLE
             viewModel.getProductListAlgoliaData(userId!!, sellerId, catid)
+            viewModel.sellerDetailsData.removeObservers(this)
             viewModel.sellerDetailsData.observe(this, SellerDetailsCallback(this))
         } else {
             showToast(this, getString(R.string.internet_connection))
@@ -241,7 +242,11 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
             filter += " AND is_new_product=" + PreferenceUtility.selectedIndex
         }
         if (catQuery != "") {
-            filter += " AND ('hierarchicalCategories.lvl0':\'$catQuery\')"
+            filter += if (catQuery.contains("'")) {
+                " AND (\"hierarchicalCategories.lvl0\":\"$catQuery\")"
+            } else {
+                " AND ('hierarchicalCategories.lvl0':\'$catQuery\')"
+            }
         }
 
         // Algolia search
@@ -369,7 +374,7 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
                 arabic = AppUtils.helpers.isArabicLocale(this)
                 // toString turns a missing extra into the text "null".
                 categoryId = intent.getStringExtra(getString(R.string.category_id)).toString()
-                sellerIdStr = intent.extras?.get(getString(R.string.seller_id)).toString()
+                sellerIdStr = intent.extras?.get(getString(R.string.seller_id))?.toString() ?: ""
                 // A non-numeric seller id makes toInt throw. The catch below then skips the
                 // remaining extras and the fetch, while the title and listeners are still set up.
                 if(sellerIdStr != "") {
