@@ -95,6 +95,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
+        title = ""; body = ""; type = ""; slug = ""; productId = "-000"
+        subCatId = -1; subCatName = ""; subCatNameAr = ""; parentCatName = ""; parentCatNameAr = ""
+        parentId = -1; groupName = ""; groupNameAr = ""; imageUrl = ""; parentFlag = -1
+        sellerId = ""; sellerName = ""; sellerNameAr = ""; brandId = ""; brandName = ""; brandNameAr = ""
+        currentServerTime = ""; reviewQsId = ""; titleEn = ""; titleAr = ""; msgAr = ""; msgEn = ""
 
         println("RemoteMessage ==>>$remoteMessage")
         remoteMessage.data.toString()
@@ -461,16 +466,19 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Download the notification image
         var mIcon: Bitmap? = null
         if (imageUrl != "") {
+            var con: HttpURLConnection? = null
             try {
                 val img_value = URL(imageUrl)
-                val con = img_value.openConnection() as HttpURLConnection
+                con = img_value.openConnection() as HttpURLConnection
                 con.doInput = true
                 con.connect()
                 val input = con.inputStream
-                mIcon = BitmapFactory.decodeStream(input)
+                mIcon = input.use { BitmapFactory.decodeStream(it) }
 
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                con?.disconnect()
             }
         }
         // This is set to false on every call, before routing and whether or not a notification is
