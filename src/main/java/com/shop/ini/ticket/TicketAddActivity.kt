@@ -190,7 +190,7 @@ class TicketAddActivity : AppCompatActivity(), KodeinAware, View.OnClickListener
         // The listener gets both the dialog and this activity, so dismissing can also act on the
         // screen.
         btnDone.setOnClickListener(DialogDismissClickListener(dialog, this))
-        dialog.setCancelable(true)
+        dialog.setCancelable(false)
         dialog.show()
     }
     override fun onClick(v: View) {
