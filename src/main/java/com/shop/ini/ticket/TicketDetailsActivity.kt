@@ -152,6 +152,7 @@ class TicketDetailsActivity : AppCompatActivity(), KodeinAware {
         // a new load.
         ticketViewModel.job = CoroutineScope(Dispatchers.Main).launch(block = IoThenMainCoroutine(callback, work, null))
 
+        viewModel.detailsResult.removeObservers(this)
         viewModel.detailsResult.observe(this, TicketDetailsResponseObserver(this))
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
