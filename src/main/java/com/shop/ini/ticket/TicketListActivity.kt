@@ -154,6 +154,7 @@ class TicketListActivity : AppCompatActivity(), KodeinAware {
         }
         // Observer is tied to this activity's lifecycle, so it stops receiving updates once the
         // activity is destroyed.
+        this.viewModel.ticketList.removeObservers(this)
         this.viewModel.ticketList.observe(this, TicketListResponseObserver(this))
     }
 
