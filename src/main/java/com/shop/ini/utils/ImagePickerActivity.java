@@ -121,8 +121,16 @@ public class ImagePickerActivity extends AppCompatActivity {
     public final void cropImage(Uri uri) {
         File cacheDir = getCacheDir();
         Cursor query = getContentResolver().query(uri, null, null, null, null);
+        if (query == null) {
+            finishWithCancel();
+            return;
+        }
         int columnIndex = query.getColumnIndex("_display_name");
-        query.moveToFirst();
+        if (columnIndex < 0 || !query.moveToFirst()) {
+            query.close();
+            finishWithCancel();
+            return;
+        }
         String string = new File(String.valueOf(query.getString(columnIndex))).getName();
         query.close();
         File outputFile = new File(cacheDir, string);
@@ -210,6 +218,9 @@ public class ImagePickerActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (bundle != null && bundle.containsKey("camera_file_name")) {
+            cameraFileName = bundle.getString("camera_file_name");
+        }
         setContentView(R.layout.activity_image_picker);
         Intent intent = getIntent();
         // Without an intent the activity only shows a toast and stays open; no permission check
@@ -234,5 +245,11 @@ public class ImagePickerActivity extends AppCompatActivity {
         } else {
             Dexter.withActivity(this).withPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new GalleryPermissionListener(this)).check();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_file_name", cameraFileName);
     }
 }
