@@ -389,7 +389,7 @@ public class ProductDetailsTest {
         rows.getChildAt(0).performClick();
         Activity viewer = AppHost.next();
         WebView web = findWebView(viewer.getWindow().getDecorView());
-        assertEquals("https://docs.google.com/gview?embedded=true&url=https://docs.example/nova-x1.pdf", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://docs.google.com/gview?embedded=true&url=https%3A%2F%2Fdocs.example%2Fnova-x1.pdf", shadowOf(web).getLastLoadedUrl());
     }
 
     static WebView findWebView(View view) {

@@ -1,5 +1,6 @@
 package com.shop.ini.webview;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -63,7 +64,7 @@ public class WebViewActivity extends AppCompatActivity {
         }
         progressBar.setVisibility(View.VISIBLE);
         if ("PDF".equalsIgnoreCase(webviewType)) {
-            webView.loadUrl(PDF_VIEWER + url);
+            webView.loadUrl(PDF_VIEWER + Uri.encode(url));
         } else if (getString(R.string.help_key).equals(webviewType)) {
             // help and invite pages come as their HTML itself, not as an address
             webView.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
