@@ -35,9 +35,9 @@ public final class SubmitClickListener implements View.OnClickListener {
         int fieldId;
         // Without a chosen date of birth today's date is sent
         if (Intrinsics.areEqual(((AppCompatTextView) activity.findViewCached(R.id.tv_dob)).getText().toString(), "")) {
-            // This uses the default locale, while DateSetListener formats with Locale.ENGLISH;
+            // Like DateSetListener, this formats with Locale.ENGLISH;
             // both use the dd-MM-yyyy pattern.
-            dob = (new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())).format(new Date());
+            dob = (new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)).format(new Date());
         } else {
             dob = ((AppCompatTextView) activity.findViewCached(R.id.tv_dob)).getText().toString();
         }
