@@ -584,6 +584,12 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
     }
 
     @Override
+    public void onDestroy() {
+        ChatDetailsActivityFinal.chatStore.listener = null;
+        super.onDestroy();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         // The stored language defaults to "ar". Any value other than "en" applies Arabic.
