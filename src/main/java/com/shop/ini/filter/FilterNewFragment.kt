@@ -103,7 +103,7 @@ class FilterNewFragment : Fragment(), KodeinAware, SelectionResetListener, Produ
         isArabic = AppUtils.helpers.isArabicLocale(requireContext())
         val currencyIQDCounted: String = PreferenceUtility.getInstance(requireContext())
             .getString("SHARED_PREF_CURRENCY_IQD", "")!!
-        currencyIQDCounted.toDouble()
+        currencyIQDCounted.toDoubleOrNull()
         recyclerView = view.findViewById(R.id.rv_recyclerView)
         backButton = view.findViewById(R.id.ivBack)
         clearAllView = view.findViewById(R.id.tv_clear_all)
@@ -238,12 +238,14 @@ class FilterNewFragment : Fragment(), KodeinAware, SelectionResetListener, Produ
             }
         }
 
-        if (isArabic) {
+        if (isArabic && bundle == null) {
             val filter = JSONObject(jsonFilter)
             filter.toString()
             if (filter.length() != 0) loadArabicFilters(filter)
         }
         clearAllView.setOnClickListener(View.OnClickListener {
+            filterGroups?.forEach { group -> group.items?.forEach { it.isSelected = false } }
+            if (::filterAdapter.isInitialized) filterAdapter.notifyDataSetChanged()
             reset()
         })
         backButton.setOnClickListener(View.OnClickListener {
