@@ -102,6 +102,7 @@ class SellerRegStepTwoFragment : Fragment() {
     ): View? {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.fragment_seller_registration_part_two, container, false)
+        cachedViews.clear()
         spSelectCityMerchant = view.findViewById(R.id.sp_select_city_merchant)
         spCountryCodeMerchant = view.findViewById(R.id.sp_country_code_merchant)
         btnSubmit = view.findViewById(R.id.btn_submit)
