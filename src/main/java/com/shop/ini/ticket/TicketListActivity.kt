@@ -29,8 +29,8 @@ import java.util.HashMap
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
@@ -149,7 +149,7 @@ class TicketListActivity : AppCompatActivity(), KodeinAware {
         // The fetch runs on the IO dispatcher and the result is set on Main, since LiveData.value
         // must be set on the main thread.
         this.viewModel.job = CoroutineScope(Dispatchers.Main).launch {
-            val tickets = CoroutineScope(Dispatchers.IO).async { work() }.await()
+            val tickets = withContext(Dispatchers.IO) { work() }
             viewModel.ticketList.value = tickets
         }
         // Observer is tied to this activity's lifecycle, so it stops receiving updates once the
