@@ -8,6 +8,8 @@ import com.shop.ini.webservice.response.filter.FilterModel;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +37,7 @@ public final class PriceRangeListener implements OnRangeChangedListener {
         final float maxValue = maxValue_;
 
         Intrinsics.checkNotNullParameter(rangeSeekBar, "rangeSeekBar");
-        DecimalFormat decimalFormat = new DecimalFormat("#.##");
+        DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         // With "#.##" and CEILING, values round up to two decimals: 10.001 gives "10.01", 10.5
         // stays "10.5" and 10.0 gives "10".
         decimalFormat.setRoundingMode(RoundingMode.CEILING);
