@@ -191,7 +191,7 @@ class BrandListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware, IndexS
 
             ll_info.visibility = View.GONE
 
-            sortOptions = HashMap()
+            sortOptions = LinkedHashMap()
             // The labels are the map keys and change with the locale. The values stay the same in
             // both languages.
             sortOptions[ if (isArabic)"الأحدث"  else "Newest"] = "shopini_newest"
@@ -455,7 +455,7 @@ class BrandListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware, IndexS
 
         // Add category filter if applicable
         if (cat_query != "") {
-            filterQuery += " AND hierarchicalCategories.lvl0:'$cat_query'"
+            filterQuery += if (cat_query.contains("'")) " AND hierarchicalCategories.lvl0:\"$cat_query\"" else " AND hierarchicalCategories.lvl0:'$cat_query'"
         }
 
         // Clean up the filter query string
