@@ -106,7 +106,7 @@ class BrandListActivity : AppCompatActivity(), KodeinAware {
             query.setFacets("brandname")
             query.set("hitsPerPage", 0)
             if (categoryName != "") {
-                query.setFilters("'hierarchicalCategories.lvl0':'$categoryName'")
+                query.setFilters(if (categoryName.contains("'")) "\"hierarchicalCategories.lvl0\":\"$categoryName\"" else "'hierarchicalCategories.lvl0':'$categoryName'")
             }
             Client("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_API_KEY").getIndex("shopini_name")
                 .searchAsync(query, BrandNameFacetsListener(this))
