@@ -421,7 +421,7 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
                 if (productName != null) title = productName!!
             }
             ivBtnBrandListBack.setOnClickListener(ClearAllClickListener(this))
-            sortMap = HashMap()
+            sortMap = LinkedHashMap()
             // Keys are the locale-specific sort labels shown to the user. Values are the index
             // names used by fetchFilteredProducts.
             sortMap[if (arabic) "الأحدث" else "Newest"] = "shopini_newest"
