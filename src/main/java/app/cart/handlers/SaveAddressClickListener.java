@@ -180,9 +180,9 @@ public final class SaveAddressClickListener implements View.OnClickListener {
             return;
         }
         // Guest flow. dob is the text in txtDob or, when that is empty, today's date as dd-MM-yyyy
-        // in the default locale.
+        // in English digits.
         if (Intrinsics.areEqual(((AppCompatTextView) shippingAddressActivity.findCachedViewById(R.id.txtDob)).getText().toString(), "")) {
-            dob = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
+            dob = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date());
             Intrinsics.checkNotNullExpressionValue(dob, "SimpleDateFormat(\"dd-MM-\u2026Default()).format(Date())");
         } else {
             dob = ((AppCompatTextView) shippingAddressActivity.findCachedViewById(R.id.txtDob)).getText().toString();
