@@ -39,9 +39,9 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
         ProfileAddressActivity activity = this.activity;
         KProperty<Object>[] properties = ProfileAddressActivity.propertyRefs;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // An empty date-of-birth label falls back to today's date as dd-MM-yyyy in the default
-        // locale, so a date is always sent.
-        String dob = Intrinsics.areEqual(((AppCompatTextView) activity.getCachedView(R.id.profDob)).getText().toString(), "") ? new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date()) : ((AppCompatTextView) activity.getCachedView(R.id.profDob)).getText().toString();
+        // An empty date-of-birth label falls back to today's date as dd-MM-yyyy in English
+        // digits, so a date is always sent.
+        String dob = Intrinsics.areEqual(((AppCompatTextView) activity.getCachedView(R.id.profDob)).getText().toString(), "") ? new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date()) : ((AppCompatTextView) activity.getCachedView(R.id.profDob)).getText().toString();
         // Email is read once here and is not among the fields checked below.
         String email = ViewUtils.getTrimmedText((TextInputLayout) activity.getCachedView(R.id.txtEmail));
         boolean isValid = false;
