@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.shop.ini.R
 import app.util.AppUtils
 import app.util.FileUtils
+import app.util.NextResult
 
 /**
  * Moves a cart item to the wishlist.
@@ -30,9 +31,7 @@ class AddToCartClickListener(
             )
             // The row view's context must be a LifecycleOwner for this cast. The callback gets the
             // same indexes that were used for the request.
-            adapter.viewModel.moveToWishlistResult.removeObservers(holder.itemView.context as LifecycleOwner)
-            adapter.viewModel.moveToWishlistResult.observe(
-                holder.itemView.context as LifecycleOwner,
+            NextResult.observe(adapter.viewModel.moveToWishlistResult, holder.itemView.context as LifecycleOwner,
                 WishlistMoveCallback(
                     adapter,
                     position,
