@@ -6,6 +6,7 @@ import app.util.AppUtils
 import app.res.showToast
 import com.shop.ini.R
 import app.network.client.NetworkException
+import app.util.NextResult
 
 /**
  * Click listener for deleting an address.
@@ -22,7 +23,7 @@ class AddressDeleteClickListener(private val adapter: ShippingAddressAdapter, pr
                 adapter.viewModel.deleteShippingAddress(adapter.addresses?.get(position)?.id!!.toString())
                 // The holder's context must be a LifecycleOwner. AddressDeleteCallback handles the
                 // outcome for this position.
-                adapter.viewModel.deleteShippingResult.observe(holder.itemView.context as LifecycleOwner, AddressDeleteCallback(adapter, position, holder))
+                NextResult.observe(adapter.viewModel.deleteShippingResult, holder.itemView.context as LifecycleOwner, AddressDeleteCallback(adapter, position, holder))
             } catch (e: NetworkException) {
                 e.printStackTrace()
             }
