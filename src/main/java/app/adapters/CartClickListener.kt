@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.adapters.CartAdapter.CartViewHolder
 import app.util.AppUtils
 import com.shop.ini.R
+import app.util.NextResult
 
 class CartClickListener(
     private val parent: CartAdapter,
@@ -30,9 +31,7 @@ class CartClickListener(
             )
             // The holder's context must be a LifecycleOwner; WishlistMoveCallback3 receives the
             // page data, so the callback can act on the same page.
-            parent.viewModel.moveToWishlistResult.removeObservers(holder.itemView.context as LifecycleOwner)
-            parent.viewModel.moveToWishlistResult.observe(
-                holder.itemView.context as LifecycleOwner,
+            NextResult.observe(parent.viewModel.moveToWishlistResult, holder.itemView.context as LifecycleOwner,
                 WishlistMoveCallback3(
                     parent,
                     position,
