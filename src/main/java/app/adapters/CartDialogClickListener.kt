@@ -6,6 +6,7 @@ import app.util.AppUtils
 import app.res.showToast
 import com.shop.ini.R
 import kotlin.jvm.internal.Ref
+import app.util.NextResult
 
 class CartDialogClickListener(private val owner: CartProductAdapter, private val isClicked: Ref.BooleanRef, private val position: Int, private val holder: CartProductAdapter.CartViewHolder, private val storeId: String?, private val userId: String, private val city: String, private val quantity: Int, private val maxQuantity: Int, private val deviceId: String, private val deviceType: String, private val deviceToken: String) : DialogInterface.OnClickListener {
     /**
@@ -24,8 +25,7 @@ class CartDialogClickListener(private val owner: CartProductAdapter, private val
             // Cleared so the next click without a new selection falls back to 1.
             isClicked.element = false
             // The holder's context must be a LifecycleOwner, or this cast throws.
-            owner.viewModel.updateCartResult.removeObservers(holder.itemView.context as LifecycleOwner)
-            owner.viewModel.updateCartResult.observe(holder.itemView.context as LifecycleOwner, CartUpdateResponseListener(holder,owner,storeId,userId,city,quantity,maxQuantity,deviceId,deviceType,deviceToken))
+            NextResult.observe(owner.viewModel.updateCartResult, holder.itemView.context as LifecycleOwner, CartUpdateResponseListener(holder,owner,storeId,userId,city,quantity,maxQuantity,deviceId,deviceType,deviceToken))
 
         } else {
             owner.context.apply {
