@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.util.AppUtils
 import com.shop.ini.R
 import kotlin.jvm.internal.Ref
+import app.util.NextResult
 
 /**
  * Dialog button handler that sends one cart row's new quantity and then observes the quantity
@@ -26,8 +27,7 @@ class CartItemClickListener( val cart: CartAdapter,  val isClicked: Ref.BooleanR
             this.isClicked.element = false
             // The item view's context must be a LifecycleOwner, or this cast throws
             // ClassCastException.
-            this.cart.viewModel.updateCartResult.removeObservers(this.holder.itemView.context as LifecycleOwner)
-            this.cart.viewModel.updateCartResult.observe(this.holder.itemView.context as LifecycleOwner, CartQuantityCallback(this.holder, this.cart, this.storeId, this.userId, this.city, this.quantity, this.maxQuantity, this.deviceId, this.deviceType, this.deviceToken))
+            NextResult.observe(this.cart.viewModel.updateCartResult, this.holder.itemView.context as LifecycleOwner, CartQuantityCallback(this.holder, this.cart, this.storeId, this.userId, this.city, this.quantity, this.maxQuantity, this.deviceId, this.deviceType, this.deviceToken))
         } else
             ViewUtils.showResourceMessage(this.cart.context, R.string.internet_connection, "context.getString(R.string.internet_connection)", this.cart.context)
     }
