@@ -5,6 +5,7 @@ import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
 import com.shop.ini.R
 import app.util.AppUtils
+import app.util.NextResult
 
 class DeviceClickListener(
     private val adapter: CartProductAdapter,
@@ -23,8 +24,7 @@ class DeviceClickListener(
     override fun onClick(view: View) {
         if (AppUtils.helpers.isNetworkAvailable(adapter.context)) {
             adapter.viewModel.guestRemoveCart(deviceId,adapter.cartList[position].goodId)
-            adapter.viewModel.cartActionResult.removeObservers(holder.itemView.context as LifecycleOwner)
-            adapter.viewModel.cartActionResult.observe(holder.itemView.context as LifecycleOwner,CartRemoveCallback2(adapter,position,deviceId, deviceType, deviceToken, city , index))
+            NextResult.observe(adapter.viewModel.cartActionResult, holder.itemView.context as LifecycleOwner,CartRemoveCallback2(adapter,position,deviceId, deviceType, deviceToken, city , index))
         }else{
             Toast.makeText(adapter.context, adapter.context.getString(R.string.internet_connection), Toast.LENGTH_SHORT).show()
         }
