@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.util.AppUtils
 import app.util.FileUtils.showMessage
 import com.shop.ini.R
+import app.util.NextResult
 
 /**
  * Click handler for a cart row that removes the item at the bound position from the guest cart and
@@ -23,8 +24,7 @@ class FavSellerCall(
         if (AppUtils.helpers.isNetworkAvailable(owner.context)) {
             owner.viewModel.guestRemoveCart(deviceId, owner.cartItems[position].goodId)
             // The row's context must be a LifecycleOwner, or this cast throws ClassCastException.
-            owner.viewModel.cartActionResult.removeObservers(holder.itemView.context as LifecycleOwner)
-            owner.viewModel.cartActionResult.observe(holder.itemView.context as LifecycleOwner,
+            NextResult.observe(owner.viewModel.cartActionResult, holder.itemView.context as LifecycleOwner,
                 HomeDataCall(owner, position, deviceId, deviceType, deviceToken)
             )
         } else {
