@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.util.AppUtils
 import com.shop.ini.R
 import kotlin.jvm.internal.Ref
+import app.util.NextResult
 
 /**
  * Applies the quantity chosen in the dialog to one cart item.
@@ -32,10 +33,9 @@ class GoodQuantityClickListener(
          }
          // Cleared so the next click starts from 1 unless the flag is set again.
          isClicked.element = false
-        // Replaces any earlier observer from this screen; the item view's context must be a LifecycleOwner, or
+        // This tap's observer takes this tap's answer only; the item view's context must be a LifecycleOwner, or
         // the cast throws.
-        owner.viewModel.updateCartResult.removeObservers(holder.itemView.context as LifecycleOwner)
-        owner.viewModel.updateCartResult.observe(holder.itemView.context as LifecycleOwner, ProductUpdateCallback(holder,owner,extraData,userId,deviceId,deviceType,deviceToken))
+        NextResult.observe(owner.viewModel.updateCartResult, holder.itemView.context as LifecycleOwner, ProductUpdateCallback(holder,owner,extraData,userId,deviceId,deviceType,deviceToken))
 
       } else {
          ViewUtils.showMessage(owner.context, R.string.internet_connection,
