@@ -7,6 +7,7 @@ import app.util.FileUtils
 import com.google.gson.JsonObject
 import com.shop.ini.R
 import com.shop.ini.brandlist.cart.CartActivity
+import app.util.NextResult
 
 /**
  * A guest's remove button on a cart row: removes the line from this device's cart, then loads the
@@ -21,10 +22,8 @@ class GuestCartRemoveClickListener(private val parent: CartAdapter, private val 
             return
         }
         parent.viewModel.guestRemoveCart(activity.deviceId, parent.goods[position].goodId.toInt())
-        parent.viewModel.cartActionResult.observe(activity, object : Observer<JsonObject> {
+        NextResult.observe(parent.viewModel.cartActionResult, activity, object : Observer<JsonObject> {
             override fun onChanged(value: JsonObject) {
-                // one answer per tap
-                parent.viewModel.cartActionResult.removeObserver(this)
                 if (AppUtils.helpers.getStringOrEmpty(org.json.JSONObject(value.toString()), "success") != "1") {
                     return
                 }
