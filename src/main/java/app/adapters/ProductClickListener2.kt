@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.util.AppUtils
 import app.adapters.ViewUtils.showMessage
 import com.shop.ini.R
+import app.util.NextResult
 
 /**
  * On click, updates the cart for the item at the given position and observes the result.
@@ -30,9 +31,7 @@ class ProductClickListener2(
                     adapter.cartList[position].products.id,
                     adapter.cartList[position].goodId
                 )
-                adapter.viewModel.moveToWishlistResult.removeObservers(holder.itemView.context as LifecycleOwner)
-                adapter.viewModel.moveToWishlistResult.observe(
-                    holder.itemView.context as LifecycleOwner,
+                NextResult.observe(adapter.viewModel.moveToWishlistResult, holder.itemView.context as LifecycleOwner,
                     WishlistMoveCallback2(
                         adapter,
                         position,
