@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.util.AppUtils
 import com.shop.ini.R
 import kotlin.jvm.internal.Ref
+import app.util.NextResult
 
  /**
   * Applies the dialog's quantity to one cart item and refreshes the cart on the result.
@@ -29,11 +30,8 @@ import kotlin.jvm.internal.Ref
             }
             // Cleared so the next click defaults to 1 unless the flag is set again.
             isClicked.element = false
-            // Replaces any earlier handler with a new one, tied to the item view's lifecycle.
-            owner.viewModel.updateCartResult
-                .removeObservers(holder.itemView.context as LifecycleOwner)
-            owner.viewModel.updateCartResult
-                .observe(holder.itemView.context as LifecycleOwner,
+            // This tap's handler takes this tap's answer only, tied to the item view's lifecycle.
+            NextResult.observe(owner.viewModel.updateCartResult, holder.itemView.context as LifecycleOwner,
                     CartCountResponseHandler(
                         holder,
                         owner,
