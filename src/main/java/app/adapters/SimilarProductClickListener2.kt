@@ -9,6 +9,7 @@ import app.productdetails.listeners.ProductDetailsViewModel
 import app.util.AppUtils
 import com.shop.ini.R
 import com.shop.ini.webservice.response.productDetails.SimilarProduct
+import app.util.NextResult
 
 class SimilarProductClickListener2(
     private val context: Context,
@@ -29,8 +30,7 @@ class SimilarProductClickListener2(
                 viewModel.addtoWishlist(userId, similarProduct.id)
                 // The observer is bound to the holder's context, which must be a LifecycleOwner,
                 // and reports through FavouriteCallback.
-                viewModel.wishlist.observe(
-                    holder.itemView.context as LifecycleOwner,
+                NextResult.observe(viewModel.wishlist, holder.itemView.context as LifecycleOwner,
                     favouriteCallback
                 )
             } catch (ex: NetworkException) {
