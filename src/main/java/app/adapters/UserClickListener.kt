@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.util.AppUtils
 import app.adapters.ViewUtils.showMessage
 import com.shop.ini.R
+import app.util.NextResult
 
 /**
  * On click, removes the cart item at the given position from the user's cart.
@@ -26,9 +27,7 @@ class UserClickListener(
                 adapter.cartList[position].goodId.toInt()
             )
             // The row's context must be a LifecycleOwner, or this cast throws ClassCastException.
-            adapter.viewModel.cartActionResult.removeObservers(holder.itemView.context as LifecycleOwner)
-            adapter.viewModel.cartActionResult.observe(
-                holder.itemView.context as LifecycleOwner,
+            NextResult.observe(adapter.viewModel.cartActionResult, holder.itemView.context as LifecycleOwner,
                 CartAddCallback(
                     adapter,
                     position,
