@@ -9,6 +9,7 @@ import app.util.AppUtils
 import app.util.FileUtils.showMessage
 import com.shop.ini.R
 import com.shop.ini.webservice.response.productDetails.SellerProduct
+import app.util.NextResult
 
 class SimilarProductClickListener3(
     private val context: Context,
@@ -17,7 +18,6 @@ class SimilarProductClickListener3(
     private val similarProduct: SellerProduct,
     private val owner: SimilarProductAdapter.SimilarProductViewHolder
 ) : View.OnClickListener {
-    private var favoriteCallback: FavoriteResponseCallback? = null
 
     /**
      * Adds the product to the wishlist and observes the result through FavoriteResponseCallback.
@@ -29,17 +29,8 @@ class SimilarProductClickListener3(
                 viewModel.addtoWishlist(userId, similarProduct.id)
                 // The row's context must be a LifecycleOwner, or this cast throws
                 // ClassCastException.
-                if (favoriteCallback == null) {
-                    val callback = FavoriteResponseCallback(
-                        owner,
-                        context
-                    )
-                    viewModel.wishlist.observe(
-                        owner.itemView.context as LifecycleOwner,
-                        callback
-                    )
-                    favoriteCallback = callback
-                }
+                NextResult.observe(viewModel.wishlist, owner.itemView.context as LifecycleOwner,
+                    FavoriteResponseCallback(owner, context))
             } catch (e: NetworkException) {
                 // A NetworkException is only logged, and the user sees no message.
                 e.printStackTrace()
