@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.util.AppUtils
 import com.shop.ini.R
+import app.util.NextResult
 
 /**
  * Removes the row's item from the cart and passes the server reply back to the adapter.
@@ -33,14 +34,13 @@ class WishlistClickListener2(
                 adapter.viewModel.removeCart(userId, wishlistId)
 
                 // Observe the response
-                adapter.viewModel.cartActionResult.observe(
+                NextResult.observe(adapter.viewModel.cartActionResult,
                     holder.itemView.context as LifecycleOwner,
                     object : Observer<Any?> {
                         override fun onChanged(value: Any?) {
                         val data2 = value
                         // Null results are skipped, so oncklkWishlist only ever receives data.
                         if (data2 != null) {
-                            adapter.viewModel.cartActionResult.removeObserver(this)
                             adapter.oncklkWishlist(
                                 position,
                                 data2,
