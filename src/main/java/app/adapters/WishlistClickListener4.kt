@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.adapters.CartAdapter.CartViewHolder
 import app.util.AppUtils
 import com.shop.ini.R
+import app.util.NextResult
 
 class WishlistClickListener4(
     private val parent: CartAdapter,
@@ -25,9 +26,7 @@ class WishlistClickListener4(
             // number.
             parent.viewModel.removeCart(userId, parent.goods[position].goodId.toInt())
             // The holder's context must be a LifecycleOwner; the observer follows its lifecycle.
-            parent.viewModel.cartActionResult.removeObservers(holder.itemView.context as LifecycleOwner)
-            parent.viewModel.cartActionResult.observe(
-                holder.itemView.context as LifecycleOwner,
+            NextResult.observe(parent.viewModel.cartActionResult, holder.itemView.context as LifecycleOwner,
                 CartRemoveCallback(parent,position,userId,city,pageIndex,pageSize)
             )
         } else {
