@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.shop.ini.R
 import app.network.client.NetworkException
 import app.util.AppUtils
+import app.util.NextResult
 
 class WishlistDeleteListener(
     private val adapter : SellerWishlistAdapter,
@@ -21,7 +22,7 @@ class WishlistDeleteListener(
         if (AppUtils.helpers.isNetworkAvailable(adapter.context)) {
             try {
                 adapter.viewModel.addSellertoWishlist(adapter.userId, adapter.sellers?.get(position)?.id!!)
-                adapter.viewModel.addSellerResult.observe(holder.itemView.context as LifecycleOwner, WishlistRemoveCallback(adapter,position,holder))
+                NextResult.observe(adapter.viewModel.addSellerResult, holder.itemView.context as LifecycleOwner, WishlistRemoveCallback(adapter,position,holder))
             } catch (e: NetworkException) {
                 e.printStackTrace()
             }
