@@ -19,6 +19,7 @@ import app.util.IoThenMainCoroutine;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
+import app.util.NextResult;
 
 /**
  * Save button on the shipping form. A logged-in user without an order adds an address to the
@@ -27,14 +28,9 @@ import kotlin.text.StringsKt;
  */
 public final class SaveAddressClickListener implements View.OnClickListener {
     public final ShippingAddressActivity activity;
-    private Observer saveResultObserver;
 
     private void observeSaveResult(ShippingAddressActivity owner, Observer observer) {
-        if (this.saveResultObserver != null) {
-            owner.getViewModel().deleteShippingResult.removeObserver(this.saveResultObserver);
-        }
-        this.saveResultObserver = observer;
-        owner.getViewModel().deleteShippingResult.observe(owner, observer);
+        NextResult.observe(owner.getViewModel().deleteShippingResult, owner, observer);
     }
 
     public SaveAddressClickListener(ShippingAddressActivity shippingAddressActivity) {
