@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
-import java.lang.ref.WeakReference;
-
 import app.cart.handlers.AddressStatusLambda;
 import app.cart.handlers.CartViewModel;
 import app.cart.handlers.ValidateReferralCodeCoroutine;
@@ -20,14 +18,13 @@ import com.shop.ini.place_order.PlaceOrderActivity;
 import helpers.coroutine.CoroutineUtils;
 
 import kotlinx.coroutines.Dispatchers;
+import app.util.NextResult;
 
 /**
  * Handles Apply in the code dialog. Empty input shows a prompt. Type "coupon" goes to applyCoupon,
  * and any other type is handled as a referral code.
  */
 public final class CouponApplyListener implements View.OnClickListener {
-  private static WeakReference<ReferralObserver> lastReferralObserver;
-
   public final AlertDialog dialog;
 
   public final EditText editText;
@@ -77,13 +74,7 @@ public final class CouponApplyListener implements View.OnClickListener {
             viewModel.job = CoroutineUtils.launch(CoroutineUtils.createScope(Dispatchers.getMain()), null, null,
                 new IoThenMainCoroutine(callback, work, null), 3, null);
           }
-          ReferralObserver previous = lastReferralObserver != null ? lastReferralObserver.get() : null;
-          if (previous != null) {
-            activity.getViewModel().guestCartResult.removeObserver(previous);
-          }
-          ReferralObserver referralObserver = new ReferralObserver(activity);
-          lastReferralObserver = new WeakReference<>(referralObserver);
-          activity.getViewModel().guestCartResult.observe(activity, referralObserver);
+          NextResult.observe(activity.getViewModel().guestCartResult, activity, new ReferralObserver(activity));
           return;
         }
         // Shown only when a referral code was entered and there is no connection.
