@@ -24,6 +24,7 @@ import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
+import app.util.NextResult;
 
 /**
  * Click handler for the place-order button. It picks one of several paths by login state and
@@ -94,11 +95,9 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 							// reference it held.
 							viewModel.job = CoroutineUtils.launch(CoroutineUtils.createScope(Dispatchers.getMain()), null, null, new IoThenMainCoroutine(codPaymentObserverA, creditCardPaymentViewModelSuspend, null), 3, null);
 							// The reply arrives through codPaymentData, and PaymentUrlObserver
-							// opens the returned payment page. The observer is added only once,
-							// on the first tap that reaches this line.
-							if (!activity.getViewModel().codPaymentData.hasObservers()) {
-								activity.getViewModel().codPaymentData.observe(activity, new PaymentUrlObserver(activity));
-							}
+							// opens the returned payment page. Each tap's observer takes that
+							// tap's reply only.
+							NextResult.observe(activity.getViewModel().codPaymentData, activity, new PaymentUrlObserver(activity));
 							return;
 						}
 						ViewUtils.showStringRes(activity, R.string.internet_connection, "getString(R.string.internet_connection)", activity);
@@ -147,9 +146,7 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 					Intrinsics.checkNotNullParameter(codPaymentObserverB, "callback");
 					CoroutineDispatcher dispatcher2 = Dispatchers.getIO();
 					viewModel2.job = CoroutineUtils.launch(CoroutineUtils.createScope(Dispatchers.getMain()), null, null, new IoThenMainCoroutine(codPaymentObserverB, guestCodPaymentViewModelSuspend, null), 3, null);
-					if (!activity.getViewModel().codPaymentData.hasObservers()) {
-						activity.getViewModel().codPaymentData.observe(activity, new CodOrderObserver(activity));
-					}
+					NextResult.observe(activity.getViewModel().codPaymentData, activity, new CodOrderObserver(activity));
 					return;
 				}
 				ViewUtils.showStringRes(activity, R.string.internet_connection, "getString(R.string.internet_connection)", activity);
@@ -205,9 +202,7 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 					CoroutineDispatcher dispatcher3 = Dispatchers.getIO();
 					viewModel3.job = CoroutineUtils.launch(CoroutineUtils.createScope(Dispatchers.getMain()), null, null, new IoThenMainCoroutine(codPaymentObserverC, guestCreditCardViewModelCoroutine, null), 3, null);
 					// The reply is handled the same way as on the logged-in card path.
-					if (!activity.getViewModel().codPaymentData.hasObservers()) {
-						activity.getViewModel().codPaymentData.observe(activity, new PaymentUrlObserver(activity));
-					}
+					NextResult.observe(activity.getViewModel().codPaymentData, activity, new PaymentUrlObserver(activity));
 					return;
 				}
 				ViewUtils.showStringRes(activity, R.string.internet_connection, "getString(R.string.internet_connection)", activity);
