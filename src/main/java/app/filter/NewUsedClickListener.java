@@ -13,6 +13,7 @@ import app.productlist.ProductListViewModel;
 import app.util.PreferenceUtility;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import app.util.NextResult;
 
 /**
  * Stores the new/used choice, then opens the target screen, first translating the selections to
@@ -65,10 +66,9 @@ public final class NewUsedClickListener implements View.OnClickListener {
                     productListViewModel.fetchEngFilterTranslation(obj2, "eng");
                     ProductListViewModel productListViewModel2 = this_.viewModel;
                     if (productListViewModel2 != null) {
-                        // Each click replaces this activity's observer on engFilterTranslationData,
+                        // Each click's observer takes that click's answer on engFilterTranslationData,
                         // tied to the activity's lifecycle.
-                        productListViewModel2.engFilterTranslationData.removeObservers(this_);
-                        productListViewModel2.engFilterTranslationData.observe(this_, new CategoryResponseListener(this_));
+                        NextResult.observe(productListViewModel2.engFilterTranslationData, this_, new CategoryResponseListener(this_));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
