@@ -14,6 +14,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import app.util.NextResult;
 
 /**
  * Picker callback that launches the gallery or camera. When remove is chosen, it deletes the
@@ -60,8 +61,7 @@ public final class ProfilePickerLoadCallback implements ImagePickerActivity.Pick
             viewModel.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new IoThenMainCoroutine(callback, work, null));
             // ProfileUpdateObserver is registered on updateStatus only after the request has been
             // launched.
-            activity.getViewModel().updateStatus.removeObservers(activity);
-            activity.getViewModel().updateStatus.observe(activity, new ProfileUpdateObserver(activity));
+            NextResult.observe(activity.getViewModel().updateStatus, activity, new ProfileUpdateObserver(activity));
             return;
         }
         String string = activity.getString(R.string.internet_connection);
