@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util.FileUtils
+import app.util.NextResult
 
 /**
  * Posts the typed comment on the ticket. It does so only when the comment is not empty and a
@@ -57,8 +58,7 @@ public class TicketDetailsClickListener(
 			}
 			// The dialog is local to this method, so after it returns the observer is the only
 			// holder of it.
-			activity.viewModel.replyResult.observe(
-				activity,
+			NextResult.observe(activity.viewModel.replyResult, activity,
 				TicketReplyResponseObserver(
 					dialog, activity
 				)
