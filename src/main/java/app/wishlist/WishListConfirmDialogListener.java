@@ -11,6 +11,7 @@ import app.util.FileUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import app.util.NextResult;
 
 /**
  * Action 0 clears the whole wishlist; any other value removes the seller wishlist. Both paths need
@@ -42,7 +43,7 @@ public final class WishListConfirmDialogListener implements DialogInterface.OnCl
                         wishListViewModel.clearAllWishlist(wishListActivity.userId);
                         WishListViewModel wishListViewModel2 = wishListActivity.viewModel;
                         if (wishListViewModel2 != null) {
-                            wishListViewModel2.clearAllResult.observe(wishListActivity, new WishListResponseHandler(wishListActivity));
+                            NextResult.observe(wishListViewModel2.clearAllResult, wishListActivity, new WishListResponseHandler(wishListActivity));
                             // The success path dismisses here and returns, so it skips the final
                             // dismiss.
                             dialogInterface.dismiss();
@@ -76,7 +77,7 @@ public final class WishListConfirmDialogListener implements DialogInterface.OnCl
                     wishListViewModel3.removeSellerWishlistData(wishListActivity.userId);
                     WishListViewModel wishListViewModel4 = wishListActivity.viewModel;
                     if (wishListViewModel4 != null) {
-                        wishListViewModel4.removeSellerResult.observe(wishListActivity, new WishListResponseCallback(wishListActivity));
+                        NextResult.observe(wishListViewModel4.removeSellerResult, wishListActivity, new WishListResponseCallback(wishListActivity));
                         dialogInterface.dismiss();
                         return;
                     }
