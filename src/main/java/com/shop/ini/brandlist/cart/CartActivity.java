@@ -50,6 +50,7 @@ import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAware;
 import org.kodein.di.KodeinContext;
 import org.kodein.di.KodeinTrigger;
+import app.util.NextResult;
 
 /**
  * Cart screen: loads the cart for a logged-in user or a guest, shows price details and the
@@ -385,9 +386,8 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
         if (AppUtils.helpers.isNetworkAvailable(CartActivity.this)) {
             try {
                 this.getViewModel().moveToWishlist(this.userId, Integer.parseInt(productId), Integer.parseInt(goodId));
-                // Earlier observers are removed first, so only this call's observer handles the result.
-                this.getViewModel().moveToWishlistResult.removeObservers(this);
-                this.getViewModel().moveToWishlistResult.observe(this, new CartMoveToWishlistCallback(this));
+                // This call's observer handles this call's result only.
+                NextResult.observe(this.getViewModel().moveToWishlistResult, this, new CartMoveToWishlistCallback(this));
             } catch (IndexOutOfBoundsException exception) {
                 exception.printStackTrace();
             }
@@ -398,15 +398,14 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
     }
 
     /**
-     * Removes a cart entry. goodId must parse as an int, or NumberFormatException propagates. Earlier
-     * observers of cartActionResult are removed first.
+     * Removes a cart entry. goodId must parse as an int, or NumberFormatException propagates. This
+     * call's observer handles this call's result only.
      */
     @Override
     public void saveValue(String goodId) {
         if (AppUtils.helpers.isNetworkAvailable(CartActivity.this)) {
             this.getViewModel().removeCart(this.userId, Integer.parseInt(goodId));
-            this.getViewModel().cartActionResult.removeObservers(this);
-            this.getViewModel().cartActionResult.observe(this, new CartDeleteCallback(this));
+            NextResult.observe(this.getViewModel().cartActionResult, this, new CartDeleteCallback(this));
         } else {
             String message = this.getString(R.string.internet_connection);
             FileUtils.showMessage(this, message);
