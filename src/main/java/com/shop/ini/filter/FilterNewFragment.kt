@@ -32,6 +32,7 @@ import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 import java.util.TreeMap
 import kotlin.reflect.KProperty
+import app.util.NextResult
 
 class FilterNewFragment : Fragment(), KodeinAware, SelectionResetListener, ProductCountListener {
 
@@ -278,8 +279,7 @@ class FilterNewFragment : Fragment(), KodeinAware, SelectionResetListener, Produ
     fun loadEnglishFilters(englishFilters: JSONObject, isReset: Boolean) {
         progressBar.visibility = View.VISIBLE
         filterViewModel.fetchEngFilterTranslation(englishFilters.toString(), "eng")
-        filterViewModel.engFilterTranslationData.removeObservers(viewLifecycleOwner)
-        filterViewModel.engFilterTranslationData.observe(
+        NextResult.observe(filterViewModel.engFilterTranslationData,
             viewLifecycleOwner,
             PriceRangeResponseListener(this, isReset)
         )
