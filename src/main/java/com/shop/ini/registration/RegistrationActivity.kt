@@ -48,6 +48,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog
 
 import java.util.TreeSet
 import registration.ui.*
+import app.util.NextResult
 
 /**
  * The sign-up screen. It loads cities and countries on create, then sends the form and social
@@ -103,7 +104,7 @@ class RegistrationActivity : BaseActivity(), SignUpView, KodeinAware {
             loadingDialog.setCancelable(false)
             loadingDialog.show()
             viewModel.loadHelpCentreDetails(device_id, type)
-            viewModel.helpDetails.observe(this, HelpCentreResponseCallback(loadingDialog, this))
+            NextResult.observe(viewModel.helpDetails, this, HelpCentreResponseCallback(loadingDialog, this))
         } else {
             val message = getString(R.string.internet_connection)
             FileUtils.showToast(
