@@ -35,6 +35,7 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
 import kotlin.reflect.KProperty
+import app.util.NextResult
 
 class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexSelectionCallback, FilterResultListener {
     companion object {
@@ -146,8 +147,7 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
         if (AppUtils.helpers.isNetworkAvailable(this)) {
             brandprogressBar.visibility = View.VISIBLE
             viewModel.getProductListAlgoliaData(userId!!, sellerId, catid)
-            viewModel.sellerDetailsData.removeObservers(this)
-            viewModel.sellerDetailsData.observe(this, SellerDetailsCallback(this))
+            NextResult.observe(viewModel.sellerDetailsData, this, SellerDetailsCallback(this))
         } else {
             showToast(this, getString(R.string.internet_connection))
         }
