@@ -35,6 +35,7 @@ import kotlinx.coroutines.withContext
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
+import app.util.NextResult
 
 class TicketListActivity : AppCompatActivity(), KodeinAware {
 
@@ -154,8 +155,7 @@ class TicketListActivity : AppCompatActivity(), KodeinAware {
         }
         // Observer is tied to this activity's lifecycle, so it stops receiving updates once the
         // activity is destroyed.
-        this.viewModel.ticketList.removeObservers(this)
-        this.viewModel.ticketList.observe(this, TicketListResponseObserver(this))
+        NextResult.observe(this.viewModel.ticketList, this, TicketListResponseObserver(this))
     }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
