@@ -205,6 +205,12 @@ public class OrdersTest {
         }
         assertNotNull("my review is listed: " + texts(rv), row);
 
+        // the eye opens the review to read, with its stars and text
+        row.findViewById(R.id.btnView).performClick();
+        Activity read = AppHost.next();
+        assertEquals(5f, ((android.widget.RatingBar) read.findViewById(R.id.rating_bar_product)).getRating(), 0f);
+        assertEquals("Comfortable, true to size.", ((TextView) read.findViewById(R.id.reviewDescEdt)).getText().toString());
+
         row.findViewById(R.id.btnRemove).performClick();
         AppHost.settle();
         positive();
