@@ -395,6 +395,19 @@ public class AccountTest {
         assertEquals("Demo", ((EditText) profile.findViewById(R.id.profName)).getText().toString());
         assertEquals("Customer", ((EditText) profile.findViewById(R.id.profFather)).getText().toString());
 
+        // the birth date shows as picked, 5 March 2001 (in the app's digits)
+        profile.findViewById(R.id.llDob).performClick();
+        AppHost.settle();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(2001, 2, 5);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+        StringBuilder dob = new StringBuilder();
+        for (char c : ((TextView) profile.findViewById(R.id.profDob)).getText().toString().toCharArray()) {
+            dob.append(Character.isDigit(c) ? (char) ('0' + Character.digit(c, 10)) : c);
+        }
+        assertEquals("05-03-2001", dob.toString());
+
         ((EditText) profile.findViewById(R.id.profAddr)).setText("15 Rasheed Street");
         saveProfile(profile);
         Activity main = AppHost.next();
@@ -484,6 +497,18 @@ public class AccountTest {
         assertEquals("com.shop.ini.webview.WebViewActivity", article.getClass().getName());
         String html = shownHtml(article);
         assertTrue(html, html.startsWith("<p>") && html.length() > 7);
+
+        // in a topic list, the second topic picked opens its own article, and no other
+        categories.getChildAt(0).performClick();
+        androidx.recyclerview.widget.RecyclerView two = findList(AppHost.next().getWindow().getDecorView());
+        two.getChildAt(0).performClick();
+        AppHost.settle();
+        String first = shownHtml(AppHost.next());
+        two.getChildAt(1).performClick();
+        AppHost.settle();
+        String second = shownHtml(AppHost.next());
+        assertTrue(second, second.startsWith("<p>") && !second.equals(first));
+        assertEquals(null, org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** The HTML a page screen shows as its content (given as text, not as an address to load). */
