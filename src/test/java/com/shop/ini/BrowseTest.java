@@ -369,6 +369,34 @@ public class BrowseTest {
     }
 
     @Test
+    public void pointProductsPriceSheetOpensAgainWithTheRangeMovedInArabic() {
+        Activity main = AppHost.logIn();
+        main.findViewById(R.id.menu_profile).performClick();
+        AppHost.settle();
+        main.findViewById(R.id.user_badge).performClick();
+        AppHost.next().findViewById(R.id.points_prod_btn).performClick();
+        Activity list = AppHost.next();
+        androidx.fragment.app.FragmentManager sheets = ((androidx.fragment.app.FragmentActivity) list).getSupportFragmentManager();
+        RecyclerView groups = list.findViewById(R.id.rvFilteroption);
+        int price = 0;
+        while (!"PriceRange".equals(((com.shop.ini.my_points.PointProductActivity) list).filterGroups.get(price).type)) {
+            price++;
+        }
+        groups.scrollToPosition(price);
+        AppHost.settle();
+        AppHost.tap(groups, AppHost.str(R.string.price_range));
+        AppHost.settle();
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) sheets.findFragmentByTag("deals_filter");
+        ((com.jaygoo.widget.RangeSeekBar) sheet.getView().findViewById(R.id.rangebar)).setProgress(0f, 1000000f);
+        sheet.dismiss();
+        AppHost.settle();
+
+        AppHost.tap(groups, AppHost.str(R.string.price_range));
+        AppHost.settle();
+        assertTrue(sheets.findFragmentByTag("deals_filter").isResumed());
+    }
+
+    @Test
     public void dealsOfTheHourListTheHourDeals() {
         Activity main = startInEnglish();
         homeSection(main, 66).findViewById(R.id.deal_show_more).performClick();
