@@ -32,6 +32,7 @@ import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 import java.util.TreeMap
 import kotlin.reflect.KProperty
+import app.util.NextResult
 
 class FilterNewFragment : Fragment(), KodeinAware, SelectionResetListener, ProductCountListener {
 
@@ -103,7 +104,7 @@ class FilterNewFragment : Fragment(), KodeinAware, SelectionResetListener, Produ
         isArabic = AppUtils.helpers.isArabicLocale(requireContext())
         val currencyIQDCounted: String = PreferenceUtility.getInstance(requireContext())
             .getString("SHARED_PREF_CURRENCY_IQD", "")!!
-        currencyIQDCounted.toDouble()
+        currencyIQDCounted.toDoubleOrNull()
         recyclerView = view.findViewById(R.id.rv_recyclerView)
         backButton = view.findViewById(R.id.ivBack)
         clearAllView = view.findViewById(R.id.tv_clear_all)
@@ -238,12 +239,14 @@ class FilterNewFragment : Fragment(), KodeinAware, SelectionResetListener, Produ
             }
         }
 
-        if (isArabic) {
+        if (isArabic && bundle == null) {
             val filter = JSONObject(jsonFilter)
             filter.toString()
             if (filter.length() != 0) loadArabicFilters(filter)
         }
         clearAllView.setOnClickListener(View.OnClickListener {
+            filterGroups?.forEach { group -> group.items?.forEach { it.isSelected = false } }
+            if (::filterAdapter.isInitialized) filterAdapter.notifyDataSetChanged()
             reset()
         })
         backButton.setOnClickListener(View.OnClickListener {
@@ -276,8 +279,7 @@ class FilterNewFragment : Fragment(), KodeinAware, SelectionResetListener, Produ
     fun loadEnglishFilters(englishFilters: JSONObject, isReset: Boolean) {
         progressBar.visibility = View.VISIBLE
         filterViewModel.fetchEngFilterTranslation(englishFilters.toString(), "eng")
-        filterViewModel.engFilterTranslationData.removeObservers(viewLifecycleOwner)
-        filterViewModel.engFilterTranslationData.observe(
+        NextResult.observe(filterViewModel.engFilterTranslationData,
             viewLifecycleOwner,
             PriceRangeResponseListener(this, isReset)
         )

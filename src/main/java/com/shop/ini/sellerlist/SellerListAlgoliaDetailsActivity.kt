@@ -35,6 +35,7 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
 import kotlin.reflect.KProperty
+import app.util.NextResult
 
 class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexSelectionCallback, FilterResultListener {
     companion object {
@@ -146,7 +147,7 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
         if (AppUtils.helpers.isNetworkAvailable(this)) {
             brandprogressBar.visibility = View.VISIBLE
             viewModel.getProductListAlgoliaData(userId!!, sellerId, catid)
-            viewModel.sellerDetailsData.observe(this, SellerDetailsCallback(this))
+            NextResult.observe(viewModel.sellerDetailsData, this, SellerDetailsCallback(this))
         } else {
             showToast(this, getString(R.string.internet_connection))
         }
@@ -241,7 +242,11 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
             filter += " AND is_new_product=" + PreferenceUtility.selectedIndex
         }
         if (catQuery != "") {
-            filter += " AND ('hierarchicalCategories.lvl0':\'$catQuery\')"
+            filter += if (catQuery.contains("'")) {
+                " AND (\"hierarchicalCategories.lvl0\":\"$catQuery\")"
+            } else {
+                " AND ('hierarchicalCategories.lvl0':\'$catQuery\')"
+            }
         }
 
         // Algolia search
@@ -369,7 +374,7 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
                 arabic = AppUtils.helpers.isArabicLocale(this)
                 // toString turns a missing extra into the text "null".
                 categoryId = intent.getStringExtra(getString(R.string.category_id)).toString()
-                sellerIdStr = intent.extras?.get(getString(R.string.seller_id)).toString()
+                sellerIdStr = intent.extras?.get(getString(R.string.seller_id))?.toString() ?: ""
                 // A non-numeric seller id makes toInt throw. The catch below then skips the
                 // remaining extras and the fetch, while the title and listeners are still set up.
                 if(sellerIdStr != "") {
@@ -416,7 +421,7 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
                 if (productName != null) title = productName!!
             }
             ivBtnBrandListBack.setOnClickListener(ClearAllClickListener(this))
-            sortMap = HashMap()
+            sortMap = LinkedHashMap()
             // Keys are the locale-specific sort labels shown to the user. Values are the index
             // names used by fetchFilteredProducts.
             sortMap[if (arabic) "الأحدث" else "Newest"] = "shopini_newest"
