@@ -93,19 +93,17 @@ public final class SellerCategoryCallback implements Callback<JsonObject>{
                     e.printStackTrace();
                 }
             } else {
-                // A successful response with no body shows the error string.
-                fragment.getLoadingHelper().cancel();
-                SellerRegStepTwoFragment fragment4 = this.fragment;
-                Context context3 = Objects.requireNonNull(fragment4.getContext());
-                String string = context3.getString(R.string.error);
-                SellerRegStepTwoFragment.showErrorMessage(fragment4, string);
+                showLoadError();
             }
         } else {
-            fragment.getLoadingHelper().cancel();
-            SellerRegStepTwoFragment fragment5 = this.fragment;
-            Context context4 = Objects.requireNonNull(fragment5.getContext());
-            String string = context4.getString(R.string.error);
-            SellerRegStepTwoFragment.showErrorMessage(fragment5, string);
+            showLoadError();
         }
+    }
+
+    /** A successful response with no body, or any other status, shows the error string. */
+    private void showLoadError() {
+        fragment.getLoadingHelper().cancel();
+        Context context = Objects.requireNonNull(fragment.getContext());
+        SellerRegStepTwoFragment.showErrorMessage(fragment, context.getString(R.string.error));
     }
 }
