@@ -575,7 +575,6 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
     }
 
     fun playSound() {
-        val mp = MediaPlayer()
         try {
             val player = MediaPlayer.create(this, R.raw.quite_imress)
             player.setOnCompletionListener { it.release() }
@@ -583,7 +582,6 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        mp.release()
     }
 
     override fun onDestroy() {
