@@ -9,6 +9,7 @@ import com.shop.ini.R;
 import com.shop.ini.myProfile.ProfileAddressActivity;
 
 import app.util.AppUtils;
+import app.util.NextResult;
 
 /**
  * City spinner of the profile address form: keeps the chosen city's id in dayValue (the id from
@@ -18,7 +19,6 @@ import app.util.AppUtils;
  */
 public final class ProfileAddressSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final ProfileAddressActivity activity;
-    private ProvinceResponseCallback provinceObserver;
 
     public ProfileAddressSpinnerListener(ProfileAddressActivity activity) {
         this.activity = activity;
@@ -34,11 +34,7 @@ public final class ProfileAddressSpinnerListener implements AdapterView.OnItemSe
         if (cityId != -1 && AppUtils.helpers.isNetworkAvailable(activity)) {
             ((ProgressBar) activity.getCachedView(R.id.pbAddress)).setVisibility(View.VISIBLE);
             activity.getCartViewModel().loadProvinces(activity.dayValue);
-            if (provinceObserver != null) {
-                activity.getCartViewModel().provinceData.removeObserver(provinceObserver);
-            }
-            provinceObserver = new ProvinceResponseCallback(activity);
-            activity.getCartViewModel().provinceData.observe(activity, provinceObserver);
+            NextResult.observe(activity.getCartViewModel().provinceData, activity, new ProvinceResponseCallback(activity));
             ((Spinner) activity.getCachedView(R.id.spi_province)).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> provinces, View item, int place, long itemId) {
