@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The account jobs (issue 6), each from the app's start as a user goes through them. */
+/** The account jobs, each from the app's start as a user goes through them. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -42,7 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
- * Issue 11 from the app's start: saved addresses (list, add, edit, delete), the wishlist's
+ * From the app's start: saved addresses (list, add, edit, delete), the wishlist's
  * products and followed sellers, my points and the users I referred. Each test logs in from the
  * profile tab as a customer who signed up earlier with state of its own, so tests don't share it.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Search, product lists, filters, brands, sellers, groups and point products (issue 8). */
+/** Search, product lists, filters, brands, sellers, groups and point products. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 

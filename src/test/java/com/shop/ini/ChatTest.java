@@ -32,7 +32,7 @@ import java.util.List;
 import chat.ChatServer;
 import chat.Desk;
 
-/** The live chat jobs (issue 13, jobs 4 and 5), from the app's start against the chat stand-in. */
+/** The live chat jobs, from the app's start against the chat stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     static ChatServer chat;

@@ -47,7 +47,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The cart and checkout jobs (issue 10), each from the app's start as a user goes through them. */
+/** The cart and checkout jobs, each from the app's start as a user goes through them. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
     /** The Android id AppHost gives the device: a guest's cart is kept under it. */

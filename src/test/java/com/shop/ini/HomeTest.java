@@ -40,7 +40,7 @@ import store.Store;
 
 /**
  * The home feed, its banners and coupon, hearts on cards, the categories tab (with its newly
- * arrived products) and the offers tab (issue 7), each from the app's start.
+ * arrived products) and the offers tab, each from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -55,7 +55,7 @@ public class HomeTest {
         return AppHost.server().store();
     }
 
-    // ---- B1: the home feed ----
+    // ---- the home feed ----
 
     @Test
     public void homeFeedShowsTheStoresBlocksAndScrollingLoadsTheNextPage() {
@@ -115,7 +115,7 @@ public class HomeTest {
         assertFalse(swipe.isRefreshing());
     }
 
-    // ---- B2: a banner ----
+    // ---- a banner ----
 
     @Test
     public void bannerIsCountedAndOpensItsTarget() throws Exception {
@@ -151,7 +151,7 @@ public class HomeTest {
         assertFalse(shown.toString(), shown.contains("سماعات سونيك بودز"));
     }
 
-    // ---- B3: the free-shipping coupon on the home feed ----
+    // ---- the free-shipping coupon on the home feed ----
 
     @Test
     public void homeCouponIsScratchedAndCopied() throws Exception {
@@ -178,7 +178,7 @@ public class HomeTest {
         assertEquals("false", AppHost.prefs().getString("free_shipping_coupon_code_is_open", null));
     }
 
-    // ---- B4: a heart on a home card ----
+    // ---- a heart on a home card ----
 
     @Test
     public void heartOnAHomeCardTogglesTheProductInTheWishlist() throws Exception {
@@ -209,7 +209,7 @@ public class HomeTest {
         assertTrue(withText(root, message) != null || withText(root, arabic) != null);
     }
 
-    // ---- B5: the categories tab ----
+    // ---- the categories tab ----
 
     @Test
     public void categoriesTabShowsParentsAndSubCategoriesAndOpensAProductList() {
@@ -250,7 +250,7 @@ public class HomeTest {
         assertEquals(parents, ((RecyclerView) main.findViewById(R.id.all_item_rv)).getAdapter().getItemCount());
     }
 
-    // ---- B6: newly arrived ----
+    // ---- newly arrived ----
 
     @Test
     public void newlyArrivedTabShowsNewProductsAndFiltersByCategory() {
@@ -293,7 +293,7 @@ public class HomeTest {
         assertTrue(texts(maker).toString(), texts(maker).containsAll(java.util.List.of("110,500 IQD", "130,000 IQD")));
     }
 
-    // ---- B23 / C24: the offers tab ----
+    // ---- the offers tab ----
 
     @Test
     public void offersTabShowsBannersAndDealsAndADealOpensItsDetails() {
@@ -312,7 +312,7 @@ public class HomeTest {
         assertEquals("com.shop.ini.productDetails.ProductDetailsActivity", details.getComponent().getClassName());
     }
 
-    // ---- C20: a heart on an offer card ----
+    // ---- a heart on an offer card ----
 
     @Test
     public void heartOnAnOfferCardTogglesTheProductInTheWishlist() throws Exception {
@@ -334,7 +334,7 @@ public class HomeTest {
         assertNotEquals(before.size(), store().wishlistOf(EMAIL).size());
     }
 
-    // ---- C25: the free-shipping coupon on the profile ----
+    // ---- the free-shipping coupon on the profile ----
 
     @Test
     public void profileCouponIsScratchedFromTheProfile() throws Exception {

@@ -52,7 +52,7 @@ import app.util.PreferenceUtility;
 import store.Store;
 
 /**
- * The main screen and what is reached from it (issue 5): its tabs and menu, shared links, banner
+ * The main screen and what is reached from it: its tabs and menu, shared links, banner
  * and notification targets, the welcome screen, language and currency, pushes, the notification
  * list and in-app pages.
  */
@@ -90,7 +90,7 @@ public class MainScreenTest {
         Locale.setDefault(locale);
     }
 
-    // ---- job 1: start ----
+    // ---- start ----
 
     @Test
     public void putOffUpdateGoesOnToTheMainScreen() {
@@ -139,7 +139,7 @@ public class MainScreenTest {
         assertEquals("LandingActivity", AppHost.next().getClass().getSimpleName());
     }
 
-    // ---- job 2: a shared link ----
+    // ---- a shared link ----
 
     @Test
     public void sharedProductLinkOpensThatProduct() {
@@ -154,7 +154,7 @@ public class MainScreenTest {
         assertEquals("", AppHost.prefs().getString("PRODUCT_SLUG", ""));
     }
 
-    // ---- job 3: a notification's target (openByTypeWithOrder) ----
+    // ---- a notification's target (openByTypeWithOrder) ----
 
     @Test
     public void tappingAKeptNotificationOpensItsTarget() {
@@ -169,7 +169,7 @@ public class MainScreenTest {
         assertEquals(101, details.getIntent().getIntExtra(main.getString(R.string.product_id), 0));
     }
 
-    // ---- B2: a home banner's target (openByType) ----
+    // ---- a home banner's target (openByType) ----
 
     @Test
     public void homeBannerOpensItsCategory() {
@@ -183,7 +183,7 @@ public class MainScreenTest {
         assertEquals("11", String.valueOf(list.getIntent().getExtras().get(main.getString(R.string.category_id))));
     }
 
-    // ---- job 4: welcome screen ----
+    // ---- welcome screen ----
 
     @Test
     public void welcomeScreenSetsCurrencyOffersRegistrationAndContinuesAsGuest() {
@@ -232,7 +232,7 @@ public class MainScreenTest {
         assertFalse(welcome.isFinishing());
     }
 
-    // ---- job 5: main screen ----
+    // ---- main screen ----
 
     @Test
     public void eachTabOpensFromTheBottomNavigation() {
@@ -272,7 +272,7 @@ public class MainScreenTest {
         assertTrue(main.isFinishing());
     }
 
-    // ---- job 6 (A17): language and currency from the profile ----
+    // ---- language and currency from the profile ----
 
     @Test
     public void profileCurrencyRowSwitchesToDollars() {
@@ -306,7 +306,7 @@ public class MainScreenTest {
         assertEquals("[Help center]", texts(tab(AppHost.afterSplash(), R.id.menu_profile).getView().findViewById(R.id.help_center_ll)));
     }
 
-    // ---- job 7: a push ----
+    // ---- a push ----
 
     @Test
     public void pushShowsANotificationThatOpensItsScreen() {
@@ -327,7 +327,7 @@ public class MainScreenTest {
         assertTrue(AppHost.prefs().getString("CHILD_CATEGORY_BRANDS", "").contains("New summer dresses"));
     }
 
-    // ---- job 8: the notification list ----
+    // ---- the notification list ----
 
     @Test
     public void notificationListShowsKeptMessagesAndTheStoresNotices() throws Exception {
@@ -353,7 +353,7 @@ public class MainScreenTest {
         assertTrue(texts(list.getWindow().getDecorView()).contains(list.getString(R.string.login_to_perform_action)));
     }
 
-    // ---- job 9: an in-app page ----
+    // ---- an in-app page ----
 
     @Test
     public void webBannerOpensItsPageInTheApp() {

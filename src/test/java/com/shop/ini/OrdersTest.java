@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The orders and reviews jobs (issue 12), each from the app's start as a user goes through them. */
+/** The orders and reviews jobs, each from the app's start as a user goes through them. */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen, so that the order list lays out every card
 @org.robolectric.annotation.Config(qualifiers = "h4000dp")

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** Product details (issue 9): each job from the app's start, as a user goes through it. */
+/** Product details: each job from the app's start, as a user goes through it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailsTest {
 

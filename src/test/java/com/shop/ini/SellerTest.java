@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13 jobs 6–7: seller registration (from the coupons' sign-up) and the seller wallet (from the profile). */
+/** Seller registration (from the coupons' sign-up) and the seller wallet (from the profile). */
 @RunWith(RobolectricTestRunner.class)
 public class SellerTest {
     @BeforeClass

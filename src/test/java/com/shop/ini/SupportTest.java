@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Support tickets (issue 13, jobs 1–3: my tickets, raise a ticket, read and reply) from the app's
+ * Support tickets (my tickets, raise a ticket, read and reply) from the app's
  * start. The store takes one ticket a day from a customer, so the demo customer raises it first (t1)
  * and the later tests list, answer and close that one.
  */

@@ -33,7 +33,7 @@ import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
 
 /**
- * The brand directory (B13). Opened from home (redirection_from = title_home) it pages through
+ * The brand directory. Opened from home (redirection_from = title_home) it pages through
  * all brands (getallbrand, filtered by the search box); opened from a category it first collects
  * the category's brand names from the Algolia facet "brandname" and pages through those
  * (getbrand with the names joined by '@'). Both answers carry the banner pager.

@@ -80,7 +80,7 @@ import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
 
 /**
- * One category's products (B10). The category strip comes from newlyarrivedappv, the banners,
+ * One category's products. The category strip comes from newlyarrivedappv, the banners,
  * brand bar and category breadcrumb from inner_category_banners_new; once the banners arrive the
  * products are searched in Algolia by the breadcrumb's hierarchical category, the applied filters,
  * the deals toggle and the price range from the filter screen, 20 hits a page.
