@@ -29,8 +29,8 @@ public final class BannerClickListener11 implements View.OnClickListener {
     public final void onClick(View view) {
         // Always reads entry 1 of the multi-array in the first banner of the first item in this
         // row. Fewer than two entries throws IndexOutOfBoundsException.
-        BannerMultiArr bannerArr = (BannerMultiArr) ((BannerData) this.homeAdapter.dataList.get(this.position).get(0)
-                .getBannerData().get(0)).getBannerMultiArr().get(1);
+        BannerMultiArr bannerArr = this.homeAdapter.dataList.get(this.position).get(0)
+                .getBannerData().get(0).getBannerMultiArr().get(1);
         if (bannerArr != null) {
             // The banner id must be a numeric string, or parseInt throws NumberFormatException.
             AppUtils.helpers.fetchBanners(Integer.parseInt(bannerArr.getBannerUniqueId()), 2, "5");

@@ -34,7 +34,7 @@ public final class BannerClickListener2 implements View.OnClickListener {
     public final void onClick(View it) {
         // Always reads entry 2, the third, from the first banner of the first item at this
         // position. Any shorter list throws IndexOutOfBoundsException.
-        BannerMultiArr bannerMultiArr = (BannerMultiArr) ((BannerData) owner.dataList.get(position).get(0).getBannerData().get(0)).getBannerMultiArr().get(2);
+        BannerMultiArr bannerMultiArr = owner.dataList.get(position).get(0).getBannerData().get(0).getBannerMultiArr().get(2);
         if (bannerMultiArr != null) {
             // Called before any navigation. The unique id must be numeric text, or parseInt throws
             // NumberFormatException.

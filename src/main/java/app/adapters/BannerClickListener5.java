@@ -29,7 +29,7 @@ public final class BannerClickListener5 implements View.OnClickListener {
 
         // Always uses the third entry of the first banner data of the item at position. Fewer than
         // three entries throw IndexOutOfBoundsException.
-        BannerMultiArr banner = (BannerMultiArr) ((BannerData) adapter.dataList.get(position).get(0).getBannerData().get(0)).getBannerMultiArr().get(2);
+        BannerMultiArr banner = adapter.dataList.get(position).get(0).getBannerData().get(0).getBannerMultiArr().get(2);
 
         if (banner != null) {
             String bannerUniqueId = banner.getBannerUniqueId();

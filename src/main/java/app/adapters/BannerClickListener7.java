@@ -35,10 +35,10 @@ public final class BannerClickListener7 implements View.OnClickListener {
 
         // The row at position and its first banner must each have a first element, or get(0)
         // throws IndexOutOfBoundsException.
-        BannerData brandItem = (BannerData) owner.dataList.get(position).get(0).getBannerData().get(0);
+        BannerData brandItem = owner.dataList.get(position).get(0).getBannerData().get(0);
         // Index 1 is the second entry, so the list needs at least two. The null check below covers
         // only a null element.
-        BannerMultiArr bannerMultiArrItem = (BannerMultiArr) brandItem.getBannerMultiArr().get(1);
+        BannerMultiArr bannerMultiArrItem = brandItem.getBannerMultiArr().get(1);
         if (bannerMultiArrItem != null) {
 
             AppUtils.AppHelpers helpers = AppUtils.helpers;

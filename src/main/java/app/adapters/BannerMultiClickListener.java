@@ -27,7 +27,7 @@ public final class BannerMultiClickListener implements View.OnClickListener {
         // This always takes the first entry at every level: the row's first group, its first
         // banner data, then its first multi item. Any empty list on that path throws
         // IndexOutOfBoundsException.
-        BannerMultiArr bannerMultiClick = (BannerMultiArr) ((BannerData) adapter.dataList.get(position).get(0).getBannerData().get(0)).getBannerMultiArr().get(0);
+        BannerMultiArr bannerMultiClick = adapter.dataList.get(position).get(0).getBannerData().get(0).getBannerMultiArr().get(0);
         if (bannerMultiClick != null) {
             // The unique id is stored as a string and must parse as an int, or the click throws.
             AppUtils.helpers.fetchBanners(Integer.parseInt(bannerMultiClick.getBannerUniqueId()), 2, "6");

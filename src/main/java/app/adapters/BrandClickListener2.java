@@ -30,7 +30,7 @@ public final class BrandClickListener2 implements View.OnClickListener {
         // A null brands list or null entry leaves that name null. The intent is still sent with
         // it.
         if (adapter.brands != null) {
-            Brand selectedBrand = (Brand) adapter.brands.get(position);
+            Brand selectedBrand = adapter.brands.get(position);
             if (selectedBrand != null) {
                 brandName = selectedBrand.getBrandName();
             } else {
@@ -41,7 +41,7 @@ public final class BrandClickListener2 implements View.OnClickListener {
         }
 
         if (adapter.brands != null) {
-            Brand brand = (Brand) adapter.brands.get(position);
+            Brand brand = adapter.brands.get(position);
             if (brand != null) {
                 brandNameArabic = brand.getBrandnameArabic();
             }

@@ -192,9 +192,9 @@ public final class CartProductAdapter extends RecyclerView.Adapter<CartProductAd
             int productTotalCount = productCount;
 
             for (int productIndex = 0; productIndex < productTotalCount; ++productIndex) {
-                if (((AllProduct)this.sellerList.get(sellerIndex).getAllProducts().get(productIndex)).getPstock() == 0) {
-                    double productPrice1 = Double.parseDouble(((AllProduct)this.sellerList.get(sellerIndex).getAllProducts().get(productIndex)).getPrice());
-                    double productCount1 = ((AllProduct)this.sellerList.get(sellerIndex).getAllProducts().get(productIndex)).getCount();
+                if (this.sellerList.get(sellerIndex).getAllProducts().get(productIndex).getPstock() == 0) {
+                    double productPrice1 = Double.parseDouble(this.sellerList.get(sellerIndex).getAllProducts().get(productIndex).getPrice());
+                    double productCount1 = this.sellerList.get(sellerIndex).getAllProducts().get(productIndex).getCount();
                     outOfStockItems += productPrice1 * productCount1;
                 }
 

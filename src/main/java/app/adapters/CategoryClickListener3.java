@@ -54,7 +54,7 @@ public final class CategoryClickListener3 implements View.OnClickListener {
         // even when catId goes unused.
         catId = response.getCategory().get(holder.getAdapterPosition()).getId();
         if (Intrinsics.areEqual(type, "brand")) {
-            String name = ((Category) response.getCategory().get(holder.getAdapterPosition())).getName();
+            String name = response.getCategory().get(holder.getAdapterPosition()).getName();
             if (name != null) {
                 // For "brand" the context must be a BrandListAlgoliaDetailsActivity, or the cast
                 // throws ClassCastException. A null name skips the search.

@@ -35,7 +35,7 @@ public final class CategoryClickListener6 implements View.OnClickListener {
         if (category != null) {
             // The index is read from the holder at click time, not fixed at bind time. A null
             // category list leaves category1 null.
-            category1 = (Category) category.get(holder.getAdapterPosition());
+            category1 = category.get(holder.getAdapterPosition());
         } else {
             category1 = null;
         }
@@ -54,7 +54,7 @@ public final class CategoryClickListener6 implements View.OnClickListener {
             if (productItems != null) {
                 productItems.clear();
             }
-            ((SellerListAlgoliaDetailsActivity) context).loadProductsByCategory(((Category) response.getCategory().get(holder.getAdapterPosition())).getName());
+            ((SellerListAlgoliaDetailsActivity) context).loadProductsByCategory(response.getCategory().get(holder.getAdapterPosition()).getName());
         }
     }
 }

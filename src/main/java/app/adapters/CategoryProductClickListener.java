@@ -32,7 +32,7 @@ public final class CategoryProductClickListener implements View.OnClickListener 
         int position = this.position;
         Intrinsics.checkNotNullParameter(homeTestAdapter, "this$0");
         // The item is cast to Data, so the entry at this position must be a home Data.
-        Data data = (Data) homeTestAdapter.items.get(position);
+        Data data = homeTestAdapter.items.get(position);
         Intrinsics.checkNotNull(data);
 
 

@@ -54,12 +54,12 @@ public final class FavouriteCallback implements androidx.lifecycle.Observer {
                     if (AppUtils.helpers.isArabicLocale(context)) {
                         string_ = AppUtils.helpers.getStringOrEmpty(jObj, "data_ar");
                         if (string_ != null) {
-                            AppUtils.helpers.showSnackbar((View) holder.itemView, string_, 1, null);
+                            AppUtils.helpers.showSnackbar(holder.itemView, string_, 1, null);
                         }
                     } else {
                         string_ = AppUtils.helpers.getStringOrEmpty(jObj, "data");
                         if (string_ != null) {
-                            AppUtils.helpers.showSnackbar((View) holder.itemView, string_, 1, null);
+                            AppUtils.helpers.showSnackbar(holder.itemView, string_, 1, null);
                         }
                     }
                 } else {
@@ -71,14 +71,14 @@ public final class FavouriteCallback implements androidx.lifecycle.Observer {
                     if (AppUtils.helpers.isArabicLocale(context)) {
                         string2 = AppUtils.helpers.getStringOrEmpty(jObj, "data_ar");
                         if (string2 != null) {
-                            AppUtils.helpers.showSnackbar((View) holder.itemView, string2, 1, null);
+                            AppUtils.helpers.showSnackbar(holder.itemView, string2, 1, null);
 
 
                         }
                     } else {
                         string2 = AppUtils.helpers.getStringOrEmpty(jObj, "data");
                         if (string2 != null) {
-                            AppUtils.helpers.showSnackbar((View) holder.itemView, string2, 1, null);
+                            AppUtils.helpers.showSnackbar(holder.itemView, string2, 1, null);
 
                         }
                     }

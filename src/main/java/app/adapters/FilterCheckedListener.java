@@ -32,7 +32,7 @@ public final class FilterCheckedListener implements CompoundButton.OnCheckedChan
                 ArrayList<String> selectedItems = filterActivity.selectedItems;
                 List<String> valueList = valueAdapter.valueList;
                 if (valueList != null) {
-                    value = (String) valueList.get(position);
+                    value = valueList.get(position);
                 }
 
                 // When valueList is null, value stays null and null is what gets added.
@@ -42,7 +42,7 @@ public final class FilterCheckedListener implements CompoundButton.OnCheckedChan
                 ArrayList<String> selectedItems = filterActivity.selectedItems;
                 List<String> valueList = valueAdapter.valueList;
                 if (valueList != null) {
-                    value = (String) valueList.get(position);
+                    value = valueList.get(position);
                 }
 
                 // ArrayList.remove(Object) drops only the first equal entry, so a value added

@@ -26,7 +26,7 @@ public final class FourthBannerClickListener implements View.OnClickListener {
         int position = this.position;
         // Always reads the fourth multi-array entry of the first banner data of the row's first
         // item. Shorter lists throw IndexOutOfBoundsException.
-        BannerMultiArr banner = (BannerMultiArr) ((BannerData) adapter.dataList.get(position).get(0).getBannerData().get(0))
+        BannerMultiArr banner = adapter.dataList.get(position).get(0).getBannerData().get(0)
                 .getBannerMultiArr().get(3);
         if (banner != null) {
             // The banner is recorded before navigating. A non-numeric unique id throws

@@ -44,7 +44,7 @@ public final class HomeDataCall implements Observer {
                     if (cartListAdapter.cartItems != null) {
                         // The item is taken out of the list before the adapter is called with the
                         // same position, so both see the shortened list.
-                        AllProduct removedProduct = (AllProduct) cartListAdapter.cartItems.remove(position);
+                        AllProduct removedProduct = cartListAdapter.cartItems.remove(position);
                     }
 
                     cartListAdapter.notifyItemRangeRemoved(position, 1);

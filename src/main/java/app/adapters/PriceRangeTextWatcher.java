@@ -39,12 +39,12 @@ public final class PriceRangeTextWatcher implements TextWatcher {
                     .append("(price:")
                     .append(this.minPrice.element)
                     .append(" TO ")
-                    .append((String)this.priceRef.element)
+                    .append(this.priceRef.element)
                     .append(')').toString(),(new StringBuilder())
                     .append("(price:")
                     .append(this.minPrice.element)
                     .append(" TO ")
-                    .append((String)this.priceRef.element)
+                    .append(this.priceRef.element)
                     .append(')').toString());
         }
 
@@ -52,7 +52,7 @@ public final class PriceRangeTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (((String)this.priceRef.element).equals("")) {
+        if (this.priceRef.element.equals("")) {
             Context context = this.host.context;
             if (context instanceof  FilterActivity) {
                 ((FilterActivity)  this.host.context).filterModel = new FilterModel((new StringBuilder())

@@ -46,14 +46,14 @@ public final class PriceTextWatcher implements TextWatcher {
         if (this.host.context instanceof  FilterActivity){
             ((FilterActivity)  this.host.context).filterModel = new FilterModel((new StringBuilder())
                     .append("(price:")
-                    .append((String)this.priceRef.element)
+                    .append(this.priceRef.element)
                     .append(" TO ")
-                    .append((String)this.priceSnapshot.element)
+                    .append(this.priceSnapshot.element)
                     .append(')').toString(),(new StringBuilder())
                     .append("(price:")
-                    .append((String)this.priceRef.element)
+                    .append(this.priceRef.element)
                     .append(" TO ")
-                    .append((String)this.priceSnapshot.element)
+                    .append(this.priceSnapshot.element)
                     .append(')').toString());
         }
 
@@ -64,9 +64,9 @@ public final class PriceTextWatcher implements TextWatcher {
         // An empty min field clears the whole filter model instead of keeping the upper bound.
         // parsedPrice changes only for non-empty text, so it keeps its last number after the field
         // is cleared.
-        if (!((String)this.priceRef.element).equals("")) {
+        if (!this.priceRef.element.equals("")) {
             try {
-                this.parsedPrice.element = Float.parseFloat((String)this.priceRef.element);
+                this.parsedPrice.element = Float.parseFloat(this.priceRef.element);
             } catch (NumberFormatException e) {
                 // Partial input such as "." keeps the last parsed number.
             }

@@ -125,7 +125,7 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
                     if (servertime < orgTimp) {
                         // Example: discount 10 and deal_discount 5 inside the window give 15
                         // percent. Outside the window the same item shows no discount at all.
-                        percent = responseItem.getDiscount() + (double) responseItem.getDeal_discount();
+                        percent = responseItem.getDiscount() + responseItem.getDeal_discount();
                     } else {
                         percent = 0.0;
                     }

@@ -65,7 +65,7 @@ public final class ProductListAdapter2 extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(context, "context");
         // Both percentages are added and taken off the price together. For example, price 200 with
         // deal 10 and discount 5 gives 200 - 200 * 15 / 100 = 170.
-        double discount_price = productItem.getPrice() -  (productItem.getPrice() * ((double) (productItem.getDeal_discount() + productItem.getDiscount())) / (double) 100);
+        double discount_price = productItem.getPrice() -  (productItem.getPrice() * (productItem.getDeal_discount() + productItem.getDiscount()) / (double) 100);
         ((TextView) v.itemView.findViewById(R.id.prod_card_desc)).setVisibility(View.GONE);
         ((TextView) v.itemView.findViewById(R.id.prod_orgnl_price_tv)).setVisibility(View.VISIBLE);
         ((TextView) v.itemView.findViewById(R.id.prod_percent_tv)).setVisibility(View.GONE);

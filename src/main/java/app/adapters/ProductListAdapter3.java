@@ -149,7 +149,7 @@ public final class ProductListAdapter3 extends RecyclerView.Adapter<ProductListA
          }
       }
       // Worked example: price 200 at 15% gives orgAmt 30 and dPrice 170.
-      double orgAmt = (orgPrice * (double) prodDiscPercent) / 100;
+      double orgAmt = (orgPrice * prodDiscPercent) / 100;
       double dPrice = orgPrice - orgAmt;
       // The cast truncates the percentage for the tag text, so 12.5% is shown as 12. Any value
       // under 1 becomes 0.

@@ -250,9 +250,9 @@ public class ProductReturnAdapter extends BaseAdapter implements OnClickListener
 			holder.tagProgress = (TextView) vi.findViewById(R.id.tag_progress);
 			holder.tagShipped = (TextView) vi.findViewById(R.id.tag_shipped);
 			holder.tagReceived = (TextView) vi.findViewById(R.id.tag_received);
-			holder.roundProcess = (View) vi.findViewById(R.id.round_process);
-			holder.roundShip = (View) vi.findViewById(R.id.round_ship);
-			holder.roundReceive = (View) vi.findViewById(R.id.round_receive);
+			holder.roundProcess = vi.findViewById(R.id.round_process);
+			holder.roundShip = vi.findViewById(R.id.round_ship);
+			holder.roundReceive = vi.findViewById(R.id.round_receive);
 			holder.couponBar = vi.findViewById(R.id.view_coupon_bar);
 			holder.returnReplaceLayout = vi.findViewById(R.id.return_replace_layout);
 			holder.cancelContinueLayout = vi.findViewById(R.id.cance_continue_layout);

@@ -79,7 +79,7 @@ public final class SimilarProductAdapter2 extends RecyclerView.Adapter {
 				similarProduct1.getGen_discount();
 				double gen_discount = similarProduct1.getGen_discount();
 				similarProduct1.getDiscount();
-				if (similarProduct1.getDiscount() > 0.0D) gen_discount += (double) similarProduct1.getDiscount();
+				if (similarProduct1.getDiscount() > 0.0D) gen_discount += similarProduct1.getDiscount();
 
 				// The shown percentage is truncated toward zero, so 12.7 shows as 12. The price
 				// below still uses the full 12.7.

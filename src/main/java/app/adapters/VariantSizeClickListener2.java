@@ -77,9 +77,9 @@ public final class VariantSizeClickListener2 implements View.OnClickListener {
 
         for (int i = 0; i < size; i = i + 1) {
             if (i != position) {
-                ((Variant) adapter.variants.get(i)).set_size_check(false);
+                adapter.variants.get(i).set_size_check(false);
             } else {
-                ((Variant) adapter.variants.get(i)).set_size_check(true);
+                adapter.variants.get(i).set_size_check(true);
             }
         }
 

@@ -29,7 +29,7 @@ public final class CouponTypeSpan extends ClickableSpan {
         builder.setTitle(couponListActivity.getString(R.string.user_type));
         // Both label arrays must keep customer first and seller second, because
         // UserTypeDialogClickListener acts on the index. A checked index of -1 preselects nothing.
-        builder.setSingleChoiceItems((CharSequence[]) (AppUtils.helpers.isArabicLocale(couponListActivity) ? new String[]{" الزبون "," تاجر"} : new CharSequence[]{" Customer ", " Seller"}), -1, new UserTypeDialogClickListener(couponListActivity));
+        builder.setSingleChoiceItems(AppUtils.helpers.isArabicLocale(couponListActivity) ? new String[]{" الزبون "," تاجر"} : new CharSequence[]{" Customer ", " Seller"}, -1, new UserTypeDialogClickListener(couponListActivity));
         AlertDialog create = builder.create();
         // The dialog is stored before it is shown, so the choice listener can dismiss it.
         couponListActivity.errorDialog = create;

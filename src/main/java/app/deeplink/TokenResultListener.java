@@ -48,7 +48,7 @@ public final class TokenResultListener implements OnSuccessListener<InstanceIdRe
         // The mapping is inverted: an empty stored value sends "1", and any other value sends "0".
         int refCodeStatus = sc.equals("") ? 1 : 0;
 
-        ApiService apiInterface = (ApiService) RetrofitClient.companion.createRetrofit().create(ApiService.class);
+        ApiService apiInterface = RetrofitClient.companion.createRetrofit().create(ApiService.class);
         String tokenValue = AppUtils.helpers.getAndroidId(block.activity);
         Intrinsics.checkNotNull(tokenValue);
         // Every field is sent as a string; SplashResponseCallback receives the same userId and

@@ -49,9 +49,9 @@ public final class HelpCenterDetailsCallback implements Observer {
             boolean islang= AppUtils.helpers.isArabicLocale(this$0);
             if (islang)
             {
-                param_url = ((Data) helpCentreDetailsResponse.getData().get(0)).getPageDescriptionArabic();
+                param_url = helpCentreDetailsResponse.getData().get(0).getPageDescriptionArabic();
                 webview_type = this$0.getString(R.string.help_key);
-                toolbar_title_key1 = ((Data) helpCentreDetailsResponse.getData().get(0)).getPageTitleArabic();
+                toolbar_title_key1 = helpCentreDetailsResponse.getData().get(0).getPageTitleArabic();
                 Intrinsics.checkNotNullParameter(this$0, "context");
                 Intrinsics.checkNotNullParameter(param_url, "param_url");
                 Intrinsics.checkNotNullParameter(toolbar_title_key1, "toolbar_title");
@@ -59,9 +59,9 @@ public final class HelpCenterDetailsCallback implements Observer {
             }
             else
             {
-                param_url = ((Data) helpCentreDetailsResponse.getData().get(0)).getPageDescriptionEnglish();
+                param_url = helpCentreDetailsResponse.getData().get(0).getPageDescriptionEnglish();
                 webview_type = this$0.getString(R.string.help_key);
-                toolbar_title_key1 = ((Data) helpCentreDetailsResponse.getData().get(0)).getPageTitleEnglish();
+                toolbar_title_key1 = helpCentreDetailsResponse.getData().get(0).getPageTitleEnglish();
                 Intrinsics.checkNotNullParameter(this$0, "context");
                 Intrinsics.checkNotNullParameter(param_url, "param_url");
                 Intrinsics.checkNotNullParameter(toolbar_title_key1, "toolbar_title");

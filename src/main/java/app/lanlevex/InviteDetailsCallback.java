@@ -50,9 +50,9 @@ public final class InviteDetailsCallback implements Observer {
             boolean islang= AppUtils.helpers.isArabicLocale(this$0);
             if (islang)
             {
-                param_url = ((Data) it.getData().get(0)).getPageDescriptionArabic();
+                param_url = it.getData().get(0).getPageDescriptionArabic();
                 webview_type = this$0.getString(R.string.help_key);
-                toolbar_title_key1 = ((Data) it.getData().get(0)).getPageTitleArabic();
+                toolbar_title_key1 = it.getData().get(0).getPageTitleArabic();
                 Intrinsics.checkNotNullParameter(this$0, "context");
                 Intrinsics.checkNotNullParameter(param_url, "param_url");
                 Intrinsics.checkNotNullParameter(toolbar_title_key1, "toolbar_title");
@@ -60,9 +60,9 @@ public final class InviteDetailsCallback implements Observer {
             }
             else
             {
-                param_url = ((Data) it.getData().get(0)).getPageDescriptionEnglish();
+                param_url = it.getData().get(0).getPageDescriptionEnglish();
                 webview_type = this$0.getString(R.string.help_key);
-                toolbar_title_key1 = ((Data) it.getData().get(0)).getPageTitleEnglish();
+                toolbar_title_key1 = it.getData().get(0).getPageTitleEnglish();
                 Intrinsics.checkNotNullParameter(this$0, "context");
                 Intrinsics.checkNotNullParameter(param_url, "param_url");
                 Intrinsics.checkNotNullParameter(toolbar_title_key1, "toolbar_title");

@@ -48,18 +48,18 @@ public final class HelpCentreResponseHandler implements Observer {
                 // An Arabic locale gets the Arabic URL and title. Every other locale gets the
                 // English ones.
                 if (AppUtils.helpers.isArabicLocale(activity)) {
-                    pageUrl = ((Data) response.getData().get(0)).getPageDescriptionArabic();
+                    pageUrl = response.getData().get(0).getPageDescriptionArabic();
                     webviewType = activity.getString(R.string.help_key);
-                    pageTitle = ((Data) response.getData().get(0)).getPageTitleArabic();
+                    pageTitle = response.getData().get(0).getPageTitleArabic();
                     Intrinsics.checkNotNullParameter(activity, "context");
                     // These checks throw if the chosen entry has no URL or no title.
                     Intrinsics.checkNotNullParameter(pageUrl, "param_url");
                     Intrinsics.checkNotNullParameter(pageTitle, "toolbar_title");
                     intent = new Intent(activity, WebViewActivity.class);
                 } else {
-                    pageUrl = ((Data) response.getData().get(0)).getPageDescriptionEnglish();
+                    pageUrl = response.getData().get(0).getPageDescriptionEnglish();
                     webviewType = activity.getString(R.string.help_key);
-                    pageTitle = ((Data) response.getData().get(0)).getPageTitleEnglish();
+                    pageTitle = response.getData().get(0).getPageTitleEnglish();
                     Intrinsics.checkNotNullParameter(activity, "context");
                     Intrinsics.checkNotNullParameter(pageUrl, "param_url");
                     Intrinsics.checkNotNullParameter(pageTitle, "toolbar_title");

@@ -76,7 +76,7 @@ public final class CategoriesObserver implements Observer {
                     preferenceUtility = PreferenceUtility.NULL_INSTANCE;
                     // Every listed category must already have a flag in the cache; a missing id
                     // makes checkNotNull throw. If several flags are true, the last one wins.
-                    Boolean selected = (Boolean) PreferenceUtility.cache.get((mixedProductsCategories.get(i) != null) ? Integer.valueOf(((Category) mixedProductsCategories.get(i)).getId()).toString() : null);
+                    Boolean selected = PreferenceUtility.cache.get((mixedProductsCategories.get(i) != null) ? Integer.valueOf(((Category) mixedProductsCategories.get(i)).getId()).toString() : null);
                     Intrinsics.checkNotNull(selected);
                     if (selected) {
                         num = ((Category) mixedProductsCategories.get(i)).getId();

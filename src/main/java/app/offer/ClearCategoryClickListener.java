@@ -36,7 +36,7 @@ public final class ClearCategoryClickListener implements View.OnClickListener {
         fragment.loading = true;
         fragment.resetList = true;
         fragment.page = 0;
-        OfferViewModel viewModel = (OfferViewModel) fragment.getViewModel();
+        OfferViewModel viewModel = fragment.getViewModel();
         viewModel.searchProducts(
                 fragment.serverTimestamp,
                 fragment.query,

@@ -21,7 +21,7 @@ public final class DeviceTokenListener implements OnCompleteListener<String> {
         if (!task.isSuccessful()) {
             task.getException();
         } else {
-            String token = (String) task.getResult();
+            String token = task.getResult();
             // String.valueOf turns a null token into the text "null", which is stored as is.
             PreferenceUtility.getInstance(displayObjectRef).putString2("DEVICE_TOKEN", String.valueOf(token));
         }

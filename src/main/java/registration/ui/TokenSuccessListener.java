@@ -57,7 +57,7 @@ public final class TokenSuccessListener implements com.google.android.gms.tasks.
         SweetAlertDialog loadingDialog = new SweetAlertDialog(presenter.activity, 5);
         loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#0000FF"));
         ViewUtils.showLoading(presenter.activity, R.string.please_wait, loadingDialog);
-        ApiService apiService = (ApiService) ViewUtils.createService(RetrofitClient.companion, ApiService.class, "RestClient.getClient().c\u2026iInterface :: class.java)");
+        ApiService apiService = ViewUtils.createService(RetrofitClient.companion, ApiService.class, "RestClient.getClient().c\u2026iInterface :: class.java)");
         // Argument order must match ApiService.signUp; the sign-up callback receives the loading
         // dialog.
         apiService.signUp(email, mobile, countryCode, name, fatherName, address, dob, cityCode, password, provinceCode, delegateCode, "android", "1", deviceId, fcmToken).enqueue(new SignUpCallback(presenter, loadingDialog));

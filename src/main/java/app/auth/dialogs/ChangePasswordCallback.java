@@ -34,7 +34,7 @@ public final class ChangePasswordCallback
     Intrinsics.checkNotNullParameter(response, "response");
     if (response.code() == 200) {
       ChangePasswordResponse body
-          = (ChangePasswordResponse) response.body();
+          = response.body();
       if (StringsKt.equals(body == null? null : body.getSuccess()
           , "1", false)) {
         this.loadingDialog.dismiss();
@@ -42,7 +42,7 @@ public final class ChangePasswordCallback
           ChangePasswordDialogs successManager
               = this.dialogs;
           ChangePasswordResponse successBody
-              = (ChangePasswordResponse) response.body();
+              = response.body();
           if (successBody == null) {
             Intrinsics.throwNpe();
           }
@@ -64,7 +64,7 @@ public final class ChangePasswordCallback
         else {
           ChangePasswordDialogs manager = this.dialogs;
           ChangePasswordResponse messageBody
-              = (ChangePasswordResponse) response.body();
+              = response.body();
           if (messageBody == null) {
             Intrinsics.throwNpe();
           }

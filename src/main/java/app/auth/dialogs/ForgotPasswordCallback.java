@@ -35,19 +35,19 @@ public final class ForgotPasswordCallback
     Intrinsics.checkNotNullParameter(response, "response");
     if (response.code() == 200) {
       this.loadingDialog.dismiss();
-      ForgotPasswordResponse body = (ForgotPasswordResponse) response
+      ForgotPasswordResponse body = response
           .body();
       if (StringsKt.equals(body == null? null : body.getSuccess()
           , "1", false)) {
         PreferenceUtility.NULL_INSTANCE companion = PreferenceUtility.NULL_INSTANCE;
         PreferenceUtility keyPreferences = PreferenceUtility.getInstance(this.dialogs.activity);
-        ForgotPasswordResponse keyBody = (ForgotPasswordResponse) response.body();
+        ForgotPasswordResponse keyBody = response.body();
         if (keyBody == null) {
           Intrinsics.throwNpe();
         }
         keyPreferences.putString2("FORGOT_OTP_KEY", keyBody.getKey());
         PreferenceUtility userPreferences = PreferenceUtility.getInstance(this.dialogs.activity);
-        ForgotPasswordResponse userBody = (ForgotPasswordResponse) response.body();
+        ForgotPasswordResponse userBody = response.body();
         if (userBody == null) {
           Intrinsics.throwNpe();
         }
@@ -56,7 +56,7 @@ public final class ForgotPasswordCallback
           ForgotPasswordDialogs successManager
               = this.dialogs;
           ForgotPasswordResponse successBody
-              = (ForgotPasswordResponse) response.body();
+              = response.body();
           if (successBody == null) {
             Intrinsics.throwNpe();
           }
@@ -78,7 +78,7 @@ public final class ForgotPasswordCallback
         }
         ForgotPasswordDialogs manager = this.dialogs;
         ForgotPasswordResponse messageBody
-            = (ForgotPasswordResponse) response.body();
+            = response.body();
         if (messageBody == null) {
           Intrinsics.throwNpe();
         }
@@ -97,7 +97,7 @@ public final class ForgotPasswordCallback
       this.loadingDialog.cancel();
       if (AppUtils.helpers.isArabicLocale(this.dialogs.activity)) {
         ForgotPasswordResponse errorBody
-            = (ForgotPasswordResponse) response.body();
+            = response.body();
         if (errorBody == null) {
           Intrinsics.throwNpe();
         }
@@ -105,7 +105,7 @@ public final class ForgotPasswordCallback
       }
       else {
         ForgotPasswordResponse errorBody
-            = (ForgotPasswordResponse) response.body();
+            = response.body();
         if (errorBody == null) {
           Intrinsics.throwNpe();
         }

@@ -37,7 +37,7 @@ public final class OtpVerifyCallback implements Callback<OTPVerifyResponse
     Intrinsics.checkNotNullParameter(call, "call");
     Intrinsics.checkNotNullParameter(response, "response");
     if (response.code() == 200) {
-      OTPVerifyResponse body = (OTPVerifyResponse) response.body();
+      OTPVerifyResponse body = response.body();
       if (StringsKt.equals(body == null? null : body.getSuccess()
           , "1", false)) {
         this.loadingDialog.dismiss();
@@ -92,7 +92,7 @@ public final class OtpVerifyCallback implements Callback<OTPVerifyResponse
         SweetAlertDialog loading;
         if (AppUtils.helpers.isArabicLocale(this.dialogs.activity)) {
           loading = this.loadingDialog;
-          OTPVerifyResponse errorBody = (OTPVerifyResponse)response.body();
+          OTPVerifyResponse errorBody = response.body();
           if (errorBody == null) {
             Intrinsics.throwNpe();
           }
@@ -100,7 +100,7 @@ public final class OtpVerifyCallback implements Callback<OTPVerifyResponse
         }
         else {
           loading = this.loadingDialog;
-          OTPVerifyResponse errorBody = (OTPVerifyResponse)response.body();
+          OTPVerifyResponse errorBody = response.body();
           if (errorBody == null) {
             Intrinsics.throwNpe();
           }

@@ -41,7 +41,7 @@ public final class ChatAgentMessageTask implements Runnable {
         try {
             String getMsg = msgHolder.element;
             ChatMessage chatMessage = new ChatMessage(0, (String) null, (String) null, (String) null, (String) null, 0, (String) null, (String) null, 255);
-            chatMessage.setChatMsg((String) getMsg);
+            chatMessage.setChatMsg(getMsg);
             chatMessage.setMsgType(ChatDetailsActivityFinal.typeAgent);
             // Formatting the time and parsing it back drops the seconds, so the time is kept to
             // the minute.

@@ -20,7 +20,7 @@ public final class ChatDataCallback implements androidx.lifecycle.Observer<com.g
     public final void onChanged(com.google.gson.JsonObject response) {
         try {
             ChatDetailsActivityFinal activity = this.activity;
-            com.google.gson.JsonElement jsonResponse = (com.google.gson.JsonObject) response;
+            com.google.gson.JsonElement jsonResponse = response;
             ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             ((com.pnikosis.materialishprogress.ProgressWheel) activity.findCachedView(

@@ -70,7 +70,7 @@ public final class HomeResponseObserver implements Observer {
             // 13); block types 2 to 9 become the digit written twice (4 gives 44); 9999 gives 9.
             // Other values keep their type. Block type 1 also needs a non-empty banner list.
             if (((Data) ((List) homeMainResponse.getData().get(i)).get(0)).getPageBlockType() == 1) {
-                int bannerType = ((BannerData) ((Data) ((List) homeMainResponse.getData().get(i)).get(0)).getBannerData().get(0)).getBannerType();
+                int bannerType = ((Data) ((List) homeMainResponse.getData().get(i)).get(0)).getBannerData().get(0).getBannerType();
                 if (bannerType == 1) {
                     ((Data) ((List) homeMainResponse.getData().get(i)).get(0)).setType(11);
                 } else if (bannerType == 2) {

@@ -52,12 +52,12 @@ public final class ReasonsObserver implements Observer {
                     // leaving the lists partly filled.
                     if (!AppUtils.helpers.isArabicLocale(dashboardTestFragment.requireActivity())) {
                         labels = dashboardTestFragment.reasonLabels;
-                        EvaluationReasonItem evaluationReasonItem = (EvaluationReasonItem) orderNotReceivedResponse.getEvaluationReason().get(i);
+                        EvaluationReasonItem evaluationReasonItem = orderNotReceivedResponse.getEvaluationReason().get(i);
                         Intrinsics.checkNotNull(evaluationReasonItem);
                         reasonLabel = evaluationReasonItem.getReasonEn();
                     } else {
                         labels = dashboardTestFragment.reasonLabels;
-                        EvaluationReasonItem evaluationReasonItem2 = (EvaluationReasonItem) orderNotReceivedResponse.getEvaluationReason().get(i);
+                        EvaluationReasonItem evaluationReasonItem2 = orderNotReceivedResponse.getEvaluationReason().get(i);
                         Intrinsics.checkNotNull(evaluationReasonItem2);
                         reasonLabel = evaluationReasonItem2.getReasonAr();
                     }

@@ -94,7 +94,7 @@ public final class SocialLoginPresenter implements LoginManager.LoginListener, G
         cn.pedant.SweetAlert.ProgressHelper bVar = loadingDialog.getProgressHelper();
         bVar.setBarColor(Color.parseColor("#0000FF"));
         ViewUtils.showWithTitle(activity, R.string.please_wait, loadingDialog);
-        ApiService apiService = (ApiService) ViewUtils.createService(RetrofitClient.companion, ApiService.class, "RestClient.getClient().c\u2026iInterface :: class.java)");
+        ApiService apiService = ViewUtils.createService(RetrofitClient.companion, ApiService.class, "RestClient.getClient().c\u2026iInterface :: class.java)");
         apiService.socialLogin(facebookId, googleplusId, email, name, deviceType, deviceId, fcmToken).enqueue(new Callback<SocialLoginResponse>()
         {
             @Override

@@ -64,12 +64,12 @@ public final class CategoryResponseCallback implements Observer<ProductListCateg
                 int size = response.getCategory().size();
                 for (int i = 0; i < size; i++) {
                     FilterOption option = new FilterOption();
-                    option.name = ((Category) response.getCategory().get(i)).getName();
-                    option.nameArabic = ((Category) response.getCategory().get(i)).getNameArabic();
-                    option.id = ((Category) response.getCategory().get(i)).getName();
+                    option.name = response.getCategory().get(i).getName();
+                    option.nameArabic = response.getCategory().get(i).getNameArabic();
+                    option.id = response.getCategory().get(i).getName();
                     // The base link and icon name are joined with no separator, so the base must
                     // end with its own.
-                    option.imageUrl = imageLink + ((Category) response.getCategory().get(i)).getIconImage();
+                    option.imageUrl = imageLink + response.getCategory().get(i).getIconImage();
                     options.add(option);
                     group.options = options;
                 }

@@ -56,14 +56,14 @@ public final class AddWalletCallback implements Callback<MerchantAddWalletRespon
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         if (response.code() == 200) {
-            MerchantAddWalletResponse addWalletResponse = (MerchantAddWalletResponse) response.body();
+            MerchantAddWalletResponse addWalletResponse = response.body();
             // Success needs HTTP 200 and success exactly "1", with ignoreCase false. A null body
             // or field compares as not equal and counts as failure.
             if (StringsKt.equals(addWalletResponse != null ? addWalletResponse.getSuccess() : null, "1", false)) {
                 // The loading dialog is reused to show the result rather than being closed.
                 this.alertDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                 SweetAlertDialog loadingDialog = this.alertDialog;
-                MerchantAddWalletResponse successBody = (MerchantAddWalletResponse) response.body();
+                MerchantAddWalletResponse successBody = response.body();
                 loadingDialog.setTitleText(successBody != null ? successBody.getMessage() : null);
                 // Device registration is deferred until the result dialog is dismissed.
                 this.alertDialog.setConfirmClickListener(new WalletAlertDismissListener(this.alertDialog, this.fragment, this.userId));
@@ -76,7 +76,7 @@ public final class AddWalletCallback implements Callback<MerchantAddWalletRespon
         Context builderContext = this.fragment.getContext();
         Intrinsics.checkNotNull(builderContext);
         MaterialAlertDialogBuilder alertDialog2 = new MaterialAlertDialogBuilder(builderContext, 0);
-        MerchantAddWalletResponse errorBody = (MerchantAddWalletResponse) response.body();
+        MerchantAddWalletResponse errorBody = response.body();
         alertDialog2.setMessage(errorBody != null ? errorBody.getMessage() : null);
         Context context = this.fragment.getContext();
         Intrinsics.checkNotNull(context);

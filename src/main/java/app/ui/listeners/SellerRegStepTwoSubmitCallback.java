@@ -69,7 +69,7 @@ public final class SellerRegStepTwoSubmitCallback implements Callback<SellerRegS
         // Success needs both HTTP 200 and a body whose success field equals 1. A null body or a
         // null field counts as failure and falls through to the reset below.
         if (response.code() == 200) {
-            SellerRegStepTwoSubmitResponse sellerRegStepTwoSubmitResponse = (SellerRegStepTwoSubmitResponse) response.body();
+            SellerRegStepTwoSubmitResponse sellerRegStepTwoSubmitResponse = response.body();
             boolean isSuccess = false;
             if (sellerRegStepTwoSubmitResponse != null) {
                 Integer success = sellerRegStepTwoSubmitResponse.getSuccess();
@@ -84,7 +84,7 @@ public final class SellerRegStepTwoSubmitCallback implements Callback<SellerRegS
                 Context context = this.fragment.getContext();
                 Intrinsics.checkNotNull(context);
                 PreferenceUtility instance = PreferenceUtility.getInstance(context);
-                SellerRegStepTwoSubmitResponse sellerRegStepTwoSubmitResponse2 = (SellerRegStepTwoSubmitResponse) response.body();
+                SellerRegStepTwoSubmitResponse sellerRegStepTwoSubmitResponse2 = response.body();
                 String sellerId = sellerRegStepTwoSubmitResponse2 != null ? sellerRegStepTwoSubmitResponse2.getSellerId() : null;
                 // A successful reply must carry both a seller id and a shop user id. If either is
                 // null, this throws before any navigation.
@@ -93,7 +93,7 @@ public final class SellerRegStepTwoSubmitCallback implements Callback<SellerRegS
                 Context context2 = this.fragment.getContext();
                 Intrinsics.checkNotNull(context2);
                 PreferenceUtility instance2 = PreferenceUtility.getInstance(context2);
-                SellerRegStepTwoSubmitResponse sellerRegStepTwoSubmitResponse3 = (SellerRegStepTwoSubmitResponse) response.body();
+                SellerRegStepTwoSubmitResponse sellerRegStepTwoSubmitResponse3 = response.body();
                 String shopUserId = sellerRegStepTwoSubmitResponse3 != null ? sellerRegStepTwoSubmitResponse3.getShopUserId() : null;
                 Intrinsics.checkNotNull(shopUserId);
                 instance2.putString2("SHOP_USER_ID", shopUserId);

@@ -64,7 +64,7 @@ public final class WalletDetailsCallback implements Callback<MerchantWalletDetai
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         if (response.code() == 200) {
-            MerchantWalletDetailsResponse walletDetailsResponse = (MerchantWalletDetailsResponse) response.body();
+            MerchantWalletDetailsResponse walletDetailsResponse = response.body();
             // Success needs HTTP 200 and success exactly "1". A null body or a null field counts
             // as failure.
             if (StringsKt.equals(walletDetailsResponse != null ? walletDetailsResponse.getSuccess() : null, "1", false)) {
@@ -74,13 +74,13 @@ public final class WalletDetailsCallback implements Callback<MerchantWalletDetai
                 Context context = this.fragment.getContext();
                 Intrinsics.checkNotNull(context);
                 Object[] objArr = new Object[1];
-                MerchantWalletDetailsResponse balanceBody = (MerchantWalletDetailsResponse) response.body();
+                MerchantWalletDetailsResponse balanceBody = response.body();
                 // The balance is the single format argument of card_balance.
                 objArr[0] = balanceBody != null ? balanceBody.getAcbalance() : null;
                 cardBalanceView.setText(context.getString(R.string.card_balance, objArr));
                 Context context2 = this.fragment.getContext();
                 Intrinsics.checkNotNull(context2);
-                MerchantWalletDetailsResponse dataBody = (MerchantWalletDetailsResponse) response.body();
+                MerchantWalletDetailsResponse dataBody = response.body();
                 // data may be null here; the adapter receives it as is.
                 WalletDescriptionAdapter adapter = new WalletDescriptionAdapter(context2, dataBody != null ? dataBody.getData() : null);
                 RecyclerView cardDetailsRcv = this.fragment.cardDetailsRcv;
@@ -96,7 +96,7 @@ public final class WalletDetailsCallback implements Callback<MerchantWalletDetai
                         Context context3 = this.fragment.getContext();
                         Intrinsics.checkNotNull(context3);
                         PreferenceUtility instance = PreferenceUtility.getInstance(context3);
-                        MerchantWalletDetailsResponse amountBody = (MerchantWalletDetailsResponse) response.body();
+                        MerchantWalletDetailsResponse amountBody = response.body();
                         // WALLET_AMOUNT is stored only after the list is attached. A null balance
                         // is stored as the text "null" by String.valueOf.
                         instance.putString2("WALLET_AMOUNT", String.valueOf(amountBody != null ? amountBody.getAcbalance() : null));

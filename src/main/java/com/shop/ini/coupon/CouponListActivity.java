@@ -169,10 +169,10 @@ public final class CouponListActivity extends AppCompatActivity implements
             FileUtils.showToast((Context)this, message);
         }
 
-        ((TextView) findViewCached(R.id.availableTab)).setOnClickListener((View.OnClickListener)(new AvailableTabClickListener(((CouponListActivity)this))));
-        ((TextView) findViewCached(R.id.usedTab)).setOnClickListener((View.OnClickListener)(new UsedTabClickListener(((CouponListActivity)this))));
-        ((RelativeLayout) findViewCached(R.id.ivCouponBack)).setOnClickListener((View.OnClickListener)(new FinishActivityClickListener(((CouponListActivity)this))));
-        getViewModel().couponListLiveData.observe(this, new CouponResponseCallback(((CouponListActivity)this)));
+        ((TextView) findViewCached(R.id.availableTab)).setOnClickListener((View.OnClickListener)(new AvailableTabClickListener(this)));
+        ((TextView) findViewCached(R.id.usedTab)).setOnClickListener((View.OnClickListener)(new UsedTabClickListener(this)));
+        ((RelativeLayout) findViewCached(R.id.ivCouponBack)).setOnClickListener((View.OnClickListener)(new FinishActivityClickListener(this)));
+        getViewModel().couponListLiveData.observe(this, new CouponResponseCallback(this));
         RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.rv_couponlist);
         // callback for endless scroll
         recyclerView.addOnScrollListener(new CouponListScrollListener(this, layoutManager));

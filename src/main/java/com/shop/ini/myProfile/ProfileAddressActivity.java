@@ -426,7 +426,7 @@ public final class ProfileAddressActivity extends AppCompatActivity implements K
     }
 
     public View _$_findCachedViewById(int i) {
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
             View findViewById = getDelegate().findViewById(i);
             if (findViewById == null) {

@@ -204,7 +204,7 @@ public final class SuggestionActivity extends AppCompatActivity implements Kodei
      * Caches found views; misses are retried on the next lookup.
      */
     public View _$_findCachedViewById(int i) {
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
             View findViewById = getDelegate().findViewById(i);
             if (findViewById == null) {

@@ -172,7 +172,7 @@ public final class MyPointScroingActivity extends AppCompatActivity implements K
         super.onCreate(bundle);
         // The layout must be set before any _$_findCachedViewById call below, or the lookups find
         // nothing.
-        setContentView((int) R.layout.activity_my_point_scroing);
+        setContentView(R.layout.activity_my_point_scroing);
         Factory factory = (ProfileViewModelFactory) this.viewModelDelegate.getValue();
         ViewModelStore viewModelStore = getViewModelStore();
         /*

@@ -93,7 +93,7 @@ public final class RefUserActivity extends AppCompatActivity implements KodeinAw
         Lazy kodeinDelegate = org.kodein.di.android.ClosestKt.closestKodein().provideDelegate(this, null);
         KProperty<Object> kProperty = delegatedProperties[0];
         Intrinsics.checkParameterIsNotNull(this, "thisRef");
-        this.kodeinHolder = (Lazy)kodeinDelegate;
+        this.kodeinHolder = kodeinDelegate;
 
         TypeReference typeReference = new RefUserActivityTypeToken();
         /*
@@ -119,7 +119,7 @@ public final class RefUserActivity extends AppCompatActivity implements KodeinAw
 
     public View _$_findCachedViewById(int id) {
         Map<Integer,View> map = this._$_findViewCache;
-        View view = (View)map.get(id);
+        View view = map.get(id);
         if (view == null) {
             View found = this.getDelegate().findViewById(id);
             if (found != null) {

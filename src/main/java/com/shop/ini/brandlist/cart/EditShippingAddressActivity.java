@@ -235,19 +235,19 @@ public final class EditShippingAddressActivity extends AppCompatActivity impleme
             if (((String) firstPart).length() == 1) {
                 StringBuilder builder = new StringBuilder();
                 firstPart = this.getString(R.string.text_0);
-                first = (String) StringsKt.split(date, new String[]{"-"}, false, 0).get(0);
+                first = StringsKt.split(date, new String[]{"-"}, false, 0).get(0);
                 first = builder.append((String) firstPart).append(first).toString();
             } else {
                 firstPart = (new StringBuilder()).append("");
-                first = (String) StringsKt.split(date, new String[]{"-"}, false, 0).get(0);
+                first = StringsKt.split(date, new String[]{"-"}, false, 0).get(0);
                 first = ((StringBuilder) firstPart).append(first).toString();
             }
 
             date = first + "-" + (
-                            ((String) StringsKt.split(date, new String[]{"-"}, false, 0).get(1)).length() == 1 ?
-                                              (String) this.getString(R.string.text_0) + (String) StringsKt.split(date, new String[]{"-"}, false, 0).get(1) :
-                                              (String) "" + (String) StringsKt.split(date, new String[]{"-"}, false, 0).get(1)
-                    ) + "-" + (String) StringsKt.split(date, new String[]{"-"}, false, 0).get(2);
+                            StringsKt.split(date, new String[]{"-"}, false, 0).get(1).length() == 1 ?
+                                              this.getString(R.string.text_0) + StringsKt.split(date, new String[]{"-"}, false, 0).get(1) :
+                                              "" + StringsKt.split(date, new String[]{"-"}, false, 0).get(1)
+                    ) + "-" + StringsKt.split(date, new String[]{"-"}, false, 0).get(2);
 
             ((AppCompatTextView) this.findViewCached(R.id.txtDob)).setText((CharSequence) date);
         } catch (Exception ignored) {
