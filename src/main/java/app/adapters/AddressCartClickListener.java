@@ -169,8 +169,8 @@ public final class AddressCartClickListener implements View.OnClickListener {
         intent.putExtra(context.getString(R.string.address_info_id), address_info_id);
         // addFlags ORs each value into the intent's existing flags. Both are set before
         // startActivity.
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 }

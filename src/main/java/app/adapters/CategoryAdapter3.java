@@ -23,6 +23,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 import shared.util.ViewUtils;
+import android.graphics.Color;
 
 /**
  * Lists categories with an icon and a localized name. selectedPosition decides which row is drawn
@@ -111,7 +112,7 @@ public final class CategoryAdapter3 extends RecyclerView.Adapter {
             textView.setTypeface(Typeface.create(holder.categoryName.getTypeface(), Typeface.NORMAL));
 
             // -1 is opaque white
-            holder.categoryName.setTextColor(-1);
+            holder.categoryName.setTextColor(Color.WHITE);
         } else if (this.selectedPosition == position) {
             holder.categoryName.setTextColor(this.context.getResources().getColor(R.color.colorWhite));
             holder.categoryName.setTypeface(null, Typeface.BOLD);

@@ -43,7 +43,7 @@ public final class CategoryClickListener2 implements View.OnClickListener {
 				intent.putExtra(ViewUtils.buildExtraKey(context, R.string.product_arabic_name, intent, categoryArabicName, R.string.filterData), (Parcelable)null);
 				intent.putExtra(ViewUtils.buildExtraKeyAlt(context, R.string.filterValue, intent, null, R.string.filterArabicValue), (Serializable)null);
 				// Flags are added with OR, on top of whatever the intent already carries.
-				intent.addFlags(335544320);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				context.startActivity(intent);
 		}
 }

@@ -62,8 +62,8 @@ public final class CategoryProductClickListener implements View.OnClickListener 
                 (Serializable) null);
         // addFlags ORs each value into the intent's existing flags. Both are set before
         // startActivity so they take effect.
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 }

@@ -37,7 +37,7 @@ public final class CategorySelectListener implements View.OnClickListener {
             categoryAdapter.selectedPosition = i;
             categoryAdapter.categories.get(i).setSelected(true);
             categoryHolder.categoryName.setTextColor(categoryAdapter.context.getResources().getColor(R.color.colorWhite));
-            categoryHolder.categoryName.setTypeface((Typeface) null, 1);
+            categoryHolder.categoryName.setTypeface((Typeface) null, Typeface.BOLD);
             // The reported name follows the locale: Arabic name for Arabic, plain name otherwise.
             if (AppUtils.helpers.isArabicLocale(categoryAdapter.context)) {
                 ProductListListener productListListener = categoryAdapter.offerHelper;
@@ -55,7 +55,7 @@ public final class CategorySelectListener implements View.OnClickListener {
         } else if (selected == i) {
             categoryAdapter.selectedPosition = RecyclerView.NO_POSITION;
             categoryAdapter.categories.get(i).setSelected(false);
-            categoryHolder.categoryName.setTypeface((Typeface) null, 0);
+            categoryHolder.categoryName.setTypeface((Typeface) null, Typeface.NORMAL);
             categoryHolder.categoryName.setTextColor(categoryAdapter.context.getResources().getColor(R.color.colorWhitishGrey));
         }
         categoryAdapter.notifyItemChanged(i);

@@ -28,20 +28,20 @@ public final class ChildCategoryClickListener implements View.OnClickListener {
         Child childCat = child;
         Context ctx = context;
         SellerRegStepTwoFragment sellerRegStepTwoFragment = fragment;
-        // 0 is View.VISIBLE and 8 is View.GONE. Tapping a visible list collapses it.
-        if (rvChildSellerCat.getVisibility() == 0) {
+        // Tapping a visible list collapses it.
+        if (rvChildSellerCat.getVisibility() == View.VISIBLE) {
             i = 1;
         } else {
             i = 0;
         }
         if (i != 0) {
-            rvChildSellerCat.setVisibility(8);
+            rvChildSellerCat.setVisibility(View.GONE);
         } else if (childCat.getChild().size() == 0) {
-            rvChildSellerCat.setVisibility(8);
+            rvChildSellerCat.setVisibility(View.GONE);
             FileUtils.showToast(ctx, childCat.getName());
             sellerRegStepTwoFragment.updateSelection(String.valueOf(childCat.getId()), true);
         } else {
-            rvChildSellerCat.setVisibility(0);
+            rvChildSellerCat.setVisibility(View.VISIBLE);
             // A new vertical adapter is built on every expand, so the nested list's view state is
             // recreated each time.
             rvChildSellerCat.setLayoutManager(new LinearLayoutManager(ctx, 1, false));

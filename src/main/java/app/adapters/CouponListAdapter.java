@@ -107,9 +107,8 @@ public final class CouponListAdapter extends RecyclerView.Adapter<CouponListAdap
                 }
             }
             TextView textView = (TextView) holder.itemView.findViewById(R.id.disconttxtTV);
-            // 8 is View.GONE: this label is hidden for type 1 and shown (0, View.VISIBLE) for
-            // other types.
-            textView.setVisibility(8);
+            // This label is hidden for type 1 and shown for other types.
+            textView.setVisibility(View.GONE);
         } else {
             String currencyCode3 = AppUtils.currencyCode;
             if (!ViewUtils.matchesResourceString(holder.itemView, R.string.usd_currency, currencyCode3)) {
@@ -124,34 +123,34 @@ public final class CouponListAdapter extends RecyclerView.Adapter<CouponListAdap
                 ViewUtils.appendResourceText(holder.itemView, R.string.percent, sb2, textView2);
             }
             TextView textView3 = (TextView) holder.itemView.findViewById(R.id.disconttxtTV);
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
         }
         ((TextView) holder.itemView.findViewById(R.id.couponofferdateTv)).setText(couponListActivity.getResources().getText(R.string.offer_valid_till) + couponItem.getEndDate());
         // The categories row stays visible when the category field for the current language is non-null.
         if (isEnglish ? couponItem.getCategoryAllowedAr() == null : couponItem.getCategoryAllowed() == null) {
             LinearLayout linearLayout = (LinearLayout) holder.itemView.findViewById(R.id.categories_ll);
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         } else {
             LinearLayout linearLayout2 = (LinearLayout) holder.itemView.findViewById(R.id.categories_ll);
-            linearLayout2.setVisibility(0);
+            linearLayout2.setVisibility(View.VISIBLE);
         }
         // This runs after the visibility set above, so a literal "false" hides the row even when
         // it was just shown.
         if (Intrinsics.areEqual(couponItem.getCategoryAllowed(), "false")) {
             LinearLayout linearLayout3 = (LinearLayout) holder.itemView.findViewById(R.id.categories_ll);
-            linearLayout3.setVisibility(8);
+            linearLayout3.setVisibility(View.GONE);
         }
         if (Intrinsics.areEqual(couponItem.getTitle(), "false")) {
             LinearLayout linearLayout4 = (LinearLayout) holder.itemView.findViewById(R.id.brand_ll);
-            linearLayout4.setVisibility(8);
+            linearLayout4.setVisibility(View.GONE);
         } else {
-            ((LinearLayout) holder.itemView.findViewById(R.id.brand_ll)).setVisibility(0);
+            ((LinearLayout) holder.itemView.findViewById(R.id.brand_ll)).setVisibility(View.VISIBLE);
         }
         if (Intrinsics.areEqual(couponItem.getCpnOptns(), "false")) {
             LinearLayout linearLayout5 = (LinearLayout) holder.itemView.findViewById(R.id.option_ll);
-            linearLayout5.setVisibility(8);
+            linearLayout5.setVisibility(View.GONE);
         } else {
-            ((LinearLayout) holder.itemView.findViewById(R.id.option_ll)).setVisibility(0);
+            ((LinearLayout) holder.itemView.findViewById(R.id.option_ll)).setVisibility(View.VISIBLE);
         }
         ((LinearLayout) holder.itemView.findViewById(R.id.categories_ll)).setOnClickListener(new CouponDialogClickListener(couponListActivity, isEnglish, couponItem));
         ((LinearLayout) holder.itemView.findViewById(R.id.brand_ll)).setOnClickListener(new BrandsDialogClickListener(couponListActivity, isEnglish, couponItem));

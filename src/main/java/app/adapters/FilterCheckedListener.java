@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import android.view.View;
 
 public final class FilterCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final int position;
@@ -53,7 +54,7 @@ public final class FilterCheckedListener implements CompoundButton.OnCheckedChan
             // The badge shows the total size of selectedItems. It is made visible even when that
             // size is zero.
             valueAdapter.filterParentCount.setText(String.valueOf(((FilterActivity) valueAdapter.context).selectedItems.size()));
-            valueAdapter.filterParentCount.setVisibility(0);
+            valueAdapter.filterParentCount.setVisibility(View.VISIBLE);
             HashMap<String, List<String>> filters = ((FilterActivity) valueAdapter.context).selectedFilters;
             String filterKey = valueAdapter.filterKey;
             // A null filterKey throws NullPointerException here, before any map is updated.

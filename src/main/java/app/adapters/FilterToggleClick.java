@@ -36,9 +36,9 @@ public final class FilterToggleClick implements View.OnClickListener {
         ParentFilterAdapter this$0 = this.this$0;
         boolean z = true;
         if (i == 1) {
-            // 0 is View.VISIBLE, so z stays true only while the price layout is shown, and the
+            // z stays true only while the price layout is shown, and the
             // click then closes it.
-            if (holder.priceLayout.getVisibility() != 0) {
+            if (holder.priceLayout.getVisibility() != View.VISIBLE) {
                 z = false;
             }
             if (z) {
@@ -66,7 +66,7 @@ public final class FilterToggleClick implements View.OnClickListener {
             // title.
             FilterValueAdapter filterValueAdapter = new FilterValueAdapter(context, values, title, holder.countLabel);
             holder.childList.setAdapter(filterValueAdapter);
-            if (holder.childList.getVisibility() != 0) {
+            if (holder.childList.getVisibility() != View.VISIBLE) {
                 z = false;
             }
             if (z) {

@@ -22,6 +22,7 @@ import app.util.AppUtils;
 import app.util.PreferenceUtility;
 import net.wujingchao.android.view.SimpleTagImageView;
 import shared.util.ViewUtils;
+import android.graphics.Paint;
 
 /**
  * Adapter for product cards from search results. It works out the shown price from the deal
@@ -176,7 +177,7 @@ public final class ProductCardAdapter extends RecyclerView.Adapter {
                 ((TextView) viewHolder.itemView.findViewById(R.id.tagDiscount1)).setText("- " + i_percentPrice + context.getString(R.string.percent));
             }
         }
-        ((TextView) viewHolder.itemView.findViewById(R.id.card_price_discounted)).setPaintFlags(((TextView) viewHolder.itemView.findViewById(R.id.card_price_discounted)).getPaintFlags() | 16);
+        ((TextView) viewHolder.itemView.findViewById(R.id.card_price_discounted)).setPaintFlags(((TextView) viewHolder.itemView.findViewById(R.id.card_price_discounted)).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Tapping the card opens the product through AlgoliaProductClickListener.
         viewHolder.itemView.setOnClickListener(new AlgoliaProductClickListener(itemDealsDayResponse, context));
     }

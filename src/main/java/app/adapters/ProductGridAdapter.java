@@ -32,6 +32,7 @@ import app.util.PreferenceUtility;
 import common.helpers.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import net.wujingchao.android.view.SimpleTagImageView;
+import android.graphics.Paint;
 
 /**
  * Binds one product per row, as a grid item or a list card chosen by gridMode. Some rows are
@@ -371,7 +372,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
             textView = (TextView) holder.itemView.findViewById(R.id.prod_card_orgnl_price_tv);
             // 16 is Paint.STRIKE_THRU_FLAG. OR-ing keeps the other paint flags, and binding the
             // same view again changes nothing.
-            textView.setPaintFlags(textView.getPaintFlags() | 16);
+            textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.itemView.setOnClickListener(new ProductItemClick(item, context));
             btnFav = (ImageButton) holder.itemView.findViewById(R.id.prodBtnFav);
             btnFav.setOnClickListener(new FavouriteClickListener(context, item, holder, navigator));
@@ -600,7 +601,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
             textView = (TextView) holder.itemView.findViewById(R.id.card_price_discounted);
             // 16 is Paint.STRIKE_THRU_FLAG. OR-ing keeps the existing flags, so repeated binds are
             // harmless.
-            textView.setPaintFlags(textView.getPaintFlags() | 16);
+            textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.itemView.setOnClickListener(new ProductItemClickListener2(item, context));
             btnFav = (ImageButton) holder.itemView.findViewById(R.id.btnFav);
             btnFav.setOnClickListener(new FavoriteToggleClick(context, item, holder, navigator));

@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.Objects;
 
 import net.wujingchao.android.view.SimpleTagImageView;
+import android.graphics.Paint;
 
 /**
  * Binds product search items either as grid cells or as list cards, with one layout for every
@@ -157,9 +158,9 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
             discount = (int) percent;
             if (discount == 0) {
                 View itemView = holder.itemView;
-                ((FrameLayout) itemView.findViewById(R.id.frameTag)).setVisibility(8);
+                ((FrameLayout) itemView.findViewById(R.id.frameTag)).setVisibility(View.GONE);
             } else {
-                ((FrameLayout) holder.itemView.findViewById(R.id.frameTag)).setVisibility(0);
+                ((FrameLayout) holder.itemView.findViewById(R.id.frameTag)).setVisibility(View.VISIBLE);
             }
 
             // A null is_new_product hides the tag. A value of 0 shows the tinted "used"
@@ -170,7 +171,7 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
                     NewProduct = responseItem.is_new_product();
                     if (NewProduct != null && NewProduct == 0) {
                         View itemView = holder.itemView;
-                        ((FrameLayout) itemView.findViewById(R.id.tagFl)).setVisibility(0);
+                        ((FrameLayout) itemView.findViewById(R.id.tagFl)).setVisibility(View.VISIBLE);
                         itemView = holder.itemView;
                         ((ImageView) itemView.findViewById(R.id.prodTagIv)).setColorFilter(ContextCompat.
                                 getColor((Context) context, R.color.passwordToggleColor));
@@ -178,13 +179,13 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
                         ((TextView) itemView.findViewById(R.id.prodtagTv)).setText((CharSequence) context.getResources().getString(R.string.usedtxt));
                     } else {
                         View itemView = holder.itemView;
-                        ((FrameLayout) itemView.findViewById(R.id.tagFl)).setVisibility(8);
+                        ((FrameLayout) itemView.findViewById(R.id.tagFl)).setVisibility(View.GONE);
                     }
                 } else {
                     NewProduct = responseItem.is_new_product();
                     if (NewProduct != null && NewProduct == 0) {
                         View itemView = holder.itemView;
-                        ((FrameLayout) itemView.findViewById(R.id.tagFl)).setVisibility(0);
+                        ((FrameLayout) itemView.findViewById(R.id.tagFl)).setVisibility(View.VISIBLE);
                         itemView = holder.itemView;
                         ((ImageView) itemView.findViewById(R.id.prodTagIv)).setColorFilter(ContextCompat.
                                 getColor((Context) context, R.color.passwordToggleColor));
@@ -192,11 +193,11 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
                         ((TextView) itemView.findViewById(R.id.prodtagTv)).setText((CharSequence) context.getResources().getString(R.string.usedtxt));
                     } else {
                         View itemView = holder.itemView;
-                        ((FrameLayout) itemView.findViewById(R.id.tagFl)).setVisibility(8);
+                        ((FrameLayout) itemView.findViewById(R.id.tagFl)).setVisibility(View.GONE);
                     }
                 }
             } else {
-                ((FrameLayout) holder.itemView.findViewById(R.id.tagFl)).setVisibility(8);
+                ((FrameLayout) holder.itemView.findViewById(R.id.tagFl)).setVisibility(View.GONE);
             }
 
             boolean isnull;
@@ -213,7 +214,7 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
                 // instead. brandMode 1 also shows the brand header.
                 if (brandPosition != null && position == brandPosition) {
                     View itemView = holder.itemView;
-                    ((CardView) itemView.findViewById(R.id.cardGrid)).setVisibility(8);
+                    ((CardView) itemView.findViewById(R.id.cardGrid)).setVisibility(View.GONE);
                     LinearLayout brandLayout;
                     int brandVisibility;
                     if (brandMode == 1) {//show the header
@@ -230,7 +231,7 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
                             .setOnClickListener((View.OnClickListener) (new CategoryTitleClickListener(context, categoryTitle)));
                     itemView = holder.itemView;
                     RecyclerView rvBrandList = (RecyclerView) itemView.findViewById(R.id.rvProdgBrandList);
-                    rvBrandList.setVisibility(0);
+                    rvBrandList.setVisibility(View.VISIBLE);
                     // 0 is horizontal orientation, and false means items are not laid out in
                     // reverse.
                     rvBrandList.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(
@@ -246,13 +247,13 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
                     ((RecyclerView) itemView.findViewById(R.id.rvProdgBrandList)).setAdapter((RecyclerView.Adapter) brandAdapter);
                 } else {
                     View itemView = holder.itemView;
-                    ((RelativeLayout) itemView.findViewById(R.id.rlBannerGrid)).setVisibility(8);
+                    ((RelativeLayout) itemView.findViewById(R.id.rlBannerGrid)).setVisibility(View.GONE);
                     itemView = holder.itemView;
-                    ((RecyclerView) itemView.findViewById(R.id.rvProdgBrandList)).setVisibility(8);
+                    ((RecyclerView) itemView.findViewById(R.id.rvProdgBrandList)).setVisibility(View.GONE);
                     itemView = holder.itemView;
-                    ((LinearLayout) itemView.findViewById(R.id.llProductBrand)).setVisibility(8);
+                    ((LinearLayout) itemView.findViewById(R.id.llProductBrand)).setVisibility(View.GONE);
                     itemView = holder.itemView;
-                    ((CardView) itemView.findViewById(R.id.cardGrid)).setVisibility(0);
+                    ((CardView) itemView.findViewById(R.id.cardGrid)).setVisibility(View.VISIBLE);
                 }
 
                 // Grid mode turns positions 10, 20, 30 and so on into banner cells that hide the
@@ -266,9 +267,9 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
                         }
 
                         View itemView = holder.itemView;
-                        ((RelativeLayout) itemView.findViewById(R.id.rlBannerGrid)).setVisibility(0);
+                        ((RelativeLayout) itemView.findViewById(R.id.rlBannerGrid)).setVisibility(View.VISIBLE);
                         itemView = holder.itemView;
-                        ((LinearLayout) itemView.findViewById(R.id.llGrid)).setVisibility(8);
+                        ((LinearLayout) itemView.findViewById(R.id.llGrid)).setVisibility(View.GONE);
                         if (banners != null) {
                             // The shuffle reorders the shared banners list in place, so each bind
                             // can show a different banner. A non-null list must hold at least one
@@ -281,26 +282,26 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
                     }
                 } else {
                     View itemView = holder.itemView;
-                    ((RelativeLayout) itemView.findViewById(R.id.rlBannerGrid)).setVisibility(8);
+                    ((RelativeLayout) itemView.findViewById(R.id.rlBannerGrid)).setVisibility(View.GONE);
                     itemView = holder.itemView;
-                    ((LinearLayout) itemView.findViewById(R.id.llGrid)).setVisibility(0);
+                    ((LinearLayout) itemView.findViewById(R.id.llGrid)).setVisibility(View.VISIBLE);
                 }
             }
 
             View itemView = holder.itemView;
-            ((TextView) itemView.findViewById(R.id.prod_card_desc)).setVisibility(8);
+            ((TextView) itemView.findViewById(R.id.prod_card_desc)).setVisibility(View.GONE);
             // The exact double comparison holds only when percent is 0. Any nonzero discount shows
             // the original price.
             if (productPrice == discountedPrice) {
                 itemView = holder.itemView;
-                ((TextView) itemView.findViewById(R.id.prod_card_orgnl_price_tv)).setVisibility(8);
+                ((TextView) itemView.findViewById(R.id.prod_card_orgnl_price_tv)).setVisibility(View.GONE);
             } else {
                 itemView = holder.itemView;
-                ((TextView) itemView.findViewById(R.id.prod_card_orgnl_price_tv)).setVisibility(0);
+                ((TextView) itemView.findViewById(R.id.prod_card_orgnl_price_tv)).setVisibility(View.VISIBLE);
             }
 
             itemView = holder.itemView;
-            ((TextView) itemView.findViewById(R.id.prod_card_percent_tv)).setVisibility(8);
+            ((TextView) itemView.findViewById(R.id.prod_card_percent_tv)).setVisibility(View.GONE);
             // Glide is tied to the item view's context, so loads follow that context's lifecycle.
             RequestManager requestManager = Glide.with(holder.itemView.getContext());
             RequestBuilder productRequest = (RequestBuilder) ViewUtils.buildProductImage(responseItem,
@@ -414,7 +415,7 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
             TextView originalPriceView = holder.itemView.findViewById(R.id.prod_card_orgnl_price_tv);
             // 16 is Paint.STRIKE_THRU_TEXT_FLAG. OR-ing it in keeps the flags the view already has
             // while striking through the original price.
-            originalPriceView.setPaintFlags(originalPriceView.getPaintFlags() | 16);
+            originalPriceView.setPaintFlags(originalPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             itemView = holder.itemView;
             // Listeners are replaced on every bind, so a recycled view always acts on the item
             // currently bound to it.
@@ -425,9 +426,9 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
             discount = (int) percent;
             if (discount == 0) {
                 View itemView = holder.itemView;
-                ((FrameLayout) itemView.findViewById(R.id.frameTag1)).setVisibility(8);
+                ((FrameLayout) itemView.findViewById(R.id.frameTag1)).setVisibility(View.GONE);
             } else {
-                ((FrameLayout) holder.itemView.findViewById(R.id.frameTag1)).setVisibility(0);
+                ((FrameLayout) holder.itemView.findViewById(R.id.frameTag1)).setVisibility(View.VISIBLE);
             }
 
             // Same new/used tag rule as in grid mode, using the list layout's own tag views.
@@ -437,7 +438,7 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
                     NewProduct = responseItem.is_new_product();
                     if (NewProduct != null && NewProduct == 0) {
                         View itemView = holder.itemView;
-                        ((FrameLayout) itemView.findViewById(R.id.tagFll)).setVisibility(0);
+                        ((FrameLayout) itemView.findViewById(R.id.tagFll)).setVisibility(View.VISIBLE);
                         itemView = holder.itemView;
                         ((ImageView) itemView.findViewById(R.id.prodTagIvv)).setColorFilter(ContextCompat.
                                 getColor((Context) context, R.color.passwordToggleColor));
@@ -445,13 +446,13 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
                         ((TextView) itemView.findViewById(R.id.prodtagTvv)).setText((CharSequence) context.getResources().getString(R.string.usedtxt));
                     } else {
                         View itemView = holder.itemView;
-                        ((FrameLayout) itemView.findViewById(R.id.tagFll)).setVisibility(8);
+                        ((FrameLayout) itemView.findViewById(R.id.tagFll)).setVisibility(View.GONE);
                     }
                 } else {
                     NewProduct = responseItem.is_new_product();
                     if (NewProduct != null && NewProduct == 0) {
                         View itemView = holder.itemView;
-                        ((FrameLayout) itemView.findViewById(R.id.tagFll)).setVisibility(0);
+                        ((FrameLayout) itemView.findViewById(R.id.tagFll)).setVisibility(View.VISIBLE);
                         itemView = holder.itemView;
                         ((ImageView) itemView.findViewById(R.id.prodTagIvv)).setColorFilter(ContextCompat.
                                 getColor((Context) context, R.color.passwordToggleColor));
@@ -459,11 +460,11 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
                         ((TextView) itemView.findViewById(R.id.prodtagTvv)).setText((CharSequence) context.getResources().getString(R.string.usedtxt));
                     } else {
                         View itemView = holder.itemView;
-                        ((FrameLayout) itemView.findViewById(R.id.tagFll)).setVisibility(8);
+                        ((FrameLayout) itemView.findViewById(R.id.tagFll)).setVisibility(View.GONE);
                     }
                 }
             } else {
-                ((FrameLayout) holder.itemView.findViewById(R.id.tagFll)).setVisibility(8);
+                ((FrameLayout) holder.itemView.findViewById(R.id.tagFll)).setVisibility(View.GONE);
             }
 
             View itemView;
@@ -471,14 +472,14 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
             // appear only for a nonzero discount.
             if (productPrice != discountedPrice) {
                 itemView = holder.itemView;
-                ((TextView) itemView.findViewById(R.id.card_price_discounted)).setVisibility(0);
+                ((TextView) itemView.findViewById(R.id.card_price_discounted)).setVisibility(View.VISIBLE);
                 itemView = holder.itemView;
-                ((TextView) itemView.findViewById(R.id.card_price_percentage)).setVisibility(0);
+                ((TextView) itemView.findViewById(R.id.card_price_percentage)).setVisibility(View.VISIBLE);
             } else {
                 itemView = holder.itemView;
-                ((TextView) itemView.findViewById(R.id.card_price_discounted)).setVisibility(8);
+                ((TextView) itemView.findViewById(R.id.card_price_discounted)).setVisibility(View.GONE);
                 itemView = holder.itemView;
-                ((TextView) itemView.findViewById(R.id.card_price_percentage)).setVisibility(8);
+                ((TextView) itemView.findViewById(R.id.card_price_percentage)).setVisibility(View.GONE);
             }
 
             // List mode uses a different spacing from the grid. Positions 11, 22, 33 and so on
@@ -486,9 +487,9 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
             if (position > 10 && position % 11 == 0) {
                 if (!Intrinsics.areEqual(dummyBannerImage, "")) {
                     itemView = holder.itemView;
-                    ((RelativeLayout) itemView.findViewById(R.id.rlBanner)).setVisibility(0);
+                    ((RelativeLayout) itemView.findViewById(R.id.rlBanner)).setVisibility(View.VISIBLE);
                     itemView = holder.itemView;
-                    ((RelativeLayout) itemView.findViewById(R.id.rlList)).setVisibility(8);
+                    ((RelativeLayout) itemView.findViewById(R.id.rlList)).setVisibility(View.GONE);
                     if (banners != null) {
                         // Same in-place shuffle as in grid mode. An empty non-null banners list
                         // throws here.
@@ -501,30 +502,30 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
                 }
             } else {
                 itemView = holder.itemView;
-                ((RelativeLayout) itemView.findViewById(R.id.rlBanner)).setVisibility(8);
+                ((RelativeLayout) itemView.findViewById(R.id.rlBanner)).setVisibility(View.GONE);
                 itemView = holder.itemView;
-                ((RelativeLayout) itemView.findViewById(R.id.rlList)).setVisibility(0);
+                ((RelativeLayout) itemView.findViewById(R.id.rlList)).setVisibility(View.VISIBLE);
             }
 
             // Brand views are hidden first, so that only the brandPosition row can show them.
             itemView = holder.itemView;
-            ((RelativeLayout) itemView.findViewById(R.id.rlListShowMore)).setVisibility(8);
+            ((RelativeLayout) itemView.findViewById(R.id.rlListShowMore)).setVisibility(View.GONE);
             itemView = holder.itemView;
-            ((LinearLayout) itemView.findViewById(R.id.llBrandList)).setVisibility(8);
+            ((LinearLayout) itemView.findViewById(R.id.llBrandList)).setVisibility(View.GONE);
 
             if (brandPosition != null && position == brandPosition) {
                 // Horizontal, non-reversed layout for the brand strip.
                 ViewUtils.setLinearLayoutManager(0, false, (RecyclerView) holder.itemView.findViewById(R.id.rvProdBrandList));
                 if (brandMode == 1) {
                     itemView = holder.itemView;
-                    ((LinearLayout) itemView.findViewById(R.id.llBrandList)).setVisibility(0);
+                    ((LinearLayout) itemView.findViewById(R.id.llBrandList)).setVisibility(View.VISIBLE);
                 } else {
                     itemView = holder.itemView;
-                    ((LinearLayout) itemView.findViewById(R.id.llBrandList)).setVisibility(8);
+                    ((LinearLayout) itemView.findViewById(R.id.llBrandList)).setVisibility(View.GONE);
                 }
 
                 itemView = holder.itemView;
-                ((RelativeLayout) itemView.findViewById(R.id.rlListShowMore)).setVisibility(0);
+                ((RelativeLayout) itemView.findViewById(R.id.rlListShowMore)).setVisibility(View.VISIBLE);
                 itemView = holder.itemView;
                 ((TextView) itemView.findViewById(R.id.brandShowMoreList))
                         .setOnClickListener((View.OnClickListener) (new BrandListClickListener(context, categoryTitle)));
@@ -541,9 +542,9 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
             // and its show-more row stay hidden even at brandPosition.
             if (brands == null || brands.isEmpty()) {
                 itemView = holder.itemView;
-                ((RelativeLayout) itemView.findViewById(R.id.rlListShowMore)).setVisibility(8);
+                ((RelativeLayout) itemView.findViewById(R.id.rlListShowMore)).setVisibility(View.GONE);
                 itemView = holder.itemView;
-                ((LinearLayout) itemView.findViewById(R.id.llBrandList)).setVisibility(8);
+                ((LinearLayout) itemView.findViewById(R.id.llBrandList)).setVisibility(View.GONE);
             }
 
             RequestManager requestManager = Glide.with(holder.itemView.getContext());
@@ -651,7 +652,7 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
             TextView discountedView = (TextView) holder.itemView.findViewById(R.id.card_price_discounted);
             // Strikes through the pre-discount price in list mode, keeping the view's other paint
             // flags.
-            discountedView.setPaintFlags(discountedView.getPaintFlags() | 16);
+            discountedView.setPaintFlags(discountedView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             itemView = holder.itemView;
             // Replaced on each bind for the same reason as in grid mode. List rows use their own
             // open and favourite listener types.

@@ -143,9 +143,9 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             // 0.4, counts as zero here.
             int discountPercent = (int) discount;
             if (discountPercent == 0) {
-                ((FrameLayout) productHolder.itemView.findViewById(R.id.frameTag)).setVisibility(8);
+                ((FrameLayout) productHolder.itemView.findViewById(R.id.frameTag)).setVisibility(View.GONE);
             } else {
-                ((FrameLayout) productHolder.itemView.findViewById(R.id.frameTag)).setVisibility(0);
+                ((FrameLayout) productHolder.itemView.findViewById(R.id.frameTag)).setVisibility(View.VISIBLE);
             }
 
             if (item.is_new_product() != null) {
@@ -154,24 +154,24 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                     // with the used text. Any other value hides it. A null value hides it too.
                     Integer newProduct = item.is_new_product();
                     if (newProduct != null && newProduct.intValue() == 0) {
-                        ((FrameLayout) productHolder.itemView.findViewById(R.id.tagFl)).setVisibility(0);
+                        ((FrameLayout) productHolder.itemView.findViewById(R.id.tagFl)).setVisibility(View.VISIBLE);
                         ((ImageView) productHolder.itemView.findViewById(R.id.prodTagIv)).setColorFilter(ContextCompat.getColor(context, R.color.passwordToggleColor));
                         ((TextView) productHolder.itemView.findViewById(R.id.prodtagTv)).setText(context.getResources().getString(R.string.usedtxt));
                     } else {
-                        ((FrameLayout) productHolder.itemView.findViewById(R.id.tagFl)).setVisibility(8);
+                        ((FrameLayout) productHolder.itemView.findViewById(R.id.tagFl)).setVisibility(View.GONE);
                     }
                 } else {
                     Integer newProduct = item.is_new_product();
                     if (newProduct != null && newProduct.intValue() == 0) {
-                        ((FrameLayout) productHolder.itemView.findViewById(R.id.tagFl)).setVisibility(0);
+                        ((FrameLayout) productHolder.itemView.findViewById(R.id.tagFl)).setVisibility(View.VISIBLE);
                         ((ImageView) productHolder.itemView.findViewById(R.id.prodTagIv)).setColorFilter(ContextCompat.getColor(context, R.color.passwordToggleColor));
                         ((TextView) productHolder.itemView.findViewById(R.id.prodtagTv)).setText(context.getResources().getString(R.string.usedtxt));
                     } else {
-                        ((FrameLayout) productHolder.itemView.findViewById(R.id.tagFl)).setVisibility(8);
+                        ((FrameLayout) productHolder.itemView.findViewById(R.id.tagFl)).setVisibility(View.GONE);
                     }
                 }
             } else {
-                ((FrameLayout) productHolder.itemView.findViewById(R.id.tagFl)).setVisibility(8);
+                ((FrameLayout) productHolder.itemView.findViewById(R.id.tagFl)).setVisibility(View.GONE);
             }
 
             // The brand and banner rows are handled only when a banner placeholder URL is set or
@@ -181,12 +181,12 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                 // other row hides both the banner and the brand list and shows the card. A null
                 // brandPosition means no row gets the strip.
                 if (brandPosition == null || position != brandPosition.intValue()) {
-                    ((RelativeLayout) productHolder.itemView.findViewById(R.id.rlBannerGrid)).setVisibility(8);
-                    ((RecyclerView) productHolder.itemView.findViewById(R.id.rvProdgBrandList)).setVisibility(8);
-                    ((LinearLayout) productHolder.itemView.findViewById(R.id.llProductBrand)).setVisibility(8);
-                    ((CardView) productHolder.itemView.findViewById(R.id.cardGrid)).setVisibility(0);
+                    ((RelativeLayout) productHolder.itemView.findViewById(R.id.rlBannerGrid)).setVisibility(View.GONE);
+                    ((RecyclerView) productHolder.itemView.findViewById(R.id.rvProdgBrandList)).setVisibility(View.GONE);
+                    ((LinearLayout) productHolder.itemView.findViewById(R.id.llProductBrand)).setVisibility(View.GONE);
+                    ((CardView) productHolder.itemView.findViewById(R.id.cardGrid)).setVisibility(View.VISIBLE);
                 } else {
-                    ((CardView) productHolder.itemView.findViewById(R.id.cardGrid)).setVisibility(8);
+                    ((CardView) productHolder.itemView.findViewById(R.id.cardGrid)).setVisibility(View.GONE);
                     LinearLayout brandLayout;
                     int brandLayoutVisibility;
                     // Only a value of 1 shows the brand header. Any other value hides it, while
@@ -201,7 +201,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                     brandLayout.setVisibility(brandLayoutVisibility);
                     ((TextView) productHolder.itemView.findViewById(R.id.brandShowMore)).setOnClickListener(new CategoryLinkClickListener(context, categoryTitle));
                     RecyclerView brandList = (RecyclerView) productHolder.itemView.findViewById(R.id.rvProdgBrandList);
-                    brandList.setVisibility(0);
+                    brandList.setVisibility(View.VISIBLE);
                     // Orientation 0 is LinearLayoutManager.HORIZONTAL, so brands scroll sideways.
                     brandList.setLayoutManager(new LinearLayoutManager(context, 0, false));
                     // With null brands the list gets a null adapter and shows nothing.
@@ -224,8 +224,8 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                             ProductListActivity.isFirstLoad = false;
                         }
 
-                        ((RelativeLayout) productHolder.itemView.findViewById(R.id.rlBannerGrid)).setVisibility(0);
-                        ((LinearLayout) productHolder.itemView.findViewById(R.id.llGrid)).setVisibility(8);
+                        ((RelativeLayout) productHolder.itemView.findViewById(R.id.rlBannerGrid)).setVisibility(View.VISIBLE);
+                        ((LinearLayout) productHolder.itemView.findViewById(R.id.llGrid)).setVisibility(View.GONE);
                         if (banners != null) {
                             // Shuffles the shared banners list in place, so each banner slot shows
                             // a random banner and the list order changes for every later bind.
@@ -238,22 +238,21 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                         }
                     }
                 } else {
-                    ((RelativeLayout) productHolder.itemView.findViewById(R.id.rlBannerGrid)).setVisibility(8);
-                    ((LinearLayout) productHolder.itemView.findViewById(R.id.llGrid)).setVisibility(0);
+                    ((RelativeLayout) productHolder.itemView.findViewById(R.id.rlBannerGrid)).setVisibility(View.GONE);
+                    ((LinearLayout) productHolder.itemView.findViewById(R.id.llGrid)).setVisibility(View.VISIBLE);
                 }
             }
 
-            ((TextView) productHolder.itemView.findViewById(R.id.prod_card_desc)).setVisibility(8);
+            ((TextView) productHolder.itemView.findViewById(R.id.prod_card_desc)).setVisibility(View.GONE);
             // The exact double comparison holds when discount is 0, because price - 0 / 100 is
-            // exactly price. In that case the struck-through original price is hidden (8 is
-            // View.GONE, 0 is View.VISIBLE).
+            // exactly price. In that case the struck-through original price is hidden.
             if (price == finalPrice) {
-                ((TextView) productHolder.itemView.findViewById(R.id.prod_card_orgnl_price_tv)).setVisibility(8);
+                ((TextView) productHolder.itemView.findViewById(R.id.prod_card_orgnl_price_tv)).setVisibility(View.GONE);
             } else {
-                ((TextView) productHolder.itemView.findViewById(R.id.prod_card_orgnl_price_tv)).setVisibility(0);
+                ((TextView) productHolder.itemView.findViewById(R.id.prod_card_orgnl_price_tv)).setVisibility(View.VISIBLE);
             }
 
-            ((TextView) productHolder.itemView.findViewById(R.id.prod_card_percent_tv)).setVisibility(8);
+            ((TextView) productHolder.itemView.findViewById(R.id.prod_card_percent_tv)).setVisibility(View.GONE);
             RequestManager requestManager = Glide.with(productHolder.itemView.getContext());
             ((RequestBuilder) ((RequestBuilder) ViewUtils.buildImageRequest(item,
                     ViewUtils.buildImageUrl("http://images.example/imageupload/productimages/200x200/"), requestManager,
@@ -357,8 +356,8 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             // grid's every-10th rule.
             if (position > 10 && position % 11 == 0) {
                 if (!dummyBannerImage.equals("")) {
-                    ((RelativeLayout) productHolder.itemView.findViewById(R.id.rlBanner)).setVisibility(0);
-                    ((RelativeLayout) productHolder.itemView.findViewById(R.id.rlList)).setVisibility(8);
+                    ((RelativeLayout) productHolder.itemView.findViewById(R.id.rlBanner)).setVisibility(View.VISIBLE);
+                    ((RelativeLayout) productHolder.itemView.findViewById(R.id.rlList)).setVisibility(View.GONE);
                     if (banners != null) {
                         Collections.shuffle(banners);
                         String bannerImageUrl = banners.get(0).getImage();
@@ -368,23 +367,23 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                     }
                 }
             } else {
-                ((RelativeLayout) productHolder.itemView.findViewById(R.id.rlBanner)).setVisibility(8);
-                ((RelativeLayout) productHolder.itemView.findViewById(R.id.rlList)).setVisibility(0);
+                ((RelativeLayout) productHolder.itemView.findViewById(R.id.rlBanner)).setVisibility(View.GONE);
+                ((RelativeLayout) productHolder.itemView.findViewById(R.id.rlList)).setVisibility(View.VISIBLE);
             }
 
-            ((RelativeLayout) productHolder.itemView.findViewById(R.id.rlListShowMore)).setVisibility(8);
-            ((LinearLayout) productHolder.itemView.findViewById(R.id.llBrandList)).setVisibility(8);
+            ((RelativeLayout) productHolder.itemView.findViewById(R.id.rlListShowMore)).setVisibility(View.GONE);
+            ((LinearLayout) productHolder.itemView.findViewById(R.id.llBrandList)).setVisibility(View.GONE);
             // The show-more row and brand list were hidden just above, so a recycled holder shows
             // them only at brandPosition.
             if (brandPosition != null && position == brandPosition.intValue()) {
                 ViewUtils.setupLayoutManager(0, false, (RecyclerView) productHolder.itemView.findViewById(R.id.rvProdBrandList));
                 if (brandVisibility == 1) {
-                    ((LinearLayout) productHolder.itemView.findViewById(R.id.llBrandList)).setVisibility(0);
+                    ((LinearLayout) productHolder.itemView.findViewById(R.id.llBrandList)).setVisibility(View.VISIBLE);
                 } else {
-                    ((LinearLayout) productHolder.itemView.findViewById(R.id.llBrandList)).setVisibility(8);
+                    ((LinearLayout) productHolder.itemView.findViewById(R.id.llBrandList)).setVisibility(View.GONE);
                 }
 
-                ((RelativeLayout) productHolder.itemView.findViewById(R.id.rlListShowMore)).setVisibility(0);
+                ((RelativeLayout) productHolder.itemView.findViewById(R.id.rlListShowMore)).setVisibility(View.VISIBLE);
                 ((TextView) productHolder.itemView.findViewById(R.id.brandShowMoreList)).setOnClickListener(new CategoryBrandClickListener(context, categoryTitle));
                 PopularBrandAdapter2 brandAdapter = brands != null ? new PopularBrandAdapter2(context, brands, staticImageUrl) : null;
                 ((RecyclerView) productHolder.itemView.findViewById(R.id.rvProdBrandList)).setAdapter(brandAdapter);
@@ -393,8 +392,8 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             // This must run after the brandPosition block. With no brands it hides the brand row
             // again, even at brandPosition.
             if (brands == null || brands.isEmpty()) {
-                ((RelativeLayout) productHolder.itemView.findViewById(R.id.rlListShowMore)).setVisibility(8);
-                ((LinearLayout) productHolder.itemView.findViewById(R.id.llBrandList)).setVisibility(8);
+                ((RelativeLayout) productHolder.itemView.findViewById(R.id.rlListShowMore)).setVisibility(View.GONE);
+                ((LinearLayout) productHolder.itemView.findViewById(R.id.llBrandList)).setVisibility(View.GONE);
             }
 
             RequestManager requestManager = Glide.with(productHolder.itemView.getContext());

@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import net.wujingchao.android.view.SimpleTagImageView;
+import android.graphics.Paint;
 
 /**
  * Grid adapter for offer products. Each bind sets prices, tags and listeners again, because
@@ -134,7 +135,7 @@ public final class ProductListAdapter2 extends RecyclerView.Adapter {
             ((TextView) v.itemView.findViewById(R.id.prod_orgnl_price_tv)).setText(v.itemView.getContext().getString(R.string.strike_line,appHelpers.formatTwoDecimals(productItem.getPrice())));
             ((TextView) v.itemView.findViewById(R.id.prod_percent_tv)).setText(v.itemView.getContext().getString(R.string.percentage_text,deal_discount));
         }
-        ((TextView) v.itemView.findViewById(R.id.prod_orgnl_price_tv)).setPaintFlags(((TextView) v.itemView.findViewById(R.id.prod_orgnl_price_tv)).getPaintFlags() | 16);
+        ((TextView) v.itemView.findViewById(R.id.prod_orgnl_price_tv)).setPaintFlags(((TextView) v.itemView.findViewById(R.id.prod_orgnl_price_tv)).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Listeners are replaced on every bind so that a recycled row acts on the item now bound
         // to it.
         v.itemView.setOnClickListener(new ProductClickListener5(productItem, context));

@@ -24,6 +24,7 @@ import app.productdetails.listeners.ProductDetailsViewModel;
 import app.util.AppUtils;
 import common.ui.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
+import android.graphics.Paint;
 
 /**
  * Cards for similar products. The holder caches no views, so every bind looks each one up by id.
@@ -171,7 +172,7 @@ public final class SimilarProductAdapter extends RecyclerView.Adapter<SimilarPro
                 ((TextView) holder.itemView.findViewById(R.id.sameTagDiscount)).setText(holder.itemView.getContext().getString(R.string.percentage_text1, discountPercent));
             }
         }
-        ((TextView) holder.itemView.findViewById(R.id.orgnl_price_tv)).setPaintFlags(((TextView) holder.itemView.findViewById(R.id.orgnl_price_tv)).getPaintFlags() | 16);
+        ((TextView) holder.itemView.findViewById(R.id.orgnl_price_tv)).setPaintFlags(((TextView) holder.itemView.findViewById(R.id.orgnl_price_tv)).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Tapping the card opens this product. The heart button's listener also receives the
         // holder along with the view model and user id.

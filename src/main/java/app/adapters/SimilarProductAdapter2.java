@@ -21,6 +21,7 @@ import app.util.ViewUtils;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.graphics.Paint;
 
 /**
  * Adapter class for displaying similar products in a RecyclerView.*/
@@ -61,7 +62,7 @@ public final class SimilarProductAdapter2 extends RecyclerView.Adapter {
 				// The image URL is the link and the file name joined with nothing added between
 				// them. The placeholder is shown while loading and on error.
 				Glide.with(viewHolder.itemView.getContext()).load(similarProduct1.getImageLink() + similarProduct1.getImgname()).placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder).into((android.widget.ImageView) viewHolder.itemView.findViewById(R.id.ivSimilarlist));
-				((android.widget.TextView) viewHolder.itemView.findViewById(R.id.percent_tv)).setVisibility(8);
+				((android.widget.TextView) viewHolder.itemView.findViewById(R.id.percent_tv)).setVisibility(View.GONE);
 				// Only the exact string "1" counts as wishlisted; any other value shows the empty
 				// heart.
 				if (similarProduct1.isWishlist().equals("1")) {
@@ -88,11 +89,11 @@ public final class SimilarProductAdapter2 extends RecyclerView.Adapter {
 				// With no whole-percent discount, the tag and the struck original price are
 				// hidden.
 				if (discounts == 0) {
-						((android.widget.FrameLayout) viewHolder.itemView.findViewById(R.id.sameFrameTag)).setVisibility(4);
-						((android.widget.LinearLayout) viewHolder.itemView.findViewById(R.id.llOriginal)).setVisibility(4);
+						((android.widget.FrameLayout) viewHolder.itemView.findViewById(R.id.sameFrameTag)).setVisibility(View.INVISIBLE);
+						((android.widget.LinearLayout) viewHolder.itemView.findViewById(R.id.llOriginal)).setVisibility(View.INVISIBLE);
 				} else {
-						((android.widget.FrameLayout) viewHolder.itemView.findViewById(R.id.sameFrameTag)).setVisibility(0);
-						((android.widget.LinearLayout) viewHolder.itemView.findViewById(R.id.llOriginal)).setVisibility(0);
+						((android.widget.FrameLayout) viewHolder.itemView.findViewById(R.id.sameFrameTag)).setVisibility(View.VISIBLE);
+						((android.widget.LinearLayout) viewHolder.itemView.findViewById(R.id.llOriginal)).setVisibility(View.VISIBLE);
 				}
 
 				// Price after discount: 200 - 15 * 200 / 100 = 170.
@@ -101,11 +102,11 @@ public final class SimilarProductAdapter2 extends RecyclerView.Adapter {
 				similarProduct1.is_new();
 				AppUtils.AppHelpers helpers = AppUtils.helpers;
 				if (helpers.isArabicLocale(viewHolder.itemView.getContext()) ? similarProduct1.is_new() == 0 : similarProduct1.is_new() == 0) {
-						((android.widget.FrameLayout) viewHolder.itemView.findViewById(R.id.sameTagFl)).setVisibility(0);
+						((android.widget.FrameLayout) viewHolder.itemView.findViewById(R.id.sameTagFl)).setVisibility(View.VISIBLE);
 						((android.widget.ImageView) viewHolder.itemView.findViewById(R.id.sameProdTagIv)).setColorFilter(ContextCompat.getColor(context, R.color.passwordToggleColor));
 						ViewUtils.setTextFromResource(context, R.string.usedtxt, (android.widget.TextView) viewHolder.itemView.findViewById(R.id.sameProdtagTv));
 				} else {
-						((android.widget.FrameLayout) viewHolder.itemView.findViewById(R.id.sameTagFl)).setVisibility(8);
+						((android.widget.FrameLayout) viewHolder.itemView.findViewById(R.id.sameTagFl)).setVisibility(View.GONE);
 				}
 
 				// The Arabic layout uses the Arabic title. The English layout uses the name and
@@ -155,7 +156,7 @@ public final class SimilarProductAdapter2 extends RecyclerView.Adapter {
 						((android.widget.TextView) viewHolder.itemView.findViewById(R.id.card_title_pd)).setText(similarProduct1.getName());
 				}
 
-				((android.widget.TextView) viewHolder.itemView.findViewById(R.id.orgnl_price_tv)).setPaintFlags(((android.widget.TextView) viewHolder.itemView.findViewById(R.id.orgnl_price_tv)).getPaintFlags() | 16);
+				((android.widget.TextView) viewHolder.itemView.findViewById(R.id.orgnl_price_tv)).setPaintFlags(((android.widget.TextView) viewHolder.itemView.findViewById(R.id.orgnl_price_tv)).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
 				// Row tap and favourite tap each get their own listener, built on every bind for

@@ -51,8 +51,7 @@ public final class SubCategoryClickListener implements View.OnClickListener {
             intent.putExtra(context.getString(R.string.filterData), (Parcelable) null);
             intent.putExtra(context.getString(R.string.filterValue), (Serializable) null);
             intent.putExtra(context.getString(R.string.filterArabicValue), (Serializable) null);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
         }
     }

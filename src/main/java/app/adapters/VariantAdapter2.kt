@@ -59,7 +59,7 @@ class VariantAdapter2(
                     ignoreCase = true
                 ) || firstVariantArray.get(position).defaultValue.equals("dark blue", ignoreCase = true)
             ) {
-                variantHolder.colorButton.setTextColor(-1)
+                variantHolder.colorButton.setTextColor(Color.WHITE)
             } else {
                 variantHolder.colorButton.setTextColor(variantHolder.defaultColorTextColors)
             }
@@ -84,7 +84,7 @@ class VariantAdapter2(
             } else {
                 // An unknown colour prints its own name on the gray swatch at 8sp (unit 2 is SP).
                 variantHolder.colorButton.text = colorValue
-                variantHolder.colorButton.setTextSize(2, 8.0f)
+                variantHolder.colorButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8.0f)
             }
             // colorContext must be non-null whenever a colour row is bound.
             shape.setColor(ContextCompat.getColor(this.colorContext!!, colorResId))

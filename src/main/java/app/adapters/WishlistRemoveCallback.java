@@ -84,8 +84,8 @@ public final class WishlistRemoveCallback implements androidx.lifecycle.Observer
                     // Stores the remaining count as text, e.g. three sellers left gives "3".
                     instance.putString2("SELLER_WISHLIST_COUNT", (list2 != null ? Integer.valueOf(list2.size()) : null).toString());
                     List<Wishlistsellers> list3 = this$0.sellers;
-                    // When the list becomes empty the title drops its count, and 8 (View.GONE)
-                    // hides the clear-wishlist button.
+                    // When the list becomes empty the title drops its count, and the
+                    // clear-wishlist button is hidden.
                     if (list3 != null && list3.size() == 0) {
                         Context context2 = this$0.context;
                         if (context2 instanceof WishListActivity) {
@@ -93,7 +93,7 @@ public final class WishlistRemoveCallback implements androidx.lifecycle.Observer
                             Context context3 = this$0.context;
                             Intrinsics.checkNotNull(context3);
                             ((TextView) findCachedViewById).setText(((WishListActivity) context3).getString(R.string.txt_favourites));
-                            ((TextView) ((WishListActivity) this$0.context).findCachedViewById(R.id.tvClearWishlist)).setVisibility(8);
+                            ((TextView) ((WishListActivity) this$0.context).findCachedViewById(R.id.tvClearWishlist)).setVisibility(View.GONE);
                             return;
                         }
                         return;

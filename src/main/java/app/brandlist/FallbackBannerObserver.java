@@ -19,6 +19,7 @@ import com.tmall.ultraviewpager.UltraViewPagerIndicator;
 import java.util.List;
 
 import app.adapters.BrandBannerAdapter;
+import android.view.Gravity;
 
 public final class FallbackBannerObserver implements Observer
 {
@@ -58,7 +59,7 @@ public final class FallbackBannerObserver implements Observer
                 ultraIndicator.setFocusColor(-16711936);
                 ultraIndicator.setNormalColor(ContextCompat.getColor(brandListActivity, R.color.colorGrey));
                 ultraIndicator.setRadius((int) TypedValue.applyDimension(1, 5.0f, brandListActivity.getResources().getDisplayMetrics()));
-                ((UltraViewPager) brandListActivity.findCachedView(R.id.brandsUltraViewpager)).getIndicator().setGravity(81);
+                ((UltraViewPager) brandListActivity.findCachedView(R.id.brandsUltraViewpager)).getIndicator().setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
                 ((UltraViewPager) brandListActivity.findCachedView(R.id.brandsUltraViewpager)).setItemMargin(0, 0, 0, 40);
             }
         }

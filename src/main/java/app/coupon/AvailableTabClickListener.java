@@ -29,7 +29,7 @@ public final class AvailableTabClickListener implements View.OnClickListener {
         ((TextView) couponListActivity.findCachedView(R.id.usedTab)).setBackgroundResource(0);
         ((TextView) couponListActivity.findCachedView(R.id.availableTab)).setTextColor(couponListActivity.getResources().getColor(R.color.White));
         ((TextView) couponListActivity.findCachedView(R.id.usedTab)).setTextColor(couponListActivity.getResources().getColor(R.color.SlateGray));
-        ((ProgressWheel) couponListActivity.findCachedView(R.id.progresswheel)).setVisibility(0);
+        ((ProgressWheel) couponListActivity.findCachedView(R.id.progresswheel)).setVisibility(View.VISIBLE);
         ((RecyclerView) couponListActivity.findCachedView(R.id.rv_couponlist)).setAdapter((RecyclerView.Adapter) null);
         couponListActivity.items = new ArrayList<>();
         // A zero pageNumber makes the response replace the list rather than append to it.

@@ -11,6 +11,7 @@ import com.shop.ini.coupon.CouponListActivity;
 import app.util.AppUtils;
 import app.util.EndlessScrollListener;
 import app.util.FileUtils;
+import android.view.View;
 
 /**
  * Requests the next coupon page when the list scrolls near its end.
@@ -30,7 +31,7 @@ public final class CouponListScrollListener extends EndlessScrollListener {
         // pageNumber is advanced by pageSize, so it counts items rather than pages. With a
         // pageSize of 10 it goes 0, 10, 20.
         couponListActivity.pageNumber += couponListActivity.pageSize;
-        ((ProgressWheel) couponListActivity.findCachedView(R.id.progresswheel)).setVisibility(0);
+        ((ProgressWheel) couponListActivity.findCachedView(R.id.progresswheel)).setVisibility(View.VISIBLE);
         // When offline, no request is made: pageNumber and the wheel are put back and a toast is
         // shown.
         if (AppUtils.helpers.isNetworkAvailable(couponListActivity)) {
@@ -38,7 +39,7 @@ public final class CouponListScrollListener extends EndlessScrollListener {
             return;
         }
         couponListActivity.pageNumber -= couponListActivity.pageSize;
-        ((ProgressWheel) couponListActivity.findCachedView(R.id.progresswheel)).setVisibility(8);
+        ((ProgressWheel) couponListActivity.findCachedView(R.id.progresswheel)).setVisibility(View.GONE);
         Activity couponListActivity2 = couponListActivity;
         String string = couponListActivity2.getString(R.string.internet_connection);
         FileUtils.showToast(couponListActivity2, string);

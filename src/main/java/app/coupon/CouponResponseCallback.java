@@ -20,6 +20,7 @@ import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.view.View;
 
 /**
  * Receives coupon list JSON. A first page replaces the list and adapter, and any later page is
@@ -35,7 +36,7 @@ public final class CouponResponseCallback implements Observer {
     @Override
     public final void onChanged(Object obj) {
         CouponListActivity couponListActivity=this.activity;
-        ((ProgressWheel) couponListActivity.findCachedView(R.id.progresswheel)).setVisibility(8);
+        ((ProgressWheel) couponListActivity.findCachedView(R.id.progresswheel)).setVisibility(View.GONE);
         JSONObject jSONObject;
         try {
             // The observed value's toString must be a JSON object. Malformed text rethrows the
@@ -44,7 +45,7 @@ public final class CouponResponseCallback implements Observer {
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
-        ((ProgressWheel) couponListActivity.findCachedView(R.id.progresswheel)).setVisibility(8);
+        ((ProgressWheel) couponListActivity.findCachedView(R.id.progresswheel)).setVisibility(View.GONE);
         // The success field must equal "1" exactly, case-sensitive. Any other value is treated as
         // a failure.
         if (StringsKt.equals(AppUtils.helpers.getStringOrEmpty(jSONObject,"success"), "1", false)) {
@@ -58,8 +59,8 @@ public final class CouponResponseCallback implements Observer {
                 // Throws if a successful response has no data array.
                 Intrinsics.checkNotNull(data);
                 couponListActivity.items = data;
-                ((TextView) couponListActivity.findCachedView(R.id.empty_tv)).setVisibility(8);
-                ((RecyclerView) couponListActivity.findCachedView(R.id.rv_couponlist)).setVisibility(0);
+                ((TextView) couponListActivity.findCachedView(R.id.empty_tv)).setVisibility(View.GONE);
+                ((RecyclerView) couponListActivity.findCachedView(R.id.rv_couponlist)).setVisibility(View.VISIBLE);
                 LinearLayoutManager layoutManager = couponListActivity.layoutManager;
                 if (layoutManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
@@ -76,8 +77,8 @@ public final class CouponResponseCallback implements Observer {
                 ((RecyclerView) couponListActivity.findCachedView(R.id.rv_couponlist)).getAdapter().notifyDataSetChanged();
             }
         } else if (couponListActivity.items.size() == 0) {
-            ((TextView) couponListActivity.findCachedView(R.id.empty_tv)).setVisibility(0);
-            ((RecyclerView) couponListActivity.findCachedView(R.id.rv_couponlist)).setVisibility(8);
+            ((TextView) couponListActivity.findCachedView(R.id.empty_tv)).setVisibility(View.VISIBLE);
+            ((RecyclerView) couponListActivity.findCachedView(R.id.rv_couponlist)).setVisibility(View.GONE);
         }
     }
 

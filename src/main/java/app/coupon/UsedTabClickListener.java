@@ -30,7 +30,7 @@ public final class UsedTabClickListener implements View.OnClickListener {
         ((TextView) couponListActivity.findCachedView(R.id.availableTab)).setBackgroundResource(0);
         ((TextView) couponListActivity.findCachedView(R.id.usedTab)).setTextColor(couponListActivity.getResources().getColor(R.color.White));
         ((TextView) couponListActivity.findCachedView(R.id.availableTab)).setTextColor(couponListActivity.getResources().getColor(R.color.SlateGray));
-        ((ProgressWheel) couponListActivity.findCachedView(R.id.progresswheel)).setVisibility(0);
+        ((ProgressWheel) couponListActivity.findCachedView(R.id.progresswheel)).setVisibility(View.VISIBLE);
         ((RecyclerView) couponListActivity.findCachedView(R.id.rv_couponlist)).setAdapter((RecyclerView.Adapter) null);
         couponListActivity.items = new ArrayList<>();
         // Resetting pageNumber to 0 makes the response handler replace the list instead of

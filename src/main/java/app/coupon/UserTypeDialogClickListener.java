@@ -33,8 +33,7 @@ public final class UserTypeDialogClickListener implements DialogInterface.OnClic
                 Intent intent = new Intent(couponListActivity, SellerRegistrationActivity.class);
                 // Seller registration gets an empty redirection, and the task is cleared.
                 intent.putExtra(couponListActivity.getString(R.string.redirection), "");
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 couponListActivity.startActivity(intent);
             }
         } else {

@@ -18,6 +18,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import android.view.View;
 
 /**
  * Fills the help category list from the response. The progress bar is hidden first, whether or not
@@ -36,12 +37,12 @@ public final class HelpCategoryCallback implements Observer {
         HelpCategoryResponse it = (HelpCategoryResponse) obj;
         KProperty<Object>[] kPropertyArr = HelpActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((ProgressBar) this$0.findViewCached(R.id.pbHelp)).setVisibility(8);
+        ((ProgressBar) this$0.findViewCached(R.id.pbHelp)).setVisibility(View.GONE);
         // A null category list leaves the list's visibility untouched, so only the progress bar
         // disappears.
         if (it.getCategory() != null) {
             int i2 = R.id.rvhelpCategory;
-            ((RecyclerView) this$0.findViewCached(i2)).setVisibility(0);
+            ((RecyclerView) this$0.findViewCached(i2)).setVisibility(View.VISIBLE);
             ((RecyclerView) this$0.findViewCached(i2)).setLayoutManager(new LinearLayoutManager(this$0, 1, false));
             RecyclerView recyclerView = (RecyclerView) this$0.findViewCached(i2);
             List<Category> category = it.getCategory();

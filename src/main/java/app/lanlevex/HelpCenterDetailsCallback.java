@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import android.view.View;
 
 /**
  * Opens the first help detail page in the web view screen. It picks Arabic or English text by the
@@ -33,7 +34,7 @@ public final class HelpCenterDetailsCallback implements Observer {
         HelpCentreDetailsResponse helpCentreDetailsResponse = (HelpCentreDetailsResponse) obj;
         KProperty<Object>[] kPropertyArr = HelpCenterTopicActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((ProgressBar) this$0.findViewCached(R.id.pbHelp)).setVisibility(8);
+        ((ProgressBar) this$0.findViewCached(R.id.pbHelp)).setVisibility(View.GONE);
 
 
         String param_url;

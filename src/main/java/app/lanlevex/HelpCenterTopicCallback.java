@@ -18,6 +18,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import android.view.View;
 
 /**
  * Fills the topic list from the help centre topic response. The activity is passed to the adapter
@@ -36,12 +37,12 @@ public final class HelpCenterTopicCallback implements Observer {
         HelpCentreTopicResponse response = (HelpCentreTopicResponse) obj;
         KProperty<Object>[] kPropertyArr = HelpCenterTopicActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((ProgressBar) this$0.findViewCached(R.id.pbHelp)).setVisibility(8);
+        ((ProgressBar) this$0.findViewCached(R.id.pbHelp)).setVisibility(View.GONE);
         // With no topic list the view stays as it was. The list reuses the same RecyclerView id as
         // the category screen.
         if (response.getTopic() != null) {
             int i2 = R.id.rvhelpCategory;
-            ((RecyclerView) this$0.findViewCached(i2)).setVisibility(0);
+            ((RecyclerView) this$0.findViewCached(i2)).setVisibility(View.VISIBLE);
             ((RecyclerView) this$0.findViewCached(i2)).setLayoutManager(new LinearLayoutManager(this$0, 1, false));
             RecyclerView recyclerView = (RecyclerView) this$0.findViewCached(i2);
             List<Topic> topicList = response.getTopic();

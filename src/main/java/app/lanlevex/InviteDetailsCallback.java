@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import android.view.View;
 
 /**
  * Opens the first help detail page in the web view screen from the invite screen, choosing Arabic
@@ -33,7 +34,7 @@ public final class InviteDetailsCallback implements Observer {
         HelpCentreDetailsResponse it = (HelpCentreDetailsResponse) obj;
         KProperty<Object>[] kPropertyArr = InviteActivity.properties;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((ProgressBar) this$0.getCachedView(R.id.pbInvite)).setVisibility(8);
+        ((ProgressBar) this$0.getCachedView(R.id.pbInvite)).setVisibility(View.GONE);
 
 
         String param_url;

@@ -28,7 +28,7 @@ public final class InviteLoadClickListener implements View.OnClickListener {
         InviteActivity this$0 = this.activity;
         KProperty<Object>[] kPropertyArr = InviteActivity.properties;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((ProgressBar) this$0.getCachedView(R.id.pbInvite)).setVisibility(0);
+        ((ProgressBar) this$0.getCachedView(R.id.pbInvite)).setVisibility(View.VISIBLE);
         ProfileViewModel profileViewModel = this$0.viewModel;
         if (profileViewModel != null) {
             if (this.inviteDetailsCallback != null) {

@@ -94,10 +94,9 @@ public final class InviteSendClickListener implements View.OnClickListener {
                 Preconditions.checkArgument(isSupportedExtension, sb.toString());
             }
             Intent data = intent.setData(uri.buildUpon().scheme(scheme).build());
-            // Flag 1 grants read-URI permission so the receiver can open a local image. Network
-            // URLs get no flag.
+            // The read-URI permission lets the receiver open a local image. Network URLs get no flag.
             if (isLocalImage) {
-                data.addFlags(1);
+                data.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
 
             String invitationCta = this$0.getString(R.string.invitation_cta);

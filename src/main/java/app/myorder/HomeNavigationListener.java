@@ -22,8 +22,7 @@ public final class HomeNavigationListener implements View.OnClickListener {
         Intent intent = new Intent(activity, LandingActivity.class);
         intent.putExtra(activity.getString(R.string.redirection), title);
         intent.putExtra(activity.getString(R.string.order_rev_id), "");
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         // Finishing after the start closes this screen. CLEAR_TOP also removes activities above an
         // existing landing instance.

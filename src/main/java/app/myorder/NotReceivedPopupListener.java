@@ -25,6 +25,7 @@ import com.shop.ini.myorder.MyOrderActivity;
 import org.json.JSONArray;
 
 import kotlin.jvm.internal.Ref;
+import android.view.View;
 
 /**
  * Builds and shows the not-received popup for one order and stores it in activity.loadingDialog.
@@ -89,9 +90,8 @@ public final class NotReceivedPopupListener implements DialogInterface.OnClickLi
         TextView error_layout = (TextView) activity.loadingDialog.findViewById(R.id.tvErrorMessage);
         TextView apply_tv = (AppCompatTextView) activity.loadingDialog.findViewById(R.id.apply_tv);
         LinearLayout llReplyDate = (LinearLayout) activity.loadingDialog.findViewById(R.id.llReplyDate);
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        ll_note.setVisibility(0);
-        llBtn.setVisibility(0);
+        ll_note.setVisibility(View.VISIBLE);
+        llBtn.setVisibility(View.VISIBLE);
         apply_tv.setText(androidx.core.text.HtmlCompat.fromHtml(activity.getString(R.string.what_reason_for_canceling_order), 0));
         // objectRef is handed to both the spinner listener and the submit listener, so submit
         // reads whatever that holder contains at click time. objectRef2 goes only to the spinner
@@ -108,15 +108,15 @@ public final class NotReceivedPopupListener implements DialogInterface.OnClickLi
         sp_select_reason.setOnItemSelectedListener(new AttributeItemSelectedListener(objectRef, activity, objectRef2, error_layout));
         tvOrderNo.setText(orderNo);
         if ("0".equals("0")) {
-            btn_approve.setVisibility(0);
-            ivClose.setVisibility(8);
-            appCompatButton.setVisibility(0);
-            llReplyDate.setVisibility(8);
+            btn_approve.setVisibility(View.VISIBLE);
+            ivClose.setVisibility(View.GONE);
+            appCompatButton.setVisibility(View.VISIBLE);
+            llReplyDate.setVisibility(View.GONE);
         } else {
-            ivClose.setVisibility(0);
-            appCompatButton.setVisibility(0);
-            llReplyDate.setVisibility(0);
-            btn_approve.setVisibility(8);
+            ivClose.setVisibility(View.VISIBLE);
+            appCompatButton.setVisibility(View.VISIBLE);
+            llReplyDate.setVisibility(View.VISIBLE);
+            btn_approve.setVisibility(View.GONE);
             tvEvaluationDate.setText(companion.formatDate(""));
         }
         // The note starts empty each time the popup opens.

@@ -67,7 +67,7 @@ public final class ReasonSubmitClickListener implements View.OnClickListener {
                 }
             }
             // Hides any error left from an earlier attempt before submitting.
-            reasonErrorView.setVisibility(8);
+            reasonErrorView.setVisibility(View.GONE);
             String reasonId = (String) selectedReasonId.element;
             Editable text4 = noteEdit.getText();
             Intrinsics.checkNotNull(text4);

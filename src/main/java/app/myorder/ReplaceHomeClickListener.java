@@ -33,7 +33,7 @@ public final class ReplaceHomeClickListener implements DialogInterface.OnClickLi
         // the same resources. The review id is sent empty.
         intent.putExtra(activity.getString(R.string.redirection), string);
         intent.putExtra(activity.getString(R.string.order_rev_id), "");
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 }

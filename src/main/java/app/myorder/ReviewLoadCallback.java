@@ -19,6 +19,7 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
+import android.view.View;
 
 /**
  * Loads old submitted review
@@ -69,8 +70,8 @@ public final class ReviewLoadCallback implements Observer {
                     reviewAnswer = "";
                 }
                 if (!reviewAnswer.equals("")) {
-                    ((TextView) activity._$_findCachedViewById(R.id.admincmmnt)).setVisibility(0);
-                    ((TextView) activity._$_findCachedViewById(R.id.admincmmnt_tv)).setVisibility(0);
+                    ((TextView) activity._$_findCachedViewById(R.id.admincmmnt)).setVisibility(View.VISIBLE);
+                    ((TextView) activity._$_findCachedViewById(R.id.admincmmnt_tv)).setVisibility(View.VISIBLE);
                     ((TextView) activity._$_findCachedViewById(R.id.admincmmnt_tv)).setText(reviewAnswer);
                 }
             }

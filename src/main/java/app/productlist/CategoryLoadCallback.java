@@ -13,6 +13,7 @@ import com.shop.ini.webservice.response.category.ProductListCategoryResponse;
 import java.util.List;
 
 import app.adapters.CategoryListAdapter;
+import android.view.View;
 
 /**
  * Shows the category strip once the category response arrives.
@@ -46,7 +47,7 @@ public final class CategoryLoadCallback implements androidx.lifecycle.Observer {
                     isEmpty = null;
                 }
                 if (!isEmpty) {
-                    ((TextView) activity.findCachedViewById(R.id.prodCatTitle)).setVisibility(0);
+                    ((TextView) activity.findCachedViewById(R.id.prodCatTitle)).setVisibility(View.VISIBLE);
                     ((RecyclerView) activity.findCachedViewById(R.id.rvProdCatist)).setLayoutManager(new LinearLayoutManager(activity, 0, false));
                     ((RecyclerView) activity.findCachedViewById(R.id.rvProdCatist)).setAdapter(activity.categoryAdapter);
                 }

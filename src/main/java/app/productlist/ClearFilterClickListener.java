@@ -20,7 +20,7 @@ public final class ClearFilterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((LinearLayout) activity.findCachedViewById(R.id.llFilterBar)).setVisibility(8);
+        ((LinearLayout) activity.findCachedViewById(R.id.llFilterBar)).setVisibility(View.GONE);
         // The activity's filters and the shared AppUtils lists and text are all emptied before
         // reloading, so loadProducts finds no filter anywhere.
         activity.appliedFilters.clear();

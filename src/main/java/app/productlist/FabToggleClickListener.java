@@ -24,13 +24,13 @@ public final class FabToggleClickListener implements View.OnClickListener {
         if (activity.isFabOpen) {
             activity.closeFabMenu();
         } else {
-            ((FrameLayout) activity.findCachedViewById(R.id.frameParent)).setVisibility(0);
-            ((FloatingActionButton) activity.findCachedViewById(R.id.fab1)).setVisibility(0);
-            ((FloatingActionButton) activity.findCachedViewById(R.id.fab2)).setVisibility(0);
-            ((FloatingActionButton) activity.findCachedViewById(R.id.fab3)).setVisibility(0);
-            ((FloatingActionButton) activity.findCachedViewById(R.id.fab4)).setVisibility(0);
-            ((FloatingActionButton) activity.findCachedViewById(R.id.fab5)).setVisibility(0);
-            ((FloatingActionButton) activity.findCachedViewById(R.id.fab6)).setVisibility(0);
+            ((FrameLayout) activity.findCachedViewById(R.id.frameParent)).setVisibility(View.VISIBLE);
+            ((FloatingActionButton) activity.findCachedViewById(R.id.fab1)).setVisibility(View.VISIBLE);
+            ((FloatingActionButton) activity.findCachedViewById(R.id.fab2)).setVisibility(View.VISIBLE);
+            ((FloatingActionButton) activity.findCachedViewById(R.id.fab3)).setVisibility(View.VISIBLE);
+            ((FloatingActionButton) activity.findCachedViewById(R.id.fab4)).setVisibility(View.VISIBLE);
+            ((FloatingActionButton) activity.findCachedViewById(R.id.fab5)).setVisibility(View.VISIBLE);
+            ((FloatingActionButton) activity.findCachedViewById(R.id.fab6)).setVisibility(View.VISIBLE);
             ((FloatingActionButton) activity.findCachedViewById(R.id.fabProductList)).setImageResource(R.drawable.fab_close);
             // Set last, so the next tap takes the closing branch.
             activity.isFabOpen = true;

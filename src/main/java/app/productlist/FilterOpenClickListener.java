@@ -48,7 +48,7 @@ public final class FilterOpenClickListener implements View.OnClickListener {
                 bundle.putString("total_count", activity.totalCount);
                 Fragment fragment = activity.filterFragment;
                 fragment.setArguments(bundle);
-                ((FrameLayout) activity.findCachedViewById(R.id.frameParent)).setVisibility(8);
+                ((FrameLayout) activity.findCachedViewById(R.id.frameParent)).setVisibility(View.GONE);
                 // frameParent is hidden (8) before the fragment is put in place.
                 if (activity.filterFragment != null) {
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();

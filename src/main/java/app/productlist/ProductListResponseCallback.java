@@ -27,7 +27,7 @@ public final class ProductListResponseCallback implements androidx.lifecycle.Obs
             // Parsing runs before the progress bar is hidden. A response that fails to parse
             // leaves the bar visible and the error is rethrown.
             JSONObject object = new JSONObject(jsonResponse.toString());
-            ((ProgressBar) activity.findCachedViewById(R.id.progressBar)).setVisibility(8);
+            ((ProgressBar) activity.findCachedViewById(R.id.progressBar)).setVisibility(View.GONE);
             // Errors while picking or showing the message are only printed and are not passed on.
             try {
                 AppUtils.AppHelpers companion = AppUtils.helpers;

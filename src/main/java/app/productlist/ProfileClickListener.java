@@ -24,10 +24,8 @@ public final class ProfileClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, LandingActivity.class);
         intent.putExtra(activity.getString(R.string.redirection), menuName);
         intent.putExtra(activity.getString(R.string.order_rev_id), "");
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-        intent.addFlags(335544320);
-        // 0x10000000 | 0x04000000 = 335544320. Everything above an existing LandingActivity, this
-        // list included, is closed.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // Everything above an existing LandingActivity, this list included, is closed.
         activity.startActivity(intent);
     }
 }

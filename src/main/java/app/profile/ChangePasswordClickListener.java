@@ -117,7 +117,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
             if (AppUtils.helpers.isNetworkAvailable(changePasswordActivity)) {
                 ProgressBar progressBar = (ProgressBar) changePasswordActivity.findCachedViewById(R.id.pbPwd);
                 // Made visible here and hidden again by ChangePasswordResponseCallback.
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 ProfileViewModel profileViewModel = changePasswordActivity.viewModel;
                 if (profileViewModel != null) {
                     String str = changePasswordActivity.userId;

@@ -20,6 +20,7 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
+import android.view.View;
 
 /**
  * Observes the change-password result. It hides pbPwd, sends the user to the landing screen when
@@ -42,7 +43,7 @@ public final class ChangePasswordResponseCallback implements Observer {
             ProgressBar progressBar = (ProgressBar) changePasswordActivity.findCachedViewById(R.id.pbPwd);
             // Hides the spinner before parsing, so it clears even when the JSON constructor throws
             // and the error is rethrown below.
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             JSONObject json = new JSONObject(apiResponse.toString());
             // Failures after parsing are only logged, so a bad field or a failed start never
             // reaches the caller.
@@ -56,9 +57,8 @@ public final class ChangePasswordResponseCallback implements Observer {
                     // sent empty.
                     intent.putExtra(changePasswordActivity.getString(R.string.redirection), string);
                     intent.putExtra(changePasswordActivity.getString(R.string.order_rev_id), "");
-                    // FLAG_ACTIVITY_CLEAR_TOP, then FLAG_ACTIVITY_NEW_TASK on the next line.
-                    intent.addFlags(67108864);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     changePasswordActivity.startActivity(intent);
                 }
                 // Runs on success and failure alike; isRtlLayout picks "data_ar" over "data".

@@ -14,6 +14,7 @@ import kotlin.reflect.KProperty;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.view.View;
 
 public final class ProfileImageResponseListener implements androidx.lifecycle.Observer {
     public final ProfileAddressActivity activity;
@@ -31,7 +32,7 @@ public final class ProfileImageResponseListener implements androidx.lifecycle.Ob
         com.google.gson.JsonElement jsonResponse = (com.google.gson.JsonObject) obj;
         KProperty<Object>[] properties = ProfileAddressActivity.propertyRefs;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ((ProgressBar) activity.getCachedView(R.id.pbAddress)).setVisibility(8);
+        ((ProgressBar) activity.getCachedView(R.id.pbAddress)).setVisibility(View.GONE);
         jsonResponse.toString();
         try {
             // The response is parsed again from its string form. A JSONException escapes unchecked

@@ -15,6 +15,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import app.util.NextResult;
+import android.view.View;
 
 /**
  * Picker callback that launches the gallery or camera. When remove is chosen, it deletes the
@@ -46,7 +47,7 @@ public final class ProfilePickerLoadCallback implements ImagePickerActivity.Pick
         KProperty<Object>[] properties = ProfileAddressActivity.propertyRefs;
         Objects.requireNonNull(activity);
         if (AppUtils.helpers.isNetworkAvailable(activity)) {
-            ((ProgressBar) activity.getCachedView(R.id.pbAddress)).setVisibility(0);
+            ((ProgressBar) activity.getCachedView(R.id.pbAddress)).setVisibility(View.VISIBLE);
             // The progress bar is made visible just above, before the request is built.
             ProfileViewModel viewModel = activity.getViewModel();
             String userId = activity.userId;

@@ -43,7 +43,7 @@ public final class RedirectToLandingObserver implements androidx.lifecycle.Obser
                     // them through the same resources.
                     intent.putExtra(profileAddressActivity.getString(R.string.redirection) ,menu_profile);
                     intent.putExtra(profileAddressActivity.getString(R.string.order_rev_id) ,"");
-                    intent.addFlags(67108864).addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // This activity is not finished here, and the toast below still runs after
                     // startActivity.
                     profileAddressActivity.startActivity(intent);

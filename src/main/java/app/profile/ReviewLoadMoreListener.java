@@ -8,6 +8,7 @@ import app.util.EndlessScrollListener;
 
 import com.shop.ini.R;
 import com.shop.ini.myProfile.MyReviewListActivity;
+import android.view.View;
 
 /**
  * Fetches the next page of the user's reviews when the list nears its end.
@@ -25,7 +26,7 @@ public final class ReviewLoadMoreListener extends EndlessScrollListener {
         MyReviewListActivity myReviewListActivity = this.activity;
         // Incremented before the request, so loading starts at page 1 after a reset to 0.
         myReviewListActivity.page++;
-        ((ProgressBar) myReviewListActivity.findCachedViewById(R.id.pbReview)).setVisibility(0);
+        ((ProgressBar) myReviewListActivity.findCachedViewById(R.id.pbReview)).setVisibility(View.VISIBLE);
         ProfileViewModel viewModel = this.activity.getViewModel();
         MyReviewListActivity myReviewListActivity2 = this.activity;
         // The page number is read after the increment and passed along with userId.

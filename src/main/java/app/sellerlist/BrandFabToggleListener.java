@@ -27,12 +27,12 @@ public final class BrandFabToggleListener implements View.OnClickListener {
             // The next click expands again only if brandFabExpanded is false by then.
             activity.collapseBrandFabs();
         } else {
-            ((FrameLayout) activity.findCachedView(R.id.brandframeParent)).setVisibility(0);
-            ((FloatingActionButton) activity.findCachedView(R.id.brandfab1)).setVisibility(0);
-            ((FloatingActionButton) activity.findCachedView(R.id.brandfab2)).setVisibility(0);
-            ((FloatingActionButton) activity.findCachedView(R.id.brandfab3)).setVisibility(0);
-            ((FloatingActionButton) activity.findCachedView(R.id.brandfab4)).setVisibility(0);
-            ((FloatingActionButton) activity.findCachedView(R.id.brandfab5)).setVisibility(0);
+            ((FrameLayout) activity.findCachedView(R.id.brandframeParent)).setVisibility(View.VISIBLE);
+            ((FloatingActionButton) activity.findCachedView(R.id.brandfab1)).setVisibility(View.VISIBLE);
+            ((FloatingActionButton) activity.findCachedView(R.id.brandfab2)).setVisibility(View.VISIBLE);
+            ((FloatingActionButton) activity.findCachedView(R.id.brandfab3)).setVisibility(View.VISIBLE);
+            ((FloatingActionButton) activity.findCachedView(R.id.brandfab4)).setVisibility(View.VISIBLE);
+            ((FloatingActionButton) activity.findCachedView(R.id.brandfab5)).setVisibility(View.VISIBLE);
             ((FloatingActionButton) activity.findCachedView(R.id.brandfabProductList)).setImageResource(R.drawable.fab_close);
             // Set after the frame, the five FABs and the close icon are shown, so the next click
             // collapses.

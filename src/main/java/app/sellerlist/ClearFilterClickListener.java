@@ -22,7 +22,7 @@ public final class ClearFilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SellerListAlgoliaDetailsActivity activity = this.activity;
-        ((LinearLayout) activity.findCachedViewById(R.id.llBrandFilterBar)).setVisibility(8);
+        ((LinearLayout) activity.findCachedViewById(R.id.llBrandFilterBar)).setVisibility(View.GONE);
         // Must be cleared before loadProducts runs, so the reload sees no filters.
         activity.filterMap.clear();
         activity.loadProducts();

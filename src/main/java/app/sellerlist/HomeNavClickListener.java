@@ -28,8 +28,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
         intent.putExtra(activity.getString(R.string.redirection), string);
         // An empty order id goes with every menu redirect.
         intent.putExtra(activity.getString(R.string.order_rev_id), "");
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // This activity is not finished; with CLEAR_TOP, an existing LandingActivity instance
         // drops every activity above it.
         activity.startActivity(intent);

@@ -38,7 +38,7 @@ public final class ProductListWishlistCallback implements Observer {
             SellerListAlgoliaDetailsActivity activity = this.activity;
             JsonElement response = (JsonObject) it;
             JSONObject object = new JSONObject(response.toString());
-            ((ProgressBar) activity.findCachedViewById(R.id.brandprogressBar)).setVisibility(8);
+            ((ProgressBar) activity.findCachedViewById(R.id.brandprogressBar)).setVisibility(View.GONE);
             try {
                 AppUtils.AppHelpers companion = AppUtils.helpers;
                 String message;

@@ -58,7 +58,7 @@ public final class SellerFilterClickListener implements View.OnClickListener {
                 Fragment filterNewFragment = activity.filterFragment;
                 Intrinsics.checkNotNull(filterNewFragment);
                 filterNewFragment.setArguments(bundle);
-                ((FrameLayout) activity.findCachedView(R.id.frameParent)).setVisibility(8);
+                ((FrameLayout) activity.findCachedView(R.id.frameParent)).setVisibility(View.GONE);
                 if (activity.filterFragment == null) {
                     return;
                 }

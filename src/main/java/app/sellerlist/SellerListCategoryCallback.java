@@ -14,6 +14,7 @@ import com.shop.ini.webservice.response.category.ProductListCategoryResponse;
 import java.util.List;
 
 import app.adapters.CategoryAdapter4;
+import android.view.View;
 
 /**
  * Response callback for category list in SellerListAlgoliaDetailsActivity.
@@ -44,7 +45,7 @@ public final class SellerListCategoryCallback implements Observer {
             if (!categoryStr.equals("")) {
                 List<Category> category = response.getCategory();
                 if (!(category != null ? category.isEmpty() : null)) {
-                    ((TextView) activity.findCachedViewById(R.id.brandprodCatTitle)).setVisibility(0);
+                    ((TextView) activity.findCachedViewById(R.id.brandprodCatTitle)).setVisibility(View.VISIBLE);
                 }
             }
             // Cleared only after a usable response has arrived.

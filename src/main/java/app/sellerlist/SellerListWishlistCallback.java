@@ -38,7 +38,7 @@ public final class SellerListWishlistCallback implements Observer {
             SellerListActivity activity = this.activity;
             JsonElement response = (JsonObject) it;
             JSONObject object = new JSONObject(response.toString());
-            ((ProgressBar) activity.findCachedViewById(R.id.pbarSellerWishlist)).setVisibility(8);
+            ((ProgressBar) activity.findCachedViewById(R.id.pbarSellerWishlist)).setVisibility(View.GONE);
             try {
                 AppUtils.AppHelpers companion = AppUtils.helpers;
                 String message;

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Search callbacks for the seller list. Both callbacks clear and hide the list before requesting
@@ -38,7 +39,7 @@ public final class SellerSearchListener implements SearchView.OnQueryTextListene
             }
             SellerListActivity sellerListActivity = activity;
             sellerListActivity.searchQuery = "";
-            ((RecyclerView) sellerListActivity.findCachedView(R.id.rvSellerList)).setVisibility(8);
+            ((RecyclerView) sellerListActivity.findCachedView(R.id.rvSellerList)).setVisibility(View.GONE);
             SellerListActivity sellerListActivity2 = activity;
             SellerListViewModel sellerListViewModel = sellerListActivity2.viewModel;
             // A viewModel that was never set throws an uninitialized-property exception instead of
@@ -70,7 +71,7 @@ public final class SellerSearchListener implements SearchView.OnQueryTextListene
             // newText must be non-null here.
             Intrinsics.checkNotNull(newText);
             sellerListActivity.searchQuery = kotlin.text.StringsKt.trim((CharSequence) newText).toString();
-            ((RecyclerView) activity.findCachedView(R.id.rvSellerList)).setVisibility(8);
+            ((RecyclerView) activity.findCachedView(R.id.rvSellerList)).setVisibility(View.GONE);
             SellerListActivity sellerListActivity2 = activity;
             SellerListViewModel sellerListViewModel = sellerListActivity2.viewModel;
             if (sellerListViewModel == null) {

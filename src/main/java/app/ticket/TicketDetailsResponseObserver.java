@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.view.View;
 
 /**
  * Fills the details screen with an HTML summary of the ticket and the chat list. It hides the
@@ -42,9 +43,9 @@ public final class TicketDetailsResponseObserver implements androidx.lifecycle.O
         try {
             ProgressBar progressBar = activity.progressBar;
             Intrinsics.checkNotNull(progressBar);
-            // 8 is View.GONE. The spinner is hidden before parsing so it disappears whether or not
+            // The spinner is hidden before parsing so it disappears whether or not
             // the body is valid JSON.
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             JSONObject json = new JSONObject(response.toString());
             AppUtils.AppHelpers appHelpers = AppUtils.helpers;
             // Only a success value of "1" updates the screen. Any other value leaves the previous
@@ -58,7 +59,7 @@ public final class TicketDetailsResponseObserver implements androidx.lifecycle.O
                 if (Intrinsics.areEqual(appHelpers.getStringOrEmpty(ticketDetails, "status"), "Closed")) {
                     RelativeLayout relativeLayout = activity.commentSendLayout;
                     Intrinsics.checkNotNull(relativeLayout);
-                    relativeLayout.setVisibility(8);
+                    relativeLayout.setVisibility(View.GONE);
                 }
                 // Each line is added only when its key is present, in the form "label :
                 // <b>value</b><br/>". Example: number 17 gives "... : <b>17</b><br/>". This first
@@ -164,7 +165,7 @@ public final class TicketDetailsResponseObserver implements androidx.lifecycle.O
             // the earlier hide ran.
             ProgressBar progressBar2 = activity.progressBar;
             Intrinsics.checkNotNull(progressBar2);
-            progressBar2.setVisibility(8);
+            progressBar2.setVisibility(View.GONE);
         }
     }
 }

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.view.View;
 
 /**
  * Rebuilds the ticket list from a list response. The add button is shown only when post_today is
@@ -43,7 +44,7 @@ public final class TicketListResponseObserver implements androidx.lifecycle.Obse
         progressDialogHelper.dismiss();
         ProgressBar progressBar = activity.progressBar;
         Intrinsics.checkNotNull(progressBar);
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         try {
             JSONObject json = new JSONObject(response.toString());
             AppUtils.AppHelpers appHelpers = AppUtils.helpers;
@@ -53,11 +54,11 @@ public final class TicketListResponseObserver implements androidx.lifecycle.Obse
                 if (Intrinsics.areEqual(appHelpers.getStringOrEmpty(json, "post_today"), "0")) {
                     FloatingActionButton floatingActionButton = activity.addButton;
                     Intrinsics.checkNotNull(floatingActionButton);
-                    floatingActionButton.setVisibility(0);
+                    floatingActionButton.setVisibility(View.VISIBLE);
                 } else {
                     FloatingActionButton floatingActionButton2 = activity.addButton;
                     Intrinsics.checkNotNull(floatingActionButton2);
-                    floatingActionButton2.setVisibility(8);
+                    floatingActionButton2.setVisibility(View.GONE);
                 }
                 JSONArray tickets = appHelpers.getJsonArraySafe(json, "data");
                 ArrayList<TicketCard> arrayList = activity.ticketList;

@@ -161,7 +161,7 @@ public final class DeepLinkRouter {
         intent.putExtra(context.getString(R.string.filterArabicValue), (Serializable) null);
         // Same flag value as openLanding, openProductList and openSellerRegistration.
         // openBrandList and openSellerList start without it.
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 
@@ -191,7 +191,7 @@ public final class DeepLinkRouter {
     public static final void openLanding(Context context, String redirection) {
         Intent intent = _Extensions.createIntent(context, "context", context, LandingActivity.class);
         intent.putExtra(_Extensions.putStringGetKey(context, R.string.redirection, intent, redirection, R.string.order_rev_id), "");
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 
@@ -218,14 +218,14 @@ public final class DeepLinkRouter {
                 (Parcelable) null);
         intent.putExtra(_Extensions.putSerializableGetKey(context, R.string.filterValue, intent, null, R.string.filterArabicValue),
                 (Serializable) null);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 
     public static final void openSellerRegistration(Context context, String redirection) {
         Intent intent = _Extensions.createIntent(context, "context", context, SellerRegistrationActivity.class);
         intent.putExtra(context.getString(R.string.redirection), redirection);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 

@@ -4,6 +4,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.shop.ini.R;
 import com.shop.ini.registration.RegistrationActivity;
 import com.suke.widget.SwitchButton;
+import android.view.View;
 
 /**
  * Toggles the delegate code field and the activity's retryCount flag together.
@@ -23,14 +24,14 @@ public final class DelegateSwitchListener implements SwitchButton.OnCheckedChang
         if (checked) {
             activity.retryCount = 1;
             delegateLayout = (TextInputLayout) activity.findViewCached(R.id.txt_delegate_code);
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         else {
             activity.retryCount = 0;
             delegateLayout = (TextInputLayout) activity.findViewCached(R.id.txt_delegate_code);
-            visibility = 8;
+            visibility = View.GONE;
         }
-        // Hiding with 8 (View.GONE) keeps the typed code; TokenSuccessListener still sends it,
+        // Hiding keeps the typed code; TokenSuccessListener still sends it,
         // though submit no longer requires it.
         delegateLayout.setVisibility(visibility);
     }

@@ -4,6 +4,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.shop.ini.R;
 import com.shop.ini.registration.RegistrationActivity;
 import com.suke.widget.SwitchButton;
+import android.view.View;
 
 /**
  * Shows the e-mail field while the switch is on and removes it from the layout while off.
@@ -19,13 +20,12 @@ public final class EmailSwitchListener implements SwitchButton.OnCheckedChangeLi
     public final void onCheckedChanged(SwitchButton switchButton, boolean checked) {
         TextInputLayout emailLayout = (TextInputLayout) activity.findViewCached(R.id.txt_email_address);
         int visibility;
-        // 0 is View.VISIBLE and 8 is View.GONE; hiding does not clear the text, which submit still
-        // reads.
+        // Hiding does not clear the text, which submit still reads.
         if (checked) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         emailLayout.setVisibility(visibility);
     }

@@ -24,10 +24,7 @@ public final class HomeClickListener implements View.OnClickListener {
         Intent intent = new Intent(context, LandingActivity.class);
         intent.putExtra(context.getString(R.string.redirection), redirection);
         intent.putExtra(context.getString(R.string.order_rev_id), "");
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.addFlags(335544320);
-        // 335544320 is 0x14000000, the sum of FLAG_ACTIVITY_NEW_TASK (0x10000000) and
-        // FLAG_ACTIVITY_CLEAR_TOP (0x04000000).
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 }

@@ -13,6 +13,7 @@ import app.auth.views.ChangePasswordView;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
+import android.view.View;
 
 /**
  * Change password dialogs manager
@@ -76,7 +77,7 @@ public final class ChangePasswordDialogs {
     TextView infoTv = dialog.findViewById(R.id.subcontent_tv);
     TextView titleTv = dialog.findViewById(R.id.content_tv);
     titleTv.setText(title);
-    titleTv.setVisibility(0);
+    titleTv.setVisibility(View.VISIBLE);
     infoTv.setText(message);
     completeTv.setText(button);
     completeTv.setOnClickListener(new SavePasswordLoginClickListener(dialogs, original_pass, hash_pass, dialog));

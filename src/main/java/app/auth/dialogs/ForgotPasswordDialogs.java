@@ -15,6 +15,7 @@ import app.auth.views.ForgotPasswordView;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
+import android.view.View;
 
 /**
  * Dialogs for forgot password
@@ -95,7 +96,7 @@ public final class ForgotPasswordDialogs {
     TextView infoTv = dialog.findViewById(R.id.subcontent_tv);
     TextView titleTv = dialog.findViewById(R.id.content_tv);
     titleTv.setText(title);
-    titleTv.setVisibility(0);
+    titleTv.setVisibility(View.VISIBLE);
     infoTv.setText(message);
     completeTv.setText(button);
     completeTv.setOnClickListener(new OtpVerifyClickListener(dialogs, dialog));

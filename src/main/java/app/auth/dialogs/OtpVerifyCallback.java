@@ -18,6 +18,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import android.view.View;
 
 /**
  * Callback of OTP verify post request
@@ -79,7 +80,7 @@ public final class OtpVerifyCallback implements Callback<OTPVerifyResponse
         TextView infoTv = dialog.findViewById(R.id.subcontent_tv);
         TextView titleTv = dialog.findViewById(R.id.content_tv);
         titleTv.setText(title);
-        titleTv.setVisibility(0);
+        titleTv.setVisibility(View.VISIBLE);
         infoTv.setText(s);
         completeTv.setText(button);
         completeTv.setOnClickListener(new ResetPasswordClickListener(helper, dialog));

@@ -46,7 +46,7 @@ public final class AddressContinueClickListener implements android.view.View.OnC
                 intent.putExtra(this$0.getString(R.string.cityId), valueOf);
                 intent.putExtra(this$0.getString(R.string.provinceCode), valueOf2);
                 intent.putExtra(this$0.getString(R.string.address_info_id), valueOf3);
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this$0.startActivity(intent);
             } else {
                 // Guests carry no saved address id, so address_info_id is always sent as "0".
@@ -60,7 +60,7 @@ public final class AddressContinueClickListener implements android.view.View.OnC
                 intent2.putExtra(this$0.getString(R.string.cityId), valueOf4);
                 intent2.putExtra(this$0.getString(R.string.provinceCode), valueOf5);
                 intent2.putExtra(this$0.getString(R.string.address_info_id), "0");
-                intent2.addFlags(335544320);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this$0.startActivity(intent2);
             }
         } else {

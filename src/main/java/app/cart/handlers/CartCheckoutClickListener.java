@@ -38,7 +38,7 @@ public final class CartCheckoutClickListener implements android.view.View.OnClic
             Intrinsics.checkNotNullParameter(str, "from");
             Intent intent = new Intent(this$0, ShippingAddressListActivity.class);
             intent.putExtra(this$0.getString(R.string.redirection_from), str);
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this$0.startActivity(intent);
         } else {
             int orderIdInt = this$0.orderId;

@@ -33,7 +33,7 @@ public final class CartHomeClickListener implements android.view.View.OnClickLis
         intent2.putExtra(this$0.getString(R.string.redirection), str);
         intent2.putExtra(this$0.getString(R.string.order_rev_id), "");
         // Uses the same launch flags as the other cart screen launchers in this package.
-        intent2.addFlags(335544320);
+        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this$0.startActivity(intent2);
     }
 }

@@ -25,7 +25,7 @@ public final class CartHomeClickListener2 implements android.view.View.OnClickLi
         // same resources.
         intent.putExtra(activity.getString(R.string.redirection), string);
         intent.putExtra(activity.getString(R.string.order_rev_id), "");
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 }

@@ -11,6 +11,7 @@ import com.shop.ini.brandlist.cart.CartActivity;
 import app.util.PreferenceUtility;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import android.view.View;
 
 /**
  * Split-order switch on the cart screen.
@@ -38,9 +39,9 @@ public final class CartSplitSwitchListener implements CompoundButton.OnCheckedCh
             builder.show();
             return;
         }
-        ((NestedScrollView) cartActivity.getViewById(R.id.nsvCart)).setVisibility(0);
-        ((RelativeLayout) cartActivity.getViewById(R.id.rlBottomViewMain)).setVisibility(0);
-        ((RelativeLayout) cartActivity.getViewById(R.id.rlBottomView)).setVisibility(0);
+        ((NestedScrollView) cartActivity.getViewById(R.id.nsvCart)).setVisibility(View.VISIBLE);
+        ((RelativeLayout) cartActivity.getViewById(R.id.rlBottomViewMain)).setVisibility(View.VISIBLE);
+        ((RelativeLayout) cartActivity.getViewById(R.id.rlBottomView)).setVisibility(View.VISIBLE);
         PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
         // "false" is stored before the restart below, so it is already in place when the cart
         // screen is rebuilt.

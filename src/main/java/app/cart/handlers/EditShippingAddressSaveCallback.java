@@ -64,7 +64,7 @@ public final class EditShippingAddressSaveCallback implements Observer {
                     String from = activity.redirectionFrom;
                     Intent intent = new Intent(activity, ShippingAddressListActivity.class);
                     intent.putExtra(activity.getString(R.string.redirection_from), from);
-                    intent.addFlags(335544320);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
                 }
             } catch (Exception e) {

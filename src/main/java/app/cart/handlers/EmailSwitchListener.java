@@ -7,6 +7,7 @@ import com.suke.widget.SwitchButton;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import android.view.View;
 
 /**
  * Toggle handler for the email switch on the shipping form, bound to one ShippingAddressActivity.
@@ -23,10 +24,10 @@ public final class EmailSwitchListener implements SwitchButton.OnCheckedChangeLi
         ShippingAddressActivity shippingAddressActivity = this.activity;
         KProperty<Object>[] propertyRefs = ShippingAddressActivity.propertyRefs;
         Intrinsics.checkNotNullParameter(shippingAddressActivity, "this$0");
-        // Switching on shows txtEmail at once (0 is View.VISIBLE). Switching off only warns, and
+        // Switching on shows txtEmail at once. Switching off only warns, and
         // the field stays visible until the dialog's OK hides it.
         if (isChecked) {
-            ((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtEmail)).setVisibility(0);
+            ((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtEmail)).setVisibility(View.VISIBLE);
         } else {
             com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(shippingAddressActivity, 0);
             String message = shippingAddressActivity.getString(R.string.email_issue);

@@ -68,7 +68,7 @@ public final class ShippingAddressUpdateCallback implements Observer {
                     intent.putExtra(activity.getString(R.string.cityId), cityId);
                     intent.putExtra(activity.getString(R.string.provinceCode), provinceCode);
                     intent.putExtra(activity.getString(R.string.address_info_id), addressInfoId);
-                    intent.addFlags(335544320);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
                     return;
                 }

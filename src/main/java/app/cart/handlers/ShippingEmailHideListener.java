@@ -8,6 +8,7 @@ import com.shop.ini.brandlist.cart.ShippingAddressActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import android.view.View;
 
 /**
  * OK handler for the warning dialog that EmailSwitchListener shows when the email switch is turned
@@ -21,14 +22,13 @@ public final class ShippingEmailHideListener implements DialogInterface.OnClickL
     }
 
     /**
-     * Hides txtEmail only after OK is pressed; 8 is View.GONE, so the field also gives up its
-     * layout space.
+     * Hides txtEmail only after OK is pressed; the field also gives up its layout space.
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         ShippingAddressActivity shippingAddressActivity = this.activity;
         KProperty<Object>[] propertyRefs = ShippingAddressActivity.propertyRefs;
         Intrinsics.checkNotNullParameter(shippingAddressActivity, "this$0");
-        ((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtEmail)).setVisibility(8);
+        ((TextInputLayout) shippingAddressActivity.findCachedViewById(R.id.txtEmail)).setVisibility(View.GONE);
     }
 }

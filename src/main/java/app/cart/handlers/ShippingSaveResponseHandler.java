@@ -60,9 +60,8 @@ public final class ShippingSaveResponseHandler implements Observer {
                     Intrinsics.checkNotNullParameter(str, "from");
                     Intent intent = new Intent(shippingAddressActivity, ShippingAddressListActivity.class);
                     intent.putExtra(shippingAddressActivity.getString(R.string.redirection_from), str);
-                    // 335544320 is FLAG_ACTIVITY_NEW_TASK (0x10000000) | FLAG_ACTIVITY_CLEAR_TOP
-                    // (0x04000000), so screens stacked above an existing list screen are closed.
-                    intent.addFlags(335544320);
+                    // Screens stacked above an existing list screen are closed.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     shippingAddressActivity.startActivity(intent);
                 }
             } catch (Exception e) {

@@ -27,7 +27,7 @@ public final class WishListClickListener implements android.view.View.OnClickLis
         // Opens the wish list with no extras, using the same launch flags as the cart's other
         // screen launchers.
         Intent intent = new Intent(context, WishListActivity.class);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 }

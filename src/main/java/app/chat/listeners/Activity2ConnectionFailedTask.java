@@ -6,6 +6,7 @@ import com.shop.ini.R;
 import com.shop.ini.chat.ChatDetailsActivity2;
 
 import app.util.AppUtils;
+import android.view.View;
 
 /**
  * UI-thread task for a failed support connection. It hides the chat input area and asks the user
@@ -24,7 +25,7 @@ public final class Activity2ConnectionFailedTask implements Runnable {
         ChatDetailsActivity2 chatDetailsActivity2 = this.activity;
         ChatDetailsActivity2.Companion companion = ChatDetailsActivity2.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatDetailsActivity2, "this$0");
-        ((LinearLayout) chatDetailsActivity2.findCachedView(R.id.linearChat)).setVisibility(8);
+        ((LinearLayout) chatDetailsActivity2.findCachedView(R.id.linearChat)).setVisibility(View.GONE);
         // No dialog is shown while the activity is finishing, because there would be no live
         // window to attach it to.
         if (!chatDetailsActivity2.isFinishing()) {

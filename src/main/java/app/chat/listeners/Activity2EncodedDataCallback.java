@@ -5,6 +5,7 @@ import com.shop.ini.R;
 import com.shop.ini.chat.ChatDetailsActivity2;
 
 import org.json.JSONObject;
+import android.view.View;
 
 /**
  * Observer for the encoded-data response. It hides the progress wheel, stores edcoded_data and
@@ -25,7 +26,7 @@ public final class Activity2EncodedDataCallback implements androidx.lifecycle.Ob
             com.google.gson.JsonElement response = (com.google.gson.JsonObject) o;
             ChatDetailsActivity2.Companion companion = ChatDetailsActivity2.Companion;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatDetailsActivity2, "this$0");
-            ((ProgressWheel) chatDetailsActivity2.findCachedView(R.id.progress_wheel)).setVisibility(8);
+            ((ProgressWheel) chatDetailsActivity2.findCachedView(R.id.progress_wheel)).setVisibility(View.GONE);
             if (response != null) {
                 JSONObject jSONObject = new JSONObject(response.toString());
                 // Only a success value of 1 continues. A missing success field reads as 0, and

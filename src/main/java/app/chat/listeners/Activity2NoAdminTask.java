@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.shop.ini.R;
 import com.shop.ini.chat.ChatDetailsActivity2;
+import android.view.View;
 
 /**
  * UI-thread task for when no admin is present. It hides the message list and input area as GONE
@@ -26,9 +27,9 @@ public final class Activity2NoAdminTask implements Runnable {
         ChatDetailsActivity2 chatDetailsActivity2 = this.activity;
         ChatDetailsActivity2.Companion companion = ChatDetailsActivity2.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatDetailsActivity2, "this$0");
-        ((RecyclerView) chatDetailsActivity2.findCachedView(R.id.reyclerview_message_list)).setVisibility(8);
-        ((LinearLayout) chatDetailsActivity2.findCachedView(R.id.linearChat)).setVisibility(8);
-        ((ImageView) chatDetailsActivity2.findCachedView(R.id.noAdminImg)).setVisibility(0);
-        ((TextView) chatDetailsActivity2.findCachedView(R.id.noAdmin)).setVisibility(0);
+        ((RecyclerView) chatDetailsActivity2.findCachedView(R.id.reyclerview_message_list)).setVisibility(View.GONE);
+        ((LinearLayout) chatDetailsActivity2.findCachedView(R.id.linearChat)).setVisibility(View.GONE);
+        ((ImageView) chatDetailsActivity2.findCachedView(R.id.noAdminImg)).setVisibility(View.VISIBLE);
+        ((TextView) chatDetailsActivity2.findCachedView(R.id.noAdmin)).setVisibility(View.VISIBLE);
     }
 }

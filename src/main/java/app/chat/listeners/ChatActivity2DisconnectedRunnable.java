@@ -2,6 +2,7 @@ package app.chat.listeners;
 
 import com.shop.ini.R;
 import com.shop.ini.chat.ChatDetailsActivity2;
+import android.view.View;
 
 /**
  * isLoadingMore acts as a one-time flag. If it is already true, nothing happens. On first load,
@@ -24,7 +25,7 @@ public final class ChatActivity2DisconnectedRunnable implements java.lang.Runnab
         if (activity.isLoadingMore || !activity.isFirstLoad) {
             if (!activity.isLoadingMore && !activity.isFirstLoad) {
                 activity.isLoadingMore = true;
-                ((android.widget.TextView) activity.findCachedView(R.id.errorConnectionTv)).setVisibility(0);
+                ((android.widget.TextView) activity.findCachedView(R.id.errorConnectionTv)).setVisibility(View.VISIBLE);
             }
         } else {
             // The flag is set before the finishing check, so the dialog is never retried after a
@@ -32,8 +33,8 @@ public final class ChatActivity2DisconnectedRunnable implements java.lang.Runnab
             activity.isLoadingMore = true;
             java.lang.String it = activity.getResources().getString(R.string.disconnectedfromchat);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "this@ChatDetailsActivity\u2026ing.disconnectedfromchat)");
-            ((android.widget.TextView) activity.findCachedView(R.id.errorConnectionTv)).setVisibility(8);
-            ((android.widget.LinearLayout) activity.findCachedView(R.id.linearChat)).setVisibility(8);
+            ((android.widget.TextView) activity.findCachedView(R.id.errorConnectionTv)).setVisibility(View.GONE);
+            ((android.widget.LinearLayout) activity.findCachedView(R.id.linearChat)).setVisibility(View.GONE);
             if (!activity.isFinishing()) {
                 com.google.android.material.dialog.MaterialAlertDialogBuilder dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, 0);
                 dialog.setMessage(it);

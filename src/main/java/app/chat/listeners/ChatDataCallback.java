@@ -2,6 +2,7 @@ package app.chat.listeners;
 
 import com.shop.ini.R;
 import com.shop.ini.chat.ChatDetailsActivityFinal;
+import android.view.View;
 
 /**
  * Handles the user lookup response. Any value other than a JsonObject or null fails the cast and
@@ -24,7 +25,7 @@ public final class ChatDataCallback implements androidx.lifecycle.Observer<com.g
             ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             ((com.pnikosis.materialishprogress.ProgressWheel) activity.findCachedView(
-                    R.id.progress_wheel)).setVisibility(8);
+                    R.id.progress_wheel)).setVisibility(View.GONE);
             if (jsonResponse != null) {
                 org.json.JSONObject jObj = new org.json.JSONObject(jsonResponse.toString());
                 // optInt yields 0 for a missing "success", so only an explicit 1 connects.

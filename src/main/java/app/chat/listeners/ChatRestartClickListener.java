@@ -9,6 +9,7 @@ import com.shop.ini.R;
 import com.shop.ini.chat.ChatDetailsActivityFinal;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Dialog button that resets the chat session flags, shows the chat area again and restarts the
@@ -28,11 +29,11 @@ public final class ChatRestartClickListener implements DialogInterface.OnClickLi
         Intrinsics.checkNotNullParameter(this0, "this$0");
         PreferenceUtility.NULL_INSTANCE instance = PreferenceUtility.NULL_INSTANCE;
         // All three flags are cleared before restartChat runs, so the new session starts not
-        // requested and not connected. Visibility 0 below is View.VISIBLE.
+        // requested and not connected.
         PreferenceUtility.connectionFailed = false;
         PreferenceUtility.agentConnected = false;
         PreferenceUtility.chatRequested = false;
-        ((LinearLayout) this0.findCachedView(R.id.linearChat)).setVisibility(0);
+        ((LinearLayout) this0.findCachedView(R.id.linearChat)).setVisibility(View.VISIBLE);
         this0.restartChat();
     }
 }

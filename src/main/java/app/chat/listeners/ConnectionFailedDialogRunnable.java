@@ -10,6 +10,7 @@ import com.shop.ini.chat.ChatDetailsActivity2;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Shown when no agent is available: hides the chat area, then offers a retry or an exit.
@@ -26,9 +27,9 @@ public final class ConnectionFailedDialogRunnable implements Runnable {
         ChatDetailsActivity2 this0 = this.activity;
         ChatDetailsActivity2.Companion companion = ChatDetailsActivity2.Companion;
         Intrinsics.checkNotNullParameter(this0, "this$0");
-        ((LinearLayout) this0.findCachedView(R.id.linearChat)).setVisibility(8);
+        ((LinearLayout) this0.findCachedView(R.id.linearChat)).setVisibility(View.GONE);
         // A dialog cannot be shown for a finishing activity, so it is skipped then. The chat area
-        // stays hidden (8 is View.GONE) either way.
+        // stays hidden either way.
         if (!this0.isFinishing()) {
             MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(this0, 0);
             String str = this0.getResources().getString(R.string.agennotavailable);

@@ -2,6 +2,7 @@ package app.chat.listeners;
 
 import com.shop.ini.R;
 import com.shop.ini.chat.ChatDetailsActivityFinal;
+import android.view.View;
 
 /**
  * Puts the chat into the connection-error state and offers a retry or exit dialog.
@@ -25,7 +26,7 @@ public final class ConnectionFailedRunnable implements java.lang.Runnable {
         app.util.PreferenceUtility.isOnline = false;
         app.util.PreferenceUtility.isOffline = false;
         app.util.PreferenceUtility.connectionError = true;
-        ((android.widget.LinearLayout) activity.findCachedView(R.id.linearChat)).setVisibility(8);
+        ((android.widget.LinearLayout) activity.findCachedView(R.id.linearChat)).setVisibility(View.GONE);
         // Android refuses to show a dialog for a finishing activity, so the dialog and error are
         // skipped then.
         if (!activity.isFinishing()) {

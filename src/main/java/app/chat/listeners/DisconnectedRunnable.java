@@ -7,6 +7,7 @@ import com.shop.ini.R;
 import com.shop.ini.chat.ChatDetailsActivityFinal;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * initialized makes this act only once. While connected, it shows the disconnected dialog. Before
@@ -29,8 +30,8 @@ public final class DisconnectedRunnable implements Runnable {
             activity.initialized = true;
             String message = activity.getResources().getString(R.string.disconnectedfromchat);
             Intrinsics.checkNotNullExpressionValue(message, "this@ChatDetailsActivity\u2026ing.disconnectedfromchat)");
-            ((TextView) activity.findCachedView(R.id.errorConnectionTv)).setVisibility(8);
-            ((LinearLayout) activity.findCachedView(R.id.linearChat)).setVisibility(8);
+            ((TextView) activity.findCachedView(R.id.errorConnectionTv)).setVisibility(View.GONE);
+            ((LinearLayout) activity.findCachedView(R.id.linearChat)).setVisibility(View.GONE);
             if (!activity.isFinishing()) {
                 com.google.android.material.dialog.MaterialAlertDialogBuilder dialog =
                         new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, 0);
@@ -40,7 +41,7 @@ public final class DisconnectedRunnable implements Runnable {
             }
         } else if (!initialized && !activity.connected) {
             activity.initialized = true;
-            ((TextView) activity.findCachedView(R.id.errorConnectionTv)).setVisibility(0);
+            ((TextView) activity.findCachedView(R.id.errorConnectionTv)).setVisibility(View.VISIBLE);
         }
     }
 

@@ -7,6 +7,7 @@ import com.shop.ini.chat.ChatDetailsActivityFinal;
 
 import app.util.AppUtils;
 import app.util.PreferenceUtility;
+import android.view.View;
 
 /**
  * UI-thread task for when no agent is available. It updates the shared preference flags, hides the
@@ -39,7 +40,7 @@ public final class FinalActivityAgentUnavailableTask implements Runnable {
         // The menu is rebuilt only after the flags change, so items that depend on chatStarted
         // pick up the new state.
         chatDetailsActivityFinal.invalidateOptionsMenu();
-        ((LinearLayout) chatDetailsActivityFinal.findCachedView(R.id.linearChat)).setVisibility(8);
+        ((LinearLayout) chatDetailsActivityFinal.findCachedView(R.id.linearChat)).setVisibility(View.GONE);
         // The dialog is skipped while finishing, since there is no window left to host it.
         if (!chatDetailsActivityFinal.isFinishing()) {
             com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(chatDetailsActivityFinal, 0);

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.shop.ini.R;
 import com.shop.ini.chat.ChatDetailsActivityFinal;
+import android.view.View;
 
 /**
  * UI-thread task that hides the connection error text. GONE (8) removes it from the layout rather
@@ -22,6 +23,6 @@ public final class FinalActivityHideErrorTask implements Runnable {
         ChatDetailsActivityFinal chatDetailsActivityFinal = this.activity;
         ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatDetailsActivityFinal, "this$0");
-        ((TextView) chatDetailsActivityFinal.findCachedView(R.id.errorConnectionTv)).setVisibility(8);
+        ((TextView) chatDetailsActivityFinal.findCachedView(R.id.errorConnectionTv)).setVisibility(View.GONE);
     }
 }

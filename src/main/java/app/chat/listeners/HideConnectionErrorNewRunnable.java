@@ -6,9 +6,10 @@ import com.shop.ini.R;
 import com.shop.ini.chat.ChatDetailsActivityNew;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
- * Hides the connection error text (8 is View.GONE). It touches views, so run it on the UI thread.
+ * Hides the connection error text. It touches views, so run it on the UI thread.
  */
 public final class HideConnectionErrorNewRunnable implements Runnable {
     public final ChatDetailsActivityNew activity;
@@ -22,6 +23,6 @@ public final class HideConnectionErrorNewRunnable implements Runnable {
         ChatDetailsActivityNew this0 = this.activity;
         ChatDetailsActivityNew.Companion companion = ChatDetailsActivityNew.Companion;
         Intrinsics.checkNotNullParameter(this0, "this$0");
-        ((TextView) this0.getCachedView(R.id.errorConnectionTv)).setVisibility(8);
+        ((TextView) this0.getCachedView(R.id.errorConnectionTv)).setVisibility(View.GONE);
     }
 }

@@ -2,9 +2,10 @@ package app.chat.listeners;
 
 import com.shop.ini.R;
 import com.shop.ini.chat.ChatDetailsActivity2;
+import android.view.View;
 
 /**
- * Hides the connection error text; 8 is View.GONE. Runs on the UI thread.
+ * Hides the connection error text. Runs on the UI thread.
  */
 public final class HideConnectionErrorRunnable implements java.lang.Runnable {
 
@@ -20,6 +21,6 @@ public final class HideConnectionErrorRunnable implements java.lang.Runnable {
         ChatDetailsActivity2 activity = this.activity;
         ChatDetailsActivity2.Companion companion = ChatDetailsActivity2.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-        ((android.widget.TextView) activity.findCachedView(R.id.errorConnectionTv)).setVisibility(8);
+        ((android.widget.TextView) activity.findCachedView(R.id.errorConnectionTv)).setVisibility(View.GONE);
     }
 }

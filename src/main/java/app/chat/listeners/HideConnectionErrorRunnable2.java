@@ -6,10 +6,10 @@ import com.shop.ini.R;
 import com.shop.ini.chat.ChatDetailsActivityFinal;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
- * Hides the connection error text. Visibility 8 is View.GONE, so the view also gives up its layout
- * space. It touches views, so run it on the UI thread.
+ * Hides the connection error text; the view also gives up its layout space. It touches views, so run it on the UI thread.
  */
 public final class HideConnectionErrorRunnable2 implements Runnable {
     public final ChatDetailsActivityFinal activity;
@@ -23,6 +23,6 @@ public final class HideConnectionErrorRunnable2 implements Runnable {
         ChatDetailsActivityFinal this0 = this.activity;
         ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
         Intrinsics.checkNotNullParameter(this0, "this$0");
-        ((TextView) this0.findCachedView(R.id.errorConnectionTv)).setVisibility(8);
+        ((TextView) this0.findCachedView(R.id.errorConnectionTv)).setVisibility(View.GONE);
     }
 }

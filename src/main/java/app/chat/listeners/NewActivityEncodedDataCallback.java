@@ -5,6 +5,7 @@ import com.shop.ini.R;
 import com.shop.ini.chat.ChatDetailsActivityNew;
 
 import org.json.JSONObject;
+import android.view.View;
 
 /**
  * Observer for the encoded-data response. It hides the progress wheel, saves edcoded_data on
@@ -25,7 +26,7 @@ public final class NewActivityEncodedDataCallback implements androidx.lifecycle.
             com.google.gson.JsonElement response = (com.google.gson.JsonObject) o;
             ChatDetailsActivityNew.Companion companion = ChatDetailsActivityNew.Companion;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatDetailsActivityNew, "this$0");
-            ((ProgressWheel) chatDetailsActivityNew.getCachedView(R.id.progress_wheel)).setVisibility(8);
+            ((ProgressWheel) chatDetailsActivityNew.getCachedView(R.id.progress_wheel)).setVisibility(View.GONE);
             if (response != null) {
                 JSONObject jSONObject = new JSONObject(response.toString());
                 // A missing success field counts as 0, and a response without success equal to 1

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.shop.ini.R;
 import com.shop.ini.chat.ChatDetailsActivityNew;
+import android.view.View;
 
 /**
  * UI-thread task that hides the connection error text. GONE (8) also frees the space the text took
@@ -22,6 +23,6 @@ public final class NewActivityHideErrorTask implements Runnable {
         ChatDetailsActivityNew chatDetailsActivityNew = this.activity;
         ChatDetailsActivityNew.Companion companion = ChatDetailsActivityNew.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatDetailsActivityNew, "this$0");
-        ((TextView) chatDetailsActivityNew.getCachedView(R.id.errorConnectionTv)).setVisibility(8);
+        ((TextView) chatDetailsActivityNew.getCachedView(R.id.errorConnectionTv)).setVisibility(View.GONE);
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.shop.ini.R;
 import com.shop.ini.chat.ChatDetailsActivityNew;
+import android.view.View;
 
 /**
  * UI-thread task for an active chat. It shows the message list and input and hides the no-admin
@@ -30,9 +31,9 @@ public final class NewActivityShowMessagesTask implements Runnable {
         // invalidateOptionsMenu so that the rebuilt menu sees the chat as active.
         ChatDetailsActivityNew.chatActive = true;
         chatDetailsActivityNew.invalidateOptionsMenu();
-        ((RecyclerView) chatDetailsActivityNew.getCachedView(R.id.reyclerview_message_list)).setVisibility(0);
-        ((LinearLayout) chatDetailsActivityNew.getCachedView(R.id.linearChat)).setVisibility(0);
-        ((ImageView) chatDetailsActivityNew.getCachedView(R.id.noAdminImg)).setVisibility(8);
-        ((TextView) chatDetailsActivityNew.getCachedView(R.id.noAdmin)).setVisibility(8);
+        ((RecyclerView) chatDetailsActivityNew.getCachedView(R.id.reyclerview_message_list)).setVisibility(View.VISIBLE);
+        ((LinearLayout) chatDetailsActivityNew.getCachedView(R.id.linearChat)).setVisibility(View.VISIBLE);
+        ((ImageView) chatDetailsActivityNew.getCachedView(R.id.noAdminImg)).setVisibility(View.GONE);
+        ((TextView) chatDetailsActivityNew.getCachedView(R.id.noAdmin)).setVisibility(View.GONE);
     }
 }

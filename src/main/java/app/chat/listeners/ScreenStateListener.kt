@@ -22,7 +22,7 @@ class ScreenStateListener(private val activity: ChatDetailsActivity2) : Emitter.
         val pm = activity.getSystemService(Context.POWER_SERVICE) as PowerManager
 
         // isInteractive exists from API 20. Older releases only offer isScreenOn.
-        isScreenOn = if (android.os.Build.VERSION.SDK_INT >= 20) {
+        isScreenOn = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT_WATCH) {
             // true if the device is in interactive state.
             pm.isInteractive
         } else {

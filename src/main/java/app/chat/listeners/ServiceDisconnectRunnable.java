@@ -15,6 +15,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import io.socket.client.Socket;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Handles a dropped support connection. It hides the chat, closes the socket, stops the service
@@ -34,7 +35,7 @@ public final class ServiceDisconnectRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(this0, "this$0");
         PreferenceUtility.NULL_INSTANCE instance = PreferenceUtility.NULL_INSTANCE;
         String.valueOf(PreferenceUtility.chatInProgress);
-        ((LinearLayout) this0.findCachedView(R.id.linearChat)).setVisibility(8);
+        ((LinearLayout) this0.findCachedView(R.id.linearChat)).setVisibility(View.GONE);
         MyApplication application = this0.myApplication;
         if (application != null) {
             Socket socket = application.getSocket();

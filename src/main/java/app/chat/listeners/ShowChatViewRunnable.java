@@ -2,10 +2,11 @@ package app.chat.listeners;
 
 import com.shop.ini.R;
 import com.shop.ini.chat.ChatDetailsActivity2;
+import android.view.View;
 
 /**
- * Shows the message list and input row and hides the no-admin views. 0 is View.VISIBLE and 8 is
- * View.GONE. This is the reverse of ShowNoAdminRunnable.
+ * Shows the message list and input row and hides the no-admin views. This is the reverse of
+ * ShowNoAdminRunnable.
  */
 public final class ShowChatViewRunnable implements java.lang.Runnable {
 
@@ -21,9 +22,9 @@ public final class ShowChatViewRunnable implements java.lang.Runnable {
         ChatDetailsActivity2 activity = this.activity;
         ChatDetailsActivity2.Companion companion = ChatDetailsActivity2.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-        ((androidx.recyclerview.widget.RecyclerView) activity.findCachedView(R.id.reyclerview_message_list)).setVisibility(0);
-        ((android.widget.LinearLayout) activity.findCachedView(R.id.linearChat)).setVisibility(0);
-        ((android.widget.ImageView) activity.findCachedView(R.id.noAdminImg)).setVisibility(8);
-        ((android.widget.TextView) activity.findCachedView(R.id.noAdmin)).setVisibility(8);
+        ((androidx.recyclerview.widget.RecyclerView) activity.findCachedView(R.id.reyclerview_message_list)).setVisibility(View.VISIBLE);
+        ((android.widget.LinearLayout) activity.findCachedView(R.id.linearChat)).setVisibility(View.VISIBLE);
+        ((android.widget.ImageView) activity.findCachedView(R.id.noAdminImg)).setVisibility(View.GONE);
+        ((android.widget.TextView) activity.findCachedView(R.id.noAdmin)).setVisibility(View.GONE);
     }
 }

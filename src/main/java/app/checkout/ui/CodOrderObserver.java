@@ -13,6 +13,7 @@ import com.shop.ini.webservice.response.payment.CodPaymentResponse;
 import app.util.FileUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import android.view.View;
 
 /**
  * Handles the cash-order reply after hiding the progress bar.
@@ -26,7 +27,7 @@ public final class CodOrderObserver implements Observer<Object> {
 		CodPaymentResponse codPaymentResponse = (CodPaymentResponse) obj;
 		KProperty<Object>[] delegatedProperties = PlaceOrderActivity.$$delegatedProperties;
 		Intrinsics.checkNotNullParameter(activity, "this$0");
-		((ProgressBar) activity.findCachedViewById(R.id.pbPayment)).setVisibility(8);
+		((ProgressBar) activity.findCachedViewById(R.id.pbPayment)).setVisibility(View.GONE);
 		if (codPaymentResponse != null) {
 			if (Intrinsics.areEqual(codPaymentResponse.getSuccess(), "1")) {
 				activity.canProceed = false;
@@ -36,8 +37,7 @@ public final class CodOrderObserver implements Observer<Object> {
 				Intrinsics.checkNotNullParameter(orderId, "order_id");
 				Intent intent = new Intent(activity, OrderSucessActivity.class);
 				intent.putExtra(activity.getString(R.string.order_id), orderId);
-				// FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-				intent.addFlags(335544320);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				activity.startActivity(intent);
 				activity.finish();
 			} else {

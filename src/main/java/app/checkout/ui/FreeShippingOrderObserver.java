@@ -14,6 +14,7 @@ import app.util.FileUtils;
 import app.util.PreferenceUtility;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import android.view.View;
 
 /**
  * Handles the order reply and hides the progress bar. A null reply changes nothing else.
@@ -27,7 +28,7 @@ public final class FreeShippingOrderObserver implements Observer<Object> {
 		CodPaymentResponse codPaymentResponse = (CodPaymentResponse) obj;
 		KProperty<Object>[] delegatedProperties = PlaceOrderActivity.$$delegatedProperties;
 		Intrinsics.checkNotNullParameter(activity, "this$0");
-		((ProgressBar) activity.findCachedViewById(R.id.pbPayment)).setVisibility(8);
+		((ProgressBar) activity.findCachedViewById(R.id.pbPayment)).setVisibility(View.GONE);
 		if (codPaymentResponse != null) {
 			boolean success = Intrinsics.areEqual(codPaymentResponse.getSuccess(), "1");
 			// Unlike the other observers, this clears canProceed whether or not the order
@@ -49,8 +50,7 @@ public final class FreeShippingOrderObserver implements Observer<Object> {
 				Intrinsics.checkNotNullParameter(orderId, "order_id");
 				Intent intent = new Intent(activity, OrderSucessActivity.class);
 				intent.putExtra(activity.getString(R.string.order_id), orderId);
-				// FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-				intent.addFlags(335544320);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				activity.startActivity(intent);
 				activity.finish();
 			}

@@ -13,6 +13,7 @@ import com.shop.ini.webview.WebViewActivity;
 import app.util.FileUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import android.view.View;
 
 /**
  * Handles the card-payment reply after hiding the progress bar.
@@ -26,7 +27,7 @@ public final class PaymentUrlObserver implements Observer<Object> {
 		CodPaymentResponse codPaymentResponse = (CodPaymentResponse) obj;
 		KProperty<Object>[] delegatedProperties = PlaceOrderActivity.$$delegatedProperties;
 		Intrinsics.checkNotNullParameter(activity, "this$0");
-		((ProgressBar) activity.findCachedViewById(R.id.pbPayment)).setVisibility(8);
+		((ProgressBar) activity.findCachedViewById(R.id.pbPayment)).setVisibility(View.GONE);
 		if (codPaymentResponse != null) {
 			if (Intrinsics.areEqual(codPaymentResponse.getSuccess(), "1")) {
 				// On success the button stays locked. If a payment URL came back, checkout closes

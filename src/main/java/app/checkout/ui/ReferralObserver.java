@@ -17,6 +17,7 @@ import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import android.view.View;
 
 /**
  * Handles the referral-code check reply and shows its outcome beside the referral row.
@@ -31,14 +32,14 @@ public final class ReferralObserver implements Observer<Object> {
 			JsonElement jsonResponse = (JsonObject) obj;
 			KProperty<Object>[] delegatedProperties = PlaceOrderActivity.$$delegatedProperties;
 			Intrinsics.checkNotNullParameter(activity, "this$0");
-			((ProgressBar) activity.findCachedViewById(R.id.pbPayment)).setVisibility(8);
+			((ProgressBar) activity.findCachedViewById(R.id.pbPayment)).setVisibility(View.GONE);
 			// The reply is read by turning it into a string and parsing it again. A parse error
 			// here is caught by the outer handler and rethrown.
 			JSONObject jSONObject = new JSONObject(jsonResponse.toString());
 			try {
 				if (StringsKt.equals(AppUtils.helpers.getStringOrEmpty(jSONObject, "success"), "1", false)) {
-					((ImageView) activity.findCachedViewById(R.id.ivRefArrow)).setVisibility(8);
-					((TextView) activity.findCachedViewById(R.id.txtReferralApplied)).setVisibility(0);
+					((ImageView) activity.findCachedViewById(R.id.ivRefArrow)).setVisibility(View.GONE);
+					((TextView) activity.findCachedViewById(R.id.txtReferralApplied)).setVisibility(View.VISIBLE);
 					((TextView) activity.findCachedViewById(R.id.txtReferralApplied)).setText(AppUtils.helpers.getStringOrEmpty(jSONObject, "message"));
 					String str = activity.pendingCode;
 					Intrinsics.checkNotNull(str);
@@ -47,8 +48,8 @@ public final class ReferralObserver implements Observer<Object> {
 					activity.refCode = str;
 					return;
 				}
-				((ImageView) activity.findCachedViewById(R.id.ivRefArrow)).setVisibility(8);
-				((TextView) activity.findCachedViewById(R.id.txtReferralApplied)).setVisibility(0);
+				((ImageView) activity.findCachedViewById(R.id.ivRefArrow)).setVisibility(View.GONE);
+				((TextView) activity.findCachedViewById(R.id.txtReferralApplied)).setVisibility(View.VISIBLE);
 				((TextView) activity.findCachedViewById(R.id.txtReferralApplied)).setText(activity.getString(R.string.not_valid_ref_code));
 			} catch (Exception e) {
 				// Errors from reading fields or updating views are printed and dropped, so refCode

@@ -14,6 +14,7 @@ import java.util.HashMap;
 import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Submits the typed coupon code once the scratch view reports it has been scratched.
@@ -37,7 +38,7 @@ public final class CouponScratchListener implements ScratchView.IRevealListener 
     @Override
     public void onRevealed(ScratchView scratchView) {
         Intrinsics.checkNotNullParameter(scratchView, "scratchView");
-        scratchView.setVisibility(8);
+        scratchView.setVisibility(View.GONE);
         AppUtils.AppHelpers appHelpers = AppUtils.helpers;
         Context context = fragment.getContext();
         Intrinsics.checkNotNull(context);

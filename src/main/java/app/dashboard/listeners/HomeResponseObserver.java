@@ -22,6 +22,7 @@ import java.util.List;
 import app.adapters.HomeAdapter2;
 import app.util.AppUtils;
 import app.util.PreferenceUtility;
+import android.view.View;
 
 /**
  * Handles a home page response: it gives each block a view type, shows the first page or appends
@@ -108,8 +109,7 @@ public final class HomeResponseObserver implements Observer {
             }
         }
         Intrinsics.checkNotNullExpressionValue(homeMainResponse, "homeMainResponse");
-        // 8 is View.GONE.
-        dashboardTestFragment.getProgressBar().setVisibility(8);
+        dashboardTestFragment.getProgressBar().setVisibility(View.GONE);
         dashboardTestFragment.currentPage = homeMainResponse.getOffset();
         List<List<Data>> cachedOrders = DashboardTestFragment.cachedOrders;
         Intrinsics.checkNotNull(cachedOrders);

@@ -54,7 +54,7 @@ public final class JsonResultObserver implements Observer {
             // Both branches choose the message key the same way; a success of "1" only adds
             // clearing notifications, which runs on API 26 and up.
             if (StringsKt.equals(success, "1", false)) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     dashboardTestFragment.clearNotifications();
                 }
                 if (!isArabicLocale) {

@@ -54,7 +54,7 @@ public final class NotificationResponseCallback implements Observer {
                 // Only the exact string "1" counts as success, and only success clears
                 // notifications.
                 if (StringsKt.equals(success, "1", false)) {
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         dashboardTestFragment.clearNotifications();
                     }
                     if (!langResource) {

@@ -42,13 +42,13 @@ public final class ReasonSubmitClickListener implements View.OnClickListener {
         // Only an empty-string reason id counts as unselected; null or any other value passes this
         // check.
         if ("".equals(reasonIdRef.element) && ((CharSequence) reasonIdRef.element).length() == 0) {
-            tvReasonErrorText.setVisibility(0);
+            tvReasonErrorText.setVisibility(View.VISIBLE);
             messageId = R.string.reason_for_non_received;
         } else {
             // Any non-empty note passes; the second test only runs when the length is 0, so a
             // one-character note is accepted.
             if (String.valueOf(noteInput.getText()).length() != 0 || String.valueOf(noteInput.getText()).length() >= 2) {
-                tvReasonErrorText.setVisibility(8);
+                tvReasonErrorText.setVisibility(View.GONE);
                 // The keys are the request field names; the reason id is sent as stored in the
                 // ref.
                 HashMap param = new HashMap<>();
@@ -67,7 +67,7 @@ public final class ReasonSubmitClickListener implements View.OnClickListener {
                 viewModel.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IoThenMainCoroutine(callback, work, null));
                 return;
             }
-            tvReasonErrorText.setVisibility(0);
+            tvReasonErrorText.setVisibility(View.VISIBLE);
             messageId = R.string.enter_note;
         }
         // Reached only when validation fails; messageId comes from whichever check failed, and

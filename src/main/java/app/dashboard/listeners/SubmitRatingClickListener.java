@@ -38,11 +38,11 @@ public final class SubmitRatingClickListener implements View.OnClickListener {
         // Each order item needs one answer; on a count mismatch the error text is shown (0 is
         // VISIBLE) and nothing is sent. A match hides it again (8 is GONE).
         if (dashboardTestFragment.orderItems.size() != arrayList.size()) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(dashboardTestFragment.getString(R.string.rate_oneach_question));
             return;
         }
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         HashMap hashMap = new HashMap();
         hashMap.put("user_id", dashboardTestFragment.userId);
         hashMap.put("ord_rev_id", dashboardTestFragment.orderRevId);

@@ -27,7 +27,7 @@ import kotlin.reflect.KProperty;
             GroupListAlgoliaDetailsActivity groupListAlgoliaDetailsActivity = this.activity;
             KProperty[] kPropertyArr = GroupListAlgoliaDetailsActivity.delegates;
             Intrinsics.checkNotNullParameter(groupListAlgoliaDetailsActivity, "this$0");
-            ((LinearLayout) groupListAlgoliaDetailsActivity.findCachedView(R.id.llBrandFilterBar)).setVisibility(8);
+            ((LinearLayout) groupListAlgoliaDetailsActivity.findCachedView(R.id.llBrandFilterBar)).setVisibility(View.GONE);
             groupListAlgoliaDetailsActivity.selectedFilters.clear();
             groupListAlgoliaDetailsActivity.resetProducts();
             AppUtils.AppHelpers appHelpers = AppUtils.helpers;

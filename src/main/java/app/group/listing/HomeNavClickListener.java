@@ -33,7 +33,7 @@ import kotlin.reflect.KProperty;
             intent.putExtra(groupListAlgoliaDetailsActivity.getString(R.string.redirection), string);
             intent.putExtra(groupListAlgoliaDetailsActivity.getString(R.string.order_rev_id), "");
             // Same flags as the other navigation listeners; change them together.
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             groupListAlgoliaDetailsActivity.startActivity(intent);
         }
     }

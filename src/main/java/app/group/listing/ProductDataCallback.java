@@ -40,7 +40,7 @@ import org.json.JSONObject;
             } catch (JSONException e) {
                 throw sneakyThrow(e);
             }
-            ((ProgressBar) groupListAlgoliaDetailsActivity.findCachedView(R.id.brandprogressBar)).setVisibility(8);
+            ((ProgressBar) groupListAlgoliaDetailsActivity.findCachedView(R.id.brandprogressBar)).setVisibility(View.GONE);
             try {
                 // The success field decides the branch, but both branches show the same localized
                 // message.

@@ -21,6 +21,7 @@ import kotlin.reflect.KProperty;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.view.View;
 
     /**
      * Handles a search reply: stops the progress bar, stores the hit count and the new page of
@@ -38,7 +39,7 @@ import org.json.JSONObject;
             GroupListAlgoliaDetailsActivity groupListAlgoliaDetailsActivity = this.activity;
             KProperty[] kPropertyArr = GroupListAlgoliaDetailsActivity.delegates;
             Intrinsics.checkNotNullParameter(groupListAlgoliaDetailsActivity, "this$0");
-            ((ProgressBar) groupListAlgoliaDetailsActivity.findCachedView(R.id.brandprogressBar)).setVisibility(8);
+            ((ProgressBar) groupListAlgoliaDetailsActivity.findCachedView(R.id.brandprogressBar)).setVisibility(View.GONE);
             try {
                 JSONArray jsonArraySafe = AppUtils.helpers.getJsonArraySafe(response, "hits");
                 // A reply without a hits array throws here, and the JSONException handler below
@@ -63,11 +64,11 @@ import org.json.JSONObject;
                 if ((collection == null || collection.isEmpty()) && (groupListAlgoliaDetailsActivity.displayedItems == null || groupListAlgoliaDetailsActivity.displayedItems.isEmpty())) {
                     TextView textView = (TextView) groupListAlgoliaDetailsActivity.findCachedView(R.id.noitemGrp);
                     if (textView != null) {
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                     }
                     RecyclerView recyclerView = (RecyclerView) groupListAlgoliaDetailsActivity.findCachedView(R.id.brandrvProductList);
                     if (recyclerView != null) {
-                        recyclerView.setVisibility(8);
+                        recyclerView.setVisibility(View.GONE);
                     }
                 }
                 Collection collection2 = groupListAlgoliaDetailsActivity.productItems;
@@ -78,7 +79,7 @@ import org.json.JSONObject;
                     if (!isEmpty) {
                         TextView textView2 = (TextView) groupListAlgoliaDetailsActivity.findCachedView(R.id.noitemGrp);
                         if (textView2 != null) {
-                            textView2.setVisibility(8);
+                            textView2.setVisibility(View.GONE);
                         }
                     }
                     // Runs for any non-null page, including an empty one.

@@ -70,8 +70,7 @@ class SocialLoginCallback(private val loadingDialog: SweetAlertDialog, private v
                 val mainIntent = Intent(presenter.appCompatActivity, LandingActivity::class.java)
                 mainIntent.putExtra(presenter.appCompatActivity.getString(R.string.redirection),presenter.appCompatActivity.getString(R.string.menu_home))
                 mainIntent.putExtra(presenter.appCompatActivity.getString(R.string.order_rev_id),"")
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                mainIntent.addFlags(335544320)
+                mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 presenter.appCompatActivity.startActivity(mainIntent)
             }
         }

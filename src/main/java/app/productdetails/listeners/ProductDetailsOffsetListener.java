@@ -13,6 +13,7 @@ import com.shop.ini.productDetails.ProductDetailsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import android.view.View;
 
 /**
  * Switches the product header between its expanded and collapsed layouts as the app bar scrolls.
@@ -32,10 +33,10 @@ public final class ProductDetailsOffsetListener implements AppBarLayout.OnOffset
         // The offset is zero when expanded and negative while collapsing. Example: height 600,
         // minimum height 150, offset -350 gives 250 < 300, so the collapsed toolbar shows.
         if (offset + ((CollapsingToolbarLayout) productDetailsActivity._$_findCachedViewById(R.id.collapsingToolbarLayout)).getHeight() < ((CollapsingToolbarLayout) productDetailsActivity._$_findCachedViewById(R.id.collapsingToolbarLayout)).getMinimumHeight() * 2) {
-            ((Toolbar) productDetailsActivity._$_findCachedViewById(R.id.toolbarProductDetails)).setVisibility(0);
-            ((LinearLayout) productDetailsActivity._$_findCachedViewById(R.id.llDetails)).setVisibility(8);
-            ((RelativeLayout) productDetailsActivity._$_findCachedViewById(R.id.imageBack)).setVisibility(8);
-            ((RelativeLayout) productDetailsActivity._$_findCachedViewById(R.id.rlDetailsToolbar)).setVisibility(8);
+            ((Toolbar) productDetailsActivity._$_findCachedViewById(R.id.toolbarProductDetails)).setVisibility(View.VISIBLE);
+            ((LinearLayout) productDetailsActivity._$_findCachedViewById(R.id.llDetails)).setVisibility(View.GONE);
+            ((RelativeLayout) productDetailsActivity._$_findCachedViewById(R.id.imageBack)).setVisibility(View.GONE);
+            ((RelativeLayout) productDetailsActivity._$_findCachedViewById(R.id.rlDetailsToolbar)).setVisibility(View.GONE);
             // Throws here if the activity has no support action bar set, after the views above
             // have already switched.
             ActionBar supportActionBar = productDetailsActivity.getSupportActionBar();
@@ -46,9 +47,9 @@ public final class ProductDetailsOffsetListener implements AppBarLayout.OnOffset
         // Runs on every expanded-state offset change, not just on the transition, so the cart
         // badge refresh repeats while scrolling.
         productDetailsActivity.updateCartBadge();
-        ((Toolbar) productDetailsActivity._$_findCachedViewById(R.id.toolbarProductDetails)).setVisibility(8);
-        ((LinearLayout) productDetailsActivity._$_findCachedViewById(R.id.llDetails)).setVisibility(0);
-        ((RelativeLayout) productDetailsActivity._$_findCachedViewById(R.id.imageBack)).setVisibility(0);
-        ((RelativeLayout) productDetailsActivity._$_findCachedViewById(R.id.rlDetailsToolbar)).setVisibility(0);
+        ((Toolbar) productDetailsActivity._$_findCachedViewById(R.id.toolbarProductDetails)).setVisibility(View.GONE);
+        ((LinearLayout) productDetailsActivity._$_findCachedViewById(R.id.llDetails)).setVisibility(View.VISIBLE);
+        ((RelativeLayout) productDetailsActivity._$_findCachedViewById(R.id.imageBack)).setVisibility(View.VISIBLE);
+        ((RelativeLayout) productDetailsActivity._$_findCachedViewById(R.id.rlDetailsToolbar)).setVisibility(View.VISIBLE);
     }
 }

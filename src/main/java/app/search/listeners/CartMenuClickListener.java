@@ -33,7 +33,7 @@ public final class CartMenuClickListener implements View.OnClickListener {
         intent.putExtra(activity.getString(R.string.redirection), menuName);
         // An empty order_rev_id is passed along with the menu name.
         intent.putExtra(activity.getString(R.string.order_rev_id), "");
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 }

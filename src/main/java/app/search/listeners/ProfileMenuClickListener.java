@@ -28,8 +28,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
         Intent intent = new Intent(searchListAlgoliaDetailsActivity, LandingActivity.class);
         intent.putExtra(searchListAlgoliaDetailsActivity.getString(R.string.redirection), redirection);
         intent.putExtra(searchListAlgoliaDetailsActivity.getString(R.string.order_rev_id), "");
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         searchListAlgoliaDetailsActivity.startActivity(intent);
     }
 }

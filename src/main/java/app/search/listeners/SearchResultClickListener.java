@@ -40,7 +40,7 @@ public final class SearchResultClickListener implements View.OnClickListener {
             intent.putExtra(activity.getString(R.string.filterData), (Parcelable) null);
             intent.putExtra(activity.getString(R.string.filterValue), (Serializable) null);
             intent.putExtra(activity.getString(R.string.filterArabicValue), (Serializable) null);
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);
         }
     }

@@ -19,6 +19,7 @@ import com.shop.ini.landing.LandingActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import android.view.View;
 
 /**
  * Handles the save result for the social signup screen by first hiding pbAddress.
@@ -34,7 +35,7 @@ public final class SocialMediaSaveObserver implements Observer {
         SaveSocialMediaResponse response = (SaveSocialMediaResponse) obj;
         KProperty<Object>[] delegatedProperties = SocialMediaSignupActivity.delegateProperties;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ((ProgressBar) activity.findCachedView(R.id.pbAddress)).setVisibility(8);
+        ((ProgressBar) activity.findCachedView(R.id.pbAddress)).setVisibility(View.GONE);
         Objects.requireNonNull(response);
         if (!"1".equals(response.success)) {
             String failed = AppUtils.helpers.isArabicLocale(activity) ? response.getMessageAr() : response.message;

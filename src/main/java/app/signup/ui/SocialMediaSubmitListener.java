@@ -114,7 +114,7 @@ public final class SocialMediaSubmitListener implements View.OnClickListener {
             String provinceId = activity.selectedTitleId;
             // When offline, only a toast is shown and no request is made.
             if (AppUtils.helpers.isNetworkAvailable(activity)) {
-                ((ProgressBar) activity.findCachedView(R.id.pbAddress)).setVisibility(0);
+                ((ProgressBar) activity.findCachedView(R.id.pbAddress)).setVisibility(View.VISIBLE);
                 CartViewModel viewModel = activity.getViewModel();
                 SocialMediaModel socialMediaModel = activity.socialMediaUser;
                 // socialMediaUser and both of its ids must be non-null, or these checks throw

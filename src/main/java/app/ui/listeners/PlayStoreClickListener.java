@@ -39,7 +39,7 @@ public final class PlayStoreClickListener implements View.OnClickListener {
         } catch (Exception e) {
             // Also catches failures of the browser fallback; the SDK's application context does
             // not depend on the fragment being attached.
-            Toast.makeText(FacebookSdk.getApplicationContext(), "Unable to Connect Try Again...", 0).show();
+            Toast.makeText(FacebookSdk.getApplicationContext(), "Unable to Connect Try Again...", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

@@ -40,7 +40,7 @@ public final class ProfileWalletClickListener implements View.OnClickListener {
         // The extra's key is a string resource. The receiving side must read it with the same
         // resource to get the value "wallet".
         intent.putExtra(requireContext2.getString(R.string.redirection), "wallet");
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         requireContext2.startActivity(intent);
     }
 }

@@ -23,7 +23,7 @@ public final class ShippingAddressClickListener implements View.OnClickListener 
         // The extra key comes from the redirection_from string resource, so the receiving activity
         // must read it with the same resource; the value is the fragment's tag.
         intent.putExtra(context.getString(R.string.redirection_from), from);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 }

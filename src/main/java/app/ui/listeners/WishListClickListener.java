@@ -26,10 +26,10 @@ public final class WishListClickListener implements View.OnClickListener {
             Context context = this.fragment.requireContext();
             Intent intent = new Intent(context, WishListActivity.class);
             // Same flag value as the one the shipping address listener adds.
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
             return;
         }
-        Toast.makeText(this.fragment.getContext(), R.string.not_login, 0).show();
+        Toast.makeText(this.fragment.getContext(), R.string.not_login, Toast.LENGTH_SHORT).show();
     }
 }

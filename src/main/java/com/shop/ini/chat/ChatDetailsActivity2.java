@@ -408,7 +408,7 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
             // Logged-in users see the progress wheel and load their history. Guests connect
             // straight away through connectChatSocket.
             if (kotlin.text.StringsKt.equals(this.loggedInFlag, "true", false)) {
-                ((ProgressWheel)this.findCachedView(R.id.progress_wheel)).setVisibility(0);
+                ((ProgressWheel)this.findCachedView(R.id.progress_wheel)).setVisibility(View.VISIBLE);
                 viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.getDecodeUserId(this.loggedUserId);

@@ -201,7 +201,7 @@ public final class CouponListActivity extends AppCompatActivity implements
             intent.putExtra(this.getString(R.string.cityId), cityId);
             intent.putExtra(this.getString(R.string.provinceCode), provinceCode);
             intent.putExtra(this.getString(R.string.address_info_id), address_info_id);
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
 
         }else {

@@ -110,7 +110,7 @@ public final class ForgotPasswordActivity extends BaseActivity implements Forgot
     public void showMessage(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         // Duration 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make(getBinding().getRoot(), message, 0).show();
+        Snackbar.make(getBinding().getRoot(), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class ForgotPasswordActivity extends BaseActivity implements Forgot
             return;
         }
         ((TextInputEditText) _$_findCachedViewById(R.id.et_email_or_mobile)).setHint(R.string.phno);
-        ((TextInputEditText) _$_findCachedViewById(R.id.et_email_or_mobile)).setInputType(3);
+        ((TextInputEditText) _$_findCachedViewById(R.id.et_email_or_mobile)).setInputType(InputType.TYPE_CLASS_PHONE);
     }
 
     /**

@@ -80,7 +80,7 @@ public final class ResetPasswordActivity extends BaseActivity implements ChangeP
     public void showMessage(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         // Duration 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make(getBinding().getRoot(), message, 0).show();
+        Snackbar.make(getBinding().getRoot(), message, Snackbar.LENGTH_LONG).show();
     }
 
     /**

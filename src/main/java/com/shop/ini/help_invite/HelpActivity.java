@@ -132,7 +132,7 @@ public final class HelpActivity extends AppCompatActivity implements KodeinAware
         // Without a network only a toast is shown. No request or observer is set up, so the list
         // stays empty until the activity is created again.
         if (AppUtils.helpers.isNetworkAvailable(this)) {
-            ((ProgressBar) this.findViewCached(R.id.pbHelp)).setVisibility(0);
+            ((ProgressBar) this.findViewCached(R.id.pbHelp)).setVisibility(View.VISIBLE);
             ProfileViewModel profileViewModel = this.viewModel;
             if (profileViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

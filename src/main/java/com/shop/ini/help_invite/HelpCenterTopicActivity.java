@@ -84,7 +84,7 @@ public final class HelpCenterTopicActivity extends AppCompatActivity implements 
     @Override
     public void onItemSelected(int categoryId) {
         if (AppUtils.helpers.isNetworkAvailable(this)) {
-            ((ProgressBar) this.findViewCached(R.id.pbHelp)).setVisibility(0);
+            ((ProgressBar) this.findViewCached(R.id.pbHelp)).setVisibility(View.VISIBLE);
             ProfileViewModel profileViewModel = this.getViewModel();
             String deviceId = this.device_id;
             if (deviceId == null) {
@@ -156,7 +156,7 @@ public final class HelpCenterTopicActivity extends AppCompatActivity implements 
         // A missing category_id extra gives 0, and 0 is still sent as the category id.
         this.categoryId = this.getIntent().getIntExtra(this.getString(R.string.category_id), 0);
         if (AppUtils.helpers.isNetworkAvailable(this)) {
-            ((ProgressBar) this.findViewCached(R.id.pbHelp)).setVisibility(0);
+            ((ProgressBar) this.findViewCached(R.id.pbHelp)).setVisibility(View.VISIBLE);
             if (this.categoryId != null) {
                 ProfileViewModel profileViewModel = this.getViewModel();
                 String deviceId = this.device_id;

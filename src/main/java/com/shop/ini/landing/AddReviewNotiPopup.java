@@ -47,6 +47,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 import androidx.lifecycle.ViewModelProvider;
+import android.view.Gravity;
 
 /**
  * Activity shown as a popup window. It watches two results on HomeViewModel and keeps the rating
@@ -235,7 +236,7 @@ public final class AddReviewNotiPopup extends AppCompatActivity implements Kodei
         // pixels gives 972×1989.
         window.setLayout((int) (d2 * 0.9d), (int) (d3 * 0.85d));
         // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL (1) combined with CENTER_VERTICAL (16).
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         window.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_dialog_fragment));
     }
 

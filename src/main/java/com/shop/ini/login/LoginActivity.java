@@ -162,14 +162,13 @@ public final class LoginActivity extends BaseActivity implements AuthView, Kodei
     public void showError(String message) {
         ViewDataBinding loginActivityBinding = this.binding;
         // 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make(loginActivityBinding.getRoot(), message, 0).show();
+        Snackbar.make(loginActivityBinding.getRoot(), message, Snackbar.LENGTH_LONG).show();
     }
 
     public final void performLogin(int clicked) {
         // When offline, only a toast is shown and no request is made.
         if (AppUtils.helpers.isNetworkAvailable(this)) {
-            // 0 is View.VISIBLE.
-            this.binding.progressBar.setVisibility(0);
+            this.binding.progressBar.setVisibility(View.VISIBLE);
             this.viewModel.loadHelpCentreDetails(this.deviceId, clicked);
             NextResult.observe(this.viewModel.helpDetails, this, new HelpCentreResponseHandler(this));
         } else {
@@ -215,8 +214,7 @@ public final class LoginActivity extends BaseActivity implements AuthView, Kodei
     public void onBackPressed() {
         LoginBackHandler.onBack();
         Intent intent = new Intent(this, OnBoardingActivity.class);
-        // FLAG_ACTIVITY_NO_ANIMATION
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         // The onboarding screen is started before finishAffinity. That call finishes this activity
         // and those below it in the task that share its affinity.
         startActivity(intent);

@@ -160,10 +160,9 @@ public final class MyPointScroingActivity extends AppCompatActivity implements K
         Intent intent = new Intent(this, LandingActivity.class);
         intent.putExtra(getString(R.string.redirection), string);
         intent.putExtra(getString(R.string.order_rev_id), "");
-        // FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_NEW_TASK: an existing LandingActivity is
-        // reused and the activities above it in its task are finished.
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
+        // An existing LandingActivity is reused and the activities above it in its task are finished.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 

@@ -291,7 +291,7 @@ public final class ReturnItemFragment extends Fragment implements KodeinAware {
             }
 
 
-        } else if (i == imagePickerRequestCode && i2 == -1) {
+        } else if (i == imagePickerRequestCode && i2 == Activity.RESULT_OK) {
             Intrinsics.checkNotNull(intent);
             try{
                 Uri uri = (Uri)intent.getParcelableExtra("path");

@@ -162,7 +162,7 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
         // fragment.
         getViewModel().setListener(this);
         fetchProducts();
-        ((ProgressWheel) getRoot().findViewById(com.shop.ini.R.id.progresswheel)).setVisibility(0);
+        ((ProgressWheel) getRoot().findViewById(com.shop.ini.R.id.progresswheel)).setVisibility(View.VISIBLE);
         // Two-column grid. It must be assigned before the first scroll event, or
         // getOfferAlgoliaProductsLayoutManager throws.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(), 2);
@@ -323,7 +323,7 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
                     int visibleCount = offerFragment.getOfferAlgoliaProductsLayoutManager().getChildCount();
                     int firstVisible = offerFragment.getOfferAlgoliaProductsLayoutManager().findFirstVisibleItemPosition();
                     if (!offerFragment.loading && itemCount - visibleCount <= firstVisible + 0) {
-                        ((ProgressWheel) offerFragment.getRoot().findViewById(com.shop.ini.R.id.progresswheel)).setVisibility(0);
+                        ((ProgressWheel) offerFragment.getRoot().findViewById(com.shop.ini.R.id.progresswheel)).setVisibility(View.VISIBLE);
                         // Set before the request so later scroll events do not send the same page
                         // again.
                         offerFragment.loading = true;
@@ -382,13 +382,13 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
     }
 
     /**
-     * 8 is View.GONE. It throws if called before the root view exists.
+     * Hides the progress wheel. It throws if called before the root view exists.
      */
     @Override
     public void hideProgress() {
         View view = this.root;
         if (view != null) {
-            ((ProgressWheel) view.findViewById(com.shop.ini.R.id.progresswheel)).setVisibility(8);
+            ((ProgressWheel) view.findViewById(com.shop.ini.R.id.progresswheel)).setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("root");
             throw null;
@@ -443,7 +443,7 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
         Intrinsics.checkNotNullParameter(categoryID, "categoryID");
         View view = this.root;
         if (view != null) {
-            ((TextView) view.findViewById(com.shop.ini.R.id.categoryClear)).setVisibility(0);
+            ((TextView) view.findViewById(com.shop.ini.R.id.categoryClear)).setVisibility(View.VISIBLE);
             View rootView = this.root;
             if (rootView != null) {
                 ((RecyclerView) rootView.findViewById(com.shop.ini.R.id.rv_offeralgoliaproducts)).setAdapter(null);

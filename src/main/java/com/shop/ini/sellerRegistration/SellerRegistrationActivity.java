@@ -97,7 +97,7 @@ public final class SellerRegistrationActivity extends AppCompatActivity {
             // The order id is sent empty rather than left out, so the landing screen always
             // receives the key.
             intent.putExtra(getString(R.string.order_rev_id), "");
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         } else {
             // Otherwise back only steps to the previous registration screen.

@@ -146,7 +146,7 @@ public final class SellerListActivity extends AppCompatActivity implements Kodei
      */
     public final void loadSellers() {
         if (AppUtils.helpers.isNetworkAvailable(this)) {
-            ((ProgressBar) findCachedView(R.id.pbSeller)).setVisibility(0);
+            ((ProgressBar) findCachedView(R.id.pbSeller)).setVisibility(View.VISIBLE);
             // Both the search text and the page go into every request, so the search listener and
             // scroll listener can change them before calling this again.
             viewModel.getSellerListData(userId, searchQuery, page, pageSize);
@@ -216,7 +216,7 @@ public final class SellerListActivity extends AppCompatActivity implements Kodei
                 if (false) {
                     throw (NetworkException) null;
                 }
-                ((ProgressBar) findCachedView(R.id.pbarSellerWishlist)).setVisibility(0);
+                ((ProgressBar) findCachedView(R.id.pbarSellerWishlist)).setVisibility(View.VISIBLE);
                 // The index is passed unchanged as the wishlist item, together with the current
                 // userId.
                 viewModel.addSellertoWishlist(userId, index);

@@ -142,7 +142,7 @@ public final class SocialMediaSignupActivity extends AppCompatActivity implement
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This is the shipping address layout. The title and button text are replaced below, and
-        // the father-name field is hidden (visibility 8 is GONE).
+        // the father-name field is hidden.
         setContentView(R.layout.activity_shipping_address);
         Factory value = (CartViewModelFactory) factory.getValue();
         ViewModelStore store = getViewModelStore();
@@ -166,7 +166,7 @@ public final class SocialMediaSignupActivity extends AppCompatActivity implement
         socialMediaUser = (SocialMediaModel) getIntent().getParcelableExtra(getString(R.string.social_media_key));
         ((TextView) findCachedView(R.id.shippingTitle)).setText(getString(R.string.sign_up_to_get_started));
         ((AppCompatButton) findCachedView(R.id.btnShipping)).setText(getString(R.string.register));
-        ((TextInputLayout) findCachedView(R.id.txt_fatherName)).setVisibility(8);
+        ((TextInputLayout) findCachedView(R.id.txt_fatherName)).setVisibility(View.GONE);
         // Name and email are prefilled only when a social login profile was passed in.
         if (socialMediaUser != null) {
             EditText etName = (TextInputEditText) findCachedView(R.id.etName);
@@ -179,7 +179,7 @@ public final class SocialMediaSignupActivity extends AppCompatActivity implement
         // The address list is requested only with a network connection. Offline, just a toast is
         // shown and the progress bar stays as laid out.
         if (helpers.isNetworkAvailable(this)) {
-            ((ProgressBar) findCachedView(R.id.pbAddress)).setVisibility(0);
+            ((ProgressBar) findCachedView(R.id.pbAddress)).setVisibility(View.VISIBLE);
             getViewModel().loadAddressList();
             getViewModel().addressListData.observe(this, new SignUpDataCallback(this));
         } else {
@@ -203,7 +203,7 @@ public final class SocialMediaSignupActivity extends AppCompatActivity implement
 
     public final void showToast(String message) {
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -28,6 +28,7 @@ import app.util.PreferenceUtility;
 import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.WindowManager;
 
 /**
  * This class performs the task of setting the app splash screen.
@@ -44,7 +45,7 @@ public final class SplashActivity extends BaseActivity implements SplashMarker {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "setContentView(this, R.layout.activity_splash)");
         this.binding = (ImageItemBaseBinding) viewDataBinding;
@@ -66,7 +67,7 @@ public final class SplashActivity extends BaseActivity implements SplashMarker {
             throw null;
         }
         imageItemBaseBinding.setImageItem(appStartPresenter);
-        getWindow().setFlags(512, 512);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         FirebaseMessaging.getInstance().subscribeToTopic("shopini_android");
         Task<String> tokenTask = FirebaseMessaging.getInstance().getToken();
         tokenTask.addOnCompleteListener(new DeviceTokenListener(this));

@@ -97,7 +97,7 @@ public class ImagePickerActivity extends AppCompatActivity {
      * Result code 0 always comes with an empty, non-null Intent.
      */
     public final void finishWithCancel() {
-        setResult(0, new Intent());
+        setResult(RESULT_CANCELED, new Intent());
         finish();
     }
 
@@ -195,7 +195,7 @@ public class ImagePickerActivity extends AppCompatActivity {
                     Uri parcelableExtra = intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                     Intent intent2 = new Intent();
                     intent2.putExtra("path", parcelableExtra);
-                    setResult(-1, intent2);
+                    setResult(RESULT_OK, intent2);
                     finish();
                     return;
                 }
@@ -226,7 +226,7 @@ public class ImagePickerActivity extends AppCompatActivity {
         // Without an intent the activity only shows a toast and stays open; no permission check
         // starts.
         if (intent == null) {
-            Toast.makeText(getApplicationContext(), getString(R.string.toast_image_intent_null), 1).show();
+            Toast.makeText(getApplicationContext(), getString(R.string.toast_image_intent_null), Toast.LENGTH_LONG).show();
             return;
         }
         // The timestamp uses the device's default locale and time zone.

@@ -36,8 +36,7 @@ public final class SellerRegistrationClickListener implements View.OnClickListen
             Intent intent = new Intent(activity, LandingActivity.class);
             intent.putExtra(activity.getString(R.string.redirection), string);
             intent.putExtra(activity.getString(R.string.order_rev_id), "");
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);
         } else {
             // In every other case the back stack is popped and no screen is started.

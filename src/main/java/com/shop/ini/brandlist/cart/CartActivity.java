@@ -267,7 +267,7 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
                     exception.printStackTrace();
                 }
                 // Below API 23 no observer is attached to getCartDetails on this path.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.getViewModel().getCartDetails().observe(this, new CartDetailsHandler(this));
                 }
             } else {
@@ -434,10 +434,9 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
         Intent intent = new Intent(this, LandingActivity.class);
         intent.putExtra(this.getString(R.string.redirection), this.getString(R.string.menu_home));
         intent.putExtra(this.getString(R.string.order_rev_id), "");
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK. With
-        // CLEAR_TOP, activities above an existing LandingActivity in the task are closed.
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
+        // With CLEAR_TOP, activities above an existing LandingActivity in the task are closed.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.startActivity(intent);
     }
 
@@ -532,22 +531,22 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
         // Only -0.0 hides the discount row. A discount of exactly 0.0 prints as "0.0" and keeps
         // the row visible. 8 is GONE and 0 is VISIBLE.
         if (Objects.equals(String.valueOf(this.discountCharges), "-0.0")) {
-            ((RelativeLayout) this.getViewById(R.id.rlDiscount)).setVisibility(8);
+            ((RelativeLayout) this.getViewById(R.id.rlDiscount)).setVisibility(View.GONE);
         } else {
-            ((RelativeLayout) this.getViewById(R.id.rlDiscount)).setVisibility(0);
+            ((RelativeLayout) this.getViewById(R.id.rlDiscount)).setVisibility(View.VISIBLE);
         }
 
         // These rows hide only for 0.0. An amount of -0.0 would leave them visible.
         if (Objects.equals(String.valueOf(this.additionalShippingTax), "0.0")) {
-            ((RelativeLayout) this.getViewById(R.id.rlCostOfAdditionalShippingTax)).setVisibility(8);
+            ((RelativeLayout) this.getViewById(R.id.rlCostOfAdditionalShippingTax)).setVisibility(View.GONE);
         } else {
-            ((RelativeLayout) this.getViewById(R.id.rlCostOfAdditionalShippingTax)).setVisibility(0);
+            ((RelativeLayout) this.getViewById(R.id.rlCostOfAdditionalShippingTax)).setVisibility(View.VISIBLE);
         }
 
         if (Objects.equals(String.valueOf(this.additionalShipping), "0.0")) {
-            ((RelativeLayout) this.getViewById(R.id.rlCostOfAdditionalShipping)).setVisibility(8);
+            ((RelativeLayout) this.getViewById(R.id.rlCostOfAdditionalShipping)).setVisibility(View.GONE);
         } else {
-            ((RelativeLayout) this.getViewById(R.id.rlCostOfAdditionalShipping)).setVisibility(0);
+            ((RelativeLayout) this.getViewById(R.id.rlCostOfAdditionalShipping)).setVisibility(View.VISIBLE);
         }
     }
 

@@ -163,13 +163,12 @@ public final class EditShippingAddressActivity extends AppCompatActivity impleme
             }
 
             // The address may be null if the extra is absent; each form field is then set to null
-            // text. Email and date of birth are hidden (8 is View.GONE) for the logged-in edit
-            // form.
+            // text. Email and date of birth are hidden for the logged-in edit form.
             this.address = (Data) this.getIntent().getSerializableExtra(this.getString(R.string.edit_address_key));
             ((TextView) this.findViewCached(R.id.shippingTitle)).setText((CharSequence) this.getString(R.string.edit_address));
-            ((TextInputLayout) this.findViewCached(R.id.txtEmail)).setVisibility(8);
-            ((LinearLayout) this.findViewCached(R.id.linearEmail)).setVisibility(8);
-            ((LinearLayout) this.findViewCached(R.id.llDob)).setVisibility(8);
+            ((TextInputLayout) this.findViewCached(R.id.txtEmail)).setVisibility(View.GONE);
+            ((LinearLayout) this.findViewCached(R.id.linearEmail)).setVisibility(View.GONE);
+            ((LinearLayout) this.findViewCached(R.id.llDob)).setVisibility(View.GONE);
             ((TextInputEditText) this.findViewCached(R.id.etName)).setText(address != null ? address.getFirstname() : null);
             ((TextInputEditText) this.findViewCached(R.id.etFather)).setText(address != null ? address.getFathersName() : null);
             ((TextInputEditText) this.findViewCached(R.id.etAddress)).setText(address != null ? address.getAddress() : null);

@@ -186,8 +186,7 @@ public final class ProductsWishlistFragment extends Fragment implements KodeinAw
         if (StringsKt.equals(PreferenceUtility.getInstance(Objects.requireNonNull(getContext())).getString("IS_LOGGED_IN", ""), "true", false)) {
             this.userId = String.valueOf(PreferenceUtility.getInstance(Objects.requireNonNull(getContext())).getString("USER_ID", ""));
             if (AppUtils.helpers.isNetworkAvailable(getActivity())) {
-                // 0 is View.VISIBLE.
-                getProgressBar().setVisibility(0);
+                getProgressBar().setVisibility(View.VISIBLE);
                 this.viewModel.getAllWishlistListData(this.userId, this.page, this.pageSize);
                 // Tied to the view lifecycle, so each recreated view has its observer removed when
                 // that view is destroyed.

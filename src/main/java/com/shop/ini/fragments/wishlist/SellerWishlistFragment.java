@@ -148,8 +148,7 @@ public final class SellerWishlistFragment extends Fragment implements KodeinAwar
         if (StringsKt.equals(PreferenceUtility.getInstance(Objects.requireNonNull(getContext())).getString("IS_LOGGED_IN", ""), "true", false)) {
             this.userId = String.valueOf(PreferenceUtility.getInstance(Objects.requireNonNull(getContext())).getString("USER_ID", ""));
             if (AppUtils.helpers.isNetworkAvailable(getActivity())) {
-                // 0 is View.VISIBLE.
-                getProgressBar().setVisibility(0);
+                getProgressBar().setVisibility(View.VISIBLE);
                 this.viewModel.getSellerWishlistListData(this.userId, this.page, this.pageSizeDefault);
                 this.viewModel.sellerWishlistData.observe(getViewLifecycleOwner(), new SellerWishlistResponseHandler(this));
             } else {
