@@ -38,7 +38,7 @@ public final class ChatActivity2DisconnectedRunnable implements java.lang.Runnab
                 com.google.android.material.dialog.MaterialAlertDialogBuilder dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, 0);
                 dialog.setMessage(it);
                 dialog.setPositiveButton(activity.getString(R.string.ok),
-                                app.chat.listeners.ChatActivity2NoOpDialogListener2.INSTANCE);
+                                app.chat.listeners.ChatActivity2DisconnectedOkListener.INSTANCE);
                 dialog.show();
             }
         }

@@ -505,7 +505,7 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
                 val isScreenOn: Boolean = myPM.isScreenOn
             }
 
-            runOnUiThread(HideConnectionErrorRunnable2(this))
+            runOnUiThread(HideConnectionErrorFinalRunnable(this))
             connected = true
         } else if (status == "disconnected") {
             runOnUiThread(DisconnectedRunnable(this))

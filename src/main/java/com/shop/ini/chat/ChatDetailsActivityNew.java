@@ -44,7 +44,7 @@ import app.chat.listeners.ChatNewNoOpClickListener;
 import app.chat.listeners.ChatNewSocketErrorListener;
 import app.chat.listeners.ChatNewSocketEventTask;
 import app.chat.listeners.ChatNewSocketListener;
-import app.chat.listeners.ChatNewSocketListener2;
+import app.chat.listeners.ChatNewSupportDisconnectedListener;
 import app.chat.listeners.ChatNewSocketRefreshListener;
 import app.chat.listeners.ChatViewModel;
 import app.chat.listeners.ChatViewModelFactory;
@@ -656,7 +656,7 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
         noSupportListener = new NewActivityCallback(this);
         onlineUserListener = new OnlineUserNewListener(this);
         newMessageListener = new ChatMessageListener(this);
-        supportDisconnectedListener = new ChatNewSocketListener2(this);
+        supportDisconnectedListener = new ChatNewSupportDisconnectedListener(this);
         unableToConnectListener = new ChatNewSocketErrorListener(this);
         endChatListener = new NewActivityPostUiPoster(this);
     }

@@ -6,7 +6,7 @@ import com.shop.ini.chat.ChatDetailsActivityNew;
  * Socket callbacks may arrive off the UI thread, so the view update is posted with runOnUiThread.
  * A failure while posting is printed and swallowed.
  */
-public final class ChatNewSocketListener2 implements io.socket.emitter.Emitter.Listener {
+public final class ChatNewSupportDisconnectedListener implements io.socket.emitter.Emitter.Listener {
 
     public final ChatDetailsActivityNew activity;
 
@@ -23,7 +23,7 @@ public final class ChatNewSocketListener2 implements io.socket.emitter.Emitter.L
         }
     }
 
-    public ChatNewSocketListener2(ChatDetailsActivityNew $activity) {
+    public ChatNewSupportDisconnectedListener(ChatDetailsActivityNew $activity) {
         super();
         this.activity = $activity;
     }

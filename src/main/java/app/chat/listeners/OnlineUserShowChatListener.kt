@@ -4,7 +4,7 @@ import com.shop.ini.chat.ChatDetailsActivityFinal
 import io.socket.emitter.Emitter
 import org.json.JSONObject
 
-class OnlineUserListener2(private val activity: ChatDetailsActivityFinal) : Emitter.Listener {
+class OnlineUserShowChatListener(private val activity: ChatDetailsActivityFinal) : Emitter.Listener {
     override fun call(vararg args: Any?) {
         try {
             val jsonObject = args[0] as JSONObject

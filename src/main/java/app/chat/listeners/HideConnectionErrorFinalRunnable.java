@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Hides the connection error text. Visibility 8 is View.GONE, so the view also gives up its layout
  * space. It touches views, so run it on the UI thread.
  */
-public final class HideConnectionErrorRunnable2 implements Runnable {
+public final class HideConnectionErrorFinalRunnable implements Runnable {
     public final ChatDetailsActivityFinal activity;
 
-    public HideConnectionErrorRunnable2(ChatDetailsActivityFinal activity) {
+    public HideConnectionErrorFinalRunnable(ChatDetailsActivityFinal activity) {
         this.activity = activity;
     }
 
