@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.auth.dialogs.ChangePasswordDialogs;
 
 /**
- * Abstract base for LoginBinding2. Of the views passed in, only the toolbar is kept; a subclass
+ * Abstract base for ResetPasswordBinding. Of the views passed in, only the toolbar is kept; a subclass
  * must store any other view it needs.
  */
 public abstract class ToolbarFormBinding extends ViewDataBinding {

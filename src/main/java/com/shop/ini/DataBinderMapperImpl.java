@@ -12,7 +12,7 @@ import app.databinding.ConfirmButtonBinding;
 import app.databinding.ForgotPasswordFormBinding;
 import app.databinding.GalleryBinding;
 import app.databinding.LoginActivityBinding;
-import app.databinding.LoginBinding2;
+import app.databinding.ResetPasswordBinding;
 import app.databinding.OtpScreenBinding;
 import app.databinding.PaymentTypeBinding;
 import app.databinding.RegisterBinding;
@@ -126,7 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYRESETPASSWORD: {
                     if ("layout/activity_reset_password_0".equals(tag)) {
-                        return new LoginBinding2(component, view);
+                        return new ResetPasswordBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_reset_password is invalid. Received: " + tag);
                 }

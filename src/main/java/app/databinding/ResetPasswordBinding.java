@@ -19,7 +19,7 @@ import com.shop.ini.R;
 
 import app.auth.dialogs.ChangePasswordDialogs;
 
-public class LoginBinding2 extends ToolbarFormBinding {
+public class ResetPasswordBinding extends ToolbarFormBinding {
 
     /**
      * Slots 3–9 of a 10-slot mBindings. Slots 0–2 (root, email field and password field) are read
@@ -46,11 +46,11 @@ public class LoginBinding2 extends ToolbarFormBinding {
      */
     public long dirtyFlags = -1;
 
-    public LoginBinding2(DataBindingComponent bindingComponent, View root) {
+    public ResetPasswordBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIds));
     }
 
-    private LoginBinding2(DataBindingComponent bindingComponent, View root, Object[] mBindings) {
+    private ResetPasswordBinding(DataBindingComponent bindingComponent, View root, Object[] mBindings) {
         super(bindingComponent, root, 0,
                 (AppCompatButton) mBindings[9],
                 (NestedScrollView) mBindings[4],
@@ -125,8 +125,8 @@ public class LoginBinding2 extends ToolbarFormBinding {
             String querySplit = TextViewBindingAdapter.getTextString(passwordField);
             String accountName = password;
 
-            if (LoginBinding2.this != null  ){
-                LoginBinding2.this.setPassword(querySplit);
+            if (ResetPasswordBinding.this != null  ){
+                ResetPasswordBinding.this.setPassword(querySplit);
             }
         }
     };
@@ -137,8 +137,8 @@ public class LoginBinding2 extends ToolbarFormBinding {
             String beforeTextChanged = TextViewBindingAdapter.getTextString(emailField);
             String charSequence = email;
 
-            if (LoginBinding2.this != null ) {
-                LoginBinding2.this.setEmail(beforeTextChanged);
+            if (ResetPasswordBinding.this != null ) {
+                ResetPasswordBinding.this.setEmail(beforeTextChanged);
             }
         }
     };
@@ -152,8 +152,8 @@ public class LoginBinding2 extends ToolbarFormBinding {
         }
 
 
-        String passwordAddress = LoginBinding2.this.password;
-        String emailAddress = LoginBinding2.this.email;
+        String passwordAddress = ResetPasswordBinding.this.password;
+        String emailAddress = ResetPasswordBinding.this.email;
 
         long passwordBind = dirtyFlags & 10;
         long emailBind = dirtyFlags & 12;
