@@ -7,7 +7,7 @@ import com.shop.ini.notification.AddsNotificationFragment;
 
 import app.evaluation.model.EvaluationReasonItem;
 import app.evaluation.model.OrderNotReceivedResponse;
-import app.evaluation.model.Reply2;
+import app.evaluation.model.EvaluationReply;
 import app.util.AppUtils;
 
 /**
@@ -40,7 +40,7 @@ public final class FeedbackListCallback implements Observer {
         }
         String note = "";
         String selectId = "";
-        Reply2 reply = response.getReply();
+        EvaluationReply reply = response.getReply();
         if ("1".equals(response.getReplyStatus()) && reply != null) {
             note = String.valueOf(reply.getNote());
             selectId = String.valueOf(reply.getEvaluationReasonSelectId());

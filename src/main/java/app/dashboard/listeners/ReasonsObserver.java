@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.evaluation.model.EvaluationReasonItem;
 import app.evaluation.model.OrderNotReceivedResponse;
-import app.evaluation.model.Reply2;
+import app.evaluation.model.EvaluationReply;
 import app.util.AppUtils;
 import app.util.PreferenceUtility;
 
@@ -69,7 +69,7 @@ public final class ReasonsObserver implements Observer {
                 // Note and select id come from the reply only when the status is "1"; otherwise
                 // both are empty.
                 if (Intrinsics.areEqual(orderNotReceivedResponse.getReplyStatus(), "1")) {
-                    Reply2 reply = orderNotReceivedResponse.getReply();
+                    EvaluationReply reply = orderNotReceivedResponse.getReply();
                     Intrinsics.checkNotNull(reply);
                     note = String.valueOf(reply.getNote());
                     selectId = String.valueOf(orderNotReceivedResponse.getReply().getEvaluationReasonSelectId());

@@ -19,7 +19,7 @@ public final class OrderNotReceivedResponse {
     private final String orderNo = null;
 
     @SerializedName("reply")
-    private final Reply2 reply = null;
+    private final EvaluationReply reply = null;
 
     @SerializedName("reply_date")
     private final String replyDate = null;
@@ -44,7 +44,7 @@ public final class OrderNotReceivedResponse {
         return this.orderNo;
     }
 
-    public final Reply2 getReply() {
+    public final EvaluationReply getReply() {
         return this.reply;
     }
 
@@ -79,7 +79,7 @@ public final class OrderNotReceivedResponse {
     @Override
     public int hashCode() {
         // The field order here differs from the declaration order but matches equals. The hashes
-        // of the nested reply and of the list feed in, so changing hashCode in Reply2 or
+        // of the nested reply and of the list feed in, so changing hashCode in EvaluationReply or
         // EvaluationReasonItem changes this result too. With every field null the result is 0.
         String str = this.orderNo;
         int i = 0;
@@ -88,7 +88,7 @@ public final class OrderNotReceivedResponse {
         int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
         String str3 = this.success;
         int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        Reply2 reply2 = this.reply;
+        EvaluationReply reply2 = this.reply;
         int hashCode4 = (hashCode3 + (reply2 == null ? 0 : reply2.hashCode())) * 31;
         List<EvaluationReasonItem> list = this.evaluationReason;
         int hashCode5 = (hashCode4 + (list == null ? 0 : list.hashCode())) * 31;

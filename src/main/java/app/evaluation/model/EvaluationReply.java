@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Gson-only model. The final fields start null and are set by reflection, so a missing key reads
  * back as null.
  */
-public final class Reply2 {
+public final class EvaluationReply {
 
     @SerializedName("evaluation_reason_select_id")
     private final Integer evaluationReasonSelectId = null;
@@ -26,7 +26,7 @@ public final class Reply2 {
 
     @Override
     public String toString() {
-        // Prints as "Reply(", not "Reply2(".
+        // Prints as "Reply(", not "EvaluationReply(".
         StringBuilder sb = new StringBuilder("Reply(note=");
         sb.append(this.note);
         sb.append(", evaluationReasonSelectId=");
@@ -54,10 +54,10 @@ public final class Reply2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Reply2)) {
+        if (!(obj instanceof EvaluationReply)) {
             return false;
         }
-        Reply2 reply2 = (Reply2) obj;
+        EvaluationReply reply2 = (EvaluationReply) obj;
         if (!Intrinsics.areEqual(this.note, reply2.note)) {
             return false;
         }
