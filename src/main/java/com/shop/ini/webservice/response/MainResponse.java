@@ -9,7 +9,7 @@ import app.model.account.BrandBlock;
 import app.model.account.CategoryBlock;
 import app.model.account.DealOfTheDayBlock;
 import app.model.account.DealsBlock;
-import app.model.account.SellerData2;
+import app.model.account.SellerBlock;
 import app.model.account.TextHolder;
 
 import com.google.gson.annotations.SerializedName;
@@ -35,7 +35,7 @@ public final class MainResponse {
     private List<CategoryBlock> dataCat;
     private List<BrandBlock> dataBrand;
     private List<TextHolder> dataRank;
-    private List<SellerData2> dataSeller;
+    private List<SellerBlock> dataSeller;
 
     public MainResponse() {
     }
@@ -122,11 +122,11 @@ public final class MainResponse {
         this.dataRank = dataRank;
     }
 
-    public final List<SellerData2> getDataSeller() {
+    public final List<SellerBlock> getDataSeller() {
         return dataSeller;
     }
 
-    public final void setDataSeller(List<SellerData2> dataSeller) {
+    public final void setDataSeller(List<SellerBlock> dataSeller) {
         this.dataSeller = dataSeller;
     }
 }

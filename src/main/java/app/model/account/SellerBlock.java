@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * because the class has no getters. Several JSON keys differ from the field names, so keep each
  * SerializedName when renaming a field.
  */
-public final class SellerData2
+public final class SellerBlock
 {
     /**
      * This is a boxed Integer, so an absent key leaves null rather than 0. Check for null before
