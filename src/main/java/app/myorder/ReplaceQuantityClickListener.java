@@ -57,7 +57,7 @@ public final class ReplaceQuantityClickListener implements View.OnClickListener 
         Activity noActivity = fragment.getActivity();
         alert.setNegativeButton(
                 noActivity != null ? noActivity.getString(android.R.string.no) : null,
-                NoOpDialogListener2.INSTANCE
+                ReplaceQuantityDialogNoListener.INSTANCE
         );
         alert.show();
     }

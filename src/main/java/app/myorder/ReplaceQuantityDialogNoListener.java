@@ -7,9 +7,9 @@ import com.shop.ini.myorder.ReplaceItemFragment;
 /**
  * Stateless, so one shared instance serves every dialog; a click does nothing.
  */
-public final class NoOpDialogListener2 implements DialogInterface.OnClickListener {
+public final class ReplaceQuantityDialogNoListener implements DialogInterface.OnClickListener {
 
-    public static final NoOpDialogListener2 INSTANCE = new NoOpDialogListener2();
+    public static final ReplaceQuantityDialogNoListener INSTANCE = new ReplaceQuantityDialogNoListener();
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
