@@ -15,9 +15,9 @@ public final class CloseDialogClickListener implements View.OnClickListener {
         this.fragment = addsNotificationFragment;
     }
 
-    /** Closes the dialog as CloseDialogClickListener2, the listener of the fragment's other close button, does. */
+    /** Closes the dialog as NotReceivedCloseButtonListener, the listener of the fragment's other close button, does. */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        new CloseDialogClickListener2(this.fragment).onClick(view);
+        new NotReceivedCloseButtonListener(this.fragment).onClick(view);
     }
 }

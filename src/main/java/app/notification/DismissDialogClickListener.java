@@ -15,9 +15,9 @@ public final class DismissDialogClickListener implements View.OnClickListener {
         this.fragment = addsNotificationFragment;
     }
 
-    /** Closes the dialog as DismissDialogClickListener2, the listener of the fragment's other close button, does. */
+    /** Closes the dialog as ReviewCloseButtonListener, the listener of the fragment's other close button, does. */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        new DismissDialogClickListener2(this.fragment).onClick(view);
+        new ReviewCloseButtonListener(this.fragment).onClick(view);
     }
 }

@@ -340,7 +340,7 @@ public final class AddsNotificationFragment extends Fragment implements KodeinAw
 
         btnApprove.setOnClickListener(new SubmitReasonClickListener(selectedItemId, errorMessage, this, textNote));
         closeDialog.setOnClickListener(new CloseDialogClickListener(this));
-        btnClose.setOnClickListener(new CloseDialogClickListener2(this));
+        btnClose.setOnClickListener(new NotReceivedCloseButtonListener(this));
         // From here the back key can dismiss the dialog. Touches outside still do not, as set
         // above.
         this.dialog.setCancelable(true);
@@ -453,7 +453,7 @@ public final class AddsNotificationFragment extends Fragment implements KodeinAw
         btnApprove.setOnClickListener(
                 new SubmitRatingClickListener(this, ratingRequestArr, errorMessage, textNote, ratArray));
         closeDialog.setOnClickListener(new DismissDialogClickListener(this));
-        btnClose.setOnClickListener(new DismissDialogClickListener2(this));
+        btnClose.setOnClickListener(new ReviewCloseButtonListener(this));
         this.dialog.setCancelable(true);
         this.dialog.show();
     }

@@ -12,10 +12,10 @@ import kotlin.reflect.KProperty;
  * Click handler that closes the fragment's dialog. It only acts when a dialog has been created and
  * is currently showing.
  */
-public final class DismissDialogClickListener2 implements View.OnClickListener {
+public final class ReviewCloseButtonListener implements View.OnClickListener {
     public final AddsNotificationFragment fragment;
 
-    public DismissDialogClickListener2(AddsNotificationFragment addsNotificationFragment) {
+    public ReviewCloseButtonListener(AddsNotificationFragment addsNotificationFragment) {
         this.fragment = addsNotificationFragment;
     }
 

@@ -12,10 +12,10 @@ import kotlin.reflect.KProperty;
  * Click handler that closes the fragment's dialog. Nothing happens when no dialog exists yet or
  * when it is already hidden.
  */
-public final class CloseDialogClickListener2 implements View.OnClickListener {
+public final class NotReceivedCloseButtonListener implements View.OnClickListener {
     public final AddsNotificationFragment fragment;
 
-    public CloseDialogClickListener2(AddsNotificationFragment addsNotificationFragment) {
+    public NotReceivedCloseButtonListener(AddsNotificationFragment addsNotificationFragment) {
         this.fragment = addsNotificationFragment;
     }
 
