@@ -117,7 +117,7 @@ public final class ProfileDataObserver implements androidx.lifecycle.Observer {
                         ((RadioButton) profileAddressActivity.getCachedView(R.id.maleRadio)).setOnClickListener(new MaleGenderClickListener(profileAddressActivity));
                         ((RadioButton) profileAddressActivity.getCachedView(R.id.femaleRadio)).setOnClickListener(new FemaleClickListener(profileAddressActivity));
                         ((ImageButton) profileAddressActivity.getCachedView(R.id.shippingBack)).setOnClickListener(new BackClickListener(profileAddressActivity));
-                        ((AppCompatButton) profileAddressActivity.getCachedView(R.id.btnChnagePwd)).setOnClickListener(new ChangePasswordClickListener2(profileAddressActivity));
+                        ((AppCompatButton) profileAddressActivity.getCachedView(R.id.btnChnagePwd)).setOnClickListener(new OpenChangePasswordClickListener(profileAddressActivity));
                         ((LinearLayout) profileAddressActivity.getCachedView(R.id.llDob)).setOnClickListener(new DobPickerClickListener(profileAddressActivity));
                         ((AppCompatButton) profileAddressActivity.getCachedView(R.id.btnUpdate)).setOnClickListener(new ProfileSaveClickListener(profileAddressActivity));
                         ((RelativeLayout) profileAddressActivity.getCachedView(R.id.rlEdit)).setOnClickListener(new ImagePickClickListener(profileAddressActivity));

@@ -14,10 +14,10 @@ import kotlin.reflect.KProperty;
  * Opens ChangePasswordActivity from the profile screen. The activity itself is the Context, so the
  * launch needs no new-task flag.
  */
-public final class ChangePasswordClickListener2 implements View.OnClickListener {
+public final class OpenChangePasswordClickListener implements View.OnClickListener {
     public final ProfileAddressActivity activity;
 
-    public ChangePasswordClickListener2(ProfileAddressActivity profileAddressActivity) {
+    public OpenChangePasswordClickListener(ProfileAddressActivity profileAddressActivity) {
         this.activity = profileAddressActivity;
     }
 
