@@ -30,7 +30,7 @@ import app.profile.ProfileDataObserver;
 import app.profile.ProfileErrorHandler;
 import app.profile.ProfileImageHandler;
 import app.profile.ProfileImageResponseListener;
-import app.profile.ProfileResponseHandler2;
+import app.profile.AccountInfoResponseHandler;
 import app.profile.ProfileViewModel;
 import com.shop.ini.myProfile.ProfileViewModelFactory;
 import app.profile.RedirectToLandingObserver;
@@ -157,7 +157,7 @@ public final class ProfileAddressActivity extends AppCompatActivity implements K
                 ProfileViewModel profileVM = getViewModel();
                 Intrinsics.checkNotNullParameter(userId, "user_id");
                 UserAccountInfoViewModelLambda work = new UserAccountInfoViewModelLambda(profileVM, userId, null);
-                ProfileResponseHandler2 callback = new ProfileResponseHandler2(profileVM);
+                AccountInfoResponseHandler callback = new AccountInfoResponseHandler(profileVM);
                 Intrinsics.checkNotNullParameter(work, "work");
                 Intrinsics.checkNotNullParameter(callback, "callback");
                 // launch the request in a main-dispatcher coroutine scope

@@ -6,7 +6,7 @@ import com.shop.ini.webservice.response.profile.ProfileResponse;
  * Forwards each ProfileResponse into viewModel.profileData. Any other argument type fails the
  * cast.
  */
-public final class ProfileResponseHandler2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class AccountInfoResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ProfileViewModel viewModel;
 
     @Override
@@ -15,7 +15,7 @@ public final class ProfileResponseHandler2 extends kotlin.jvm.internal.Lambda im
         return kotlin.Unit.INSTANCE;
     }
 
-    public ProfileResponseHandler2(ProfileViewModel profileViewModel) {
+    public AccountInfoResponseHandler(ProfileViewModel profileViewModel) {
         super(1);
         this.viewModel = profileViewModel;
     }
