@@ -438,7 +438,7 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
             brandbuttonDeal.setOnClickListener(GridToggleClickListener(this))
             tvBrandFilterClear.setOnClickListener(ClearFilterClickListener(this))
             brandbuttonFilter.setOnClickListener(SellerFilterClickListener(this))
-            brandbuttonSort.setOnClickListener(SortDialogClickListener2(this))
+            brandbuttonSort.setOnClickListener(SellerSortClickListener(this))
             brandrlViewType.setOnClickListener(ViewTypeToggleClickListener(this))
             brandframeParent.setOnClickListener(AlgoliaDetailsBackClickListener(this))
             brandfabProductList.setOnClickListener(BrandFabToggleListener(this))

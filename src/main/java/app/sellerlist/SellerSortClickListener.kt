@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.shop.ini.R
 import com.shop.ini.sellerlist.SellerListAlgoliaDetailsActivity
 
-class SortDialogClickListener2(private val activity: SellerListAlgoliaDetailsActivity) : View.OnClickListener {
+class SellerSortClickListener(private val activity: SellerListAlgoliaDetailsActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
         val dialogBuilder = AlertDialog.Builder(activity, R.style.Theme_Dialog)
