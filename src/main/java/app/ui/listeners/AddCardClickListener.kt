@@ -28,7 +28,7 @@ class AddCardClickListener(
         val btn_cancel = dialog.findViewById<AppCompatButton>(R.id.btn_cancel)
         val cardNoEt = dialog.findViewById<EditText>(R.id.card_no_edt)
 
-        btn_cancel.setOnClickListener(DialogDismissClickListener2(dialog))
+        btn_cancel.setOnClickListener(AddCardCancelClickListener(dialog))
         // The submit listener gets the field, fragment and dialog so it can read the number and
         // close the dialog itself.
         btn_submit.setOnClickListener(CardNumberSubmitListener(cardNoEt, fragment, dialog))

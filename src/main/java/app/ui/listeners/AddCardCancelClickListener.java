@@ -8,11 +8,11 @@ import com.shop.ini.fragments.SellerRegWalletFragment;
 /**
  * View click handler that dismisses the given dialog; the dialog must not be null.
  */
-public final class DialogDismissClickListener2 implements View.OnClickListener {
+public final class AddCardCancelClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public DialogDismissClickListener2(Dialog dialog) {
+    public AddCardCancelClickListener(Dialog dialog) {
         this.dialog = dialog;
     }
 
