@@ -22,7 +22,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.Fragment
 
-import app.ui.listeners.DismissDialogClickListener2
+import app.ui.listeners.ThankYouDoneClickListener
 import app.ui.listeners.PaymentModeListener
 import app.ui.listeners.PlayStoreOpenClickListener
 import app.ui.listeners.SellerRegStepThreeNextClickListener
@@ -66,7 +66,7 @@ class SellerRegStepThreeFragment : Fragment() {
             image.setImageResource(R.drawable.ic_red_cross_circle)
 
             linkToPlay.setOnClickListener(PlayStoreOpenClickListener(parent))
-            btnDone.setOnClickListener(DismissDialogClickListener2(dialog))
+            btnDone.setOnClickListener(ThankYouDoneClickListener(dialog))
             dialog.show()
         }
     }

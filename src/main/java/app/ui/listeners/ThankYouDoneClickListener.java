@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Closes the given dialog on any click of the attached view.
  */
-public final class DismissDialogClickListener2 implements View.OnClickListener {
+public final class ThankYouDoneClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DismissDialogClickListener2(Dialog dialog) {
+    public ThankYouDoneClickListener(Dialog dialog) {
         this.dialog = dialog;
     }
 
