@@ -233,12 +233,12 @@ class RegistrationActivity : BaseActivity(), SignUpView, KodeinAware {
         binding.formLayout.setOnClickListener(DobPickerClickListener(this))
         binding.avatarImage.setOnClickListener(HomeClickListener(this))
         binding.chkDelegateConditions.setOnClickListener(
-            ActionClickListener46(
+            DelegateConditionsClickListener(
                 this
             )
         )
         binding.chkPrivacyPolicy.setOnClickListener(
-            ActionClickListener47(this)
+            PrivacyPolicyClickListener(this)
         )
         // These two are set last; requestVerification depends on both. The !! throws if no Android
         // ID is returned.

@@ -7,10 +7,10 @@ import com.shop.ini.registration.RegistrationActivity;
 /**
  * Click handler that only passes the fixed value 46 to requestVerification on the activity.
  */
-public final class ActionClickListener46 implements View.OnClickListener {
+public final class DelegateConditionsClickListener implements View.OnClickListener {
     public final RegistrationActivity activity;
 
-    public ActionClickListener46(RegistrationActivity registrationActivity) {
+    public DelegateConditionsClickListener(RegistrationActivity registrationActivity) {
         activity = registrationActivity;
     }
 

@@ -7,10 +7,10 @@ import com.shop.ini.registration.RegistrationActivity;
 /**
  * Click handler that only passes the fixed value 47 to requestVerification on the activity.
  */
-public final class ActionClickListener47 implements View.OnClickListener {
+public final class PrivacyPolicyClickListener implements View.OnClickListener {
     public final RegistrationActivity activity;
 
-    public ActionClickListener47(RegistrationActivity registrationActivity) {
+    public PrivacyPolicyClickListener(RegistrationActivity registrationActivity) {
         activity = registrationActivity;
     }
 
