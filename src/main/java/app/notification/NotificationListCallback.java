@@ -15,7 +15,7 @@ import com.shop.ini.webservice.response.Notification.NotilistResponsePojo;
 
 import java.util.ArrayList;
 
-import app.adapters.NotificationAdapter2;
+import app.adapters.ActionNotificationAdapter;
 
 /**
  * Adds a page of action notifications to the fragment's list (the first page sets up the adapter)
@@ -46,7 +46,7 @@ public final class NotificationListCallback implements Observer {
         RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.rv_notiList);
         if (recyclerView.getAdapter() == null) {
             recyclerView.setLayoutManager(fragment.layoutManager);
-            recyclerView.setAdapter(new NotificationAdapter2(fragment.requireActivity(), fragment.notificationList, fragment));
+            recyclerView.setAdapter(new ActionNotificationAdapter(fragment.requireActivity(), fragment.notificationList, fragment));
         } else {
             recyclerView.getAdapter().notifyDataSetChanged();
         }

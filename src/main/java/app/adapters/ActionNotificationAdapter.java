@@ -22,7 +22,7 @@ import shared.util.ViewUtils;
  * Adapter for the notification list. Each row shows the model as the title and the message as the
  * body, with delete and row-click listeners attached.
  */
-public final class NotificationAdapter2 extends RecyclerView.Adapter {
+public final class ActionNotificationAdapter extends RecyclerView.Adapter {
     public androidx.fragment.app.FragmentActivity activity;
     public ArrayList<Datum> notifications;
     public NotificationCallback presenter;
@@ -80,7 +80,7 @@ public final class NotificationAdapter2 extends RecyclerView.Adapter {
      * The fragment is stored twice: once as notificationFragment and once as the
      * NotificationCallback presenter that handles deletes.
      */
-    public NotificationAdapter2(androidx.fragment.app.FragmentActivity context, ArrayList<Datum> notiData, ActionNotificationFragment actionNotificationFragment) {
+    public ActionNotificationAdapter(androidx.fragment.app.FragmentActivity context, ArrayList<Datum> notiData, ActionNotificationFragment actionNotificationFragment) {
         super();
         this.activity = context;
         this.notifications = notiData;
