@@ -19,17 +19,17 @@ import kotlin.jvm.internal.Intrinsics;
  * edited variant.
  */
 public final class ReplaceOptionClick implements View.OnClickListener {
-    public final VariantAdapter2 this$0;
+    public final ReplaceVariantAdapter this$0;
     public final int $position;
 
-    public ReplaceOptionClick(VariantAdapter2 variantAdapter2, int i) {
+    public ReplaceOptionClick(ReplaceVariantAdapter variantAdapter2, int i) {
         this.this$0 = variantAdapter2;
         this.$position = i;
     }
 
     @Override
     public final void onClick(View view) {
-        VariantAdapter2 this$0 = this.this$0;
+        ReplaceVariantAdapter this$0 = this.this$0;
         int i = this.$position;
         String productId = this$0.getFirstVariantArray().get(i).productId;
         // The null check runs before any state is changed, so a variant without a productId leaves

@@ -17,21 +17,21 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 /**
- * Handles a variant tap in VariantAdapter3. It differs from ReplaceItemClickListener only in
+ * Handles a variant tap in ReplaceAttributeVariantAdapter. It differs from ReplaceItemClickListener only in
  * setting the edited flag, not the checked flag.
  */
 public final class ReplaceOptionClickListener implements View.OnClickListener {
-    public final VariantAdapter3 parent;
+    public final ReplaceAttributeVariantAdapter parent;
     public final int position;
 
-    public ReplaceOptionClickListener(VariantAdapter3 variantAdapter3, int i) {
+    public ReplaceOptionClickListener(ReplaceAttributeVariantAdapter variantAdapter3, int i) {
         this.parent = variantAdapter3;
         this.position = i;
     }
 
     @Override
     public final void onClick(View view) {
-        VariantAdapter3 adapter = parent;
+        ReplaceAttributeVariantAdapter adapter = parent;
         int i = position;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         // The position was captured when the row was bound. If variants changed since then, this

@@ -18,8 +18,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.VariantAdapter2;
-import app.adapters.VariantAdapter3;
+import app.adapters.ReplaceVariantAdapter;
+import app.adapters.ReplaceAttributeVariantAdapter;
 import app.myorder.MyOrderViewModel;
 import app.myorder.MyOrderViewModelFactory;
 import app.myorder.ProductAttribute;
@@ -52,8 +52,8 @@ import org.json.JSONObject;
 public final class ReplaceItemFragment extends Fragment implements KodeinAware, QuantityListener {
     public boolean isArabic;
     public JSONArray variantJsonArray;
-    public VariantAdapter2 sizeAdapter;
-    public VariantAdapter3 typeAdapter;
+    public ReplaceVariantAdapter sizeAdapter;
+    public ReplaceAttributeVariantAdapter typeAdapter;
     public View rootView;
 
     public String variantProdId = "";
@@ -171,7 +171,7 @@ public final class ReplaceItemFragment extends Fragment implements KodeinAware, 
             ((ReplaceActivity) getActivity()).selectedSubPosition = -1;
             LinearLayoutManager llm = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
             ((RecyclerView) getRootView().findViewById(R.id.hor_size)).setLayoutManager(llm);
-            sizeAdapter = new VariantAdapter2(((ReplaceActivity) getActivity()).selectedItems, "second", isArabic, colorCodeMap, getActivity(), 0, variantProdId, this);
+            sizeAdapter = new ReplaceVariantAdapter(((ReplaceActivity) getActivity()).selectedItems, "second", isArabic, colorCodeMap, getActivity(), 0, variantProdId, this);
             ((RecyclerView) getRootView().findViewById(R.id.hor_size)).setAdapter(sizeAdapter);
             ((RecyclerView) getRootView().findViewById(R.id.hor_size)).setVisibility(View.VISIBLE);
             Objects.requireNonNull(sizeAdapter).notifyDataSetChanged();
@@ -221,7 +221,7 @@ public final class ReplaceItemFragment extends Fragment implements KodeinAware, 
             ((ReplaceActivity) getActivity()).selectedSubPosition = -1;
             LinearLayoutManager llm = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
             ((RecyclerView) getRootView().findViewById(R.id.hor_size)).setLayoutManager(llm);
-            typeAdapter = new VariantAdapter3(((ReplaceActivity) getActivity()).selectedItems, "second", isArabic, colorCodeMap, getActivity(), 0, variantProdId, this);
+            typeAdapter = new ReplaceAttributeVariantAdapter(((ReplaceActivity) getActivity()).selectedItems, "second", isArabic, colorCodeMap, getActivity(), 0, variantProdId, this);
             ((RecyclerView) getRootView().findViewById(R.id.hor_size)).setAdapter(typeAdapter);
             ((RecyclerView) getRootView().findViewById(R.id.hor_size)).setVisibility(View.VISIBLE);
             Objects.requireNonNull(typeAdapter).notifyDataSetChanged();
@@ -457,7 +457,7 @@ public final class ReplaceItemFragment extends Fragment implements KodeinAware, 
 
         (((ReplaceActivity) getActivity())).selectedPosition = position;
         // Old-flow counterpart of onSizeSelected, keyed on valueType with the same fallback order.
-        // It feeds showSizeOptions and VariantAdapter2.
+        // It feeds showSizeOptions and ReplaceVariantAdapter.
         if (Objects.equals((((ReplaceActivity) getActivity())).pendingItems.get(position).valueType, "1")) {
             ArrayList<ProductAttribute> sortedArray = new ArrayList<>();
             for (final ProductAttribute variantModal : (((ReplaceActivity) getActivity())).items) {
@@ -974,7 +974,7 @@ public final class ReplaceItemFragment extends Fragment implements KodeinAware, 
                         ((RecyclerView) getRootView().findViewById(R.id.hor_scroll)).setLayoutManager(llm);
                         // colorCodeMap is passed by reference, so it must be filled (done at the
                         // top of this method) before any adapter is built.
-                        VariantAdapter3 adapter = new VariantAdapter3(((ReplaceActivity)getActivity())
+                        ReplaceAttributeVariantAdapter adapter = new ReplaceAttributeVariantAdapter(((ReplaceActivity)getActivity())
                                 .pendingItems, "first", isArabic, colorCodeMap, getActivity(), 0, variantProdId, this);
                         ((RecyclerView) getRootView().findViewById(R.id.hor_scroll)).setAdapter(adapter);
 
@@ -1112,9 +1112,9 @@ public final class ReplaceItemFragment extends Fragment implements KodeinAware, 
                         ((RelativeLayout) getRootView().findViewById(R.id.layout_variant)).setVisibility(View.VISIBLE);
                         LinearLayoutManager llm = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                         ((RecyclerView) getRootView().findViewById(R.id.hor_scroll)).setLayoutManager(llm);
-                        // The old flow's first row uses VariantAdapter2, matching the valueType
+                        // The old flow's first row uses ReplaceVariantAdapter, matching the valueType
                         // keys that onTypeSelected and showSizeOptions read.
-                        VariantAdapter2 adapter = new VariantAdapter2(((ReplaceActivity)
+                        ReplaceVariantAdapter adapter = new ReplaceVariantAdapter(((ReplaceActivity)
                                 getActivity()).pendingItems, "first", isArabic, colorCodeMap,
                                 getActivity(), 0, variantProdId, this);
                         ((RecyclerView) getRootView().findViewById(R.id.hor_scroll)).setAdapter(adapter);

@@ -29,7 +29,7 @@ import app.myorder.QuantityListener;
  * button tap (ReplaceOptionClickListener) marks it edited; both tell the fragment which row was
  * chosen, "first" rows through onDecrement and "second" rows through onSelect.
  */
-public final class VariantAdapter3 extends RecyclerView.Adapter<VariantAdapter3.VariantViewHolder> {
+public final class ReplaceAttributeVariantAdapter extends RecyclerView.Adapter<ReplaceAttributeVariantAdapter.VariantViewHolder> {
 
     /** Redraws the rows after a tap changed the checked or edited marks. */
     public interface ListUpdater {
@@ -48,7 +48,7 @@ public final class VariantAdapter3 extends RecyclerView.Adapter<VariantAdapter3.
     public QuantityListener replaceFragment;
     public final ListUpdater listUpdater = this::notifyDataSetChanged;
 
-    public VariantAdapter3(ArrayList<ProductAttribute> variants, String arrayMarker, boolean matchByName,
+    public ReplaceAttributeVariantAdapter(ArrayList<ProductAttribute> variants, String arrayMarker, boolean matchByName,
                            Map<String, Integer> colorCodeMap, FragmentActivity context, int index,
                            String variantProdId, ReplaceItemFragment replaceItemFragment) {
         this.variants = variants;

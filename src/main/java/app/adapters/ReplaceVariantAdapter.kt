@@ -19,7 +19,7 @@ import com.shop.ini.myorder.ReplaceItemFragment
  * Shows one option button per ProductAttribute. Colour attributes become a round swatch; all other
  * attributes become a text button.
  */
-class VariantAdapter2(
+class ReplaceVariantAdapter(
     val firstVariantArray: ArrayList<ProductAttribute>,
     @JvmField var arrayMarker: String,
     var matchByName: Boolean,
