@@ -13,18 +13,18 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class VariantClickListener implements View.OnClickListener {
-		public final VariantAdapter4 adapter;
+		public final AttributeVariantAdapter adapter;
 
 		public final int position;
 
-		public VariantClickListener(VariantAdapter4 adapter, int position) {
+		public VariantClickListener(AttributeVariantAdapter adapter, int position) {
 				this.adapter = adapter;
 				this.position = position;
 		}
 
 		@Override
 		public final void onClick(View it) {
-				VariantAdapter4 adapter = this.adapter;
+				AttributeVariantAdapter adapter = this.adapter;
 				int position = this.position;
 				Intrinsics.checkNotNullParameter(adapter, "this$0");
 				if (StringsKt.equals(adapter.arrayMarker, "first", true)) {

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ReviewAdapter2
 import app.adapters.VariantAdapter
-import app.adapters.VariantAdapter4
+import app.adapters.AttributeVariantAdapter
 import app.productdetails.listeners.AddToCartClickListener
 import app.productdetails.listeners.AddToCartResponseCallback
 import app.productdetails.listeners.BackPressClickListener
@@ -472,7 +472,7 @@ class ProductDetailsActivity : AppCompatActivity(), KodeinAware {
             val marker = if ((level == last && !options) || level >= levelChoices.size) "third" else if (level == 0) "first" else "second"
             if (level == last) thirdLevelVariants = rows
             list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-            list.adapter = if (attributeFlow) VariantAdapter4(rows, marker, this, userId)
+            list.adapter = if (attributeFlow) AttributeVariantAdapter(rows, marker, this, userId)
                 else VariantAdapter(rows, marker, this, userId)
         }
     }

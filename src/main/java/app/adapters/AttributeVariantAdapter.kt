@@ -23,7 +23,7 @@ import app.util.AppUtils
  * other attributes show as a text chip in button. Rows with an attr_img require context to be a
  * ProductDetailsActivity.
  */
-class VariantAdapter4(@JvmField val variants: ArrayList<Variant>, @JvmField var arrayMarker: String, @JvmField var context: Context, @JvmField var userId:String) :
+class AttributeVariantAdapter(@JvmField val variants: ArrayList<Variant>, @JvmField var arrayMarker: String, @JvmField var context: Context, @JvmField var userId:String) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -238,14 +238,14 @@ class VariantAdapter4(@JvmField val variants: ArrayList<Variant>, @JvmField var 
             // selected chip gets the category background and white text.
             if (variants[position].is_size_check) {
                 setBackgroundResource(R.drawable.bg_product_category)
-                setTextColor(ContextCompat.getColor(this@VariantAdapter4.context, R.color.White))
+                setTextColor(ContextCompat.getColor(this@AttributeVariantAdapter.context, R.color.White))
             } else {
                 setBackgroundResource(R.color.colorWhite)
-                setTextColor(ContextCompat.getColor(this@VariantAdapter4.context, R.color.colorTextBlack))
+                setTextColor(ContextCompat.getColor(this@AttributeVariantAdapter.context, R.color.colorTextBlack))
             }
         }
 
-        viewHolder.button.setOnClickListener(VariantSizeClickListener2(this, position))
+        viewHolder.button.setOnClickListener(AttributeVariantSizeClickListener(this, position))
     }
 
     /**

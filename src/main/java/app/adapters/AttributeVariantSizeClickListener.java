@@ -16,19 +16,19 @@ import kotlin.text.StringsKt;
  * Handles a tap on a variant. arrayMarker decides whether it selects the first attribute, the
  * second attribute or a third-level variant.
  */
-public final class VariantSizeClickListener2 implements View.OnClickListener {
-    public final VariantAdapter4 owner;
+public final class AttributeVariantSizeClickListener implements View.OnClickListener {
+    public final AttributeVariantAdapter owner;
 
     public final int position;
 
-    public VariantSizeClickListener2(VariantAdapter4 owner, int position) {
+    public AttributeVariantSizeClickListener(AttributeVariantAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
 
     }
     @Override
     public final void onClick(View it) {
-        VariantAdapter4 adapter = this.owner;
+        AttributeVariantAdapter adapter = this.owner;
 
         int position = this.position;
 
