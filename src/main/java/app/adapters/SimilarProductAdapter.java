@@ -175,7 +175,7 @@ public final class SimilarProductAdapter extends RecyclerView.Adapter<SimilarPro
 
         // Tapping the card opens this product. The heart button's listener also receives the
         // holder along with the view model and user id.
-        holder.itemView.setOnClickListener(new SimilarProductClickListener4(context, similarProduct));
+        holder.itemView.setOnClickListener(new MerchantProductClickListener(context, similarProduct));
 
         ((ImageButton) holder.itemView.findViewById(R.id.btnSlFav)).setOnClickListener(new SimilarProductClickListener3(context, viewModel, this.userId, similarProduct, holder));
 

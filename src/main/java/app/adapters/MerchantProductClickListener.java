@@ -8,11 +8,11 @@ import com.shop.ini.R;
 import com.shop.ini.productDetails.ProductDetailsActivity;
 import com.shop.ini.webservice.response.productDetails.SellerProduct;
 
-public final class SimilarProductClickListener4 implements View.OnClickListener {
+public final class MerchantProductClickListener implements View.OnClickListener {
     public final Context context;
     public final SellerProduct similarProduct;
 
-    public SimilarProductClickListener4(Context context, SellerProduct similarProduct) {
+    public MerchantProductClickListener(Context context, SellerProduct similarProduct) {
         this.context = context;
         this.similarProduct = similarProduct;
     }
