@@ -20,10 +20,10 @@ import org.json.JSONObject;
  */
 public final class FavouriteCallback implements androidx.lifecycle.Observer {
 
-    public final SimilarProductAdapter2.SimilarViewHolder holder;
+    public final SimilarProductListAdapter.SimilarViewHolder holder;
     public final Context context;
 
-    public FavouriteCallback(SimilarProductAdapter2.SimilarViewHolder holder_, Context context_) {
+    public FavouriteCallback(SimilarProductListAdapter.SimilarViewHolder holder_, Context context_) {
 
         this.holder = holder_;
         this.context = context_;

@@ -34,7 +34,7 @@ import java.util.ArrayList
 import java.util.Collections
 import app.adapters.ProductImagePagerAdapter
 import app.adapters.SimilarProductAdapter
-import app.adapters.SimilarProductAdapter2
+import app.adapters.SimilarProductListAdapter
 import app.util.AppUtils
 import app.util.PreferenceUtility
 
@@ -392,7 +392,7 @@ class ProductDetailsResponseHandler(private val activity: ProductDetailsActivity
                 activity.findViewById<LinearLayout>(R.id.llSimilarproduct).visibility = View.GONE
 
             activity.findViewById<RecyclerView>(R.id.rvSimilarProd).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-            activity.findViewById<RecyclerView>(R.id.rvSimilarProd).adapter = SimilarProductAdapter2(activity, similarProducts, activity.getViewModel(), activity.userId)
+            activity.findViewById<RecyclerView>(R.id.rvSimilarProd).adapter = SimilarProductListAdapter(activity, similarProducts, activity.getViewModel(), activity.userId)
         }
 
         activity.bindReviews(pdResponse.data?.allReviews)

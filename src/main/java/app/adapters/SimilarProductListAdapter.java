@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter class for displaying similar products in a RecyclerView.*/
-public final class SimilarProductAdapter2 extends RecyclerView.Adapter {
+public final class SimilarProductListAdapter extends RecyclerView.Adapter {
 		public List<SimilarProduct> products;
 		public Context context;
 		public ProductDetailsViewModel viewModel;
@@ -163,7 +163,7 @@ public final class SimilarProductAdapter2 extends RecyclerView.Adapter {
 				viewHolder.itemView.setOnClickListener(new SimilarProductClickListener(context, similarProduct));
 
 
-				((ImageButton) viewHolder.itemView.findViewById(R.id.btnSlFav)).setOnClickListener(new SimilarProductClickListener2(context, viewModel, userId, similarProduct, viewHolder));
+				((ImageButton) viewHolder.itemView.findViewById(R.id.btnSlFav)).setOnClickListener(new SimilarProductWishlistClickListener(context, viewModel, userId, similarProduct, viewHolder));
 		}
 
 
@@ -177,7 +177,7 @@ public final class SimilarProductAdapter2 extends RecyclerView.Adapter {
 		 * All four arguments are checked non-null; the adapter keeps the product list reference,
 		 * not a copy.
 		 */
-		public SimilarProductAdapter2(Context context, List<SimilarProduct> similarProduct, ProductDetailsViewModel viewModel, String userId) {
+		public SimilarProductListAdapter(Context context, List<SimilarProduct> similarProduct, ProductDetailsViewModel viewModel, String userId) {
 				Intrinsics.checkNotNullParameter(context, "context");
 				Intrinsics.checkNotNullParameter(similarProduct, "similarProduct");
 				Intrinsics.checkNotNullParameter(viewModel, "viewModel");

@@ -3,7 +3,7 @@ package app.adapters
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import app.adapters.SimilarProductAdapter2.SimilarViewHolder
+import app.adapters.SimilarProductListAdapter.SimilarViewHolder
 import app.network.client.NetworkException
 import app.productdetails.listeners.ProductDetailsViewModel
 import app.util.AppUtils
@@ -11,7 +11,7 @@ import com.shop.ini.R
 import com.shop.ini.webservice.response.productDetails.SimilarProduct
 import app.util.NextResult
 
-class SimilarProductClickListener2(
+class SimilarProductWishlistClickListener(
     private val context: Context,
     private val viewModel: ProductDetailsViewModel,
     private val userId: String,
