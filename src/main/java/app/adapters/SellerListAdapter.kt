@@ -13,7 +13,7 @@ import com.shop.ini.R
 import com.shop.ini.webservice.response.home.SellerData
 
 /**
- * Lists sellers with logo and name; tapping a row hands its SellerData to SellerClickListener2.
+ * Lists sellers with logo and name; tapping a row hands its SellerData to SellerListItemClickListener.
  */
 class SellerListAdapter(
     private val imgList: List<SellerData>,
@@ -52,7 +52,7 @@ class SellerListAdapter(
             }
             // Rows are recycled, so each bind replaces the previous row's listener with one for
             // the current seller.
-            setOnClickListener(SellerClickListener2 (context,sellerData))
+            setOnClickListener(SellerListItemClickListener (context,sellerData))
         }
     }
 

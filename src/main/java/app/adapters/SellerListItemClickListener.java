@@ -14,12 +14,12 @@ import java.io.Serializable;
 /**
  * Opens the tapped seller's product list with an empty category id and no filter data.
  */
-public final class SellerClickListener2 implements View.OnClickListener {
+public final class SellerListItemClickListener implements View.OnClickListener {
 
     public final Context context;
     public final SellerData seller;
 
-    public SellerClickListener2(Context context, SellerData seller) {
+    public SellerListItemClickListener(Context context, SellerData seller) {
         this.context = context;
         this.seller = seller;
     }
