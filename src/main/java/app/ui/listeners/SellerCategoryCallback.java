@@ -13,7 +13,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Objects;
 
-import app.adapters.SellerCategoryAdapter2;
+import app.adapters.SellerParentCategoryAdapter;
 import app.util.AppUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -82,10 +82,10 @@ public final class SellerCategoryCallback implements Callback<JsonObject>{
                         recyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.getContext(), 1, false));
                         List<Data> list = this.fragment.categoryList;
                         // A null list leaves the adapter null, which clears the RecyclerView.
-                        SellerCategoryAdapter2 sellerCategoryAdapter2 = null;
+                        SellerParentCategoryAdapter sellerCategoryAdapter2 = null;
                         if (list != null) {
                             Context context2 = Objects.requireNonNull(this.fragment.getContext());
-                            sellerCategoryAdapter2 = new SellerCategoryAdapter2(context2, list, this.fragment);
+                            sellerCategoryAdapter2 = new SellerParentCategoryAdapter(context2, list, this.fragment);
                         }
                         ((RecyclerView) this.fragment.findCachedViewById(R.id.rvSellerCategory)).setAdapter(sellerCategoryAdapter2);
                     }

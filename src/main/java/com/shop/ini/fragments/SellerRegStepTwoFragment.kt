@@ -212,7 +212,7 @@ class SellerRegStepTwoFragment : Fragment() {
         showToast(message)
     }
 
-    /** A tick on a category row (SellerCategoryAdapter2 and its children) selects or drops its id. */
+    /** A tick on a category row (SellerParentCategoryAdapter and its children) selects or drops its id. */
     fun setCategoryChecked(id: String, isChecked: Boolean) {
         updateSelection(id, isChecked)
     }

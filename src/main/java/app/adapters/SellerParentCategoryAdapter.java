@@ -24,13 +24,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Parent categories for seller registration step two. Each row has a checkbox and a nested child
  * list, and tapping the row expands that list.
  */
-public final class SellerCategoryAdapter2 extends RecyclerView.Adapter<SellerCategoryAdapter2.SellerCategoryViewHolder> {
+public final class SellerParentCategoryAdapter extends RecyclerView.Adapter<SellerParentCategoryAdapter.SellerCategoryViewHolder> {
 
     private final Context context;
     private final List<Data> parentCategories;
     private SellerRegStepTwoFragment fragment;
 
-    public SellerCategoryAdapter2(
+    public SellerParentCategoryAdapter(
             Context context,
             List<Data> parentCategory,
             SellerRegStepTwoFragment sellerRegStepTwoFragment) {
