@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.ReviewAdapter2
+import app.adapters.AllReviewAdapter
 import app.adapters.VariantAdapter
 import app.adapters.AttributeVariantAdapter
 import app.productdetails.listeners.AddToCartClickListener
@@ -345,7 +345,7 @@ class ProductDetailsActivity : AppCompatActivity(), KodeinAware {
         findViewById<TextView>(R.id.tvNoReview).visibility = if (all.isEmpty()) View.VISIBLE else View.GONE
         val list = findViewById<RecyclerView>(R.id.rvReviews)
         list.layoutManager = LinearLayoutManager(this)
-        list.adapter = ReviewAdapter2(this, all.take(3))
+        list.adapter = AllReviewAdapter(this, all.take(3))
         val allReviews = findViewById<TextView>(R.id.tvAllReviews)
         allReviews.visibility = if (all.isEmpty()) View.GONE else View.VISIBLE
         allReviews.setOnClickListener(ReviewListClickListener(all, this))

@@ -13,7 +13,7 @@ import com.shop.ini.webservice.response.productDetails.AllReview;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapters.ReviewAdapter2;
+import app.adapters.AllReviewAdapter;
 import app.review.ui.ReviewClickListener;
 import app.review.ui.ReviewListType;
 
@@ -38,7 +38,7 @@ public final class ReviewActivity extends AppCompatActivity {
         }
         RecyclerView reviewList = findViewById(R.id.rvReviews);
         reviewList.setLayoutManager(new LinearLayoutManager(this));
-        reviewList.setAdapter(new ReviewAdapter2(this, reviews));
+        reviewList.setAdapter(new AllReviewAdapter(this, reviews));
         findViewById(R.id.ivBtnBack).setOnClickListener(new ReviewClickListener(this));
     }
 }

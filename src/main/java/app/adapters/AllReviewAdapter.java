@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One row per review, showing rating, user name, description and date.
  */
-public final class ReviewAdapter2 extends RecyclerView.Adapter<ReviewAdapter2.ReviewViewHolder> {
+public final class AllReviewAdapter extends RecyclerView.Adapter<AllReviewAdapter.ReviewViewHolder> {
 
     public static final class ReviewViewHolder extends RecyclerView.ViewHolder {
 
@@ -35,7 +35,7 @@ public final class ReviewAdapter2 extends RecyclerView.Adapter<ReviewAdapter2.Re
      * Both arguments are required. The list reference is stored as given, so later changes to it
      * show once the adapter is notified.
      */
-    public ReviewAdapter2(Context context, List<AllReview> allReviews) {
+    public AllReviewAdapter(Context context, List<AllReview> allReviews) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(allReviews, "allReviews");
         this.context = context;
@@ -43,7 +43,7 @@ public final class ReviewAdapter2 extends RecyclerView.Adapter<ReviewAdapter2.Re
     }
 
     @Override
-    public ReviewAdapter2.ReviewViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public AllReviewAdapter.ReviewViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_review_rating, parent, false);
         Intrinsics.checkNotNullExpressionValue(v, "v");
         return new ReviewViewHolder(v);
