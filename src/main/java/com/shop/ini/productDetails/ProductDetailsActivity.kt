@@ -21,9 +21,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.ReviewAdapter2
+import app.adapters.AllReviewAdapter
 import app.adapters.VariantAdapter
-import app.adapters.VariantAdapter4
+import app.adapters.AttributeVariantAdapter
 import app.productdetails.listeners.AddToCartClickListener
 import app.productdetails.listeners.AddToCartResponseCallback
 import app.productdetails.listeners.BackPressClickListener
@@ -345,7 +345,7 @@ class ProductDetailsActivity : AppCompatActivity(), KodeinAware {
         findViewById<TextView>(R.id.tvNoReview).visibility = if (all.isEmpty()) View.VISIBLE else View.GONE
         val list = findViewById<RecyclerView>(R.id.rvReviews)
         list.layoutManager = LinearLayoutManager(this)
-        list.adapter = ReviewAdapter2(this, all.take(3))
+        list.adapter = AllReviewAdapter(this, all.take(3))
         val allReviews = findViewById<TextView>(R.id.tvAllReviews)
         allReviews.visibility = if (all.isEmpty()) View.GONE else View.VISIBLE
         allReviews.setOnClickListener(ReviewListClickListener(all, this))
@@ -472,7 +472,7 @@ class ProductDetailsActivity : AppCompatActivity(), KodeinAware {
             val marker = if ((level == last && !options) || level >= levelChoices.size) "third" else if (level == 0) "first" else "second"
             if (level == last) thirdLevelVariants = rows
             list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-            list.adapter = if (attributeFlow) VariantAdapter4(rows, marker, this, userId)
+            list.adapter = if (attributeFlow) AttributeVariantAdapter(rows, marker, this, userId)
                 else VariantAdapter(rows, marker, this, userId)
         }
     }
