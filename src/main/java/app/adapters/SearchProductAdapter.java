@@ -219,7 +219,7 @@ public final class SearchProductAdapter extends RecyclerView.Adapter<RecyclerVie
                         getprod_brand_layout.setVisibility(View.GONE);
                     }
                     TextView getbrandShowMore = viewHolder.itemView.findViewById(R.id.brandShowMore);
-                    getbrandShowMore.setOnClickListener(new CategoryClickListener5(context, toolbarTitle));
+                    getbrandShowMore.setOnClickListener(new SearchGridMoreBrandsListener(context, toolbarTitle));
 
                     RecyclerView prg_brand_list_rv = viewHolder.itemView.findViewById(R.id.rvProdgBrandList);
                     prg_brand_list_rv.setVisibility(View.VISIBLE);
@@ -423,9 +423,9 @@ public final class SearchProductAdapter extends RecyclerView.Adapter<RecyclerVie
 
             // Grid and list rows use different click and favourite listener classes, so changes to
             // one mode's behaviour must be made in both.
-            viewHolder.itemView.setOnClickListener(new ProductItemClickListener4(responseItem, context));
+            viewHolder.itemView.setOnClickListener(new SearchGridProductClickListener(responseItem, context));
             ImageButton getbtnFav = viewHolder.itemView.findViewById(R.id.prodBtnFav);
-            getbtnFav.setOnClickListener(new FavouriteClickListener3(context, responseItem, viewHolder, mIdleSelector));
+            getbtnFav.setOnClickListener(new SearchGridFavouriteClickListener(context, responseItem, viewHolder, mIdleSelector));
 
         } else {
 
@@ -513,8 +513,8 @@ public final class SearchProductAdapter extends RecyclerView.Adapter<RecyclerVie
                 RelativeLayout getll_show_more1 = viewHolder.itemView.findViewById(R.id.rlListShowMore);
                 getll_show_more1.setVisibility(View.VISIBLE);
                 TextView getbrandShowMoreList = viewHolder.itemView.findViewById(R.id.brandShowMoreList);
-                CategoryBrandClickListener3 categoryClickListener =
-                        new CategoryBrandClickListener3(context, toolbarTitle);
+                SearchListMoreBrandsListener categoryClickListener =
+                        new SearchListMoreBrandsListener(context, toolbarTitle);
                 getbrandShowMoreList.setOnClickListener(categoryClickListener);
 
 
@@ -596,7 +596,7 @@ public final class SearchProductAdapter extends RecyclerView.Adapter<RecyclerVie
                     getcard_price_1.setText(stringBuilder.toString());
                 }
             }
-            viewHolder.itemView.setOnClickListener(new AlgoliaProductClickListener2(responseItem, context));
+            viewHolder.itemView.setOnClickListener(new SearchListProductClickListener(responseItem, context));
             ImageButton getbtnFav1 = viewHolder.itemView.findViewById(R.id.btnFav);
             getbtnFav1.setOnClickListener(new ProductFavouriteClickListener(context, responseItem, viewHolder, mIdleSelector));
 

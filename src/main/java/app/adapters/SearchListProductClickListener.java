@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Opens product details for one search hit and always sends an empty type.
  */
-public final class AlgoliaProductClickListener2 implements View.OnClickListener {
+public final class SearchListProductClickListener implements View.OnClickListener {
     public final ProductListAlgoliaResponseItem responseItem;
 
     public final Context context;
 
-    public AlgoliaProductClickListener2(ProductListAlgoliaResponseItem responseItem, Context context) {
+    public SearchListProductClickListener(ProductListAlgoliaResponseItem responseItem, Context context) {
         this.responseItem = responseItem;
         this.context = context;
     }

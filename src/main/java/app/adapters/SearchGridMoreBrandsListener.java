@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Opens BrandListActivity for one category and marks the category screen as the source.
  */
-public final class CategoryClickListener5 implements View.OnClickListener {
+public final class SearchGridMoreBrandsListener implements View.OnClickListener {
 
     public final Context context;
     public final String categoryTitle;
 
-    public CategoryClickListener5(Context context_, String categoryTitle_) {
+    public SearchGridMoreBrandsListener(Context context_, String categoryTitle_) {
         this.context = context_;
         this.categoryTitle = categoryTitle_;
     }

@@ -19,13 +19,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler for the favourite button of a search-result row. The item, holder and callback are
  * fixed when the listener is built, so a click acts on the item that was bound at that time.
  */
-public final class FavouriteClickListener3 implements View.OnClickListener {
+public final class SearchGridFavouriteClickListener implements View.OnClickListener {
     public final Context context;
     public final IndexSelectionCallback actionHandler;
     public final SearchProductAdapter.ProductViewHolder holder;
     public final ProductListAlgoliaResponseItem responseItem;
 
-    public FavouriteClickListener3(Context context, ProductListAlgoliaResponseItem responseItem, SearchProductAdapter.ProductViewHolder holder,  final IndexSelectionCallback actionHandler) {
+    public SearchGridFavouriteClickListener(Context context, ProductListAlgoliaResponseItem responseItem, SearchProductAdapter.ProductViewHolder holder,  final IndexSelectionCallback actionHandler) {
         this.context=context;
         this.responseItem=responseItem;
         this.holder=holder;

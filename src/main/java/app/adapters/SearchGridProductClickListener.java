@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens ProductDetailsActivity for one search result item, using the captured context rather than
  * the clicked view's.
  */
-public final class ProductItemClickListener4 implements View.OnClickListener {
+public final class SearchGridProductClickListener implements View.OnClickListener {
     public final ProductListAlgoliaResponseItem product;
     public final Context context;
 
-    public ProductItemClickListener4(ProductListAlgoliaResponseItem product, Context context) {
+    public SearchGridProductClickListener(ProductListAlgoliaResponseItem product, Context context) {
         this.product = product;
         this.context = context;
     }

@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens the brand list for one category and tags the launch with the category text resource as its
  * origin.
  */
-public final class CategoryBrandClickListener3 implements View.OnClickListener {
+public final class SearchListMoreBrandsListener implements View.OnClickListener {
     public final Context context;
 
     public final String categoryTitle;
 
-    public CategoryBrandClickListener3(Context context, String categoryTitle) {
+    public SearchListMoreBrandsListener(Context context, String categoryTitle) {
         this.context = context;
         this.categoryTitle = categoryTitle;
     }
