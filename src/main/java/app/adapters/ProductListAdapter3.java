@@ -347,7 +347,7 @@ public final class ProductListAdapter3 extends RecyclerView.Adapter<ProductListA
 
          // Click listeners are replaced on every bind, so a recycled view never keeps the previous
          // product's handlers.
-         holder.itemView.setOnClickListener(new ProductDetailsClickListener2(dataItem, context));
+         holder.itemView.setOnClickListener(new BrandGridProductClickListener(dataItem, context));
          holder.itemView.findViewById(R.id.prodBtnFav).setOnClickListener(new FavouriteToggleListener(context, dataItem, holder, indexSelectionCallback));
 
       } else {

@@ -14,11 +14,11 @@ import support.outline.ViewUtils;
 /**
  * Opens product details for one search result item.
  */
-public final class ProductDetailsClickListener2 implements View.OnClickListener {
+public final class BrandGridProductClickListener implements View.OnClickListener {
     public final ProductListAlgoliaResponseItem responseItem;
     public final Context context;
 
-    public ProductDetailsClickListener2(ProductListAlgoliaResponseItem productListAlgoliaResponseItem, Context context) {
+    public BrandGridProductClickListener(ProductListAlgoliaResponseItem productListAlgoliaResponseItem, Context context) {
         this.responseItem = productListAlgoliaResponseItem;
         this.context = context;
     }
