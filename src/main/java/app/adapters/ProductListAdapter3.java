@@ -536,7 +536,7 @@ public final class ProductListAdapter3 extends RecyclerView.Adapter<ProductListA
 
          // The favourite listener receives the holder and the activity callback, so it can update
          // this row after toggling.
-         holder.itemView.setOnClickListener(new ProductClickListener3(dataItem, context));
+         holder.itemView.setOnClickListener(new BrandListProductClickListener(dataItem, context));
          holder.itemView.findViewById(R.id.btnFav).setOnClickListener(new FavoriteClickListener(context, dataItem, holder, indexSelectionCallback));
 
       }

@@ -10,7 +10,7 @@ import com.shop.ini.productDetails.ProductDetailsActivity;
 import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem;
 import common.helpers.ViewUtils;
 
-public final class ProductClickListener3 implements View.OnClickListener {
+public final class BrandListProductClickListener implements View.OnClickListener {
     public final ProductListAlgoliaResponseItem responseItem;
     public final Context context;
 
@@ -28,7 +28,7 @@ public final class ProductClickListener3 implements View.OnClickListener {
         context.startActivity(intent);
     }
 
-    public ProductClickListener3(ProductListAlgoliaResponseItem responseItem, Context context) {
+    public BrandListProductClickListener(ProductListAlgoliaResponseItem responseItem, Context context) {
         this.responseItem = responseItem;
         this.context = context;
     }
