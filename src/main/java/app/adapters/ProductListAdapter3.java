@@ -210,7 +210,7 @@ public final class ProductListAdapter3 extends RecyclerView.Adapter<ProductListA
                else
                   holder.itemView.findViewById(R.id.llProductBrand).setVisibility(View.GONE);
 
-               ((TextView) holder.itemView.findViewById(R.id.brandShowMore)).setOnClickListener(new CategoryClickListener4(context, toolbarTitle));
+               ((TextView) holder.itemView.findViewById(R.id.brandShowMore)).setOnClickListener(new BrandGridMoreBrandsListener(context, toolbarTitle));
 
                RecyclerView rvBrandList = holder.itemView.findViewById(R.id.rvProdgBrandList);
                rvBrandList.setVisibility(View.VISIBLE);

@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Click handler that opens BrandListActivity for one category name.
  */
-public final class CategoryClickListener4 implements android.view.View.OnClickListener {
+public final class BrandGridMoreBrandsListener implements android.view.View.OnClickListener {
 
     public final Context context;
 
     public final String categoryTitle;
 
-    public CategoryClickListener4(Context context, String categoryTitle) {
+    public BrandGridMoreBrandsListener(Context context, String categoryTitle) {
         this.context = context;
         this.categoryTitle = categoryTitle;
     }
