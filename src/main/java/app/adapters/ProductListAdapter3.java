@@ -440,7 +440,7 @@ public final class ProductListAdapter3 extends RecyclerView.Adapter<ProductListA
                holder.itemView.findViewById(R.id.llBrandList).setVisibility(View.GONE);
 
             holder.itemView.findViewById(R.id.rlListShowMore).setVisibility(View.VISIBLE);
-            ((TextView) holder.itemView.findViewById(R.id.brandShowMoreList)).setOnClickListener(new CategoryBrandClickListener2(context, toolbarTitle));
+            ((TextView) holder.itemView.findViewById(R.id.brandShowMoreList)).setOnClickListener(new BrandListMoreBrandsListener(context, toolbarTitle));
 
             PopularBrandAdapter2 popularBrandAdapter = null;
             if (brandItems != null) {

@@ -11,7 +11,7 @@ import com.shop.ini.brandlist.BrandListActivity;
  * Opens BrandListActivity filtered by category title and marks the origin as category. The extra
  * keys are string resources, so the receiver must read them through the same resources.
  */
-public final class CategoryBrandClickListener2 implements View.OnClickListener {
+public final class BrandListMoreBrandsListener implements View.OnClickListener {
     public final Context context;
     public final String categoryTitle;
 
@@ -24,7 +24,7 @@ public final class CategoryBrandClickListener2 implements View.OnClickListener {
         context.startActivity(intent);
     }
 
-    public CategoryBrandClickListener2(Context context, String categoryTitle) {
+    public BrandListMoreBrandsListener(Context context, String categoryTitle) {
         this.context = context;
         this.categoryTitle = categoryTitle;
     }
