@@ -19,14 +19,14 @@ import support.outline.ViewUtils;
 public final class FavoriteClickListener implements View.OnClickListener {
     public final Context context;
     public final ProductListAlgoliaResponseItem responseItem;
-    public final ProductListAdapter3.ItemViewHolder holder;
+    public final BrandProductAdapter.ItemViewHolder holder;
     public final IndexSelectionCallback callback;
 
     @Override
     public final void onClick(View view) {
         Context context = this.context;
         ProductListAlgoliaResponseItem responseItem = this.responseItem;
-        ProductListAdapter3.ItemViewHolder holder = this.holder;
+        BrandProductAdapter.ItemViewHolder holder = this.holder;
         IndexSelectionCallback callback = this.callback;
         PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
         // The IS_LOGGED_IN preference decides the branch. A user who is not logged in gets a
@@ -61,7 +61,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         }
     }
 
-    public FavoriteClickListener(Context context, ProductListAlgoliaResponseItem productListAlgoliaResponseItem, ProductListAdapter3.ItemViewHolder itemViewHolder, IndexSelectionCallback indexSelectionCallback) {
+    public FavoriteClickListener(Context context, ProductListAlgoliaResponseItem productListAlgoliaResponseItem, BrandProductAdapter.ItemViewHolder itemViewHolder, IndexSelectionCallback indexSelectionCallback) {
         this.context = context;
         this.responseItem = productListAlgoliaResponseItem;
         this.holder = itemViewHolder;

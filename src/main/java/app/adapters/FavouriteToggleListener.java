@@ -22,11 +22,11 @@ public final class FavouriteToggleListener implements View.OnClickListener {
 
     public final ProductListAlgoliaResponseItem responseItem;
 
-    public final ProductListAdapter3.ItemViewHolder holder;
+    public final BrandProductAdapter.ItemViewHolder holder;
 
     public final IndexSelectionCallback callback;
 
-    public FavouriteToggleListener(Context context, ProductListAlgoliaResponseItem responseItem, ProductListAdapter3.ItemViewHolder holder, IndexSelectionCallback callback) {
+    public FavouriteToggleListener(Context context, ProductListAlgoliaResponseItem responseItem, BrandProductAdapter.ItemViewHolder holder, IndexSelectionCallback callback) {
         this.context = context;
         this.responseItem = responseItem;
         this.holder = holder;
@@ -38,7 +38,7 @@ public final class FavouriteToggleListener implements View.OnClickListener {
     public final void onClick(View it) {
         Context context = this.context;
         ProductListAlgoliaResponseItem item = this.responseItem;
-        ProductListAdapter3.ItemViewHolder holder = this.holder;
+        BrandProductAdapter.ItemViewHolder holder = this.holder;
         IndexSelectionCallback callback = this.callback;
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(item, "$responseItem");

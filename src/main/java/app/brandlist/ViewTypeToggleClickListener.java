@@ -15,7 +15,7 @@ import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaRe
 import java.util.List;
 import java.util.Objects;
 
-import app.adapters.ProductListAdapter3;
+import app.adapters.BrandProductAdapter;
 
 /**
  * Switches the product list between a vertical list and a two-column grid.
@@ -31,7 +31,7 @@ public final class ViewTypeToggleClickListener implements View.OnClickListener {
         BrandListAlgoliaDetailsActivity activity = this.activity;
         // Ignored until a product adapter exists.
         if (activity.productAdapter != null) {
-            ProductListAdapter3 adapter;
+            BrandProductAdapter adapter;
             if (activity.isGridView) {
                 // The flag is updated first because the new adapter receives it. The button then
                 // shows the icon of the other layout: the grid icon while in list mode.
@@ -46,7 +46,7 @@ public final class ViewTypeToggleClickListener implements View.OnClickListener {
                 String title = ((TextView) activity.findCachedView(R.id.tvBrandListTitle)).getText().toString();
                 // The title is read from the header TextView; the remaining arguments are passed
                 // as empty strings, nulls and 0.
-                adapter = new ProductListAdapter3(activity, products, gridView, "", null, "", null, title, null, 0);
+                adapter = new BrandProductAdapter(activity, products, gridView, "", null, "", null, title, null, 0);
             } else {
                 // Entering grid mode: the flag is set first and the button switches to the list
                 // icon.
@@ -58,7 +58,7 @@ public final class ViewTypeToggleClickListener implements View.OnClickListener {
                 Objects.requireNonNull(products);
                 boolean gridView = activity.isGridView;
                 String title = ((TextView) activity.findCachedView(R.id.tvBrandListTitle)).getText().toString();
-                adapter = new ProductListAdapter3(activity, products, gridView, "", null, "", null, title, null, 0);
+                adapter = new BrandProductAdapter(activity, products, gridView, "", null, "", null, title, null, 0);
             }
             // Stored on the activity before attaching, so later toggles and updates see this
             // adapter.

@@ -17,7 +17,7 @@ import com.algolia.search.saas.Query
 import com.shop.ini.R
 import app.adapters.CategoryListAdapter
 import app.adapters.FilterParentAdapter
-import app.adapters.ProductListAdapter3
+import app.adapters.BrandProductAdapter
 import com.shop.ini.brandlist.cart.CartActivity
 import com.shop.ini.filter.FilterNewFragment
 import app.filter.model.FilterOption
@@ -77,7 +77,7 @@ class BrandListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware, IndexS
     var isArabic: Boolean = false
     @JvmField var isFabMenuOpen: Boolean = false
     var spanCount: Int = 0
-    @JvmField var productAdapter: ProductListAdapter3? = null
+    @JvmField var productAdapter: BrandProductAdapter? = null
     @JvmField var categoryAdapter: CategoryListAdapter? = null
     var filterOption: FilterOption? = null
     @JvmField var filterMap: HashMap<String, List<String>>? = null
@@ -408,7 +408,7 @@ class BrandListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware, IndexS
             // This assigns, it does not copy. loadedItems is the same list object as page 0's
             // productItems, and later pages append into it.
             loadedItems = productItems
-            productAdapter = ProductListAdapter3(this, loadedItems!!, isGridView, "", null, "", null,tvBrandListTitle.text.toString(), null,0)
+            productAdapter = BrandProductAdapter(this, loadedItems!!, isGridView, "", null, "", null,tvBrandListTitle.text.toString(), null,0)
             productAdapter!!.notifyDataSetChanged()
             brandrvProductList.setAdapter(productAdapter)
         } else {

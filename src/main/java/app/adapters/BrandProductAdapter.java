@@ -40,7 +40,7 @@ import net.wujingchao.android.view.SimpleTagImageView;
  * replaced by a banner, and the row at brandListPosition is replaced by a horizontal brand strip.
  * The activity also serves as the favourite callback, so it must implement IndexSelectionCallback.
  */
-public final class ProductListAdapter3 extends RecyclerView.Adapter<ProductListAdapter3.ItemViewHolder> {
+public final class BrandProductAdapter extends RecyclerView.Adapter<BrandProductAdapter.ItemViewHolder> {
    public final BrandListAlgoliaDetailsActivity activity;
    public List<ProductListAlgoliaResponseItem> products;
    public boolean gridMode;
@@ -58,7 +58,7 @@ public final class ProductListAdapter3 extends RecyclerView.Adapter<ProductListA
     * are accepted but not stored, so the brand row and banners stay off until the public fields
     * are set directly.
     */
-   public ProductListAdapter3(BrandListAlgoliaDetailsActivity context, List<ProductListAlgoliaResponseItem> productDataList, boolean gridMode, String dummyBannerImage, List<Brand> brandItems, String staticImageUrl, List<Banner> bannerItems, String toolbarTitle, Integer brandPosition, int brandListMode) {
+   public BrandProductAdapter(BrandListAlgoliaDetailsActivity context, List<ProductListAlgoliaResponseItem> productDataList, boolean gridMode, String dummyBannerImage, List<Brand> brandItems, String staticImageUrl, List<Banner> bannerItems, String toolbarTitle, Integer brandPosition, int brandListMode) {
       super();
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(productDataList, "productDataList");
