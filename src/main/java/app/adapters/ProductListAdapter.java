@@ -324,11 +324,11 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             tagDiscount.setText(tagDiscountText);
             // Strike through the original price.
             ((TextView) productHolder.itemView.findViewById(R.id.prod_card_orgnl_price_tv)).setPaintFlags(((TextView) productHolder.itemView.findViewById(R.id.prod_card_orgnl_price_tv)).getPaintFlags() | 0x10);
-            // Grid rows use ProductClickListener and FavoriteClickListener3; list rows use
+            // Grid rows use ProductClickListener and GroupGridFavoriteClickListener; list rows use
             // ProductOpenClickListener and FavoriteClickListener2.
             productHolder.itemView.setOnClickListener(new ProductClickListener(item, context));
             favButton = (ImageButton) productHolder.itemView.findViewById(R.id.prodBtnFav);
-            favListener = new FavoriteClickListener3(context, item, productHolder, actionListener);
+            favListener = new GroupGridFavoriteClickListener(context, item, productHolder, actionListener);
         } else {
             if (item.is_new_product() != null) {
                 if (AppUtils.helpers.isArabicLocale(productHolder.itemView.getContext())) {

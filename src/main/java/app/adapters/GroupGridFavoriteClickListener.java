@@ -14,7 +14,7 @@ import common.helpers.ViewUtils;
  * Toggles an item's favourite flag and its button icon. Users who are not signed in get a snackbar
  * instead.
  */
-public final class FavoriteClickListener3 implements View.OnClickListener {
+public final class GroupGridFavoriteClickListener implements View.OnClickListener {
     public final Context context;
     public final ProductListAlgoliaResponseItem responseItem;
     public final ProductListAdapter.ProductViewHolder holder;
@@ -55,7 +55,7 @@ public final class FavoriteClickListener3 implements View.OnClickListener {
         }
     }
 
-    public FavoriteClickListener3(Context context, ProductListAlgoliaResponseItem responseItem, ProductListAdapter.ProductViewHolder holder, IndexSelectionCallback favoritesHandler) {
+    public GroupGridFavoriteClickListener(Context context, ProductListAlgoliaResponseItem responseItem, ProductListAdapter.ProductViewHolder holder, IndexSelectionCallback favoritesHandler) {
         this.context = context;
         this.responseItem = responseItem;
         this.holder = holder;
