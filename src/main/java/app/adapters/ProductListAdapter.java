@@ -325,7 +325,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             // Strike through the original price.
             ((TextView) productHolder.itemView.findViewById(R.id.prod_card_orgnl_price_tv)).setPaintFlags(((TextView) productHolder.itemView.findViewById(R.id.prod_card_orgnl_price_tv)).getPaintFlags() | 0x10);
             // Grid rows use ProductClickListener and GroupGridFavoriteClickListener; list rows use
-            // ProductOpenClickListener and FavoriteClickListener2.
+            // ProductOpenClickListener and GroupListFavoriteClickListener.
             productHolder.itemView.setOnClickListener(new ProductClickListener(item, context));
             favButton = (ImageButton) productHolder.itemView.findViewById(R.id.prodBtnFav);
             favListener = new GroupGridFavoriteClickListener(context, item, productHolder, actionListener);
@@ -444,7 +444,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             priceView.setText(priceText);
             productHolder.itemView.setOnClickListener(new ProductOpenClickListener(item, context));
             favButton = (ImageButton) productHolder.itemView.findViewById(R.id.btnFav);
-            favListener = new FavoriteClickListener2(context, item, productHolder, actionListener);
+            favListener = new GroupListFavoriteClickListener(context, item, productHolder, actionListener);
         }
 
         // Both branches assign favButton and favListener, so the favourite button always gets the

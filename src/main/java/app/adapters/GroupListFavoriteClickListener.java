@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Favourite-button handler for a product row. Logged-in users toggle the favourite state; other
  * users get a login prompt.
  */
-public final class FavoriteClickListener2 implements android.view.View.OnClickListener {
+public final class GroupListFavoriteClickListener implements android.view.View.OnClickListener {
 
     public final Context context;
 
@@ -27,7 +27,7 @@ public final class FavoriteClickListener2 implements android.view.View.OnClickLi
 
     public final IndexSelectionCallback favoriteHelper;
 
-    public FavoriteClickListener2(Context context, ProductListAlgoliaResponseItem productListAlgoliaResponseItem, ProductListAdapter.ProductViewHolder productViewHolder, IndexSelectionCallback indexSelectionCallback) {
+    public GroupListFavoriteClickListener(Context context, ProductListAlgoliaResponseItem productListAlgoliaResponseItem, ProductListAdapter.ProductViewHolder productViewHolder, IndexSelectionCallback indexSelectionCallback) {
         this.context = context;
         this.responseItem = productListAlgoliaResponseItem;
         this.viewHolder = productViewHolder;
