@@ -601,7 +601,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
             // 16 is Paint.STRIKE_THRU_FLAG. OR-ing keeps the existing flags, so repeated binds are
             // harmless.
             textView.setPaintFlags(textView.getPaintFlags() | 16);
-            holder.itemView.setOnClickListener(new ProductItemClickListener2(item, context));
+            holder.itemView.setOnClickListener(new ProductListCardClickListener(item, context));
             btnFav = (ImageButton) holder.itemView.findViewById(R.id.btnFav);
             btnFav.setOnClickListener(new FavoriteToggleClick(context, item, holder, navigator));
         }

@@ -12,11 +12,11 @@ import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaRe
 import app.util.PreferenceUtility;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProductItemClickListener2 implements View.OnClickListener {
+public final class ProductListCardClickListener implements View.OnClickListener {
     private final ProductListAlgoliaResponseItem responseItem;
     private final ProductListActivity activity;
 
-    public ProductItemClickListener2(ProductListAlgoliaResponseItem responseItem, ProductListActivity activity) {
+    public ProductListCardClickListener(ProductListAlgoliaResponseItem responseItem, ProductListActivity activity) {
         this.responseItem = responseItem;
         this.activity = activity;
     }
