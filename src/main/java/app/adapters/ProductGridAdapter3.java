@@ -418,7 +418,7 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
             itemView = holder.itemView;
             // Listeners are replaced on every bind, so a recycled view always acts on the item
             // currently bound to it.
-            itemView.setOnClickListener((View.OnClickListener) (new ProductItemClickListener3(responseItem, context)));
+            itemView.setOnClickListener((View.OnClickListener) (new SellerGridProductClickListener(responseItem, context)));
             itemView = holder.itemView;
             ((ImageButton) itemView.findViewById(R.id.prodBtnFav)).setOnClickListener((View.OnClickListener) (new FavouriteClickListener2(context, responseItem, holder, callback)));
         } else {

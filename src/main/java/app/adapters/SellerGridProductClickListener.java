@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Click handler for an Algolia product row that opens the product details screen for that item.
  */
-public final class ProductItemClickListener3 implements View.OnClickListener {
+public final class SellerGridProductClickListener implements View.OnClickListener {
     public final ProductListAlgoliaResponseItem responseItem;
     public final Context context;
 
-    public ProductItemClickListener3(ProductListAlgoliaResponseItem productListAlgoliaResponseItem, Context context) {
+    public SellerGridProductClickListener(ProductListAlgoliaResponseItem productListAlgoliaResponseItem, Context context) {
         this.responseItem = productListAlgoliaResponseItem;
         this.context = context;
     }
