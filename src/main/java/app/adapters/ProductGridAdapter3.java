@@ -420,7 +420,7 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
             // currently bound to it.
             itemView.setOnClickListener((View.OnClickListener) (new SellerGridProductClickListener(responseItem, context)));
             itemView = holder.itemView;
-            ((ImageButton) itemView.findViewById(R.id.prodBtnFav)).setOnClickListener((View.OnClickListener) (new FavouriteClickListener2(context, responseItem, holder, callback)));
+            ((ImageButton) itemView.findViewById(R.id.prodBtnFav)).setOnClickListener((View.OnClickListener) (new SellerGridFavouriteClickListener(context, responseItem, holder, callback)));
         } else {
             discount = (int) percent;
             if (discount == 0) {

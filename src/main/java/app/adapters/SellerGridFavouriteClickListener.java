@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Toggles the favourite state of a product grid item, or asks the user to log in.
  */
-public final class FavouriteClickListener2 implements View.OnClickListener {
+public final class SellerGridFavouriteClickListener implements View.OnClickListener {
     public final Context context;
 
     public final ProductListAlgoliaResponseItem responseItem;
@@ -26,7 +26,7 @@ public final class FavouriteClickListener2 implements View.OnClickListener {
 
     public final IndexSelectionCallback callback;
 
-    public FavouriteClickListener2(Context context, ProductListAlgoliaResponseItem responseItem, ProductGridAdapter3.ProductViewHolder holder, IndexSelectionCallback callback) {
+    public SellerGridFavouriteClickListener(Context context, ProductListAlgoliaResponseItem responseItem, ProductGridAdapter3.ProductViewHolder holder, IndexSelectionCallback callback) {
         this.context = context;
         this.responseItem = responseItem;
         this.holder = holder;
