@@ -22,9 +22,9 @@ public final class FavoriteListItemClick implements View.OnClickListener {
     public final IndexSelectionCallback $callback;
     public final Context $context;
     public final ProductListAlgoliaResponseItem $responseItem;
-    public final ProductGridAdapter3.ProductViewHolder this$0;
+    public final SellerProductGridAdapter.ProductViewHolder this$0;
 
-    public FavoriteListItemClick(Context context, ProductListAlgoliaResponseItem productListAlgoliaResponseItem, ProductGridAdapter3.ProductViewHolder productViewHolder, IndexSelectionCallback indexSelectionCallback) {
+    public FavoriteListItemClick(Context context, ProductListAlgoliaResponseItem productListAlgoliaResponseItem, SellerProductGridAdapter.ProductViewHolder productViewHolder, IndexSelectionCallback indexSelectionCallback) {
         this.$context = context;
         this.$responseItem = productListAlgoliaResponseItem;
         this.this$0 = productViewHolder;
@@ -35,7 +35,7 @@ public final class FavoriteListItemClick implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = this.$context;
         ProductListAlgoliaResponseItem productListAlgoliaResponseItem = this.$responseItem;
-        ProductGridAdapter3.ProductViewHolder productViewHolder = this.this$0;
+        SellerProductGridAdapter.ProductViewHolder productViewHolder = this.this$0;
         IndexSelectionCallback indexSelectionCallback = this.$callback;
         PreferenceUtility.NULL_INSTANCE companion = PreferenceUtility.NULL_INSTANCE;
         // The "IS_LOGGED_IN" preference defaults to "" when missing and must equal "true", so a

@@ -22,11 +22,11 @@ public final class SellerGridFavouriteClickListener implements View.OnClickListe
 
     public final ProductListAlgoliaResponseItem responseItem;
 
-    public final ProductGridAdapter3.ProductViewHolder holder;
+    public final SellerProductGridAdapter.ProductViewHolder holder;
 
     public final IndexSelectionCallback callback;
 
-    public SellerGridFavouriteClickListener(Context context, ProductListAlgoliaResponseItem responseItem, ProductGridAdapter3.ProductViewHolder holder, IndexSelectionCallback callback) {
+    public SellerGridFavouriteClickListener(Context context, ProductListAlgoliaResponseItem responseItem, SellerProductGridAdapter.ProductViewHolder holder, IndexSelectionCallback callback) {
         this.context = context;
         this.responseItem = responseItem;
         this.holder = holder;
@@ -40,7 +40,7 @@ public final class SellerGridFavouriteClickListener implements View.OnClickListe
 
         ProductListAlgoliaResponseItem item = this.responseItem;
 
-        ProductGridAdapter3.ProductViewHolder holder = this.holder;
+        SellerProductGridAdapter.ProductViewHolder holder = this.holder;
 
         IndexSelectionCallback callback = this.callback;
 

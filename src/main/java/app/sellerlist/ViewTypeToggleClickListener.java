@@ -15,7 +15,7 @@ import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaRe
 import java.util.List;
 import java.util.Objects;
 
-import app.adapters.ProductGridAdapter3;
+import app.adapters.SellerProductGridAdapter;
 
 /**
  * Click listener for the view type toggle button (grid/list).
@@ -33,7 +33,7 @@ public final class ViewTypeToggleClickListener implements View.OnClickListener {
         SellerListAlgoliaDetailsActivity activity = this.activity;
         // Clicks before the first product adapter exists do nothing.
         if (activity.productGridAdapter != null) {
-            ProductGridAdapter3 adapter;
+            SellerProductGridAdapter adapter;
             // isGridView is flipped first, so the new adapter receives the mode being switched to.
             if (activity.isGridView) {
                 activity.isGridView = false;
@@ -45,7 +45,7 @@ public final class ViewTypeToggleClickListener implements View.OnClickListener {
                 Objects.requireNonNull(productList);
                 boolean isGridView = activity.isGridView;
                 String title = ((TextView) activity.findCachedViewById(R.id.tvBrandListTitle)).getText().toString();
-                adapter = new ProductGridAdapter3(activity, productList, isGridView, "", null, "", null, title, null, 0);
+                adapter = new SellerProductGridAdapter(activity, productList, isGridView, "", null, "", null, title, null, 0);
             } else {
                 activity.isGridView = true;
                 ((ImageView) activity.findCachedViewById(R.id.brandbuttonViewType)).setBackgroundResource(R.drawable.format_list_bulleted_24);
@@ -54,7 +54,7 @@ public final class ViewTypeToggleClickListener implements View.OnClickListener {
                 Objects.requireNonNull(productList);
                 boolean isGridView = activity.isGridView;
                 String title = ((TextView) activity.findCachedViewById(R.id.tvBrandListTitle)).getText().toString();
-                adapter = new ProductGridAdapter3(activity, productList, isGridView, "", null, "", null, title, null, 0);
+                adapter = new SellerProductGridAdapter(activity, productList, isGridView, "", null, "", null, title, null, 0);
             }
             // A fresh adapter is built on every toggle instead of reusing the old one.
             activity.productGridAdapter = adapter;

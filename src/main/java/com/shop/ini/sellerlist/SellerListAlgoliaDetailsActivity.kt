@@ -16,7 +16,7 @@ import com.algolia.search.saas.Query
 import com.shop.ini.R
 import app.adapters.CategoryAdapter4
 import app.adapters.FilterParentAdapter
-import app.adapters.ProductGridAdapter3
+import app.adapters.SellerProductGridAdapter
 import com.shop.ini.brandlist.cart.CartActivity
 import com.shop.ini.filter.FilterNewFragment
 import app.filter.FilterResultListener
@@ -72,7 +72,7 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
     private var cartCount = 0
     var arabic: Boolean = false
     private var sellername: String = ""
-    @JvmField var productGridAdapter: ProductGridAdapter3? = null
+    @JvmField var productGridAdapter: SellerProductGridAdapter? = null
     @JvmField var filterType: String = ""
     @JvmField var filterValue: String = ""
     @JvmField var title = ""
@@ -325,7 +325,7 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
             // This is a cast, not a copy: productListCache and productDataList are the same list,
             // so the appends on later pages and the clears in resetAndReload affect both.
             productListCache = productDataList as MutableList<ProductListAlgoliaResponseItem>
-            productGridAdapter = ProductGridAdapter3(
+            productGridAdapter = SellerProductGridAdapter(
                 this, productListCache!!, isGridView, "", null, "", null,
                 tvBrandListTitle.text.toString(), null, 0
             )

@@ -47,7 +47,7 @@ import net.wujingchao.android.view.SimpleTagImageView;
  * position. Banner and brand rows are not separate view types; they are produced by switching
  * visibility inside that one layout.
  */
-public final class ProductGridAdapter3 extends RecyclerView.Adapter {
+public final class SellerProductGridAdapter extends RecyclerView.Adapter {
     public IndexSelectionCallback callback;
     public int brandMode;
     public Integer brandPosition;
@@ -673,7 +673,7 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
      * context, productDataList, dummyBannerImage, staticImageUrl and toolbarTitle must be
      * non-null, or the checks below throw.
      */
-    public ProductGridAdapter3(SellerListAlgoliaDetailsActivity context, List<ProductListAlgoliaResponseItem> productDataList, boolean isGrid,
+    public SellerProductGridAdapter(SellerListAlgoliaDetailsActivity context, List<ProductListAlgoliaResponseItem> productDataList, boolean isGrid,
                                String dummyBannerImage, List<Brand> brands, String staticImageUrl, List<Banner> banners, String toolbarTitle, Integer brandPosition, int brandMode) {
         super();
         Intrinsics.checkNotNullParameter(context, "context");
