@@ -70,7 +70,7 @@ public final class CategoryAdapter4 extends RecyclerView.Adapter<CategoryAdapter
         }
         // The listener gets the holder rather than the position, so it reads the holder's current
         // position when tapped.
-        categoryHolder.itemView.setOnClickListener(new CategoryClickListener6(productListCategoryResponse, categoryHolder, type, context));
+        categoryHolder.itemView.setOnClickListener(new SellerPageCategoryClickListener(productListCategoryResponse, categoryHolder, type, context));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

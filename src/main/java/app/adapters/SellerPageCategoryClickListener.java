@@ -11,13 +11,13 @@ import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaRe
 import java.util.List;
 import java.util.Objects;
 
-public final class CategoryClickListener6 implements View.OnClickListener {
+public final class SellerPageCategoryClickListener implements View.OnClickListener {
     public final ProductListCategoryResponse response;
     public final CategoryAdapter4.CategoryViewHolder holder;
     public final String type;
     public final Context context;
 
-    public CategoryClickListener6(ProductListCategoryResponse response, CategoryAdapter4.CategoryViewHolder holder, String type, Context context) {
+    public SellerPageCategoryClickListener(ProductListCategoryResponse response, CategoryAdapter4.CategoryViewHolder holder, String type, Context context) {
         this.response = response;
         this.holder = holder;
         this.type = type;
