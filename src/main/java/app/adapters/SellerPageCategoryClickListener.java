@@ -13,11 +13,11 @@ import java.util.Objects;
 
 public final class SellerPageCategoryClickListener implements View.OnClickListener {
     public final ProductListCategoryResponse response;
-    public final CategoryAdapter4.CategoryViewHolder holder;
+    public final SellerPageCategoryAdapter.CategoryViewHolder holder;
     public final String type;
     public final Context context;
 
-    public SellerPageCategoryClickListener(ProductListCategoryResponse response, CategoryAdapter4.CategoryViewHolder holder, String type, Context context) {
+    public SellerPageCategoryClickListener(ProductListCategoryResponse response, SellerPageCategoryAdapter.CategoryViewHolder holder, String type, Context context) {
         this.response = response;
         this.holder = holder;
         this.type = type;
@@ -27,7 +27,7 @@ public final class SellerPageCategoryClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         ProductListCategoryResponse response = this.response;
-        CategoryAdapter4.CategoryViewHolder holder = this.holder;
+        SellerPageCategoryAdapter.CategoryViewHolder holder = this.holder;
         String type = this.type;
         Context context = this.context;
         List<Category> category = response.getCategory();

@@ -13,7 +13,7 @@ import com.shop.ini.webservice.response.category.ProductListCategoryResponse;
 
 import java.util.List;
 
-import app.adapters.CategoryAdapter4;
+import app.adapters.SellerPageCategoryAdapter;
 
 /**
  * Response callback for category list in SellerListAlgoliaDetailsActivity.
@@ -38,7 +38,7 @@ public final class SellerListCategoryCallback implements Observer {
         // isCategoryLoading.
         if (response != null && response.getCategory() != null) {
             // A new adapter replaces the old one on every response.
-            activity.categoryAdapter = new CategoryAdapter4(activity, response, activity.sellerKey, activity.filterType, activity.filterValue, activity.lastSelectedIndex);
+            activity.categoryAdapter = new SellerPageCategoryAdapter(activity, response, activity.sellerKey, activity.filterType, activity.filterValue, activity.lastSelectedIndex);
             // The title is shown only when categoryStr is non-empty and the category list has
             // entries.
             if (!categoryStr.equals("")) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.algolia.search.saas.Client
 import com.algolia.search.saas.Query
 import com.shop.ini.R
-import app.adapters.CategoryAdapter4
+import app.adapters.SellerPageCategoryAdapter
 import app.adapters.FilterParentAdapter
 import app.adapters.SellerProductGridAdapter
 import com.shop.ini.brandlist.cart.CartActivity
@@ -66,7 +66,7 @@ class SellerListAlgoliaDetailsActivity: AppCompatActivity(), KodeinAware, IndexS
     @JvmField var productArabicName: String? = null
     @JvmField var isCategoryLoading = true
     var pageIndex = 0
-    lateinit var categoryAdapter: CategoryAdapter4
+    lateinit var categoryAdapter: SellerPageCategoryAdapter
     @JvmField var isGridView = true
     lateinit var textCartItemCount: TextView
     private var cartCount = 0

@@ -23,7 +23,7 @@ import tools.outline.support.util.ViewUtils;
  * Shows category chips with an icon and a locale-dependent name. Taps go to a listener that gets
  * the whole response.
  */
-public final class CategoryAdapter4 extends RecyclerView.Adapter<CategoryAdapter4.CategoryViewHolder> {
+public final class SellerPageCategoryAdapter extends RecyclerView.Adapter<SellerPageCategoryAdapter.CategoryViewHolder> {
     public final Context context;
     public String type;
     public String subtypeKey;
@@ -31,7 +31,7 @@ public final class CategoryAdapter4 extends RecyclerView.Adapter<CategoryAdapter
     public final ProductListCategoryResponse categoryResponse;
     public final int selectedPosition;
 
-    public CategoryAdapter4(Context context, ProductListCategoryResponse categoryList, String type, String subtypeKey, String extraValue, int selectedPosition) {
+    public SellerPageCategoryAdapter(Context context, ProductListCategoryResponse categoryList, String type, String subtypeKey, String extraValue, int selectedPosition) {
         this.context = context;
         this.categoryResponse = categoryList;
         this.type = type;
