@@ -137,7 +137,7 @@ public final class ProductListAdapter2 extends RecyclerView.Adapter {
         ((TextView) v.itemView.findViewById(R.id.prod_orgnl_price_tv)).setPaintFlags(((TextView) v.itemView.findViewById(R.id.prod_orgnl_price_tv)).getPaintFlags() | 16);
         // Listeners are replaced on every bind so that a recycled row acts on the item now bound
         // to it.
-        v.itemView.setOnClickListener(new ProductClickListener5(productItem, context));
+        v.itemView.setOnClickListener(new OfferProductClickListener(productItem, context));
         ((ImageButton) v.itemView.findViewById(R.id.prod_btnFavv)).setOnClickListener(new FavoriteClickListener4(context, favouriteListener, productItem, v));
     }
 

@@ -14,12 +14,12 @@ import app.util.PreferenceUtility;
  * Opens product details for a product-list item. It uses the context given at construction, not
  * the clicked view's.
  */
-public final class ProductClickListener5 implements View.OnClickListener {
+public final class OfferProductClickListener implements View.OnClickListener {
 
     public final ProductListAlgoliaResponseItem item;
     public final Context context;
 
-    public ProductClickListener5(ProductListAlgoliaResponseItem item, Context context) {
+    public OfferProductClickListener(ProductListAlgoliaResponseItem item, Context context) {
         this.item = item;
         this.context = context;
     }
