@@ -138,7 +138,7 @@ public final class ProductListAdapter2 extends RecyclerView.Adapter {
         // Listeners are replaced on every bind so that a recycled row acts on the item now bound
         // to it.
         v.itemView.setOnClickListener(new OfferProductClickListener(productItem, context));
-        ((ImageButton) v.itemView.findViewById(R.id.prod_btnFavv)).setOnClickListener(new FavoriteClickListener4(context, favouriteListener, productItem, v));
+        ((ImageButton) v.itemView.findViewById(R.id.prod_btnFavv)).setOnClickListener(new OfferFavoriteClickListener(context, favouriteListener, productItem, v));
     }
 
     @Override

@@ -16,7 +16,7 @@ import tools.outline.support.util.ViewUtils;
  * Handles the favourite button on a product row. Logged-in users trigger the callback; anyone else
  * gets a login prompt.
  */
-public final class FavoriteClickListener4 implements View.OnClickListener {
+public final class OfferFavoriteClickListener implements View.OnClickListener {
     public final Context context;
     public final StringCallback callback;
     public final ProductListAlgoliaResponseItem productItem;
@@ -45,7 +45,7 @@ public final class FavoriteClickListener4 implements View.OnClickListener {
         companion.showSnackbar(imageButton, ViewUtils.checkedResourceString(imageButton, "itemView.prod_btnFavv", ctx, R.string.login_to_perform_action, "context.resources.getStr….login_to_perform_action)"), 1, null);
     }
 
-    public FavoriteClickListener4(Context context, StringCallback callback, ProductListAlgoliaResponseItem productItem, ProductListAdapter2.ProductViewHolder holder) {
+    public OfferFavoriteClickListener(Context context, StringCallback callback, ProductListAlgoliaResponseItem productItem, ProductListAdapter2.ProductViewHolder holder) {
         this.context = context;
         this.callback = callback;
         this.productItem = productItem;
