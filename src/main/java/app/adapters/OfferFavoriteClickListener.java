@@ -20,14 +20,14 @@ public final class OfferFavoriteClickListener implements View.OnClickListener {
     public final Context context;
     public final StringCallback callback;
     public final ProductListAlgoliaResponseItem productItem;
-    public final ProductListAdapter2.ProductViewHolder holder;
+    public final OfferProductGridAdapter.ProductViewHolder holder;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Context ctx = context;
         StringCallback favoriteCallback = callback;
         ProductListAlgoliaResponseItem item = productItem;
-        ProductListAdapter2.ProductViewHolder productHolder = holder;
+        OfferProductGridAdapter.ProductViewHolder productHolder = holder;
         PreferenceUtility instance = PreferenceUtility.instance;
         // The user counts as logged in only when the stored IS_LOGGED_IN preference matches
         // "true".
@@ -45,7 +45,7 @@ public final class OfferFavoriteClickListener implements View.OnClickListener {
         companion.showSnackbar(imageButton, ViewUtils.checkedResourceString(imageButton, "itemView.prod_btnFavv", ctx, R.string.login_to_perform_action, "context.resources.getStr….login_to_perform_action)"), 1, null);
     }
 
-    public OfferFavoriteClickListener(Context context, StringCallback callback, ProductListAlgoliaResponseItem productItem, ProductListAdapter2.ProductViewHolder holder) {
+    public OfferFavoriteClickListener(Context context, StringCallback callback, ProductListAlgoliaResponseItem productItem, OfferProductGridAdapter.ProductViewHolder holder) {
         this.context = context;
         this.callback = callback;
         this.productItem = productItem;

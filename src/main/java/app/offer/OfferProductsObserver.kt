@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.BlankRowAdapter
-import app.adapters.ProductListAdapter2
+import app.adapters.OfferProductGridAdapter
 import com.pnikosis.materialishprogress.ProgressWheel
 import com.shop.ini.R
 import com.shop.ini.offer.OfferFragment
@@ -27,7 +27,7 @@ class OfferProductsObserver(private val fragment: OfferFragment) : Observer<Any?
         if (fragment.page == 0 && fragment.resetList) {
             fragment.productList = offerSortList as ArrayList<ProductListAlgoliaResponseItem>
             fragment.root.findViewById<RecyclerView>(R.id.rv_offeralgoliaproducts).adapter =
-                ProductListAdapter2(fragment.requireActivity(), fragment.productList, fragment)
+                OfferProductGridAdapter(fragment.requireActivity(), fragment.productList, fragment)
         } else {
             fragment.productList.addAll(offerSortList)
             fragment.productList.size.toString()
@@ -73,7 +73,7 @@ class OfferProductsObserver(private val fragment: OfferFragment) : Observer<Any?
         } else {
             if (fragment.root.findViewById<RecyclerView>(R.id.rv_offeralgoliaproducts).adapter is BlankRowAdapter) {
                 fragment.root.findViewById<RecyclerView>(R.id.rv_offeralgoliaproducts).adapter =
-                    ProductListAdapter2(fragment.requireActivity(), fragment.productList, fragment)
+                    OfferProductGridAdapter(fragment.requireActivity(), fragment.productList, fragment)
             }
             fragment.root.findViewById<RelativeLayout>(R.id.rlNoPlist).visibility = View.GONE
         }

@@ -32,7 +32,7 @@ import net.wujingchao.android.view.SimpleTagImageView;
  * Grid adapter for offer products. Each bind sets prices, tags and listeners again, because
  * recycled rows still hold whatever the previous item left on them.
  */
-public final class ProductListAdapter2 extends RecyclerView.Adapter {
+public final class OfferProductGridAdapter extends RecyclerView.Adapter {
     public final Context context;
     public StringCallback favouriteListener;
     public OfferFragment offerFragment;
@@ -149,7 +149,7 @@ public final class ProductListAdapter2 extends RecyclerView.Adapter {
     /**
      * All three arguments must be non-null, and a null fails at once.
      */
-    public ProductListAdapter2(Context context, List<ProductListAlgoliaResponseItem> productList, OfferFragment offerFragment) {
+    public OfferProductGridAdapter(Context context, List<ProductListAlgoliaResponseItem> productList, OfferFragment offerFragment) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(productList, "productList");
         Intrinsics.checkNotNullParameter(offerFragment, "offerFragment");
