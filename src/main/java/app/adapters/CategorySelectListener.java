@@ -17,15 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
  * selected chip deselects it.
  */
 public final class CategorySelectListener implements View.OnClickListener {
-    public final CategoryAdapter3 adapter;
+    public final OfferCategoryAdapter adapter;
     public final int position;
-    public final CategoryAdapter3.CategoryViewHolder holder;
+    public final OfferCategoryAdapter.CategoryViewHolder holder;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CategoryAdapter3 categoryAdapter = adapter;
+        OfferCategoryAdapter categoryAdapter = adapter;
         int i = position;
-        CategoryAdapter3.CategoryViewHolder categoryHolder = holder;
+        OfferCategoryAdapter.CategoryViewHolder categoryHolder = holder;
         // The chip is first marked selected and white on every tap, and the deselect branch then
         // reverses this.
         categoryAdapter.categories.get(i).setSelected(true);
@@ -63,7 +63,7 @@ public final class CategorySelectListener implements View.OnClickListener {
         categoryAdapter.notifyDataSetChanged();
     }
 
-    public CategorySelectListener(CategoryAdapter3 adapter, int position, CategoryAdapter3.CategoryViewHolder holder) {
+    public CategorySelectListener(OfferCategoryAdapter adapter, int position, OfferCategoryAdapter.CategoryViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

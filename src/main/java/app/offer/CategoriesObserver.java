@@ -13,7 +13,7 @@ import com.shop.ini.webservice.response.category.ProductListCategoryResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapters.CategoryAdapter3;
+import app.adapters.OfferCategoryAdapter;
 import app.util.PreferenceUtility;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -96,12 +96,12 @@ public final class CategoriesObserver implements Observer {
             }
 
             String catImageLink = response.getCatImageLink();
-            CategoryAdapter3 adapter = null;
+            OfferCategoryAdapter adapter = null;
             // Without an image link the adapter stays null, which empties the strip.
             if (catImageLink != null) {
                 FragmentActivity host = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(host, "requireActivity()");
-                adapter = new CategoryAdapter3(host, mixedProductsCategories, catImageLink, fragment);
+                adapter = new OfferCategoryAdapter(host, mixedProductsCategories, catImageLink, fragment);
             }
 
             RecyclerView recyclerView = (RecyclerView) fragment.getRoot().findViewById(R.id.rv_categories);

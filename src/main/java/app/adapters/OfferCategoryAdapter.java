@@ -28,7 +28,7 @@ import shared.util.ViewUtils;
  * Lists categories with an icon and a localized name. selectedPosition decides which row is drawn
  * bold and white.
  */
-public final class CategoryAdapter3 extends RecyclerView.Adapter {
+public final class OfferCategoryAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public List<Category> categories;
@@ -38,7 +38,7 @@ public final class CategoryAdapter3 extends RecyclerView.Adapter {
     public ProductListListener offerHelper;
 
 
-    public CategoryAdapter3(Context context_, List<Category> categories_, String catImageLink, OfferFragment offerFrag) {
+    public OfferCategoryAdapter(Context context_, List<Category> categories_, String catImageLink, OfferFragment offerFrag) {
 
         Context context = context_;
         List<Category> categorylist = categories_;
