@@ -16,13 +16,13 @@ import java.util.List;
  */
 public final class CategoryItemClickListener implements View.OnClickListener {
     public final ProductListCategoryResponse response;
-    public final CategoryAdapter2.CategoryViewHolder holder;
+    public final PointsCategoryAdapter.CategoryViewHolder holder;
     public final String type;
     public final Context context;
     public final Category category;
     public final String sellerId;
 
-    public CategoryItemClickListener(ProductListCategoryResponse response, CategoryAdapter2.CategoryViewHolder holder, String type, Context context, Category category, String sellerId) {
+    public CategoryItemClickListener(ProductListCategoryResponse response, PointsCategoryAdapter.CategoryViewHolder holder, String type, Context context, Category category, String sellerId) {
         this.response = response;
         this.holder = holder;
         this.type = type;

@@ -12,7 +12,7 @@ import com.shop.ini.webservice.response.category.ProductListCategoryResponse;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import app.adapters.CategoryAdapter2;
+import app.adapters.PointsCategoryAdapter;
 import app.filter.model.FilterGroup;
 import app.filter.model.FilterOption;
 import app.filter.ui.DealsFilterAdapter;
@@ -34,7 +34,7 @@ public final class CategoryResponseCallback implements Observer<ProductListCateg
         if (response != null) {
             // The adapter is created even when getCategory() is null, but it is attached only when
             // the list exists.
-            activity.categoryAdapter = new CategoryAdapter2(activity, response, activity.getComingFrom(), activity.getSellerId());
+            activity.categoryAdapter = new PointsCategoryAdapter(activity, response, activity.getComingFrom(), activity.getSellerId());
             RecyclerView categoryView = (RecyclerView) activity.findCachedView(R.id.rvCategory);
             if (categoryView != null) {
                 // Orientation 0 is LinearLayoutManager.HORIZONTAL, and the layout is not reversed.

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.CategoryAdapter2
+import app.adapters.PointsCategoryAdapter
 import app.adapters.DealsDayAdapter3
 import app.adapters.DealsDayAdapter4
 import app.adapters.ProductGridAdapter2
@@ -104,7 +104,7 @@ class PointProductActivity : AppCompatActivity(), KodeinAware, FilterCallback, S
     @JvmField var filterGroups: ArrayList<FilterGroup>? = ArrayList()
     val filterList: ArrayList<FilterGroup>?
         get() = filterGroups
-    @JvmField var categoryAdapter: CategoryAdapter2? = null
+    @JvmField var categoryAdapter: PointsCategoryAdapter? = null
     @JvmField var isLoading = false
 
     /** From the filter sheet: its clauses, each ending in " AND ", and the index of its sort. */

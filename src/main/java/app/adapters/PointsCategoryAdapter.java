@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the categories of one ProductListCategoryResponse. The type and sellerId are not used for
  * display and are only handed to each row's click listener.
  */
-public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class PointsCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ProductListCategoryResponse categoryResponse;
     public String type;
@@ -68,7 +68,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * All four arguments must be non-null, or construction throws.
      */
-    public CategoryAdapter2(Context context, ProductListCategoryResponse categoryList, String type, String sellerId) {
+    public PointsCategoryAdapter(Context context, ProductListCategoryResponse categoryList, String type, String sellerId) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(categoryList, "categoryList");
         Intrinsics.checkNotNullParameter(type, "type");
