@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.CategoryAdapter5;
+import app.adapters.GiftCategoryAdapter;
 import app.adapters.GiftListAdapter;
 import app.cart.handlers.CartViewModel;
 
@@ -52,7 +52,7 @@ public final class GiftListObserver implements Observer {
         int selectedCategory = activity.selectedCategory;
         double amount = activity.amount;
         CartViewModel viewModel = activity.getViewModel();
-        activity.categoryAdapter = new CategoryAdapter5(activity, categories, imageLink, userId, selectedCategory, amount, viewModel);
+        activity.categoryAdapter = new GiftCategoryAdapter(activity, categories, imageLink, userId, selectedCategory, amount, viewModel);
         ((RecyclerView) activity.findCachedViewById(R.id.rvGiftCategory))
             .setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         ((RecyclerView) activity.findCachedViewById(R.id.rvGiftCategory)).setAdapter(activity.categoryAdapter);

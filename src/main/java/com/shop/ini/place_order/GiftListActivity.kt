@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.CategoryAdapter5
+import app.adapters.GiftCategoryAdapter
 import app.cart.handlers.CartViewModel
 import app.cart.handlers.CartViewModelFactory
 import app.checkout.ui.GiftListBackListener
@@ -48,7 +48,7 @@ class GiftListActivity : AppCompatActivity(), KodeinAware {
     @JvmField var catImageLink: String? = null
     @JvmField var productList: MutableList<Productlist>? = null
     @JvmField var productAdapter: RecyclerView.Adapter<*>? = null
-    @JvmField var categoryAdapter: CategoryAdapter5? = null
+    @JvmField var categoryAdapter: GiftCategoryAdapter? = null
     // The gift adapter again, under the name the category chips read it by
     @JvmField var paymentViewState: RecyclerView.Adapter<*>? = null
 

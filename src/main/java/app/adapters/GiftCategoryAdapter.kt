@@ -16,7 +16,7 @@ import com.shop.ini.webservice.response.giftlist.Category
 /**
  * Each tap passes columnCount and widthRatio on to GiftCategoryClickListener unchanged.
  */
-class CategoryAdapter5(
+class GiftCategoryAdapter(
     private var context: Context,
     private val categoryList: List<Category>,
     private val imgPath: String,
