@@ -15,10 +15,10 @@ import java.util.Objects;
 public final class CategoryTabClickListener implements View.OnClickListener {
 
     public final ProductListCategoryResponse response;
-    public final CategoryListAdapter2.CategoryViewHolder adapter;
+    public final CategoryTabThreeAdapter.CategoryViewHolder adapter;
     public final CategoryTabThreeFragment fragment;
     public final Category category;
-    public CategoryTabClickListener(ProductListCategoryResponse response, CategoryListAdapter2.CategoryViewHolder adapter, CategoryTabThreeFragment fragment, Category category){
+    public CategoryTabClickListener(ProductListCategoryResponse response, CategoryTabThreeAdapter.CategoryViewHolder adapter, CategoryTabThreeFragment fragment, Category category){
         super();
         this.response=response;
         this.adapter= adapter;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.shop.ini.fragments.CategoryTabThreeFragment;
 import com.shop.ini.webservice.response.category.ProductListCategoryResponse;
 
-import app.adapters.CategoryListAdapter2;
+import app.adapters.CategoryTabThreeAdapter;
 
 /**
  * Newly-arrived tab: shows the categories of the loaded products as a horizontal row above the
@@ -29,7 +29,7 @@ public final class CategoryResponseHandler implements Observer<ProductListCatego
         }
         // The categories are loaded once, from the first page's facets.
         fragment.isFirstLoad = false;
-        fragment.cladapter = new CategoryListAdapter2(fragment, response, fragment.sortKey);
+        fragment.cladapter = new CategoryTabThreeAdapter(fragment, response, fragment.sortKey);
         if (fragment.cateTitle != null && !response.getCategory().isEmpty()) {
             fragment.cateTitle.setVisibility(View.VISIBLE);
         }

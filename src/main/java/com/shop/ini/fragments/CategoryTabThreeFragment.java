@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import app.adapters.CategoryListAdapter2;
+import app.adapters.CategoryTabThreeAdapter;
 import app.adapters.ProductGridAdapter2;
 import app.productlist.ProductListViewModel;
 import app.productlist.ProductListViewModelFactory;
@@ -64,7 +64,7 @@ public final class CategoryTabThreeFragment extends Fragment implements KodeinAw
     public ProgressBar progressBar;
     public NestedScrollView nestedScrollView;
     public ProductGridAdapter2 adapter;
-    public CategoryListAdapter2 cladapter;
+    public CategoryTabThreeAdapter cladapter;
     public List<ProductListAlgoliaResponseItem> fetchedItems;
     public String selectedSort;
     public int page;

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the categories of one ProductListCategoryResponse as rows with an image and a name. The
  * response is fixed for the adapter's life; only type can change.
  */
-public final class CategoryListAdapter2 extends RecyclerView.Adapter {
+public final class CategoryTabThreeAdapter extends RecyclerView.Adapter {
     public final CategoryTabThreeFragment fragment;
     public final ProductListCategoryResponse response;
     public String type;
@@ -78,7 +78,7 @@ public final class CategoryListAdapter2 extends RecyclerView.Adapter {
     }
 
 
-    public CategoryListAdapter2(CategoryTabThreeFragment context, ProductListCategoryResponse categoryList, String type) {
+    public CategoryTabThreeAdapter(CategoryTabThreeFragment context, ProductListCategoryResponse categoryList, String type) {
         super();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(categoryList, "categoryList");
