@@ -40,7 +40,7 @@ class CategoryAdapter(
             findViewById<TextView>(R.id.category_tv).text = ctgName
             // The listener is rebuilt on each bind, so a recycled row opens its current category.
             setOnClickListener(
-                CategoryClickListener2(
+                HomeCategoryClickListener(
                     this@CategoryAdapter.context,
                     category
                 )

@@ -15,12 +15,12 @@ import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CategoryClickListener2 implements View.OnClickListener {
+public final class HomeCategoryClickListener implements View.OnClickListener {
 		public final Context context;
 
 		public final CategoryData category;
 
-		public CategoryClickListener2(Context context, CategoryData category) {
+		public HomeCategoryClickListener(Context context, CategoryData category) {
 				this.context = context;
 				this.category = category;
 		}
