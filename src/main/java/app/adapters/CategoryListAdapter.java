@@ -74,7 +74,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
 
         // A new listener is attached on every bind, because a recycled row must act on the
         // response and holder it now shows.
-        categoryHolder.itemView.setOnClickListener(new CategoryClickListener3(categoryList, categoryHolder, type, context));
+        categoryHolder.itemView.setOnClickListener(new CategoryListRowClickListener(categoryList, categoryHolder, type, context));
     }
 
     @Override

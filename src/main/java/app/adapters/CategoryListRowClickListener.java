@@ -21,13 +21,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles a tap on a category row, depending on type. "brand" reruns the brand search in place,
  * "seller" does nothing, and any other value opens the product list.
  */
-public final class CategoryClickListener3 implements View.OnClickListener {
+public final class CategoryListRowClickListener implements View.OnClickListener {
     public final ProductListCategoryResponse response;
     public final CategoryListAdapter.CategoryViewHolder holder;
     public final String type;
     public final Context context;
 
-    public CategoryClickListener3(ProductListCategoryResponse response, CategoryListAdapter.CategoryViewHolder holder, String type, Context context) {
+    public CategoryListRowClickListener(ProductListCategoryResponse response, CategoryListAdapter.CategoryViewHolder holder, String type, Context context) {
         this.response = response;
         this.holder = holder;
         this.type = type;
