@@ -52,7 +52,7 @@ class SellerCategoryAdapter(private val context: Context, private val childCat: 
        checkBox.isChecked = fragment.selectedCategories.contains(arr.id.toString())
        checkBox.setOnCheckedChangeListener(SellerCategoryCheckListener(fragment,arr))
         holder.itemView.setOnClickListener(
-            SubCategoryClickListener2(fragment,arr))
+            SellerCategoryRowClickListener(fragment,arr))
     }
 
     class SellerCategoryViewHolder (itemView: View):RecyclerView.ViewHolder(itemView){

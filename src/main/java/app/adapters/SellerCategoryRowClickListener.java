@@ -8,11 +8,11 @@ import com.shop.ini.webservice.response.sellerRegistration.ChildX;
 /**
  * Reports a category choice to seller registration step two.
  */
-public final class SubCategoryClickListener2 implements View.OnClickListener {
+public final class SellerCategoryRowClickListener implements View.OnClickListener {
     public final SellerRegStepTwoFragment fragment;
     public final ChildX parentCat;
 
-    public SubCategoryClickListener2(SellerRegStepTwoFragment sellerRegStepTwoFragment, ChildX childX) {
+    public SellerCategoryRowClickListener(SellerRegStepTwoFragment sellerRegStepTwoFragment, ChildX childX) {
         this.fragment = sellerRegStepTwoFragment;
         this.parentCat = childX;
     }
