@@ -32,7 +32,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.adapters.CategoryTabThreeAdapter;
-import app.adapters.ProductGridAdapter2;
+import app.adapters.SimpleProductGridAdapter;
 import app.productlist.ProductListViewModel;
 import app.productlist.ProductListViewModelFactory;
 import app.ui.listeners.AlgoliaResultHandler;
@@ -63,7 +63,7 @@ public final class CategoryTabThreeFragment extends Fragment implements KodeinAw
     public RecyclerView listRv2;
     public ProgressBar progressBar;
     public NestedScrollView nestedScrollView;
-    public ProductGridAdapter2 adapter;
+    public SimpleProductGridAdapter adapter;
     public CategoryTabThreeAdapter cladapter;
     public List<ProductListAlgoliaResponseItem> fetchedItems;
     public String selectedSort;
@@ -196,7 +196,7 @@ public final class CategoryTabThreeFragment extends Fragment implements KodeinAw
             // From here productItems and fetchedItems refer to the same list.
             productItems = fetchedItems;
             if (productItems != null) {
-                adapter = new ProductGridAdapter2(Objects.requireNonNull(getContext()), productItems, sortKey);
+                adapter = new SimpleProductGridAdapter(Objects.requireNonNull(getContext()), productItems, sortKey);
             } else {
                 // A null result leaves the grid with no adapter.
                 adapter = null;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.PointsCategoryAdapter
 import app.adapters.DealsDayAdapter3
 import app.adapters.DealsDayAdapter4
-import app.adapters.ProductGridAdapter2
+import app.adapters.SimpleProductGridAdapter
 import app.dashboard.listeners.DashboardViewModelFactory
 import app.dashboard.listeners.HomeViewModel
 import app.dashboard.listeners.StringCallback
@@ -112,7 +112,7 @@ class PointProductActivity : AppCompatActivity(), KodeinAware, FilterCallback, S
     var sortIndex = ""
 
     private var filterSheet: DealsFilterBottomDialogFragment? = null
-    private var productAdapter: ProductGridAdapter2? = null
+    private var productAdapter: SimpleProductGridAdapter? = null
     private var dealsAdapter: RecyclerView.Adapter<*>? = null
 
     private val viewCache = HashMap<Int, View?>()
@@ -252,7 +252,7 @@ class PointProductActivity : AppCompatActivity(), KodeinAware, FilterCallback, S
         list.visibility = View.VISIBLE
         productHits?.let { loadedProducts.addAll(it) }
         if (productAdapter == null) {
-            productAdapter = ProductGridAdapter2(this, loadedProducts, "point")
+            productAdapter = SimpleProductGridAdapter(this, loadedProducts, "point")
             list.adapter = productAdapter
         } else {
             productAdapter!!.notifyDataSetChanged()

@@ -23,8 +23,8 @@ import net.wujingchao.android.view.SimpleTagImageView
  * A type of "point" shows purchase points in place of money and hides the favourite button, the
  * original price and the percentage.
  */
-class ProductGridAdapter2(private val context: Context, var products: List<ProductListAlgoliaResponseItem>, val type: String) :
-    RecyclerView.Adapter<ProductGridAdapter2.ProductGridViewHolder>() {
+class SimpleProductGridAdapter(private val context: Context, var products: List<ProductListAlgoliaResponseItem>, val type: String) :
+    RecyclerView.Adapter<SimpleProductGridAdapter.ProductGridViewHolder>() {
 
     override fun getItemCount(): Int {
         return products.size
