@@ -225,7 +225,7 @@ class FavSellerAdapter(
                 )
             )
             favSellerViewHolder.itemView.setOnClickListener(
-                ProductDetailsClickListener3(
+                FavSellerProductClickListener(
                     this@FavSellerAdapter,
                     position
                 )

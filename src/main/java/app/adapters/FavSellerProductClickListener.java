@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler for one row of a FavSellerAdapter: opens ProductDetailsActivity for that row's id.
  * The position is fixed when the listener is built, so it must still index the same seller.
  */
-public final class ProductDetailsClickListener3 implements android.view.View.OnClickListener {
+public final class FavSellerProductClickListener implements android.view.View.OnClickListener {
 
     public final FavSellerAdapter adapter;
 
     public final int position;
 
-    public ProductDetailsClickListener3(FavSellerAdapter favSellerAdapter, int position) {
+    public FavSellerProductClickListener(FavSellerAdapter favSellerAdapter, int position) {
         this.adapter = favSellerAdapter;
         this.position = position;
     }
