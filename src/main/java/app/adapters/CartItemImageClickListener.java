@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Opens product details for the cart row at a fixed position, with an empty type.
  */
-public final class ProductDetailsClickListener4 implements View.OnClickListener {
+public final class CartItemImageClickListener implements View.OnClickListener {
     public final CartAdapter adapter;
 
     public final int position;
 
-    public ProductDetailsClickListener4(CartAdapter cartAdapter, int position) {
+    public CartItemImageClickListener(CartAdapter cartAdapter, int position) {
         this.adapter = cartAdapter;
         this.position = position;
     }
