@@ -10,11 +10,11 @@ import com.shop.ini.productDetails.ProductDetailsActivity;
 /**
  * Opens the product details screen for a cart row.
  */
-public final class ProductOpenClickListener2 implements View.OnClickListener {
+public final class CartProductImageClickListener implements View.OnClickListener {
 
     public final CartProductAdapter adapter;
     public final int position;
-    public ProductOpenClickListener2(CartProductAdapter adapter, int position) {
+    public CartProductImageClickListener(CartProductAdapter adapter, int position) {
        super();
        this.adapter=adapter;
        this.position=  position;
