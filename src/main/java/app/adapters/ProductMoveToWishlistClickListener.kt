@@ -10,7 +10,7 @@ import app.util.NextResult
 /**
  * On click, updates the cart for the item at the given position and observes the result.
  */
-class ProductClickListener2(
+class ProductMoveToWishlistClickListener(
     private val adapter: CartProductAdapter,
     private val userId: String,
     private val position: Int,
