@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens the product details screen for the trending product at the position captured when the
  * listener was made.
  */
-public final class ProductClickListener4 implements View.OnClickListener {
+public final class TrendingProductClickListener implements View.OnClickListener {
     public final TrendingProductAdapter f$0;
     public final int f$1;
 
-    public ProductClickListener4(TrendingProductAdapter trendingProductAdapter, int position) {
+    public TrendingProductClickListener(TrendingProductAdapter trendingProductAdapter, int position) {
         this.f$0 = trendingProductAdapter;
         this.f$1 = position;
     }
