@@ -31,8 +31,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import app.adapters.CategoryListAdapter2;
-import app.adapters.ProductGridAdapter2;
+import app.adapters.CategoryTabThreeAdapter;
+import app.adapters.SimpleProductGridAdapter;
 import app.productlist.ProductListViewModel;
 import app.productlist.ProductListViewModelFactory;
 import app.ui.listeners.AlgoliaResultHandler;
@@ -63,8 +63,8 @@ public final class CategoryTabThreeFragment extends Fragment implements KodeinAw
     public RecyclerView listRv2;
     public ProgressBar progressBar;
     public NestedScrollView nestedScrollView;
-    public ProductGridAdapter2 adapter;
-    public CategoryListAdapter2 cladapter;
+    public SimpleProductGridAdapter adapter;
+    public CategoryTabThreeAdapter cladapter;
     public List<ProductListAlgoliaResponseItem> fetchedItems;
     public String selectedSort;
     public int page;
@@ -196,7 +196,7 @@ public final class CategoryTabThreeFragment extends Fragment implements KodeinAw
             // From here productItems and fetchedItems refer to the same list.
             productItems = fetchedItems;
             if (productItems != null) {
-                adapter = new ProductGridAdapter2(Objects.requireNonNull(getContext()), productItems, sortKey);
+                adapter = new SimpleProductGridAdapter(Objects.requireNonNull(getContext()), productItems, sortKey);
             } else {
                 // A null result leaves the grid with no adapter.
                 adapter = null;
