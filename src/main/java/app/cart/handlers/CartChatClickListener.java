@@ -11,10 +11,10 @@ import app.util.AppUtils;
  * On checkout click, the shared cart count is reset to zero before the messenger is opened through
  * the helper.
  */
-public final class CartCheckoutClickListener2 implements android.view.View.OnClickListener {
+public final class CartChatClickListener implements android.view.View.OnClickListener {
     public final CartActivity activity;
 
-    public CartCheckoutClickListener2(CartActivity cartActivity) {
+    public CartChatClickListener(CartActivity cartActivity) {
         this.activity = cartActivity;
     }
 
