@@ -332,7 +332,7 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
         }
 
         ((TextView) this.getViewById(R.id.tvAddAddress)).setOnClickListener(new CartCheckoutClickListener(this));
-        ((AppCompatButton) this.getViewById(R.id.btnEmptyCart)).setOnClickListener(new CartHomeClickListener2(this));
+        ((AppCompatButton) this.getViewById(R.id.btnEmptyCart)).setOnClickListener(new ContinueShoppingClickListener(this));
         ((ImageView) this.getViewById(R.id.ivChat)).setOnClickListener(new CartChatClickListener(this));
         CartSplitSwitchListener switchChangeListener = new CartSplitSwitchListener(this);
         ((SwitchCompat) this.getViewById(R.id.swOnOff)).setOnCheckedChangeListener(switchChangeListener);

@@ -10,10 +10,10 @@ import com.shop.ini.landing.LandingActivity;
 /**
  * Home button on the cart screen. It opens the landing screen with the home-menu redirection.
  */
-public final class CartHomeClickListener2 implements android.view.View.OnClickListener {
+public final class ContinueShoppingClickListener implements android.view.View.OnClickListener {
     public final CartActivity activity;
 
-    public CartHomeClickListener2(CartActivity cartActivity) {
+    public ContinueShoppingClickListener(CartActivity cartActivity) {
         this.activity = cartActivity;
     }
 
