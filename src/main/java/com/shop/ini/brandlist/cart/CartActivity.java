@@ -328,7 +328,7 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
         if (kotlin.text.StringsKt.equals(this.isLoggedIn, "true", false)) {
             ((TextView) this.getViewById(R.id.tvOrder)).setOnClickListener(new CheckoutClickListener(this));
         } else {
-            ((TextView) this.getViewById(R.id.tvOrder)).setOnClickListener(new CheckoutClickListener2(this));
+            ((TextView) this.getViewById(R.id.tvOrder)).setOnClickListener(new GuestCheckoutClickListener(this));
         }
 
         ((TextView) this.getViewById(R.id.tvAddAddress)).setOnClickListener(new CartCheckoutClickListener(this));

@@ -27,7 +27,7 @@ import java.io.Serializable
  * 6. For payment type 2: verify email not empty
  * 7. Navigate to PlaceOrderActivity
  */
-internal class CheckoutClickListener2(
+internal class GuestCheckoutClickListener(
     private val cartActivity: CartActivity
 ) : View.OnClickListener {
 
