@@ -64,7 +64,7 @@ internal class GuestCheckoutClickListener(
                 ).apply {
                     setTitle(R.string.alert)
                     setMessage(cartActivity.getString(R.string.some_products_in_your_cart_has_less_stock_than_you_have_added_to_this_cart_please_update_your_cart))
-                    setPositiveButton(cartActivity.getString(R.string.ok), DismissDialogListener2())
+                    setPositiveButton(cartActivity.getString(R.string.ok), LowStockAlertDismissListener())
                     show()
                 }
             }

@@ -6,11 +6,11 @@ import com.shop.ini.brandlist.cart.CartActivity;
 
 import kotlin.reflect.KProperty;
 
-public final class DismissDialogListener2 implements android.content.DialogInterface.OnClickListener {
+public final class LowStockAlertDismissListener implements android.content.DialogInterface.OnClickListener {
     /**
      * Stateless, so one shared instance serves every dialog; a click only dismisses the dialog.
      */
-    public static final DismissDialogListener2 INSTANCE = new DismissDialogListener2();
+    public static final LowStockAlertDismissListener INSTANCE = new LowStockAlertDismissListener();
 
     @Override
     public final void onClick(DialogInterface _dialog, int _view) {
