@@ -30,7 +30,7 @@ import app.offer.NoOpClickListener;
 import app.offer.OfferBannerListWork;
 import app.offer.OfferBannersObserver;
 import app.offer.OfferProductsObserver;
-import app.offer.OfferProductsObserver2;
+import app.offer.OfferWishlistResultObserver;
 import app.offer.OfferViewModel;
 import app.offer.ProductListViewModelFactory;
 import app.offer.ProductListListener;
@@ -287,7 +287,7 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
     public final void setupListeners() {
         ((NonClickableToolbar) getRoot().findViewById(com.shop.ini.R.id.toolbar)).setOnClickListener(NoOpClickListener.INSTANCE);
         // These observers are bound to the view lifecycle, so they end with this fragment's view.
-        getViewModel().getWishlist().observe(getViewLifecycleOwner(), new OfferProductsObserver2(this));
+        getViewModel().getWishlist().observe(getViewLifecycleOwner(), new OfferWishlistResultObserver(this));
         getViewModel().getResponse().observe(getViewLifecycleOwner(), new OfferBannersObserver(this));
         getViewModel().getSearchResults().observe(getViewLifecycleOwner(), new OfferProductsObserver(this));
         getViewModel().getMessage().observe(getViewLifecycleOwner(), new FlagSyncObserver(this));

@@ -21,10 +21,10 @@ import kotlin.text.StringsKt;
  * Shows the server message from a product response as a snackbar on the product list. The message
  * language follows the locale.
  */
-public final class OfferProductsObserver2 implements Observer {
+public final class OfferWishlistResultObserver implements Observer {
     public final OfferFragment fragment;
 
-    public OfferProductsObserver2(OfferFragment offerFragment) {
+    public OfferWishlistResultObserver(OfferFragment offerFragment) {
         fragment = offerFragment;
     }
 
