@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds a fresh remove dialog on each click from the tab it was created with. A null activity or
  * tab throws when the click arrives, not at construction.
  */
-public final class TabDialogClickListener2 implements View.OnClickListener {
+public final class ClearWishlistTabClickListener implements View.OnClickListener {
     public final WishListActivity activity;
     public final TabLayout.Tab tab;
 
-    public TabDialogClickListener2(WishListActivity wishListActivity, TabLayout.Tab tab2) {
+    public ClearWishlistTabClickListener(WishListActivity wishListActivity, TabLayout.Tab tab2) {
         this.activity = wishListActivity;
         this.tab = tab2;
     }
