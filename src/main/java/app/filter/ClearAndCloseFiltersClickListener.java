@@ -24,10 +24,10 @@ import java.util.Set;
  * Clears every filter and reports the full price range with the rebuilt selections to
  * filterCallback. It then commits a transaction on the fragment.
  */
-public final class ClearFiltersClickListener2 implements View.OnClickListener {
+public final class ClearAndCloseFiltersClickListener implements View.OnClickListener {
     public final FilterNewFragment fragment;
 
-    public ClearFiltersClickListener2(FilterNewFragment fragment) {
+    public ClearAndCloseFiltersClickListener(FilterNewFragment fragment) {
         this.fragment = fragment;
     }
 
