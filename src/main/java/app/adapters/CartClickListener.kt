@@ -29,10 +29,10 @@ class CartClickListener(
                 parent.goods[position].products.id,
                 parent.goods[position].goodId.toInt()
             )
-            // The holder's context must be a LifecycleOwner; WishlistMoveCallback3 receives the
+            // The holder's context must be a LifecycleOwner; CartWishlistMoveCallback receives the
             // page data, so the callback can act on the same page.
             NextResult.observe(parent.viewModel.moveToWishlistResult, holder.itemView.context as LifecycleOwner,
-                WishlistMoveCallback3(
+                CartWishlistMoveCallback(
                     parent,
                     position,
                     userId,

@@ -19,7 +19,7 @@ import app.util.FileUtils;
  * Observer for the response that moves a cart row to the wishlist. On success it drops the row,
  * reloads the cart and shows a toast.
  */
-public final  class WishlistMoveCallback3 implements Observer {
+public final  class CartWishlistMoveCallback implements Observer {
    public final CartAdapter owner;
    public final int position;
    public final String userId;
@@ -27,7 +27,7 @@ public final  class WishlistMoveCallback3 implements Observer {
    public final  int qty;
    public final  int pageIndex;
    public final  CartAdapter.CartViewHolder holder;
-    public WishlistMoveCallback3(CartAdapter owner,int position,String userId,String city ,int qty,int pageIndex,CartAdapter.CartViewHolder holder){
+    public CartWishlistMoveCallback(CartAdapter owner,int position,String userId,String city ,int qty,int pageIndex,CartAdapter.CartViewHolder holder){
         super();
         this.owner=owner;
         this.position=position;
