@@ -32,7 +32,7 @@ class ProductClickListener2(
                     adapter.cartList[position].goodId
                 )
                 NextResult.observe(adapter.viewModel.moveToWishlistResult, holder.itemView.context as LifecycleOwner,
-                    WishlistMoveCallback2(
+                    CartProductWishlistMoveCallback(
                         adapter,
                         position,
                         userId,

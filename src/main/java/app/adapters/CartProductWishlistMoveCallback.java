@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the reply to a move-to-wishlist request for one cart row. The row position is read from
  * the holder when the reply arrives; the other values are captured when the callback is built.
  */
-public final class WishlistMoveCallback2 implements Observer {
+public final class CartProductWishlistMoveCallback implements Observer {
     public final CartProductAdapter adapter;
 
     public final int position;
@@ -35,7 +35,7 @@ public final class WishlistMoveCallback2 implements Observer {
 
     public final CartProductAdapter.CartViewHolder holder;
 
-    public WishlistMoveCallback2(CartProductAdapter wishlistAdapter, int position, String userId, String city, int productId, int quantity, CartProductAdapter.CartViewHolder wishlistViewHolder) {
+    public CartProductWishlistMoveCallback(CartProductAdapter wishlistAdapter, int position, String userId, String city, int productId, int quantity, CartProductAdapter.CartViewHolder wishlistViewHolder) {
         this.adapter = wishlistAdapter;
         this.position = position;
         this.userId = userId;
