@@ -15,12 +15,12 @@ import kotlin.text.StringsKt;
  * Toggles the wishlist flag of the product at the captured position. This only happens for
  * logged-in users; anyone else gets a snackbar.
  */
-public final class WishlistClickListener3 implements View.OnClickListener {
+public final class TrendingWishlistClickListener implements View.OnClickListener {
     public final TrendingProductAdapter f$0;
     public final int f$1;
     public final TrendingProductAdapter.TopOfferViewHolder f$2;
 
-    public WishlistClickListener3(TrendingProductAdapter trendingProductAdapter, int position, TrendingProductAdapter.TopOfferViewHolder topOfferViewHolder) {
+    public TrendingWishlistClickListener(TrendingProductAdapter trendingProductAdapter, int position, TrendingProductAdapter.TopOfferViewHolder topOfferViewHolder) {
         this.f$0 = trendingProductAdapter;
         this.f$1 = position;
         this.f$2 = topOfferViewHolder;
