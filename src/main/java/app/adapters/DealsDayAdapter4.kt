@@ -28,7 +28,7 @@ class DealsDayAdapter4(private val dealsDayList: List<HomeAlgoliaResponseItem>, 
     private var listener: StringCallback
 
     init {
-        // This requires PointProductActivity to implement StringCallback. WishlistClickListener5
+        // This requires PointProductActivity to implement StringCallback. PointDealWishlistClickListener
         // gets this reference on every bind.
         this.listener = homeTestFragment
     }
@@ -147,7 +147,7 @@ class DealsDayAdapter4(private val dealsDayList: List<HomeAlgoliaResponseItem>, 
             // further.
             orgPrice.paintFlags = orgPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             setOnClickListener(DealsDayClickListener3(data, holder))
-            findViewById<ImageButton>(R.id.btnProdFav).setOnClickListener(WishlistClickListener5(holder, data, listener))
+            findViewById<ImageButton>(R.id.btnProdFav).setOnClickListener(PointDealWishlistClickListener(holder, data, listener))
         }
     }
 }

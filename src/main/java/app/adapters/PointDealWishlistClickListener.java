@@ -17,7 +17,7 @@ import kotlin.text.StringsKt;
  * Toggles a deal's wishlist state locally and passes the id to the callback. Guests get a login
  * snackbar instead.
  */
-public final class WishlistClickListener5 implements View.OnClickListener {
+public final class PointDealWishlistClickListener implements View.OnClickListener {
     public final DealsDayAdapter4.DealsDayViewHolder holder;
     public final HomeAlgoliaResponseItem dealItem;
     public final StringCallback callback;
@@ -54,7 +54,7 @@ public final class WishlistClickListener5 implements View.OnClickListener {
         companion2.showSnackbar(imageButton, dealHolder.itemView.getContext().getResources().getString(R.string.login_to_perform_action), 1, null);
     }
 
-    public WishlistClickListener5(DealsDayAdapter4.DealsDayViewHolder holder, HomeAlgoliaResponseItem dealsDayDataModel, StringCallback callback) {
+    public PointDealWishlistClickListener(DealsDayAdapter4.DealsDayViewHolder holder, HomeAlgoliaResponseItem dealsDayDataModel, StringCallback callback) {
         this.holder = holder;
         this.dealItem = dealsDayDataModel;
         this.callback = callback;
