@@ -211,7 +211,7 @@ public final class WishlistAdapter extends RecyclerView.Adapter {
                         | Paint.STRIKE_THRU_TEXT_FLAG);
 
         ((RelativeLayout) viewHolder.itemView.findViewById(R.id.wlRemove)).setOnClickListener(new WishlistRemoveListener(listener, data));
-        ((ProportionalImageView) viewHolder.itemView.findViewById(R.id.wishlistPic)).setOnClickListener(new WishlistRemoveListener2(data, listener));
+        ((ProportionalImageView) viewHolder.itemView.findViewById(R.id.wishlistPic)).setOnClickListener(new WishlistProductOpenListener(data, listener));
         ((ImageView) viewHolder.itemView.findViewById(R.id.btnShipping)).setOnClickListener(new WishlistRemoveClickListener(data, listener));
         ((RelativeLayout) viewHolder.itemView.findViewById(R.id.wlShare)).setOnClickListener(new PageSlugClickListener(slug, viewHolder));
     }

@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Click handler that passes one wishlist entry's id to the action listener.
  */
-public final class WishlistRemoveListener2 implements android.view.View.OnClickListener {
+public final class WishlistProductOpenListener implements android.view.View.OnClickListener {
 
     public final Data data;
 
     public final WishListActionListener listener;
 
-    public WishlistRemoveListener2(Data data, WishListActionListener wishListActionListener) {
+    public WishlistProductOpenListener(Data data, WishListActionListener wishListActionListener) {
         this.data = data;
         this.listener = wishListActionListener;
     }
