@@ -359,7 +359,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
         }
 
         ((ProportionalImageView) cvh.itemView.findViewById(R.id.cartProdImg)).setOnClickListener(new ProductDetailsClickListener4(this, position));
-        ((RelativeLayout) cvh.itemView.findViewById(R.id.rlRemoveCart)).setOnClickListener(new WishlistClickListener4(this, userId, position, cvh, "0", 0, 0));
+        ((RelativeLayout) cvh.itemView.findViewById(R.id.rlRemoveCart)).setOnClickListener(new CartRemoveClickListener(this, userId, position, cvh, "0", 0, 0));
         ((RelativeLayout) cvh.itemView.findViewById(R.id.rlWishlist)).setOnClickListener(new CartClickListener(this, userId, position, cvh, "0", 0, 0));
         // A guest has no wishlist: the row's own remove button takes the item out of the device's cart.
         if (!"true".equals(loggedIn)) {

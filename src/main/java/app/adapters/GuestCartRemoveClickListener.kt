@@ -11,7 +11,7 @@ import app.util.NextResult
 
 /**
  * A guest's remove button on a cart row: removes the line from this device's cart, then loads the
- * guest cart again (the logged-in rows' WishlistClickListener4 reloads a user's cart instead).
+ * guest cart again (the logged-in rows' CartRemoveClickListener reloads a user's cart instead).
  */
 class GuestCartRemoveClickListener(private val parent: CartAdapter, private val position: Int) : View.OnClickListener {
 

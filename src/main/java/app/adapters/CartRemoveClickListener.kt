@@ -7,7 +7,7 @@ import app.util.AppUtils
 import com.shop.ini.R
 import app.util.NextResult
 
-class WishlistClickListener4(
+class CartRemoveClickListener(
     private val parent: CartAdapter,
     private val userId: String,
     private val position: Int,
