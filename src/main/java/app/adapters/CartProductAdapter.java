@@ -386,7 +386,7 @@ public final class CartProductAdapter extends RecyclerView.Adapter<CartProductAd
         }
         (holder.itemView.findViewById(R.id.cartProdImg)).setOnClickListener(new ProductOpenClickListener2(this, position));
         (holder.itemView.findViewById(R.id.rlRemoveGuestCart)).setOnClickListener(new DeviceClickListener(this, android_id, position, holder, "android", device_token, "0", 0));
-        (holder.itemView.findViewById(R.id.rlRemoveCart)).setOnClickListener(new WishlistClickListener2(position, this, userId, holder, "0", 0, 0));
+        (holder.itemView.findViewById(R.id.rlRemoveCart)).setOnClickListener(new CartProductRemoveClickListener(position, this, userId, holder, "0", 0, 0));
         (holder.itemView.findViewById(R.id.rlWishlist)).setOnClickListener(new ProductClickListener2(this, userId, position, holder, "0", 0, 0));
     }
 

@@ -11,7 +11,7 @@ import app.util.NextResult
 /**
  * Removes the row's item from the cart and passes the server reply back to the adapter.
  */
-class WishlistClickListener2(
+class CartProductRemoveClickListener(
     private val position: Int,
     private val adapter: CartProductAdapter,
     private val userId: String,
