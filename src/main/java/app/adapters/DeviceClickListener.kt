@@ -24,7 +24,7 @@ class DeviceClickListener(
     override fun onClick(view: View) {
         if (AppUtils.helpers.isNetworkAvailable(adapter.context)) {
             adapter.viewModel.guestRemoveCart(deviceId,adapter.cartList[position].goodId)
-            NextResult.observe(adapter.viewModel.cartActionResult, holder.itemView.context as LifecycleOwner,CartRemoveCallback2(adapter,position,deviceId, deviceType, deviceToken, city , index))
+            NextResult.observe(adapter.viewModel.cartActionResult, holder.itemView.context as LifecycleOwner,GuestCartProductRemoveCallback(adapter,position,deviceId, deviceType, deviceToken, city , index))
         }else{
             Toast.makeText(adapter.context, adapter.context.getString(R.string.internet_connection), Toast.LENGTH_SHORT).show()
         }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the response to a cart item removal. On success it drops the row, shows the server
  * message and calls removeFromCart with the captured device fields.
  */
-public final class CartRemoveCallback2 implements androidx.lifecycle.Observer {
+public final class GuestCartProductRemoveCallback implements androidx.lifecycle.Observer {
 
     public final CartProductAdapter owner;
     public final int productPosition;
@@ -25,7 +25,7 @@ public final class CartRemoveCallback2 implements androidx.lifecycle.Observer {
     public final String city;
     public final int quantity;
 
-    public CartRemoveCallback2(CartProductAdapter owner_, int position, String device_id,
+    public GuestCartProductRemoveCallback(CartProductAdapter owner_, int position, String device_id,
                                String device_type, String device_token,
                                String city_, int quantity_) {
         this.owner = owner_;
@@ -40,13 +40,13 @@ public final class CartRemoveCallback2 implements androidx.lifecycle.Observer {
     @Override
     public final void onChanged(Object res) {
         try {
-            final CartProductAdapter owner = CartRemoveCallback2.this.owner;
-            final int position = CartRemoveCallback2.this.productPosition;
-            final String device_id = CartRemoveCallback2.this.deviceId;
-            final String device_type = CartRemoveCallback2.this.deviceType;
-            final String device_token = CartRemoveCallback2.this.deviceToken;
-            final String city_ = CartRemoveCallback2.this.city;
-            final int qty = CartRemoveCallback2.this.quantity;
+            final CartProductAdapter owner = GuestCartProductRemoveCallback.this.owner;
+            final int position = GuestCartProductRemoveCallback.this.productPosition;
+            final String device_id = GuestCartProductRemoveCallback.this.deviceId;
+            final String device_type = GuestCartProductRemoveCallback.this.deviceType;
+            final String device_token = GuestCartProductRemoveCallback.this.deviceToken;
+            final String city_ = GuestCartProductRemoveCallback.this.city;
+            final int qty = GuestCartProductRemoveCallback.this.quantity;
 
             // These checks run before the response is read, so a null captured field throws here,
             // before anything changes.
