@@ -266,7 +266,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
             if (!Intrinsics.areEqual(this.goods.get(position).getPstock(), "0")) {
                 if (this.goods.get(position).isPoint() == 0) {
                     RelativeLayout relativeLayout5 = (RelativeLayout) cvh.itemView.findViewById(R.id.rlQuantityUpdate);
-                    relativeLayout5.setOnClickListener(new QuantityDialogClickListener3(this, position, quantityRef, cvh, loggedIn, userId, "0", 0, 0, uuId, deviceType, token));
+                    relativeLayout5.setOnClickListener(new CartQuantityPickerClickListener(this, position, quantityRef, cvh, loggedIn, userId, "0", 0, 0, uuId, deviceType, token));
                 }
             }
         }

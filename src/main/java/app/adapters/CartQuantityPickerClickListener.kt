@@ -11,7 +11,7 @@ import app.adapters.CartAdapter.CartViewHolder
 import com.shop.ini.R
 import kotlin.jvm.internal.Ref
 
-class QuantityDialogClickListener3 (  private val parent: CartAdapter,
+class CartQuantityPickerClickListener (  private val parent: CartAdapter,
                                       private val position: Int,
                                       private val isClicked: Ref.BooleanRef,
                                       private val holder: CartViewHolder,
