@@ -273,7 +273,7 @@ public final class CartListAdapter extends RecyclerView.Adapter implements Numbe
             final kotlin.jvm.internal.Ref.BooleanRef isClicked = new kotlin.jvm.internal.Ref.BooleanRef();
             // Quantity editing is wired only for items whose isPoint is 0.
             if (cartItems.get(position).isPoint() == 0) {
-                ((RelativeLayout) holder.itemView.findViewById(R.id.rlQuantityUpdate)).setOnClickListener(new QuantityDialogClickListener2(this, position, isClicked,
+                ((RelativeLayout) holder.itemView.findViewById(R.id.rlQuantityUpdate)).setOnClickListener(new CartListQuantityPickerClickListener(this, position, isClicked,
                         holder, isLoggedIn, userId, deviceId, deviceType, tokenId));
             } else {
                 ((RelativeLayout) holder.itemView.findViewById(R.id.rlQuantityUpdate)).setOnClickListener(null);

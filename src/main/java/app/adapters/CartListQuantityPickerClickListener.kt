@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * Opens a quantity picker for one cart row. The picker's change listener and the OK handler get
  * the same isClicked reference. GoodQuantityClickListener applies the chosen value.
  */
-internal class QuantityDialogClickListener2 (private val adapter: CartListAdapter,
+internal class CartListQuantityPickerClickListener (private val adapter: CartListAdapter,
                                             private val position: Int,
                                             private val isClicked: Ref.BooleanRef,
                                             private val holder: CartListAdapter.CartItemHolder,
