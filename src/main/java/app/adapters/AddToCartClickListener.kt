@@ -13,10 +13,10 @@ import app.util.NextResult
  * position: cart adapter index
  */
 class AddToCartClickListener(
-    private val adapter: CartAdapter2,
+    private val adapter: PlaceOrderGoodsAdapter,
     private val userId: String,
     private val position: Int,
-    private val holder: CartAdapter2.CartViewHolder,
+    private val holder: PlaceOrderGoodsAdapter.CartViewHolder,
     private val city: String,
     private val quantityIndex: Int,
     private val sellerIndex: Int

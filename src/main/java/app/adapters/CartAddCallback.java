@@ -14,7 +14,7 @@ import app.util.FileUtils;
  * position, shows the message and asks viewModel to update the item.
  */
 public final class CartAddCallback implements androidx.lifecycle.Observer {
-    public final CartAdapter2 this$0;
+    public final PlaceOrderGoodsAdapter this$0;
     public final int $position;
     public final String $user_id;
     public final String $city;
@@ -22,7 +22,7 @@ public final class CartAddCallback implements androidx.lifecycle.Observer {
     public final int $variantId;
     private final Good $item;
 
-    public CartAddCallback(CartAdapter2 cartFragment2, int i, String str, String str2, int i2, int i3) {
+    public CartAddCallback(PlaceOrderGoodsAdapter cartFragment2, int i, String str, String str2, int i2, int i3) {
         this.this$0 = cartFragment2;
         this.$position = i;
         this.$user_id = str;
@@ -36,7 +36,7 @@ public final class CartAddCallback implements androidx.lifecycle.Observer {
     @Override
     public final void onChanged(Object obj) {
         try {
-            CartAdapter2 this$0 = this.this$0;
+            PlaceOrderGoodsAdapter this$0 = this.this$0;
             int i = this.$position;
             String str = this.$user_id;
             String str2 = this.$city;

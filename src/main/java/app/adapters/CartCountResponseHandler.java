@@ -17,8 +17,8 @@ import kotlin.text.StringsKt;
  * label and reloads the cart.
  */
 public final class CartCountResponseHandler implements Observer {
-    public final CartAdapter2.CartViewHolder holder;
-    public final CartAdapter2 owner;
+    public final PlaceOrderGoodsAdapter.CartViewHolder holder;
+    public final PlaceOrderGoodsAdapter owner;
     public final String flag;
     public final String userId;
     public final String city;
@@ -28,7 +28,7 @@ public final class CartCountResponseHandler implements Observer {
     public final int page;
     public final int limit;
 
-    public CartCountResponseHandler(CartAdapter2.CartViewHolder holder, CartAdapter2 owner, String flag, String userId, String city, int page, int limit, String deviceId, String deviceType, String deviceToken) {
+    public CartCountResponseHandler(PlaceOrderGoodsAdapter.CartViewHolder holder, PlaceOrderGoodsAdapter owner, String flag, String userId, String city, int page, int limit, String deviceId, String deviceType, String deviceToken) {
         this.holder = holder;
         this.owner = owner;
         this.flag = flag;
@@ -44,8 +44,8 @@ public final class CartCountResponseHandler implements Observer {
 
     @Override
     public final void onChanged(Object it) {
-        CartAdapter2.CartViewHolder holder = this.holder;
-        CartAdapter2 adapter = this.owner;
+        PlaceOrderGoodsAdapter.CartViewHolder holder = this.holder;
+        PlaceOrderGoodsAdapter adapter = this.owner;
         String flag = this.flag;
         String user_id = this.userId;
         String city = this.city;

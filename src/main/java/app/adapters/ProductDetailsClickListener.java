@@ -13,17 +13,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens product details for a cart row.
  */
 public final class ProductDetailsClickListener implements View.OnClickListener {
-    public final CartAdapter2 parent;
+    public final PlaceOrderGoodsAdapter parent;
     public final int position;
 
-    public ProductDetailsClickListener(CartAdapter2 cartAdapter2, int i) {
+    public ProductDetailsClickListener(PlaceOrderGoodsAdapter cartAdapter2, int i) {
         this.parent = cartAdapter2;
         this.position = i;
     }
 
     @Override
     public final void onClick(View view) {
-        CartAdapter2 adapter = this.parent;
+        PlaceOrderGoodsAdapter adapter = this.parent;
         int i = this.position;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Context context = adapter.context;

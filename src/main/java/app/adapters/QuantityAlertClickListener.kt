@@ -11,14 +11,14 @@ import com.shop.ini.R
 import kotlin.jvm.internal.Ref
 
 /**
- * Quantity picker for a CartAdapter2 row. The picker's bounds come from the cartList entry, while
+ * Quantity picker for a PlaceOrderGoodsAdapter row. The picker's bounds come from the cartList entry, while
  * the minQuantity and maxQuantity arguments are only passed on to the OK handler.
  */
 class QuantityAlertClickListener(
-    private val adapter: CartAdapter2,
+    private val adapter: PlaceOrderGoodsAdapter,
     private val position: Int,
     private val isClicked: Ref.BooleanRef,
-    private val holder: CartAdapter2.CartViewHolder,
+    private val holder: PlaceOrderGoodsAdapter.CartViewHolder,
     private val productId: String?,
     private val userId: String,
     private val city: String,

@@ -10,7 +10,7 @@ import app.util.NextResult
  /**
   * Applies the dialog's quantity to one cart item and refreshes the cart on the result.
   */
- class QuantityDialogClickListener(private val owner:CartAdapter2,private val isClicked:Ref.BooleanRef,private val position:Int,private val holder:CartAdapter2.CartViewHolder,private val extraData:String?,private val userId:String,private val city:String,private val quantity:Int,private val pageIndex:Int,
+ class QuantityDialogClickListener(private val owner:PlaceOrderGoodsAdapter,private val isClicked:Ref.BooleanRef,private val position:Int,private val holder:PlaceOrderGoodsAdapter.CartViewHolder,private val extraData:String?,private val userId:String,private val city:String,private val quantity:Int,private val pageIndex:Int,
  private val deviceId:String,private val deviceType:String,private val deviceToken:String):DialogInterface.OnClickListener {
     override fun onClick(p0: DialogInterface, i: Int) {
         if (AppUtils.helpers.isNetworkAvailable(owner.context)) {

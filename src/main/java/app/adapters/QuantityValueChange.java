@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Ref.BooleanRef;
  */
 public final class QuantityValueChange implements NumberPicker.OnValueChangeListener {
     public final BooleanRef $is_clicked;
-    public final CartAdapter2 this$0;
+    public final PlaceOrderGoodsAdapter this$0;
 
-    public QuantityValueChange(CartAdapter2 cartFragment2, BooleanRef booleanRef) {
+    public QuantityValueChange(PlaceOrderGoodsAdapter cartFragment2, BooleanRef booleanRef) {
         this.this$0 = cartFragment2;
         this.$is_clicked = booleanRef;
     }
 
     @Override
     public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
-        CartAdapter2 this$0 = this.this$0;
+        PlaceOrderGoodsAdapter this$0 = this.this$0;
         BooleanRef booleanRef = this.$is_clicked;
         this$0.mode = numberPicker.getValue();
         booleanRef.element = true;

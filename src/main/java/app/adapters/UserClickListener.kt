@@ -11,10 +11,10 @@ import app.util.NextResult
  * On click, removes the cart item at the given position from the user's cart.
  */
 class UserClickListener(
-    private val adapter: CartAdapter2,
+    private val adapter: PlaceOrderGoodsAdapter,
     private val userId: String,
     private val position: Int,
-    private val holder: CartAdapter2.CartViewHolder,
+    private val holder: PlaceOrderGoodsAdapter.CartViewHolder,
     private val city: String,
     private val pageSize: Int,
     private val pageIndex: Int

@@ -22,15 +22,15 @@ import kotlin.text.StringsKt;
  * that row.
  */
 public final class WishlistMoveCallback implements Observer {
-		public final CartAdapter2 cartAdapter;
+		public final PlaceOrderGoodsAdapter cartAdapter;
 		public final int position;
 		public final String userId;
 		public final String city;
 		public final int productId;
 		public final int quantity;
-		public final CartAdapter2.CartViewHolder holder;
+		public final PlaceOrderGoodsAdapter.CartViewHolder holder;
 
-		public WishlistMoveCallback(CartAdapter2 cartAdapter, int position, String userId, String city, int productId, int quantity, CartAdapter2.CartViewHolder holder) {
+		public WishlistMoveCallback(PlaceOrderGoodsAdapter cartAdapter, int position, String userId, String city, int productId, int quantity, PlaceOrderGoodsAdapter.CartViewHolder holder) {
 				this.cartAdapter = cartAdapter;
 				this.position = position;
 				this.userId = userId;
@@ -43,13 +43,13 @@ public final class WishlistMoveCallback implements Observer {
 		@Override
 		public final void onChanged(Object response) {
 				try {
-						CartAdapter2 adapter = this.cartAdapter;
+						PlaceOrderGoodsAdapter adapter = this.cartAdapter;
 						int position = this.position;
 						String userId = this.userId;
 						String city = this.city;
 						int productId = this.productId;
 						int quantity = this.quantity;
-						CartAdapter2.CartViewHolder holder = this.holder;
+						PlaceOrderGoodsAdapter.CartViewHolder holder = this.holder;
 						// The response must be a JsonObject; its string form is parsed as a JSON
 						// object.
 						JsonObject resp = (JsonObject)response;

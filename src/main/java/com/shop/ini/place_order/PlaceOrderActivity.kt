@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.shop.ini.R
-import app.adapters.CartAdapter2
+import app.adapters.PlaceOrderGoodsAdapter
 import app.adapters.SellerShippingAdapter
 import app.cart.handlers.CartViewModel
 import app.cart.handlers.CartViewModelFactory
@@ -62,7 +62,7 @@ class PlaceOrderActivity : AppCompatActivity(), KodeinAware {
     @JvmField
     var paymentDetails: PaymentDetailsModel? = null
     var sellerAdapter: SellerShippingAdapter? = null
-    var goodsAdapter: CartAdapter2? = null
+    var goodsAdapter: PlaceOrderGoodsAdapter? = null
     @JvmField
     var goods: List<Good>? = null
     @JvmField
@@ -170,7 +170,7 @@ class PlaceOrderActivity : AppCompatActivity(), KodeinAware {
             if (paymentDetails?.exclude_frm_order_split == 1) {
                 orderId = paymentDetails?.orderid!!
                 // splitOrder must hold an integer string here and in placeOrder, or toInt throws.
-                goodsAdapter = CartAdapter2(this@PlaceOrderActivity, goods!!, paymentDetails?.imagelink, viewModel, "payment", 1, paymentDetails?.payment_type_id, splitOrder.toInt(), paymentWisePrices)
+                goodsAdapter = PlaceOrderGoodsAdapter(this@PlaceOrderActivity, goods!!, paymentDetails?.imagelink, viewModel, "payment", 1, paymentDetails?.payment_type_id, splitOrder.toInt(), paymentWisePrices)
                 rvPlaceOrder.layoutManager = LinearLayoutManager(this@PlaceOrderActivity, LinearLayoutManager.VERTICAL, false)
                 rvPlaceOrder.adapter = goodsAdapter
                 goodsAdapter?.notifyDataSetChanged()

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Ref;
  * Cart row adapter. Each bind also recomputes the payment-method totals and, when hosted by
  * CartActivity, pushes the price summary back to it.
  */
-public final class CartAdapter2 extends RecyclerView.Adapter<CartAdapter2.CartViewHolder> {
+public final class PlaceOrderGoodsAdapter extends RecyclerView.Adapter<PlaceOrderGoodsAdapter.CartViewHolder> {
     public final CartViewModel viewModel;
     public int mode;
     public final Context context;
@@ -46,7 +46,7 @@ public final class CartAdapter2 extends RecyclerView.Adapter<CartAdapter2.CartVi
     public final List<PaymentWisePrice> paymentPrices;
     public final int flag;
 
-    public CartAdapter2(
+    public PlaceOrderGoodsAdapter(
             @NonNull Context context,
             @NonNull List<Good> cartlist,
             String baseUrl,
@@ -201,7 +201,7 @@ public final class CartAdapter2 extends RecyclerView.Adapter<CartAdapter2.CartVi
             // Quantity editing is wired only for in-stock items that are not bought with points.
             if(!cartList.get(position).getPstock().equals("0") && cartList.get(position).isPoint()==0)
             {
-                holder.itemView.<RelativeLayout>findViewById(R.id.rlQuantityUpdate).setOnClickListener(new QuantityAlertClickListener(CartAdapter2.this, position,quantity,holder,isLogin,userId,"0",0,0,androidId,"android",deviceToken));
+                holder.itemView.<RelativeLayout>findViewById(R.id.rlQuantityUpdate).setOnClickListener(new QuantityAlertClickListener(PlaceOrderGoodsAdapter.this, position,quantity,holder,isLogin,userId,"0",0,0,androidId,"android",deviceToken));
             }
             else {
                 holder.itemView.<RelativeLayout>findViewById(R.id.rlQuantityUpdate).setOnClickListener(null);
@@ -289,9 +289,9 @@ public final class CartAdapter2 extends RecyclerView.Adapter<CartAdapter2.CartVi
         }
         // Listeners are rebuilt on every bind, so each one holds the position and holder of its
         // latest bind.
-        holder.itemView.<ProportionalImageView>findViewById(R.id.cartProdImg).setOnClickListener(new ProductDetailsClickListener(CartAdapter2.this,position));
-        holder.itemView.<RelativeLayout>findViewById(R.id.rlRemoveCart).setOnClickListener(new UserClickListener(CartAdapter2.this,userId,position,holder,"0",0,0));
-        holder.itemView.<RelativeLayout>findViewById(R.id.rlWishlist).setOnClickListener(new AddToCartClickListener( CartAdapter2.this,userId,position, holder,"0",0,0));
+        holder.itemView.<ProportionalImageView>findViewById(R.id.cartProdImg).setOnClickListener(new ProductDetailsClickListener(PlaceOrderGoodsAdapter.this,position));
+        holder.itemView.<RelativeLayout>findViewById(R.id.rlRemoveCart).setOnClickListener(new UserClickListener(PlaceOrderGoodsAdapter.this,userId,position,holder,"0",0,0));
+        holder.itemView.<RelativeLayout>findViewById(R.id.rlWishlist).setOnClickListener(new AddToCartClickListener( PlaceOrderGoodsAdapter.this,userId,position, holder,"0",0,0));
     }
 
     public static final class CartViewHolder extends RecyclerView.ViewHolder {
