@@ -266,7 +266,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
             if (!Intrinsics.areEqual(this.goods.get(position).getPstock(), "0")) {
                 if (this.goods.get(position).isPoint() == 0) {
                     RelativeLayout relativeLayout5 = (RelativeLayout) cvh.itemView.findViewById(R.id.rlQuantityUpdate);
-                    relativeLayout5.setOnClickListener(new QuantityDialogClickListener3(this, position, quantityRef, cvh, loggedIn, userId, "0", 0, 0, uuId, deviceType, token));
+                    relativeLayout5.setOnClickListener(new CartQuantityPickerClickListener(this, position, quantityRef, cvh, loggedIn, userId, "0", 0, 0, uuId, deviceType, token));
                 }
             }
         }
@@ -359,7 +359,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
         }
 
         ((ProportionalImageView) cvh.itemView.findViewById(R.id.cartProdImg)).setOnClickListener(new CartItemImageClickListener(this, position));
-        ((RelativeLayout) cvh.itemView.findViewById(R.id.rlRemoveCart)).setOnClickListener(new WishlistClickListener4(this, userId, position, cvh, "0", 0, 0));
+        ((RelativeLayout) cvh.itemView.findViewById(R.id.rlRemoveCart)).setOnClickListener(new CartRemoveClickListener(this, userId, position, cvh, "0", 0, 0));
         ((RelativeLayout) cvh.itemView.findViewById(R.id.rlWishlist)).setOnClickListener(new CartClickListener(this, userId, position, cvh, "0", 0, 0));
         // A guest has no wishlist: the row's own remove button takes the item out of the device's cart.
         if (!"true".equals(loggedIn)) {

@@ -328,12 +328,12 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
         if (kotlin.text.StringsKt.equals(this.isLoggedIn, "true", false)) {
             ((TextView) this.getViewById(R.id.tvOrder)).setOnClickListener(new CheckoutClickListener(this));
         } else {
-            ((TextView) this.getViewById(R.id.tvOrder)).setOnClickListener(new CheckoutClickListener2(this));
+            ((TextView) this.getViewById(R.id.tvOrder)).setOnClickListener(new GuestCheckoutClickListener(this));
         }
 
         ((TextView) this.getViewById(R.id.tvAddAddress)).setOnClickListener(new CartCheckoutClickListener(this));
-        ((AppCompatButton) this.getViewById(R.id.btnEmptyCart)).setOnClickListener(new CartHomeClickListener2(this));
-        ((ImageView) this.getViewById(R.id.ivChat)).setOnClickListener(new CartCheckoutClickListener2(this));
+        ((AppCompatButton) this.getViewById(R.id.btnEmptyCart)).setOnClickListener(new ContinueShoppingClickListener(this));
+        ((ImageView) this.getViewById(R.id.ivChat)).setOnClickListener(new CartChatClickListener(this));
         CartSplitSwitchListener switchChangeListener = new CartSplitSwitchListener(this);
         ((SwitchCompat) this.getViewById(R.id.swOnOff)).setOnCheckedChangeListener(switchChangeListener);
     }
