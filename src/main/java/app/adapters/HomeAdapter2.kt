@@ -270,8 +270,8 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
                 // Each of the four images gets its own listener class. Each listener receives this
                 // adapter and the row position, so it can look up the matching banner when tapped.
                 squareBannerHolder.banner1Image.setOnClickListener(BannerDealClickListener(this, position))
-                squareBannerHolder.banner2Image.setOnClickListener(BannerClickListener11(this, position))
-                squareBannerHolder.banner3Image.setOnClickListener(BannerClickListener2(this, position))
+                squareBannerHolder.banner2Image.setOnClickListener(SecondSquareBannerClickListener(this, position))
+                squareBannerHolder.banner3Image.setOnClickListener(ThirdSquareBannerClickListener(this, position))
                 squareBannerHolder.banner4Image.setOnClickListener(FourthBannerClickListener(this, position))
             }
 
@@ -290,9 +290,9 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
                 // The listener classes here differ from type 15's, even though the layout pattern
                 // is the same four images.
                 squareBannerHolder.banner1Image.setOnClickListener(BannerMultiClickListener(this, position))
-                squareBannerHolder.banner2Image.setOnClickListener(BannerClickListener7(this, position))
-                squareBannerHolder.banner3Image.setOnClickListener(BannerClickListener5(this, position))
-                squareBannerHolder.banner4Image.setOnClickListener(BannerClickListener8(this, position))
+                squareBannerHolder.banner2Image.setOnClickListener(SecondCollectionBannerClickListener(this, position))
+                squareBannerHolder.banner3Image.setOnClickListener(ThirdCollectionBannerClickListener(this, position))
+                squareBannerHolder.banner4Image.setOnClickListener(FourthCollectionBannerClickListener(this, position))
             }
 
             22 -> {

@@ -10,11 +10,11 @@ import app.util.AppUtils;
 import app.util.DeepLinkRouter;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BannerClickListener5 implements View.OnClickListener {
+public final class ThirdCollectionBannerClickListener implements View.OnClickListener {
     public final HomeAdapter2 owner;
     public final int position;
 
-    public BannerClickListener5(HomeAdapter2 owner, int position) {
+    public ThirdCollectionBannerClickListener(HomeAdapter2 owner, int position) {
         this.owner = owner;
         this.position = position;
     }

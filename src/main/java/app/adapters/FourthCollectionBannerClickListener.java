@@ -14,12 +14,12 @@ import app.util.DeepLinkRouter;
  * Handles taps on one banner of a multi-banner block: the entry at index 3 of the first item's
  * first banner data in the tapped section.
  */
-public final class BannerClickListener8 implements View.OnClickListener {
+public final class FourthCollectionBannerClickListener implements View.OnClickListener {
 
     public final HomeAdapter2 owner;
     public final int position;
 
-    public BannerClickListener8(HomeAdapter2 owner, int position) {
+    public FourthCollectionBannerClickListener(HomeAdapter2 owner, int position) {
         this.owner = owner;
         this.position = position;
     }

@@ -16,11 +16,11 @@ import app.util.DeepLinkRouter;
 import java.io.Serializable;
 import java.util.Objects;
 
-public final class BannerClickListener11 implements View.OnClickListener {
+public final class SecondSquareBannerClickListener implements View.OnClickListener {
     public final int position;
     public final HomeAdapter2 homeAdapter;
 
-    public BannerClickListener11(HomeAdapter2 homeAdapter2, int position) {
+    public SecondSquareBannerClickListener(HomeAdapter2 homeAdapter2, int position) {
         this.homeAdapter = homeAdapter2;
         this.position = position;
     }

@@ -21,11 +21,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles taps on a multi-banner entry. Seller redirects open seller details; all other types go
  * through DeepLinkRouter.
  */
-public final class BannerClickListener2 implements View.OnClickListener {
+public final class ThirdSquareBannerClickListener implements View.OnClickListener {
     public final HomeAdapter2 owner;
     public final int position;
 
-    public BannerClickListener2(HomeAdapter2 owner, int position) {
+    public ThirdSquareBannerClickListener(HomeAdapter2 owner, int position) {
         this.owner = owner;
         this.position = position;
     }

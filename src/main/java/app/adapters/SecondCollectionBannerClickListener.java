@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles a click on the second entry of a multi-banner: it records the banner, then routes by
  * redirection type.
  */
-public final class BannerClickListener7 implements View.OnClickListener {
+public final class SecondCollectionBannerClickListener implements View.OnClickListener {
 
     public final HomeAdapter2 owner;
     public final int position;
 
-    public BannerClickListener7(HomeAdapter2 adapter_, int position_) {
+    public SecondCollectionBannerClickListener(HomeAdapter2 adapter_, int position_) {
 
         this.owner = adapter_;
         this.position = position_;
@@ -29,8 +29,8 @@ public final class BannerClickListener7 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        final HomeAdapter2 owner = BannerClickListener7.this.owner;
-        final int position = BannerClickListener7.this.position;
+        final HomeAdapter2 owner = SecondCollectionBannerClickListener.this.owner;
+        final int position = SecondCollectionBannerClickListener.this.position;
         Intrinsics.checkNotNullParameter(owner, "this$0");
 
         // The row at position and its first banner must each have a first element, or get(0)
