@@ -232,7 +232,7 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
                 val simpleBannerListAltHolder = holder as SimpleListAltHolder
                 simpleBannerListAltHolder.headerLayout.visibility = View.GONE
 
-                val bannerListAdapter5 = BannerAdapter5(dataList[position][0].bannerData.toMutableList(), imageBaseUrl!!)
+                val bannerListAdapter5 = BottomBannerAdapter(dataList[position][0].bannerData.toMutableList(), imageBaseUrl!!)
                 simpleBannerListAltHolder.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 simpleBannerListAltHolder.recyclerView.adapter = bannerListAdapter5
             }

@@ -9,12 +9,12 @@ import app.util.AppUtils;
 import app.util.DeepLinkRouter;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BannerClickListener3 implements
+public final class BottomBannerClickListener implements
         View.OnClickListener {
     private final BannerData bannerData;
-    private final BannerAdapter5.BannerViewHolder viewHolder;
+    private final BottomBannerAdapter.BannerViewHolder viewHolder;
 
-    public BannerClickListener3(BannerData bannerData, BannerAdapter5.BannerViewHolder viewHolder) {
+    public BottomBannerClickListener(BannerData bannerData, BottomBannerAdapter.BannerViewHolder viewHolder) {
         this.bannerData = bannerData;
         this.viewHolder = viewHolder;
     }
@@ -22,7 +22,7 @@ public final class BannerClickListener3 implements
     @Override
     public final void onClick(View view) {
         BannerData bannerData = this.bannerData;
-        BannerAdapter5.BannerViewHolder viewHolder = this.viewHolder;
+        BottomBannerAdapter.BannerViewHolder viewHolder = this.viewHolder;
         Intrinsics.checkNotNullParameter(bannerData, "$categoryDataModel");
         Intrinsics.checkNotNullParameter(viewHolder, "this$0");
         // The banner id is passed to fetchBanners before navigating, together with the fixed

@@ -12,10 +12,10 @@ import com.shop.ini.webservice.response.home.BannerData
  * Bottom banner list with one row per entry in banners, each image built from imgPath and that
  * banner's file name.
  */
-class BannerAdapter5(
+class BottomBannerAdapter(
     val banners: MutableList<BannerData>,
     val imgPath: String 
-) : RecyclerView.Adapter<BannerAdapter5.BannerViewHolder>() {
+) : RecyclerView.Adapter<BottomBannerAdapter.BannerViewHolder>() {
 
         override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
         val banner = banners!!.get(position)
@@ -33,7 +33,7 @@ class BannerAdapter5(
         }
         // Set on every bind so the listener holds this row's banner, not the one a recycled view
         // showed before.
-        holder.itemView.setOnClickListener(BannerClickListener3(banner, holder))
+        holder.itemView.setOnClickListener(BottomBannerClickListener(banner, holder))
 
 
     }
