@@ -246,7 +246,7 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
                 val simpleBannerListAltHolder = holder as SimpleListThirdHolder
                 simpleBannerListAltHolder.headerLayout.visibility = View.GONE
 
-                val bannerAdapter4 = BannerAdapter4(dataList[position][0].bannerData, imageBaseUrl!!)
+                val bannerAdapter4 = LineBannerAdapter(dataList[position][0].bannerData, imageBaseUrl!!)
                 simpleBannerListAltHolder.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 simpleBannerListAltHolder.recyclerView.adapter = bannerAdapter4
             }

@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LineBannerClickListener implements View.OnClickListener {
     public final BannerData bannerData;
-    public final BannerAdapter4.BannerViewHolder holder;
+    public final LineBannerAdapter.BannerViewHolder holder;
 
-    public LineBannerClickListener(BannerData bannerData, BannerAdapter4.BannerViewHolder holder) {
+    public LineBannerClickListener(BannerData bannerData, LineBannerAdapter.BannerViewHolder holder) {
         this.bannerData = bannerData;
         this.holder = holder;
     }
@@ -25,7 +25,7 @@ public final class LineBannerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BannerData bannerData = this.bannerData;
-        BannerAdapter4.BannerViewHolder holder = this.holder;
+        LineBannerAdapter.BannerViewHolder holder = this.holder;
         Intrinsics.checkNotNullParameter(bannerData, "$lineDataModel");
         Intrinsics.checkNotNullParameter(holder, "this$0");
         AppUtils.AppHelpers helpers = AppUtils.helpers;

@@ -15,8 +15,8 @@ import com.shop.ini.webservice.response.home.BannerData
  * Binds banner images from BannerData. The URL is imgPath, then "/", then banner, with the slash
  * always inserted.
  */
-class BannerAdapter4(private val imgList:List<BannerData>,private val imgPath:String) :
-    RecyclerView.Adapter<BannerAdapter4.BannerViewHolder>() {
+class LineBannerAdapter(private val imgList:List<BannerData>,private val imgPath:String) :
+    RecyclerView.Adapter<LineBannerAdapter.BannerViewHolder>() {
 
     class BannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
