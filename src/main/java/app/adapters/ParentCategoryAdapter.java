@@ -97,7 +97,7 @@ public final class ParentCategoryAdapter extends RecyclerView.Adapter<ParentCate
                     RecyclerView bannerRecycler = holder.getBannerRecycler();
                     Context context = this.context;
                     List<Banner> bannerItems = this.banners;
-                    bannerRecycler.setAdapter(new BannerAdapter2(context, bannerItems));
+                    bannerRecycler.setAdapter(new SubCategoryBannerAdapter(context, bannerItems));
                 } else {
                     holder.getBannerRecycler().setVisibility(View.GONE);
                 }

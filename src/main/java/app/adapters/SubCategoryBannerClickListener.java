@@ -18,18 +18,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler for one banner row. The position is fixed when the listener is built, and every
  * click reads adapter.banners again at that index.
  */
-public final class BannerClickListener10 implements View.OnClickListener {
+public final class SubCategoryBannerClickListener implements View.OnClickListener {
 
-    public final BannerAdapter2 $adapter;
+    public final SubCategoryBannerAdapter $adapter;
     public final int $position;
-    public final BannerAdapter2.BannerViewHolder $holder;
+    public final SubCategoryBannerAdapter.BannerViewHolder $holder;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         List<Banner> banners;
         Banner banner;
 
-        BannerAdapter2 adapter = this.$adapter;
+        SubCategoryBannerAdapter adapter = this.$adapter;
         int position = this.$position;
         RecyclerView.ViewHolder holder = this.$holder;
 
@@ -87,7 +87,7 @@ public final class BannerClickListener10 implements View.OnClickListener {
         );
     }
 
-    public BannerClickListener10(BannerAdapter2 adapter, int position, BannerAdapter2.BannerViewHolder holder) {
+    public SubCategoryBannerClickListener(SubCategoryBannerAdapter adapter, int position, SubCategoryBannerAdapter.BannerViewHolder holder) {
         this.$adapter = adapter;
         this.$position = position;
         this.$holder = holder;

@@ -15,10 +15,10 @@ import com.shop.ini.webservice.response.category.subCategory.Banner
  * Shows banner images. The list may be typed nullable but must be non-null before the RecyclerView
  * asks for a count.
  */
-class BannerAdapter2(
+class SubCategoryBannerAdapter(
     private val context: Context,
     @JvmField val banners: List<Banner>?
-) : RecyclerView.Adapter<BannerAdapter2.BannerViewHolder>() {
+) : RecyclerView.Adapter<SubCategoryBannerAdapter.BannerViewHolder>() {
 
     class BannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val image: ImageView = itemView.findViewById<View>(R.id.category_banner_img22) as ImageView
@@ -48,6 +48,6 @@ class BannerAdapter2(
             .error(R.drawable.image_placeholder)
             .into(holder.image)
         // The listener gets the holder as well as the position.
-        holder.image.setOnClickListener(BannerClickListener10(this,position,holder))
+        holder.image.setOnClickListener(SubCategoryBannerClickListener(this,position,holder))
     }
 }
