@@ -5,7 +5,7 @@ import android.widget.ProgressBar
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.BannerAdapter3
+import app.adapters.TopBannerRowAdapter
 import com.shop.ini.R
 import com.shop.ini.productList.ProductListActivity
 import com.shop.ini.webservice.response.productList.BannerProductListResponse
@@ -32,7 +32,7 @@ class BannerResponseObserver (private val activity: ProductListActivity): Observ
             if (it.topBanners != null && !it.topBanners.isEmpty()) {
                 activity.findViewById<RecyclerView>(R.id.rvTopBanner).layoutManager =
                     LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-                activity.productAdapterHolder = BannerAdapter3(activity, it)
+                activity.productAdapterHolder = TopBannerRowAdapter(activity, it)
                 activity.findViewById<RecyclerView>(R.id.rvTopBanner).adapter =
                     activity.productAdapterHolder
             }

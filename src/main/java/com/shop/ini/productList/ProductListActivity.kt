@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.BannerAdapter3
+import app.adapters.TopBannerRowAdapter
 import app.adapters.CategoryListAdapter
 import app.adapters.FilterParentAdapter
 import app.adapters.ProductGridAdapter
@@ -107,7 +107,7 @@ class ProductListActivity : AppCompatActivity(), KodeinAware, IndexSelectionCall
 
     // Banner response state
     var sortKey: String = ""
-    var productAdapterHolder: BannerAdapter3? = null
+    var productAdapterHolder: TopBannerRowAdapter? = null
     @JvmField var brands: List<Brand>? = null
     @JvmField var highlightedPosition: Int = -1
     @JvmField var topBannerIndex: Int = -1

@@ -13,8 +13,8 @@ import com.shop.ini.R
 import com.shop.ini.utils.ProportionalImageView
 import com.shop.ini.webservice.response.productList.TopBanner
 
-class BannerPagerAdapter2( val  categoryList: MutableList<TopBanner>) : PagerAdapter() {
-    /** The banners, as BannerClickListener4 reads them. */
+class TopBannerPagerAdapter( val  categoryList: MutableList<TopBanner>) : PagerAdapter() {
+    /** The banners, as TopBannerPageClickListener reads them. */
     @JvmField
     val categories: List<TopBanner>? = categoryList
 

@@ -16,7 +16,7 @@ import com.tmall.ultraviewpager.UltraViewPagerIndicator
 /**
  * Holds a single row showing the auto-sliding pager built from topBanners.
  */
-class BannerAdapter3(
+class TopBannerRowAdapter(
     var mContext: Context,
     val productList: BannerProductListResponse
 ) :
@@ -50,7 +50,7 @@ class BannerAdapter3(
             holder.bannerPager.apply {
                 // The whole pager, adapter included, is rebuilt every time this row is bound.
                 setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL)
-                adapter = BannerPagerAdapter2(productList.topBanners!!.toMutableList())
+                adapter = TopBannerPagerAdapter(productList.topBanners!!.toMutableList())
                 initIndicator()
                 (indicator as UltraViewPagerIndicator).build()
                 setInfiniteLoop(true)
@@ -61,8 +61,8 @@ class BannerAdapter3(
                 (indicator as UltraViewPagerIndicator).apply {
                     // Here configure the indicator
                     setOrientation(UltraViewPager.Orientation.HORIZONTAL)
-                    setFocusColor(ContextCompat.getColor(this@BannerAdapter3.mContext, R.color.colorFab))
-                    setNormalColor(ContextCompat.getColor(this@BannerAdapter3.mContext, R.color.colorGrey))
+                    setFocusColor(ContextCompat.getColor(this@TopBannerRowAdapter.mContext, R.color.colorFab))
+                    setNormalColor(ContextCompat.getColor(this@TopBannerRowAdapter.mContext, R.color.colorGrey))
                     // Converts 5 dp to pixels for the screen density, so a density of 2.0 gives 10
                     // px.
                     setRadius(TypedValue.applyDimension(

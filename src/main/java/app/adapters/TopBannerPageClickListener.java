@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Banner pager tap that logs the banner, then routes according to its redirection type.
  */
-public final class BannerClickListener4 implements View.OnClickListener {
-    public final BannerPagerAdapter2 parent;
+public final class TopBannerPageClickListener implements View.OnClickListener {
+    public final TopBannerPagerAdapter parent;
     public final int position;
     public final ViewGroup container;
 
-    public BannerClickListener4(BannerPagerAdapter2 bannerPagerAdapter2, int i, ViewGroup viewGroup) {
+    public TopBannerPageClickListener(TopBannerPagerAdapter bannerPagerAdapter2, int i, ViewGroup viewGroup) {
         this.parent = bannerPagerAdapter2;
         this.position = i;
         this.container = viewGroup;
@@ -28,7 +28,7 @@ public final class BannerClickListener4 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BannerPagerAdapter2 adapter = this.parent;
+        TopBannerPagerAdapter adapter = this.parent;
         int i = this.position;
         ViewGroup container = this.container;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
