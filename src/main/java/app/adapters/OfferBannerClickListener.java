@@ -8,9 +8,9 @@ import com.shop.ini.webservice.response.offer.CommonBannerData;
 
 public final class OfferBannerClickListener implements View.OnClickListener {
     public final int position;
-    public final BannerAdapter6 bannerAdapter;
+    public final OfferMultipleBannerAdapter bannerAdapter;
 
-    public OfferBannerClickListener(BannerAdapter6 bannerAdapter, int position) {
+    public OfferBannerClickListener(OfferMultipleBannerAdapter bannerAdapter, int position) {
         this.bannerAdapter = bannerAdapter;
         this.position = position;
     }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapters.BannerAdapter;
-import app.adapters.BannerAdapter6;
+import app.adapters.OfferMultipleBannerAdapter;
 import app.util.AppUtils;
 
 import org.json.JSONException;
@@ -170,13 +170,13 @@ public final class OfferBannersObserver implements Observer {
                     ((RecyclerView) fragment.getRoot().findViewById(R.id.rvMultipleBanner)).setVisibility(View.VISIBLE);
                     RecyclerView multipleBannerView = (RecyclerView) fragment.getRoot().findViewById(R.id.rvMultipleBanner);
                     FragmentActivity host = fragment.requireActivity();
-                    // Same setup as the square banners, but with three columns and BannerAdapter6.
+                    // Same setup as the square banners, but with three columns and OfferMultipleBannerAdapter.
                     multipleBannerView.setLayoutManager(new GridLayoutManager(host, 3));
                     RecyclerView recyclerView = (RecyclerView) fragment.getRoot().findViewById(R.id.rvMultipleBanner);
                     List<CommonBannerData> list = fragment.getOfferBannerResponse().getData().getMultipleBanner();
                     Intrinsics.checkNotNull(list);
                     Intrinsics.checkNotNullExpressionValue(productimagelink, "banner_img_path");
-                    recyclerView.setAdapter(new BannerAdapter6(fragment, list, productimagelink));
+                    recyclerView.setAdapter(new OfferMultipleBannerAdapter(fragment, list, productimagelink));
                 }
             }
         } catch (JSONException exception) {

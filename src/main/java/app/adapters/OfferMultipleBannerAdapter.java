@@ -22,14 +22,14 @@ import com.bumptech.glide.RequestBuilder;
  * Shows a row of offer banners. Each image URL is bannerBasePath followed by the banner's own
  * path.
  */
-public final class BannerAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class OfferMultipleBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<? extends CommonBannerData> banners;
     public String bannerBasePath;
     public OfferFragment offerFragment;
     public ProductListListener offerHost;
 
-    public BannerAdapter6(OfferFragment offerFragment, List<? extends CommonBannerData> bannerList, String bannerImgPath) {
+    public OfferMultipleBannerAdapter(OfferFragment offerFragment, List<? extends CommonBannerData> bannerList, String bannerImgPath) {
 
         this.offerFragment = offerFragment;
         this.banners = bannerList;
