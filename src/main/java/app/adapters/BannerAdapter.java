@@ -20,7 +20,7 @@ import app.util.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows square offer banners; a tap is handled by BannerClickListener9 with the bound position.
+ * Shows square offer banners; a tap is handled by OfferSquareBannerClickListener with the bound position.
  */
 public final class BannerAdapter extends RecyclerView.Adapter {
 		public OfferFragment offerFragment;
@@ -43,7 +43,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
 				String imageUrl = this.bannerImgPath + this.banners.get(position).getBanner();
 				// The listener keeps the position from bind time. Items moved later without a
 				// rebind keep the old position.
-				viewHolder.itemView.setOnClickListener(new BannerClickListener9(this, position));
+				viewHolder.itemView.setOnClickListener(new OfferSquareBannerClickListener(this, position));
 				OfferFragment fragment = this.offerFragment;
 				Intrinsics.checkNotNullParameter(imageUrl, "imgUrl");
 				Intrinsics.checkNotNullParameter(fragment, "context");

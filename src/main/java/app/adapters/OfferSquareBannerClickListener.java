@@ -10,7 +10,7 @@ import app.util.AppUtils;
 /**
  * Sends a tap on the offer banner at a fixed position to its redirect target.
  */
-public final class BannerClickListener9 implements View.OnClickListener {
+public final class OfferSquareBannerClickListener implements View.OnClickListener {
     public final BannerAdapter adapter;
     public final int position;
 
@@ -31,7 +31,7 @@ public final class BannerClickListener9 implements View.OnClickListener {
         }
     }
 
-    public BannerClickListener9(BannerAdapter adapter, int position) {
+    public OfferSquareBannerClickListener(BannerAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
