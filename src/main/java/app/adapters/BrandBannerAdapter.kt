@@ -16,7 +16,7 @@ import com.shop.ini.webservice.response.brandlist.Appbannerlist
 class BrandBannerAdapter (private val bannerList: List<Appbannerlist>
 ) : PagerAdapter() {
 
-    /** The banners, as BannerClickListener6 reads them. */
+    /** The banners, as BrandBannerClickListener reads them. */
     @JvmField
     val banners: List<Appbannerlist>? = bannerList
 
@@ -48,7 +48,7 @@ class BrandBannerAdapter (private val bannerList: List<Appbannerlist>
         // Adding Layout View to the ViewPager
         container.addView(myImageLayout)
         // Setting Click Event on the ImageSlider
-        slider.setOnClickListener(BannerClickListener6(this, position,container))
+        slider.setOnClickListener(BrandBannerClickListener(this, position,container))
         // The returned view is the key checked by isViewFromObject and removed in destroyItem.
         return myImageLayout
     }

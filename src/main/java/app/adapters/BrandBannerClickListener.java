@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles a tap on a banner page. It reports the banner id through fetchBanners, then routes by
  * the banner's redirection type.
  */
-public final class BannerClickListener6 implements View.OnClickListener {
+public final class BrandBannerClickListener implements View.OnClickListener {
     public final BrandBannerAdapter f$0;
     public final int f$1;
     public final ViewGroup f$2;
 
-    public BannerClickListener6(BrandBannerAdapter bannerPagerAdapter3, int position, ViewGroup viewGroup) {
+    public BrandBannerClickListener(BrandBannerAdapter bannerPagerAdapter3, int position, ViewGroup viewGroup) {
         this.f$0 = bannerPagerAdapter3;
         this.f$1 = position;
         this.f$2 = viewGroup;
