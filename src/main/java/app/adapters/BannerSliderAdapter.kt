@@ -16,7 +16,7 @@ import com.shop.ini.webservice.response.sellerlist.SellerTopBanner
 class BannerSliderAdapter(
     private val bannerList:List<SellerTopBanner>
 ) :PagerAdapter() {
-    /** The banners, as SellerBannerClickListener2 reads them. */
+    /** The banners, as SellerTopBannerClickListener reads them. */
     @JvmField
     val banners: List<SellerTopBanner>? = bannerList
 
@@ -49,7 +49,7 @@ class BannerSliderAdapter(
                   .into(sliderImage)
            container.addView(layout)
 
-         sliderImage.setOnClickListener(SellerBannerClickListener2(this,position,container))
+         sliderImage.setOnClickListener(SellerTopBannerClickListener(this,position,container))
          return  layout
     }
 

@@ -17,12 +17,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler for one seller banner slide. The position and container are fixed when the
  * listener is built, and the banner is read from the adapter's list only when the click happens.
  */
-public final class SellerBannerClickListener2 implements View.OnClickListener {
+public final class SellerTopBannerClickListener implements View.OnClickListener {
         public final BannerSliderAdapter owner;
         public final int position;
         public final ViewGroup container;
 
-        public SellerBannerClickListener2(BannerSliderAdapter owner, int position, ViewGroup container) {
+        public SellerTopBannerClickListener(BannerSliderAdapter owner, int position, ViewGroup container) {
             this.owner = owner;
             this.position = position;
             this.container = container;
