@@ -46,6 +46,6 @@ class BrandAdapter(
             .error(R.drawable.image_placeholder)
             .into(holder.brandImage)
         // The whole row is clickable, not just the image.
-        holder.itemView.setOnClickListener(BrandClickListener2(this,position))
+        holder.itemView.setOnClickListener(SubCategoryBrandClickListener(this,position))
     }
 }

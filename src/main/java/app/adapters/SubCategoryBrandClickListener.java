@@ -11,11 +11,11 @@ import com.shop.ini.webservice.response.category.subCategory.Brand;
 
 import java.io.Serializable;
 
-public final class BrandClickListener2 implements View.OnClickListener {
+public final class SubCategoryBrandClickListener implements View.OnClickListener {
     public final int position;
     public final BrandAdapter brandAdapter;
 
-    public BrandClickListener2(BrandAdapter brandAdapter, int position) {
+    public SubCategoryBrandClickListener(BrandAdapter brandAdapter, int position) {
         this.brandAdapter = brandAdapter;
         this.position = position;
     }
