@@ -40,7 +40,7 @@ class BannerListAdapter(private val categoryList :List<BannerData>, private val 
             .into(cardImg)
 
         // The listener gets the bound item itself, not a position.
-        holder.itemView.setOnClickListener(CategoryBannerClickListener2(item,holder))
+        holder.itemView.setOnClickListener(BannerListClickListener(item,holder))
 
     }
 

@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Same flow as the other banner listeners, with the banner bound directly and "2" as the third
  * fetchBanners argument.
  */
-public final class CategoryBannerClickListener2 implements View.OnClickListener {
+public final class BannerListClickListener implements View.OnClickListener {
     public final BannerData bannerData;
     public final BannerListAdapter.BannerViewHolder holder;
 
-    public CategoryBannerClickListener2(BannerData bannerData, BannerListAdapter.BannerViewHolder holder) {
+    public BannerListClickListener(BannerData bannerData, BannerListAdapter.BannerViewHolder holder) {
         this.bannerData = bannerData;
         this.holder = holder;
     }
