@@ -21,11 +21,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DealWishlistClickListener implements View.OnClickListener {
 
-    public final DealsDayAdapter3.DealsDayViewHolder holder;
+    public final DealsDayListAdapter.DealsDayViewHolder holder;
     public final HomeAlgoliaResponseItem item;
     public final StringCallback wishlistListener;
 
-    public DealWishlistClickListener(DealsDayAdapter3.DealsDayViewHolder viewHolder,
+    public DealWishlistClickListener(DealsDayListAdapter.DealsDayViewHolder viewHolder,
                                      HomeAlgoliaResponseItem hItem,
                                      StringCallback callback) {
         this.holder = viewHolder;

@@ -9,9 +9,9 @@ import com.shop.ini.R;
 import java.util.concurrent.TimeUnit;
 
 public final class SaleCountdownTimer extends CountDownTimer {
-    public final DealsDayAdapter3.DealsDayViewHolder viewHolder;
+    public final DealsDayListAdapter.DealsDayViewHolder viewHolder;
 
-    public SaleCountdownTimer(DealsDayAdapter3.DealsDayViewHolder holder, long remainingMs) {
+    public SaleCountdownTimer(DealsDayListAdapter.DealsDayViewHolder holder, long remainingMs) {
         // Ticks once per second until remainingMs runs out.
         super(remainingMs, 1000L);
         this.viewHolder = holder;

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CategoryAdapter2
-import app.adapters.DealsDayAdapter3
+import app.adapters.DealsDayListAdapter
 import app.adapters.DealsDayAdapter4
 import app.adapters.ProductGridAdapter2
 import app.dashboard.listeners.DashboardViewModelFactory
@@ -270,7 +270,7 @@ class PointProductActivity : AppCompatActivity(), KodeinAware, FilterCallback, S
             dealsAdapter = if (comingFrom == "fav_seller") {
                 DealsDayAdapter4(homeHits, comingFrom, this, wishlistSellers)
             } else {
-                DealsDayAdapter3(homeHits, comingFrom, this)
+                DealsDayListAdapter(homeHits, comingFrom, this)
             }
             list.adapter = dealsAdapter
         } else {

@@ -15,12 +15,12 @@ import app.util.PreferenceUtility;
 /**
  * Opens product details for a deals-of-the-day item, using the clicked row's context.
  */
-public final class DealsDayClickListener2 implements View.OnClickListener {
+public final class DealsDayListClickListener implements View.OnClickListener {
 
     public final HomeAlgoliaResponseItem item;
-    public final DealsDayAdapter3.DealsDayViewHolder holder;
+    public final DealsDayListAdapter.DealsDayViewHolder holder;
 
-    public DealsDayClickListener2(HomeAlgoliaResponseItem item, DealsDayAdapter3.DealsDayViewHolder holder) {
+    public DealsDayListClickListener(HomeAlgoliaResponseItem item, DealsDayListAdapter.DealsDayViewHolder holder) {
         this.item = item;
         this.holder = holder;
     }

@@ -30,8 +30,8 @@ import java.util.Locale
  * Binds deal rows from HomeAlgoliaResponseItem. The activity passed in must also be a
  * StringCallback, because it is stored as both the host and the wishlist callback.
  */
-class DealsDayAdapter3(private  val dealsDayList:List<HomeAlgoliaResponseItem>,private val comingFrom:String,homeTestFragment: PointProductActivity) :
-    RecyclerView.Adapter<DealsDayAdapter3.DealsDayViewHolder>() {
+class DealsDayListAdapter(private  val dealsDayList:List<HomeAlgoliaResponseItem>,private val comingFrom:String,homeTestFragment: PointProductActivity) :
+    RecyclerView.Adapter<DealsDayListAdapter.DealsDayViewHolder>() {
     var pointProductActivity: PointProductActivity ?=null
     var favoriteController: StringCallback? = null
 
@@ -241,7 +241,7 @@ class DealsDayAdapter3(private  val dealsDayList:List<HomeAlgoliaResponseItem>,p
 
         //set click listner
 
-        holder.itemView.setOnClickListener(DealsDayClickListener2(currentItem, holder))
+        holder.itemView.setOnClickListener(DealsDayListClickListener(currentItem, holder))
 
 
         //set click listner
