@@ -18,13 +18,13 @@ import kotlin.text.StringsKt;
  * snackbar instead.
  */
 public final class WishlistClickListener5 implements View.OnClickListener {
-    public final DealsDayAdapter4.DealsDayViewHolder holder;
+    public final DealsDayFavSellerAdapter.DealsDayViewHolder holder;
     public final HomeAlgoliaResponseItem dealItem;
     public final StringCallback callback;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        DealsDayAdapter4.DealsDayViewHolder dealHolder = holder;
+        DealsDayFavSellerAdapter.DealsDayViewHolder dealHolder = holder;
         HomeAlgoliaResponseItem dealsDayDataModel = dealItem;
         StringCallback wishlistCallback = callback;
         PreferenceUtility instance = PreferenceUtility.instance;
@@ -54,7 +54,7 @@ public final class WishlistClickListener5 implements View.OnClickListener {
         companion2.showSnackbar(imageButton, dealHolder.itemView.getContext().getResources().getString(R.string.login_to_perform_action), 1, null);
     }
 
-    public WishlistClickListener5(DealsDayAdapter4.DealsDayViewHolder holder, HomeAlgoliaResponseItem dealsDayDataModel, StringCallback callback) {
+    public WishlistClickListener5(DealsDayFavSellerAdapter.DealsDayViewHolder holder, HomeAlgoliaResponseItem dealsDayDataModel, StringCallback callback) {
         this.holder = holder;
         this.dealItem = dealsDayDataModel;
         this.callback = callback;

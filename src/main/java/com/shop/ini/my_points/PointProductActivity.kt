@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CategoryAdapter2
 import app.adapters.DealsDayListAdapter
-import app.adapters.DealsDayAdapter4
+import app.adapters.DealsDayFavSellerAdapter
 import app.adapters.ProductGridAdapter2
 import app.dashboard.listeners.DashboardViewModelFactory
 import app.dashboard.listeners.HomeViewModel
@@ -268,7 +268,7 @@ class PointProductActivity : AppCompatActivity(), KodeinAware, FilterCallback, S
         homeHitsCache?.let { homeHits.addAll(it) }
         if (dealsAdapter == null) {
             dealsAdapter = if (comingFrom == "fav_seller") {
-                DealsDayAdapter4(homeHits, comingFrom, this, wishlistSellers)
+                DealsDayFavSellerAdapter(homeHits, comingFrom, this, wishlistSellers)
             } else {
                 DealsDayListAdapter(homeHits, comingFrom, this)
             }

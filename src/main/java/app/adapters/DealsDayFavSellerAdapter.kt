@@ -22,7 +22,7 @@ import com.shop.ini.webservice.response.home.Algolia.HomeAlgoliaResponseItem
  * Binds home search items into deal rows. The activity passed in is also kept as the
  * StringCallback that the wishlist button reports to.
  */
-class DealsDayAdapter4(private val dealsDayList: List<HomeAlgoliaResponseItem>, private val comingFrom: String, private val homeTestFragment: PointProductActivity, private val wishlistsellers: List<Wishlistsellers>) : RecyclerView.Adapter<DealsDayAdapter4.DealsDayViewHolder>() {
+class DealsDayFavSellerAdapter(private val dealsDayList: List<HomeAlgoliaResponseItem>, private val comingFrom: String, private val homeTestFragment: PointProductActivity, private val wishlistsellers: List<Wishlistsellers>) : RecyclerView.Adapter<DealsDayFavSellerAdapter.DealsDayViewHolder>() {
 
 
     private var listener: StringCallback
@@ -146,7 +146,7 @@ class DealsDayAdapter4(private val dealsDayList: List<HomeAlgoliaResponseItem>, 
             // The flag is combined with OR, so repeated binds of a recycled row add nothing
             // further.
             orgPrice.paintFlags = orgPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            setOnClickListener(DealsDayClickListener3(data, holder))
+            setOnClickListener(DealsDayFavSellerClickListener(data, holder))
             findViewById<ImageButton>(R.id.btnProdFav).setOnClickListener(WishlistClickListener5(holder, data, listener))
         }
     }

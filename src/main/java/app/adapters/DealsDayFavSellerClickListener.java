@@ -13,15 +13,15 @@ import app.util.PreferenceUtility;
 /**
  * Opens the product details screen for the tapped deal item.
  */
-public final class DealsDayClickListener3 implements View.OnClickListener {
+public final class DealsDayFavSellerClickListener implements View.OnClickListener {
     public final HomeAlgoliaResponseItem dealItem;
-    public final DealsDayAdapter4.DealsDayViewHolder holder;
+    public final DealsDayFavSellerAdapter.DealsDayViewHolder holder;
 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HomeAlgoliaResponseItem dealsDayDataModel = dealItem;
-        DealsDayAdapter4.DealsDayViewHolder dealHolder = holder;
+        DealsDayFavSellerAdapter.DealsDayViewHolder dealHolder = holder;
         PreferenceUtility instance = PreferenceUtility.instance;
         // Written to a static field on PreferenceUtility before the activity starts. The intent
         // does not carry this value.
@@ -36,7 +36,7 @@ public final class DealsDayClickListener3 implements View.OnClickListener {
         context.startActivity(intent);
     }
 
-    public DealsDayClickListener3(HomeAlgoliaResponseItem dealsDayDataModel, DealsDayAdapter4.DealsDayViewHolder holder) {
+    public DealsDayFavSellerClickListener(HomeAlgoliaResponseItem dealsDayDataModel, DealsDayFavSellerAdapter.DealsDayViewHolder holder) {
         this.dealItem = dealsDayDataModel;
         this.holder = holder;
     }
