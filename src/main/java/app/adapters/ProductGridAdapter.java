@@ -219,7 +219,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
                     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
                     // A null brand list gives a null adapter, and setting it clears any adapter
                     // left on a recycled view.
-                    PopularBrandAdapter2 adapter = brandList != null ? new PopularBrandAdapter2(context, brandList, staticImage) : null;
+                    ProductListBrandAdapter adapter = brandList != null ? new ProductListBrandAdapter(context, brandList, staticImage) : null;
                     recyclerView = (RecyclerView) holder.itemView.findViewById(R.id.rvProdgBrandList);
                     recyclerView.setAdapter(adapter);
                 }
@@ -481,7 +481,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
                 textView.setOnClickListener(new CategoryBrowseClickListener(context, toolbarTitle));
                 // As in the grid branch, a null brand list sets a null adapter, which clears the
                 // one from a recycled row.
-                PopularBrandAdapter2 brandAdapter = brandList != null ? new PopularBrandAdapter2(context, brandList, staticImage) : null;
+                ProductListBrandAdapter brandAdapter = brandList != null ? new ProductListBrandAdapter(context, brandList, staticImage) : null;
                 RecyclerView rvProdBrandList1 = (RecyclerView) holder.itemView.findViewById(R.id.rvProdBrandList);
                 rvProdBrandList1.setAdapter(brandAdapter);
             }

@@ -237,9 +237,9 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
                             context, 0, false)));
                     // When brands is null, setAdapter receives null and the strip is left without
                     // an adapter.
-                    PopularBrandAdapter2 brandAdapter = null;
+                    ProductListBrandAdapter brandAdapter = null;
                     if (brands != null) {
-                        brandAdapter = new PopularBrandAdapter2(context, brands, staticImageUrl);
+                        brandAdapter = new ProductListBrandAdapter(context, brands, staticImageUrl);
                     }
 
                     itemView = holder.itemView;
@@ -528,9 +528,9 @@ public final class ProductGridAdapter3 extends RecyclerView.Adapter {
                 itemView = holder.itemView;
                 ((TextView) itemView.findViewById(R.id.brandShowMoreList))
                         .setOnClickListener((View.OnClickListener) (new BrandListClickListener(context, categoryTitle)));
-                PopularBrandAdapter2 brandAdapter = null;
+                ProductListBrandAdapter brandAdapter = null;
                 if (brands != null) {
-                    brandAdapter = new PopularBrandAdapter2(context, brands, staticImageUrl);
+                    brandAdapter = new ProductListBrandAdapter(context, brands, staticImageUrl);
                 }
 
                 itemView = holder.itemView;

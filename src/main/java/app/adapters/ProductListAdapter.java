@@ -205,7 +205,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                     // Orientation 0 is LinearLayoutManager.HORIZONTAL, so brands scroll sideways.
                     brandList.setLayoutManager(new LinearLayoutManager(context, 0, false));
                     // With null brands the list gets a null adapter and shows nothing.
-                    PopularBrandAdapter2 brandAdapter = brands != null ? new PopularBrandAdapter2(context, brands, staticImageUrl) : null;
+                    ProductListBrandAdapter brandAdapter = brands != null ? new ProductListBrandAdapter(context, brands, staticImageUrl) : null;
                     ((RecyclerView) productHolder.itemView.findViewById(R.id.rvProdgBrandList)).setAdapter(brandAdapter);
                 }
 
@@ -386,7 +386,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
 
                 ((RelativeLayout) productHolder.itemView.findViewById(R.id.rlListShowMore)).setVisibility(0);
                 ((TextView) productHolder.itemView.findViewById(R.id.brandShowMoreList)).setOnClickListener(new CategoryBrandClickListener(context, categoryTitle));
-                PopularBrandAdapter2 brandAdapter = brands != null ? new PopularBrandAdapter2(context, brands, staticImageUrl) : null;
+                ProductListBrandAdapter brandAdapter = brands != null ? new ProductListBrandAdapter(context, brands, staticImageUrl) : null;
                 ((RecyclerView) productHolder.itemView.findViewById(R.id.rvProdBrandList)).setAdapter(brandAdapter);
             }
 

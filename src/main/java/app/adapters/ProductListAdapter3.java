@@ -217,9 +217,9 @@ public final class ProductListAdapter3 extends RecyclerView.Adapter<ProductListA
                rvBrandList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                // With null brandItems the adapter is set to null, which clears any strip left over
                // from a recycled view.
-               PopularBrandAdapter2 popularBrandAdapter = null;
+               ProductListBrandAdapter popularBrandAdapter = null;
                if (brandItems != null) {
-                  popularBrandAdapter = new PopularBrandAdapter2(context, brandItems, staticImageUrl);
+                  popularBrandAdapter = new ProductListBrandAdapter(context, brandItems, staticImageUrl);
                }
                ((RecyclerView) holder.itemView.findViewById(R.id.rvProdgBrandList)).setAdapter(popularBrandAdapter);
 
@@ -442,9 +442,9 @@ public final class ProductListAdapter3 extends RecyclerView.Adapter<ProductListA
             holder.itemView.findViewById(R.id.rlListShowMore).setVisibility(View.VISIBLE);
             ((TextView) holder.itemView.findViewById(R.id.brandShowMoreList)).setOnClickListener(new CategoryBrandClickListener2(context, toolbarTitle));
 
-            PopularBrandAdapter2 popularBrandAdapter = null;
+            ProductListBrandAdapter popularBrandAdapter = null;
             if (brandItems != null) {
-               popularBrandAdapter = new PopularBrandAdapter2(context, brandItems, staticImageUrl);
+               popularBrandAdapter = new ProductListBrandAdapter(context, brandItems, staticImageUrl);
             }
             ((RecyclerView) holder.itemView.findViewById(R.id.rvProdBrandList)).setAdapter(popularBrandAdapter);
 

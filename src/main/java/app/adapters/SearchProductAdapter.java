@@ -225,10 +225,10 @@ public final class SearchProductAdapter extends RecyclerView.Adapter<RecyclerVie
                     prg_brand_list_rv.setVisibility(View.VISIBLE);
                     // Orientation 0 is horizontal, so the brands scroll sideways inside this row.
                     prg_brand_list_rv.setLayoutManager(new LinearLayoutManager(context, 0, false));
-                    PopularBrandAdapter2 popularBrandAdapter = null;
+                    ProductListBrandAdapter popularBrandAdapter = null;
                     // With no brand list, the strip gets a null adapter and stays empty.
                     if (brandList != null) {
-                        popularBrandAdapter = new PopularBrandAdapter2(context, brandList, staticImageUrl1);
+                        popularBrandAdapter = new ProductListBrandAdapter(context, brandList, staticImageUrl1);
                     }
                     RecyclerView rvProdgBrandList = viewHolder.itemView.findViewById(R.id.rvProdgBrandList);
                     rvProdgBrandList.setAdapter(popularBrandAdapter);
@@ -518,11 +518,11 @@ public final class SearchProductAdapter extends RecyclerView.Adapter<RecyclerVie
                 getbrandShowMoreList.setOnClickListener(categoryClickListener);
 
 
-                PopularBrandAdapter2 popularBrandAdapter;
+                ProductListBrandAdapter popularBrandAdapter;
                 if (brandList == null) {
                     popularBrandAdapter = null;
                 } else
-                    popularBrandAdapter = new PopularBrandAdapter2(context,
+                    popularBrandAdapter = new ProductListBrandAdapter(context,
                             brandList, staticImageUrl1);
                 RecyclerView product_brand_list_rv = viewHolder.itemView.findViewById(R.id.rvProdBrandList);
                 product_brand_list_rv.setAdapter(popularBrandAdapter);

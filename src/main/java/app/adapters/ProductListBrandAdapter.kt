@@ -13,7 +13,7 @@ import common.helpers.ViewUtils
 /**
  * Shows one brand image per entry. imageBaseUrl is the prefix for every brand's plusimagename.
  */
-class PopularBrandAdapter2(private val context: Context, private val brands: List<Brand>, private val imageBaseUrl: String) : RecyclerView.Adapter<PopularBrandAdapter2.BrandViewHolder>() {
+class ProductListBrandAdapter(private val context: Context, private val brands: List<Brand>, private val imageBaseUrl: String) : RecyclerView.Adapter<ProductListBrandAdapter.BrandViewHolder>() {
     class BrandViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // No fields needed
     }
