@@ -21,12 +21,12 @@ import tools.outline.support.util.ViewUtils;
  * Handles a tap on a home deal section, which always uses that section's first banner.
  */
 public final class BannerDealClickListener implements View.OnClickListener {
-    public final HomeAdapter2 fragment;
+    public final HomeFeedAdapter fragment;
     public final int position;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        HomeAdapter2 homeAdapter = fragment;
+        HomeFeedAdapter homeAdapter = fragment;
         int i = position;
         // Takes the first entry at each level: group, banner data and multi-array. An empty list
         // at any level throws IndexOutOfBoundsException.
@@ -63,7 +63,7 @@ public final class BannerDealClickListener implements View.OnClickListener {
         }
     }
 
-    public BannerDealClickListener(HomeAdapter2 fragment, int position) {
+    public BannerDealClickListener(HomeFeedAdapter fragment, int position) {
         this.fragment = fragment;
         this.position = position;
     }

@@ -11,17 +11,17 @@ import app.util.DeepLinkRouter;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerMultiClickListener implements View.OnClickListener {
-    private final HomeAdapter2 owner;
+    private final HomeFeedAdapter owner;
     private final int position;
 
-    public BannerMultiClickListener(HomeAdapter2 owner, int position) {
+    public BannerMultiClickListener(HomeFeedAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        HomeAdapter2 adapter = this.owner;
+        HomeFeedAdapter adapter = this.owner;
         int position = this.position;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         // This always takes the first entry at every level: the row's first group, its first

@@ -27,18 +27,18 @@ import kotlin.jvm.internal.Intrinsics;
  * adapter and bound to this holder.
  */
 public final class DealsDayResponseHandler implements CompletionHandler {
-    public final HomeAdapter2 owner;
-    public final HomeAdapter2.DealsHolder dealsDayHolder;
+    public final HomeFeedAdapter owner;
+    public final HomeFeedAdapter.DealsHolder dealsDayHolder;
 
-    public DealsDayResponseHandler(HomeAdapter2 owner, HomeAdapter2.DealsHolder dealsDayHolder) {
+    public DealsDayResponseHandler(HomeFeedAdapter owner, HomeFeedAdapter.DealsHolder dealsDayHolder) {
         this.owner = owner;
         this.dealsDayHolder = dealsDayHolder;
     }
 
     @Override
     public final void requestCompleted(JSONObject response, AlgoliaException it) {
-        HomeAdapter2 owner = this.owner;
-        HomeAdapter2.DealsHolder dealsDayVh = this.dealsDayHolder;
+        HomeFeedAdapter owner = this.owner;
+        HomeFeedAdapter.DealsHolder dealsDayVh = this.dealsDayHolder;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(dealsDayVh, "$dealsDayVh");
         try {

@@ -26,14 +26,14 @@ import app.util.PreferenceUtility;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fills the deals row of a HomeAdapter2 from a search response. The adapter and the row
+ * Fills the deals row of a HomeFeedAdapter from a search response. The adapter and the row
  * holder are fixed at construction.
  */
 public final class DealsResponseHandler implements CompletionHandler {
-    public final HomeAdapter2 owner;
-    public final HomeAdapter2.DealsHolder dealsDayHolder;
+    public final HomeFeedAdapter owner;
+    public final HomeFeedAdapter.DealsHolder dealsDayHolder;
 
-    public DealsResponseHandler(HomeAdapter2 owner, HomeAdapter2.DealsHolder dealsDayHolder) {
+    public DealsResponseHandler(HomeFeedAdapter owner, HomeFeedAdapter.DealsHolder dealsDayHolder) {
         this.owner = owner;
         this.dealsDayHolder = dealsDayHolder;
 
@@ -41,9 +41,9 @@ public final class DealsResponseHandler implements CompletionHandler {
 
     @Override
     public final void requestCompleted(JSONObject response, AlgoliaException adApiError) {
-        HomeAdapter2 adapter = owner;
+        HomeFeedAdapter adapter = owner;
 
-        HomeAdapter2.DealsHolder dealsDayVh = dealsDayHolder;
+        HomeFeedAdapter.DealsHolder dealsDayVh = dealsDayHolder;
 
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(dealsDayVh, "$dealsDayVh");

@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class FourthBannerClickListener implements View.OnClickListener {
     public final int position;
-    public final HomeAdapter2 adapter;
+    public final HomeFeedAdapter adapter;
 
     @Override
     public final void onClick(View it) {
-        HomeAdapter2 adapter = this.adapter;
+        HomeFeedAdapter adapter = this.adapter;
         int position = this.position;
         // Always reads the fourth multi-array entry of the first banner data of the row's first
         // item. Shorter lists throw IndexOutOfBoundsException.
@@ -67,7 +67,7 @@ public final class FourthBannerClickListener implements View.OnClickListener {
 
     }
 
-    public FourthBannerClickListener(HomeAdapter2 adapter, int position) {
+    public FourthBannerClickListener(HomeFeedAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -16,17 +16,17 @@ import app.util.DeepLinkRouter;
  */
 public final class FourthCollectionBannerClickListener implements View.OnClickListener {
 
-    public final HomeAdapter2 owner;
+    public final HomeFeedAdapter owner;
     public final int position;
 
-    public FourthCollectionBannerClickListener(HomeAdapter2 owner, int position) {
+    public FourthCollectionBannerClickListener(HomeFeedAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        HomeAdapter2 adapter = this.owner;
+        HomeFeedAdapter adapter = this.owner;
         int pos = this.position;
         // Fixed indices. The section, banner data and multi-banner lists must hold at least 1, 1
         // and 4 entries.

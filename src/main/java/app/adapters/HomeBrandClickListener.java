@@ -10,15 +10,15 @@ import com.shop.ini.brandlist.BrandListActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeBrandClickListener implements View.OnClickListener {
-		public final HomeAdapter2 homeFragment;
+		public final HomeFeedAdapter homeFragment;
 
-		public HomeBrandClickListener(HomeAdapter2 homeFragment) {
+		public HomeBrandClickListener(HomeFeedAdapter homeFragment) {
 				this.homeFragment = homeFragment;
 		}
 
 		@Override
 		public final void onClick(View it) {
-				HomeAdapter2 adapter = this.homeFragment;
+				HomeFeedAdapter adapter = this.homeFragment;
 				Intrinsics.checkNotNullParameter(adapter, "this$0");
 				// The context is read from the adapter at click time, not when the listener was
 				// built.

@@ -14,15 +14,15 @@ import common.helpers.ViewUtils;
  * coming_from key. HomeHourClick differs only in its tag.
  */
 public final class HomeSellerClick implements View.OnClickListener {
-    public final HomeAdapter2 this$0;
+    public final HomeFeedAdapter this$0;
 
-    public HomeSellerClick(HomeAdapter2 homeAdapter2) {
+    public HomeSellerClick(HomeFeedAdapter homeAdapter2) {
         this.this$0 = homeAdapter2;
     }
 
     @Override
     public final void onClick(View view) {
-        HomeAdapter2 this$0 = this.this$0;
+        HomeFeedAdapter this$0 = this.this$0;
         Context context = this$0.context;
         Intent buildIntent = ViewUtils.buildIntent(context, "context", "fav_seller", "from", context, PointProductActivity.class);
         ViewUtils.putExtraFrom(context, R.string.coming_from, buildIntent, "fav_seller", buildIntent);

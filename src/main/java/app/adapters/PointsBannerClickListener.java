@@ -14,18 +14,18 @@ import tools.outline.support.util.ViewUtils;
  * as its origin.
  */
 public final class PointsBannerClickListener implements View.OnClickListener {
-    public final HomeAdapter2 fragment;
+    public final HomeFeedAdapter fragment;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        HomeAdapter2 homeAdapter = fragment;
+        HomeFeedAdapter homeAdapter = fragment;
         // The adapter's context is used both to build and to launch the intent.
         Context it = homeAdapter.context;
         Intent intent = ViewUtils.createIntent(it, "context", "home_deal", "from", it, PointProductActivity.class);
         ViewUtils.putComingFrom(it, R.string.coming_from, intent, "home_deal", intent);
     }
 
-    public PointsBannerClickListener(HomeAdapter2 fragment) {
+    public PointsBannerClickListener(HomeFeedAdapter fragment) {
         this.fragment = fragment;
     }
 }

@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SecondCollectionBannerClickListener implements View.OnClickListener {
 
-    public final HomeAdapter2 owner;
+    public final HomeFeedAdapter owner;
     public final int position;
 
-    public SecondCollectionBannerClickListener(HomeAdapter2 adapter_, int position_) {
+    public SecondCollectionBannerClickListener(HomeFeedAdapter adapter_, int position_) {
 
         this.owner = adapter_;
         this.position = position_;
@@ -29,7 +29,7 @@ public final class SecondCollectionBannerClickListener implements View.OnClickLi
     @Override
     public final void onClick(View v) {
 
-        final HomeAdapter2 owner = SecondCollectionBannerClickListener.this.owner;
+        final HomeFeedAdapter owner = SecondCollectionBannerClickListener.this.owner;
         final int position = SecondCollectionBannerClickListener.this.position;
         Intrinsics.checkNotNullParameter(owner, "this$0");
 

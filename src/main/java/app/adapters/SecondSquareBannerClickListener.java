@@ -18,9 +18,9 @@ import java.util.Objects;
 
 public final class SecondSquareBannerClickListener implements View.OnClickListener {
     public final int position;
-    public final HomeAdapter2 homeAdapter;
+    public final HomeFeedAdapter homeAdapter;
 
-    public SecondSquareBannerClickListener(HomeAdapter2 homeAdapter2, int position) {
+    public SecondSquareBannerClickListener(HomeFeedAdapter homeAdapter2, int position) {
         this.homeAdapter = homeAdapter2;
         this.position = position;
     }

@@ -11,17 +11,17 @@ import app.util.DeepLinkRouter;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ThirdCollectionBannerClickListener implements View.OnClickListener {
-    public final HomeAdapter2 owner;
+    public final HomeFeedAdapter owner;
     public final int position;
 
-    public ThirdCollectionBannerClickListener(HomeAdapter2 owner, int position) {
+    public ThirdCollectionBannerClickListener(HomeFeedAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }
 
     @Override
     public final void onClick(View it) {
-        HomeAdapter2 adapter = this.owner;
+        HomeFeedAdapter adapter = this.owner;
 
         int position = this.position;
 

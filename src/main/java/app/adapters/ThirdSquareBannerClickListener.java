@@ -22,10 +22,10 @@ import kotlin.jvm.internal.Intrinsics;
  * through DeepLinkRouter.
  */
 public final class ThirdSquareBannerClickListener implements View.OnClickListener {
-    public final HomeAdapter2 owner;
+    public final HomeFeedAdapter owner;
     public final int position;
 
-    public ThirdSquareBannerClickListener(HomeAdapter2 owner, int position) {
+    public ThirdSquareBannerClickListener(HomeFeedAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }

@@ -19,7 +19,7 @@ import com.shop.ini.webservice.response.home.HomeMainResponse;
 import java.util.HashMap;
 import java.util.List;
 
-import app.adapters.HomeAdapter2;
+import app.adapters.HomeFeedAdapter;
 import app.util.AppUtils;
 import app.util.PreferenceUtility;
 
@@ -159,7 +159,7 @@ public final class HomeResponseObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("hourlyText");
                         throw null;
                     }
-                    dashboardTestFragment.adapter = new HomeAdapter2(context, DashboardTestFragment.cachedOrders, bannerUrl, dealTitleEn, dealTitleAr, hourlyTextArabic, hourlyTextEnglish, null, null, dashboardTestFragment);
+                    dashboardTestFragment.adapter = new HomeFeedAdapter(context, DashboardTestFragment.cachedOrders, bannerUrl, dealTitleEn, dealTitleAr, hourlyTextArabic, hourlyTextEnglish, null, null, dashboardTestFragment);
                     dashboardTestFragment.getHomeRecyclerView().setAdapter(dashboardTestFragment.adapter);
                     String.valueOf(dashboardTestFragment.currentPage);
                     break updateList;

@@ -45,7 +45,7 @@ import app.dashboard.listeners.DismissDialogClickListener
 import app.dashboard.listeners.DialogDismissClickListener
 import app.dashboard.listeners.*
 import app.ui.listeners.*
-import app.adapters.HomeAdapter2
+import app.adapters.HomeFeedAdapter
 import app.adapters.RatingAdapter
 import app.login.callback.ResultCallback
 import app.network.client.NetworkException
@@ -102,7 +102,7 @@ class DashboardTestFragment : Fragment(), KodeinAware, StringCallback {
 
     lateinit var orderNotReceivedDialog: Dialog
     lateinit var homeRecyclerView: RecyclerView
-    @JvmField var adapter: HomeAdapter2? = null
+    @JvmField var adapter: HomeFeedAdapter? = null
     lateinit var layoutManager: LinearLayoutManager
     lateinit var progressBar: ProgressBar
     lateinit var swipeContainer: SwipeRefreshLayout

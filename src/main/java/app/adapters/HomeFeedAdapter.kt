@@ -33,7 +33,7 @@ import common.dimen.DimenUtils
  * decides which section is shown and supplies its content. Every section reads its fields from
  * index 0 of its row.
  */
-class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var imageBaseUrl: String?, @JvmField var secondaryBaseUrl: String?, @JvmField var thumbnailBaseUrl: String?, @JvmField var videoBaseUrl: String?, @JvmField var brandBaseUrl: String?, algoliaResultsInit: List<HomeAlgoliaResponseItem>?, algoliaHitsInit: List<HomeAlgoliaResponseItem>?, homeTestFragment: DashboardTestFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class HomeFeedAdapter(mContext: Context, homeMainDataList: List<List<Data>>, var imageBaseUrl: String?, @JvmField var secondaryBaseUrl: String?, @JvmField var thumbnailBaseUrl: String?, @JvmField var videoBaseUrl: String?, @JvmField var brandBaseUrl: String?, algoliaResultsInit: List<HomeAlgoliaResponseItem>?, algoliaHitsInit: List<HomeAlgoliaResponseItem>?, homeTestFragment: DashboardTestFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Kept nullable, but every use below dereferences it with !!, so it must be set whenever rows
