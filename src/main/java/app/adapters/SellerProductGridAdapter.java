@@ -238,9 +238,9 @@ public final class SellerProductGridAdapter extends RecyclerView.Adapter {
                             context, 0, false)));
                     // When brands is null, setAdapter receives null and the strip is left without
                     // an adapter.
-                    PopularBrandAdapter2 brandAdapter = null;
+                    ProductListBrandAdapter brandAdapter = null;
                     if (brands != null) {
-                        brandAdapter = new PopularBrandAdapter2(context, brands, staticImageUrl);
+                        brandAdapter = new ProductListBrandAdapter(context, brands, staticImageUrl);
                     }
 
                     itemView = holder.itemView;
@@ -529,9 +529,9 @@ public final class SellerProductGridAdapter extends RecyclerView.Adapter {
                 itemView = holder.itemView;
                 ((TextView) itemView.findViewById(R.id.brandShowMoreList))
                         .setOnClickListener((View.OnClickListener) (new BrandListClickListener(context, categoryTitle)));
-                PopularBrandAdapter2 brandAdapter = null;
+                ProductListBrandAdapter brandAdapter = null;
                 if (brands != null) {
-                    brandAdapter = new PopularBrandAdapter2(context, brands, staticImageUrl);
+                    brandAdapter = new ProductListBrandAdapter(context, brands, staticImageUrl);
                 }
 
                 itemView = holder.itemView;

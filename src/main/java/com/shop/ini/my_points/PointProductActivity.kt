@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.PointsCategoryAdapter
-import app.adapters.DealsDayAdapter3
-import app.adapters.DealsDayAdapter4
+import app.adapters.DealsDayListAdapter
+import app.adapters.DealsDayFavSellerAdapter
 import app.adapters.SimpleProductGridAdapter
 import app.dashboard.listeners.DashboardViewModelFactory
 import app.dashboard.listeners.HomeViewModel
@@ -268,9 +268,9 @@ class PointProductActivity : AppCompatActivity(), KodeinAware, FilterCallback, S
         homeHitsCache?.let { homeHits.addAll(it) }
         if (dealsAdapter == null) {
             dealsAdapter = if (comingFrom == "fav_seller") {
-                DealsDayAdapter4(homeHits, comingFrom, this, wishlistSellers)
+                DealsDayFavSellerAdapter(homeHits, comingFrom, this, wishlistSellers)
             } else {
-                DealsDayAdapter3(homeHits, comingFrom, this)
+                DealsDayListAdapter(homeHits, comingFrom, this)
             }
             list.adapter = dealsAdapter
         } else {

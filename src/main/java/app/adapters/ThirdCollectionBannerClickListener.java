@@ -10,18 +10,18 @@ import app.util.AppUtils;
 import app.util.DeepLinkRouter;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BannerClickListener5 implements View.OnClickListener {
-    public final HomeAdapter2 owner;
+public final class ThirdCollectionBannerClickListener implements View.OnClickListener {
+    public final HomeFeedAdapter owner;
     public final int position;
 
-    public BannerClickListener5(HomeAdapter2 owner, int position) {
+    public ThirdCollectionBannerClickListener(HomeFeedAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }
 
     @Override
     public final void onClick(View it) {
-        HomeAdapter2 adapter = this.owner;
+        HomeFeedAdapter adapter = this.owner;
 
         int position = this.position;
 

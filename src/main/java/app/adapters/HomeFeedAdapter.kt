@@ -33,7 +33,7 @@ import common.dimen.DimenUtils
  * decides which section is shown and supplies its content. Every section reads its fields from
  * index 0 of its row.
  */
-class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var imageBaseUrl: String?, @JvmField var secondaryBaseUrl: String?, @JvmField var thumbnailBaseUrl: String?, @JvmField var videoBaseUrl: String?, @JvmField var brandBaseUrl: String?, algoliaResultsInit: List<HomeAlgoliaResponseItem>?, algoliaHitsInit: List<HomeAlgoliaResponseItem>?, homeTestFragment: DashboardTestFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class HomeFeedAdapter(mContext: Context, homeMainDataList: List<List<Data>>, var imageBaseUrl: String?, @JvmField var secondaryBaseUrl: String?, @JvmField var thumbnailBaseUrl: String?, @JvmField var videoBaseUrl: String?, @JvmField var brandBaseUrl: String?, algoliaResultsInit: List<HomeAlgoliaResponseItem>?, algoliaHitsInit: List<HomeAlgoliaResponseItem>?, homeTestFragment: DashboardTestFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Kept nullable, but every use below dereferences it with !!, so it must be set whenever rows
@@ -232,7 +232,7 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
                 val simpleBannerListAltHolder = holder as SimpleListAltHolder
                 simpleBannerListAltHolder.headerLayout.visibility = View.GONE
 
-                val bannerListAdapter5 = BannerAdapter5(dataList[position][0].bannerData.toMutableList(), imageBaseUrl!!)
+                val bannerListAdapter5 = BottomBannerAdapter(dataList[position][0].bannerData.toMutableList(), imageBaseUrl!!)
                 simpleBannerListAltHolder.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 simpleBannerListAltHolder.recyclerView.adapter = bannerListAdapter5
             }
@@ -246,7 +246,7 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
                 val simpleBannerListAltHolder = holder as SimpleListThirdHolder
                 simpleBannerListAltHolder.headerLayout.visibility = View.GONE
 
-                val bannerAdapter4 = BannerAdapter4(dataList[position][0].bannerData, imageBaseUrl!!)
+                val bannerAdapter4 = LineBannerAdapter(dataList[position][0].bannerData, imageBaseUrl!!)
                 simpleBannerListAltHolder.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 simpleBannerListAltHolder.recyclerView.adapter = bannerAdapter4
             }
@@ -270,8 +270,8 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
                 // Each of the four images gets its own listener class. Each listener receives this
                 // adapter and the row position, so it can look up the matching banner when tapped.
                 squareBannerHolder.banner1Image.setOnClickListener(BannerDealClickListener(this, position))
-                squareBannerHolder.banner2Image.setOnClickListener(BannerClickListener11(this, position))
-                squareBannerHolder.banner3Image.setOnClickListener(BannerClickListener2(this, position))
+                squareBannerHolder.banner2Image.setOnClickListener(SecondSquareBannerClickListener(this, position))
+                squareBannerHolder.banner3Image.setOnClickListener(ThirdSquareBannerClickListener(this, position))
                 squareBannerHolder.banner4Image.setOnClickListener(FourthBannerClickListener(this, position))
             }
 
@@ -290,9 +290,9 @@ class HomeAdapter2(mContext: Context, homeMainDataList: List<List<Data>>, var im
                 // The listener classes here differ from type 15's, even though the layout pattern
                 // is the same four images.
                 squareBannerHolder.banner1Image.setOnClickListener(BannerMultiClickListener(this, position))
-                squareBannerHolder.banner2Image.setOnClickListener(BannerClickListener7(this, position))
-                squareBannerHolder.banner3Image.setOnClickListener(BannerClickListener5(this, position))
-                squareBannerHolder.banner4Image.setOnClickListener(BannerClickListener8(this, position))
+                squareBannerHolder.banner2Image.setOnClickListener(SecondCollectionBannerClickListener(this, position))
+                squareBannerHolder.banner3Image.setOnClickListener(ThirdCollectionBannerClickListener(this, position))
+                squareBannerHolder.banner4Image.setOnClickListener(FourthCollectionBannerClickListener(this, position))
             }
 
             22 -> {
