@@ -55,17 +55,17 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 						if (AppUtils.helpers.isNetworkAvailable(activity)) {
 							((ProgressBar) activity.findCachedViewById(R.id.pbPayment)).setVisibility(View.VISIBLE);
 							CartViewModel viewModel = activity.getViewModel();
-							String str = activity.userId;
+							String userId = activity.userId;
 							PaymentDetailsModel paymentDetailsModel2 = activity.paymentDetails;
 							// A missing shipping amount is sent as the text "null", because
 							// String.valueOf turns a null object into that string.
 							String valueOf = String.valueOf(paymentDetailsModel2 != null ? paymentDetailsModel2.getShipping_amount() : null);
-							String str2 = activity.language;
-							int i = activity.orderId;
-							String str3 = activity.userNote;
+							String language = activity.language;
+							int orderId = activity.orderId;
+							String userNote = activity.userNote;
 							String deviceToken = DeviceInfo.getDeviceToken();
-							String str4 = activity.couponCode;
-							String str5 = activity.refCode;
+							String couponCode = activity.couponCode;
+							String refCode = activity.refCode;
 							// With no gift chosen, giftId is 0 and is sent as "0".
 							String valueOf2 = String.valueOf(activity.giftId);
 							PaymentDetailsModel paymentDetailsModel3 = activity.paymentDetails;
@@ -76,17 +76,17 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 							// splitOrder must hold a decimal integer, or this throws
 							// NumberFormatException.
 							int parseInt = Integer.parseInt(activity.splitOrder);
-							Intrinsics.checkNotNullParameter(str, "user_id");
+							Intrinsics.checkNotNullParameter(userId, "user_id");
 							Intrinsics.checkNotNullParameter(valueOf, "shipprice");
-							Intrinsics.checkNotNullParameter(str2, "lang");
-							Intrinsics.checkNotNullParameter(str3, "usernote");
+							Intrinsics.checkNotNullParameter(language, "lang");
+							Intrinsics.checkNotNullParameter(userNote, "usernote");
 							Intrinsics.checkNotNullParameter("a", "device_type");
 							Intrinsics.checkNotNullParameter(deviceToken, "device_token");
-							Intrinsics.checkNotNullParameter(str4, "couponcode");
-							Intrinsics.checkNotNullParameter(str5, "ref_code");
+							Intrinsics.checkNotNullParameter(couponCode, "couponcode");
+							Intrinsics.checkNotNullParameter(refCode, "ref_code");
 							Intrinsics.checkNotNullParameter(valueOf2, "gift_product_id");
 							Intrinsics.checkNotNullParameter(payment_type, "pmethod");
-							CreditCardPaymentViewModelSuspend creditCardPaymentViewModelSuspend = new CreditCardPaymentViewModelSuspend(viewModel, str, valueOf, str2, i, str3, "a", deviceToken, str4, str5, valueOf2, payment_type, parseInt, null);
+							CreditCardPaymentViewModelSuspend creditCardPaymentViewModelSuspend = new CreditCardPaymentViewModelSuspend(viewModel, userId, valueOf, language, orderId, userNote, "a", deviceToken, couponCode, refCode, valueOf2, payment_type, parseInt, null);
 							CodPaymentObserverA codPaymentObserverA = new CodPaymentObserverA(viewModel);
 							Intrinsics.checkNotNullParameter(creditCardPaymentViewModelSuspend, "work");
 							Intrinsics.checkNotNullParameter(codPaymentObserverA, "callback");
@@ -120,27 +120,27 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 				if (AppUtils.helpers.isNetworkAvailable(activity)) {
 					((ProgressBar) activity.findCachedViewById(R.id.pbPayment)).setVisibility(View.VISIBLE);
 					CartViewModel viewModel2 = activity.getViewModel();
-					String str6 = DeviceInfo.userId;
-					Intrinsics.checkNotNull(str6);
-					int i3 = activity.orderId;
+					String guestUserId = DeviceInfo.userId;
+					Intrinsics.checkNotNull(guestUserId);
+					int orderId = activity.orderId;
 					PaymentDetailsModel paymentDetailsModel5 = activity.paymentDetails;
 					String pmethod = paymentDetailsModel5 != null ? paymentDetailsModel5.getPayment_type() : null;
 					Intrinsics.checkNotNull(pmethod);
-					String str12 = activity.userNote;
+					String userNote = activity.userNote;
 					String deviceToken3 = DeviceInfo.getDeviceToken();
-					String str13 = activity.couponCode;
-					String str14 = activity.refCode;
+					String couponCode = activity.couponCode;
+					String refCode = activity.refCode;
 					String valueOf5 = String.valueOf(activity.giftId);
 					int parseInt3 = Integer.parseInt(activity.splitOrder);
-					Intrinsics.checkNotNullParameter(str6, "user_id");
+					Intrinsics.checkNotNullParameter(guestUserId, "user_id");
 					Intrinsics.checkNotNullParameter(pmethod, "pmethod");
-					Intrinsics.checkNotNullParameter(str12, "usernote");
+					Intrinsics.checkNotNullParameter(userNote, "usernote");
 					Intrinsics.checkNotNullParameter(deviceToken3, "device_token");
 					Intrinsics.checkNotNullParameter("a", "device_type");
-					Intrinsics.checkNotNullParameter(str13, "couponcode");
-					Intrinsics.checkNotNullParameter(str14, "ref_code");
+					Intrinsics.checkNotNullParameter(couponCode, "couponcode");
+					Intrinsics.checkNotNullParameter(refCode, "ref_code");
 					Intrinsics.checkNotNullParameter(valueOf5, "gift_product_id");
-					GuestCodPaymentViewModelSuspend guestCodPaymentViewModelSuspend = new GuestCodPaymentViewModelSuspend(viewModel2, str6, i3, pmethod, str12, deviceToken3, "a", str13, str14, valueOf5, parseInt3, null);
+					GuestCodPaymentViewModelSuspend guestCodPaymentViewModelSuspend = new GuestCodPaymentViewModelSuspend(viewModel2, guestUserId, orderId, pmethod, userNote, deviceToken3, "a", couponCode, refCode, valueOf5, parseInt3, null);
 					CodPaymentObserverB codPaymentObserverB = new CodPaymentObserverB(viewModel2);
 					Intrinsics.checkNotNullParameter(guestCodPaymentViewModelSuspend, "work");
 					Intrinsics.checkNotNullParameter(codPaymentObserverB, "callback");
@@ -161,8 +161,8 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 				if (AppUtils.helpers.isNetworkAvailable(activity)) {
 					((ProgressBar) activity.findCachedViewById(R.id.pbPayment)).setVisibility(View.VISIBLE);
 					CartViewModel viewModel3 = activity.getViewModel();
-					String str7 = DeviceInfo.userId;
-					Intrinsics.checkNotNull(str7);
+					String guestUserId = DeviceInfo.userId;
+					Intrinsics.checkNotNull(guestUserId);
 					PaymentDetailsModel paymentDetailsModel7 = activity.paymentDetails;
 					String city_id = paymentDetailsModel7 != null ? paymentDetailsModel7.getCity_id() : null;
 					Intrinsics.checkNotNull(city_id);
@@ -171,31 +171,31 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 					Intrinsics.checkNotNull(province_id);
 					PaymentDetailsModel paymentDetailsModel9 = activity.paymentDetails;
 					String valueOf3 = String.valueOf(paymentDetailsModel9 != null ? paymentDetailsModel9.getShipping_amount() : null);
-					String str8 = activity.language;
-					int i2 = activity.orderId;
-					String str9 = activity.userNote;
+					String language = activity.language;
+					int orderId = activity.orderId;
+					String userNote = activity.userNote;
 					String deviceToken2 = DeviceInfo.getDeviceToken();
-					String str10 = activity.couponCode;
-					String str11 = activity.refCode;
+					String couponCode = activity.couponCode;
+					String refCode = activity.refCode;
 					String valueOf4 = String.valueOf(activity.giftId);
 					PaymentDetailsModel paymentDetailsModel10 = activity.paymentDetails;
 					String payment_type2 = paymentDetailsModel10 != null ? paymentDetailsModel10.getPayment_type() : null;
 					Intrinsics.checkNotNull(payment_type2);
 					int parseInt2 = Integer.parseInt(activity.splitOrder);
 					// The guest user id goes out under the name "device_id".
-					Intrinsics.checkNotNullParameter(str7, "device_id");
+					Intrinsics.checkNotNullParameter(guestUserId, "device_id");
 					Intrinsics.checkNotNullParameter(city_id, "shipcity");
 					Intrinsics.checkNotNullParameter(province_id, "province_id");
 					Intrinsics.checkNotNullParameter(valueOf3, "shipprice");
-					Intrinsics.checkNotNullParameter(str8, "lang");
-					Intrinsics.checkNotNullParameter(str9, "usernote");
+					Intrinsics.checkNotNullParameter(language, "lang");
+					Intrinsics.checkNotNullParameter(userNote, "usernote");
 					Intrinsics.checkNotNullParameter("a", "device_type");
 					Intrinsics.checkNotNullParameter(deviceToken2, "device_token");
-					Intrinsics.checkNotNullParameter(str10, "couponcode");
-					Intrinsics.checkNotNullParameter(str11, "ref_code");
+					Intrinsics.checkNotNullParameter(couponCode, "couponcode");
+					Intrinsics.checkNotNullParameter(refCode, "ref_code");
 					Intrinsics.checkNotNullParameter(valueOf4, "gift_product_id");
 					Intrinsics.checkNotNullParameter(payment_type2, "pmethod");
-					GuestCreditCardViewModelCoroutine guestCreditCardViewModelCoroutine = new GuestCreditCardViewModelCoroutine(viewModel3, str7, city_id, province_id, valueOf3, str8, i2, str9, "a", deviceToken2, str10, str11, valueOf4, payment_type2, parseInt2, null);
+					GuestCreditCardViewModelCoroutine guestCreditCardViewModelCoroutine = new GuestCreditCardViewModelCoroutine(viewModel3, guestUserId, city_id, province_id, valueOf3, language, orderId, userNote, "a", deviceToken2, couponCode, refCode, valueOf4, payment_type2, parseInt2, null);
 					CodPaymentObserverC codPaymentObserverC = new CodPaymentObserverC(viewModel3);
 					Intrinsics.checkNotNullParameter(guestCreditCardViewModelCoroutine, "work");
 					Intrinsics.checkNotNullParameter(codPaymentObserverC, "callback");
