@@ -55,20 +55,20 @@ public final class CartDeleteCallback implements Observer {
 
 
                     CartViewModel viewModel = this$0.getViewModel();
-                    String str = this$0.userId;
-                    String str2 = this$0.cityId;
-                    Intrinsics.checkNotNull(str2);
-                    String str3 = this$0.provinceCode;
-                    Intrinsics.checkNotNull(str3);
+                    String userId = this$0.userId;
+                    String cityId = this$0.cityId;
+                    Intrinsics.checkNotNull(cityId);
+                    String provinceCode = this$0.provinceCode;
+                    Intrinsics.checkNotNull(provinceCode);
                     // These ids must be numeric strings. If parseInt fails, the inner catch prints
                     // the error and the cart is not reloaded.
-                    int parseInt = Integer.parseInt(str3);
-                    String str4 = this$0.addressInfoId;
-                    Intrinsics.checkNotNull(str4);
-                    int parseInt2 = Integer.parseInt(str4);
-                    String str5 = this$0.deliveryType;
-                    Intrinsics.checkNotNull(str5);
-                    viewModel.getCartDetailsStepOne(str, str2, parseInt, parseInt2, Integer.parseInt(str5));
+                    int parseInt = Integer.parseInt(provinceCode);
+                    String addressInfoId = this$0.addressInfoId;
+                    Intrinsics.checkNotNull(addressInfoId);
+                    int parseInt2 = Integer.parseInt(addressInfoId);
+                    String deliveryType = this$0.deliveryType;
+                    Intrinsics.checkNotNull(deliveryType);
+                    viewModel.getCartDetailsStepOne(userId, cityId, parseInt, parseInt2, Integer.parseInt(deliveryType));
                 }
 
             } catch (Exception e) {

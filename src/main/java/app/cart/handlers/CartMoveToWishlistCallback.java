@@ -34,20 +34,20 @@ public final class CartMoveToWishlistCallback implements Observer {
                 if ("1".equals(AppUtils.helpers.getStringOrEmpty(responseObject, "success"))) {
                     CartViewModel viewModel = activity.getViewModel();
                     String userId = activity.userId;
-                    String str = activity.cityId;
-                    Objects.requireNonNull(str);
+                    String cityId = activity.cityId;
+                    Objects.requireNonNull(cityId);
                     String provinceCode = activity.provinceCode;
                     Objects.requireNonNull(provinceCode);
                     // The stored province, address and delivery-type ids must be non-null numeric
                     // strings. Otherwise this throws, the inner catch only logs it, and neither
                     // the reload nor the toast happens.
                     int parseInt = Integer.parseInt(provinceCode);
-                    String str2 = activity.addressInfoId;
-                    Objects.requireNonNull(str2);
-                    int parseInt2 = Integer.parseInt(str2);
-                    String str3 = activity.deliveryType;
-                    Objects.requireNonNull(str3);
-                    viewModel.getCartDetailsStepOne(userId, str, parseInt, parseInt2, Integer.parseInt(str3));
+                    String addressInfoId = activity.addressInfoId;
+                    Objects.requireNonNull(addressInfoId);
+                    int parseInt2 = Integer.parseInt(addressInfoId);
+                    String deliveryType = activity.deliveryType;
+                    Objects.requireNonNull(deliveryType);
+                    viewModel.getCartDetailsStepOne(userId, cityId, parseInt, parseInt2, Integer.parseInt(deliveryType));
                     String string = activity.getString(R.string.movedWishlist);
                     FileUtils.showToast(activity, string);
                 }
