@@ -24,12 +24,12 @@ public final class ShippingAddressUpdateCallback implements Observer {
     public final String provinceCode;
 
     /**
-     * str is the city id and str2 the province code. Both are fixed when the callback is created.
+     * The city id and province code are fixed when the callback is created.
      */
-    public ShippingAddressUpdateCallback(ShippingAddressActivity shippingAddressActivity, String str, String str2) {
-        this.activity = shippingAddressActivity;
-        this.cityId = str;
-        this.provinceCode = str2;
+    public ShippingAddressUpdateCallback(ShippingAddressActivity activity, String cityId, String provinceCode) {
+        this.activity = activity;
+        this.cityId = cityId;
+        this.provinceCode = provinceCode;
     }
 
     @Override
