@@ -33,16 +33,16 @@ public final class ShippingAddressAdapter extends RecyclerView.Adapter<ShippingA
     /**
      * The address list may be null here, but getItemCount requires it to be non-null.
      */
-    public ShippingAddressAdapter(Context context2, List<Data> list, CartViewModel cartViewModel, String str, String str2) {
+    public ShippingAddressAdapter(Context context2, List<Data> list, CartViewModel cartViewModel, String from, String isLogIn) {
         Intrinsics.checkNotNullParameter(context2, "context");
         Intrinsics.checkNotNullParameter(cartViewModel, "viewModel");
-        Intrinsics.checkNotNullParameter(str, "from");
-        Intrinsics.checkNotNullParameter(str2, "isLogIn");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(isLogIn, "isLogIn");
         this.context = context2;
         this.addresses = list;
         this.viewModel = cartViewModel;
-        this.from = str;
-        this.isLogIn = str2;
+        this.from = from;
+        this.isLogIn = isLogIn;
     }
 
     @Override
@@ -56,8 +56,8 @@ public final class ShippingAddressAdapter extends RecyclerView.Adapter<ShippingA
 
     @Override
     public void onBindViewHolder(ShippingAddressAdapter.ShippingAddressViewHolder shippingAddressViewHolder, int i) {
-        String str;
-        String str2;
+        String firstName;
+        String province;
         String city;
         String address;
         Data data;
@@ -69,11 +69,11 @@ public final class ShippingAddressAdapter extends RecyclerView.Adapter<ShippingA
         // Since getItemCount rejects a null list, these checks in practice only guard against null
         // entries. A null entry leaves the field showing null.
         if (list == null || (data = list.get(i)) == null) {
-            str = null;
+            firstName = null;
         } else {
-            str = data.getFirstname();
+            firstName = data.getFirstname();
         }
-        textView.setText(str);
+        textView.setText(firstName);
         TextView textView2;
         StringBuilder append;
         // The Arabic layout shows "city province". The other shows "address city province". For
@@ -94,9 +94,9 @@ public final class ShippingAddressAdapter extends RecyclerView.Adapter<ShippingA
             List<Data> list3 = this.addresses;
             Data data3;
             if (list3 == null || (data3 = list3.get(i)) == null) {
-                str2 = null;
+                province = null;
             } else {
-                str2 = data3.getProvince_ar();
+                province = data3.getProvince_ar();
             }
         } else {
             textView2 = (TextView) view.findViewById(R.id.shippingCity);
@@ -120,12 +120,12 @@ public final class ShippingAddressAdapter extends RecyclerView.Adapter<ShippingA
             List<Data> list6 = this.addresses;
             Data data6;
             if (list6 == null || (data6 = list6.get(i)) == null) {
-                str2 = null;
+                province = null;
             } else {
-                str2 = data6.getProvince();
+                province = data6.getProvince();
             }
         }
-        textView2.setText(append.append(str2).toString());
+        textView2.setText(append.append(province).toString());
         TextView textView3 = (TextView) view.findViewById(R.id.shippingMob);
         // The result is the localized phone label, then " +", then the stored number, for example
         // label + " +" + "123".
