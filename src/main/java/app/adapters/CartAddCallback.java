@@ -22,15 +22,15 @@ public final class CartAddCallback implements androidx.lifecycle.Observer {
     public final int $variantId;
     private final Good $item;
 
-    public CartAddCallback(CartAdapter2 cartFragment2, int i, String str, String str2, int i2, int i3) {
+    public CartAddCallback(CartAdapter2 cartFragment2, int position, String userId, String city, int quantity, int variantId) {
         this.this$0 = cartFragment2;
-        this.$position = i;
-        this.$user_id = str;
-        this.$city = str2;
-        this.$quantity = i2;
-        this.$variantId = i3;
+        this.$position = position;
+        this.$user_id = userId;
+        this.$city = city;
+        this.$quantity = quantity;
+        this.$variantId = variantId;
         List<Good> items = cartFragment2.cartList;
-        this.$item = (items != null && i >= 0 && i < items.size()) ? items.get(i) : null;
+        this.$item = (items != null && position >= 0 && position < items.size()) ? items.get(position) : null;
     }
 
     @Override
@@ -38,10 +38,10 @@ public final class CartAddCallback implements androidx.lifecycle.Observer {
         try {
             CartAdapter2 this$0 = this.this$0;
             int i = this.$position;
-            String str = this.$user_id;
-            String str2 = this.$city;
-            int i2 = this.$quantity;
-            int i3 = this.$variantId;
+            String userId = this.$user_id;
+            String city = this.$city;
+            int quantity = this.$quantity;
+            int variantId = this.$variantId;
             com.google.gson.JsonElement apiResponse = (com.google.gson.JsonObject) obj;
             JSONObject jSONObject = new JSONObject(apiResponse.toString());
             try {
@@ -71,7 +71,7 @@ public final class CartAddCallback implements androidx.lifecycle.Observer {
                     if (stringOrEmpty != null) {
                         FileUtils.showToast(this$0.context, stringOrEmpty);
                     }
-                    this$0.viewModel.getCartDetailsStepOne(str, str2, i2, i3, this$0.flag);
+                    this$0.viewModel.getCartDetailsStepOne(userId, city, quantity, variantId, this$0.flag);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -28,17 +28,17 @@ public final class CartUpdateResponseListener implements Observer {
     public final String deviceType;
     public final String deviceToken;
 
-    public CartUpdateResponseListener(CartProductAdapter.CartViewHolder cartViewHolder, CartProductAdapter cartProductAdapter, String str, String str2, String str3, int i, int i2, String str4, String str5, String str6) {
+    public CartUpdateResponseListener(CartProductAdapter.CartViewHolder cartViewHolder, CartProductAdapter cartProductAdapter, String isLoggedIn, String userId, String city, int countryId, int userGroupId, String deviceId, String deviceType, String deviceToken) {
         this.holder = cartViewHolder;
         this.adapter = cartProductAdapter;
-        this.isLoggedIn = str;
-        this.userId = str2;
-        this.city = str3;
-        this.countryId = i;
-        this.userGroupId = i2;
-        this.deviceId = str4;
-        this.deviceType = str5;
-        this.deviceToken = str6;
+        this.isLoggedIn = isLoggedIn;
+        this.userId = userId;
+        this.city = city;
+        this.countryId = countryId;
+        this.userGroupId = userGroupId;
+        this.deviceId = deviceId;
+        this.deviceType = deviceType;
+        this.deviceToken = deviceToken;
     }
 
     @Override
