@@ -115,16 +115,16 @@ object AppUtils {
             exchangeRate = rate
         }
 
-        fun setPriceText(h: String) {
-            priceText = h
+        fun setPriceText(text: String) {
+            priceText = text
         }
 
-        fun setDisplayName(j1: String) {
-            displayName = j1
+        fun setDisplayName(name: String) {
+            displayName = name
         }
 
-        fun setLanguageName(i3: String) {
-            languageName = i3
+        fun setLanguageName(name: String) {
+            languageName = name
         }
 
         // DecimalFormat uses the default locale. Under Arabic it writes "٫" as the decimal
@@ -342,7 +342,7 @@ object AppUtils {
 
         // Fire-and-forget: the result is not returned and parse errors are only logged. A new
         // Retrofit instance is built on every call.
-        fun fetchBanners(i1: Int, i2: Int, banner_type: String) {
+        fun fetchBanners(bannerId: Int, pageBlock: Int, banner_type: String) {
 
             val retrofit = retrofit2.Retrofit.Builder()
                 .baseUrl(app.network.Hosts.url("https://www.store.example/api/v2/sini/"))
@@ -351,7 +351,7 @@ object AppUtils {
 
             val service = retrofit.create(app.network.ApiService::class.java)
 
-            val call = service.updateClicks(i1, i2, banner_type)
+            val call = service.updateClicks(bannerId, pageBlock, banner_type)
 
             call.enqueue(object : retrofit2.Callback<com.google.gson.JsonObject> {
                 override fun onResponse(
@@ -378,12 +378,12 @@ object AppUtils {
 
         // A value of 3 selects FireBrick, 2 selects ForestGreen, and any other value selects
         // CornflowerBlue.
-        fun showSnackbar(v: View, msg: String, i1: Int, callback: Snackbar.Callback?) {
+        fun showSnackbar(v: View, msg: String, colorType: Int, callback: Snackbar.Callback?) {
             val snackbar = Snackbar.make(v, msg, Snackbar.LENGTH_LONG)
             snackbar.view.setBackgroundColor(
                 ContextCompat.getColor(
                     v.context,
-                    when (i1) {
+                    when (colorType) {
                         3 -> R.color.FireBrick
                         2 -> R.color.ForestGreen
                         else -> R.color.CornflowerBlue
