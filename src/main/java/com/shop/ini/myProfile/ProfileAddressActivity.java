@@ -218,9 +218,9 @@ public final class ProfileAddressActivity extends AppCompatActivity implements K
         throw null;
     }
 
-    public final  void showToast(String str){
-        Intrinsics.checkNotNullParameter(str, "message");
-        Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+    public final  void showToast(String message){
+        Intrinsics.checkNotNullParameter(message, "message");
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -267,15 +267,15 @@ public final class ProfileAddressActivity extends AppCompatActivity implements K
     }
 
     @Override
-    public void onDateChosen(String str) {
+    public void onDateChosen(String date) {
         try {
-            Intrinsics.checkNotNull(str);
+            Intrinsics.checkNotNull(date);
             // A limit of 0 means no limit on the number of parts.
-            List split$default = StringsKt.split((CharSequence) str, new String[]{"-"}, false, 0);
-            String str2 = "";
-            String str3 = Intrinsics.areEqual(((String) split$default.get(0)).length(), 1) ? new StringBuilder().append(getString(R.string.text_0)).append((String) split$default.get(0)).toString() : str2 + ((String) split$default.get(0));
-            String str1 = Intrinsics.areEqual(((String) split$default.get(1)).length(), 1) ? new StringBuilder().append(getString(R.string.text_0)).append((String) split$default.get(1)).toString() : str2 + ((String) split$default.get(1));
-           String setDob = str3 + '-' + str1 + '-' + ((String) split$default.get(2));
+            List split$default = StringsKt.split((CharSequence) date, new String[]{"-"}, false, 0);
+            String noPadding = "";
+            String day = Intrinsics.areEqual(((String) split$default.get(0)).length(), 1) ? new StringBuilder().append(getString(R.string.text_0)).append((String) split$default.get(0)).toString() : noPadding + ((String) split$default.get(0));
+            String month = Intrinsics.areEqual(((String) split$default.get(1)).length(), 1) ? new StringBuilder().append(getString(R.string.text_0)).append((String) split$default.get(1)).toString() : noPadding + ((String) split$default.get(1));
+           String setDob = day + '-' + month + '-' + ((String) split$default.get(2));
             ((AppCompatTextView)_$_findCachedViewById(R.id.profDob)).setText(setDob);
         }catch (Exception e){
 
@@ -316,9 +316,9 @@ public final class ProfileAddressActivity extends AppCompatActivity implements K
         }
     }
 
-    public final void uploadProfileImage(String str){
+    public final void uploadProfileImage(String path){
         ((ProgressBar)_$_findCachedViewById(R.id.pbAddress)).setVisibility(View.VISIBLE);
-        File file = new File(str);
+        File file = new File(path);
         getViewModel().profileImageFile.setValue(file);
         // imageUrl carries the user id here, not a URL; it becomes the non-file body below.
         getViewModel().imageUrl.setValue(String.valueOf(PreferenceUtility.getInstance(this).getString("USER_ID", "")));
