@@ -58,7 +58,7 @@ public final class ReviewLoadCallback implements Observer {
             linearLayout2.setVisibility(View.VISIBLE);
             // Reply note shown in the note input. It stays empty unless the reply has at least one
             // rating.
-            String str = "";
+            String note = "";
             // A failure while copying questions, such as a null question list or a null reply, is
             // only logged. Questions added so far remain, and the rest of the screen is still set
             // up.
@@ -74,12 +74,12 @@ public final class ReviewLoadCallback implements Observer {
                     // the rating is set only for a pending reply or when the reply rates this question
                     outer:
                     {
-                        String str2 = "0.0";
+                        String ratingValue = "0.0";
                         // With replyStatus "0" every question starts at "0.0". Otherwise the
                         // rating comes from the reply, and a question missing from the reply's
                         // ratings gets no rating value.
                         if (Intrinsics.areEqual(orderReviewModel.getReplyStatus(), "0")) {
-                            reviewQuestionItem.setRatingVal(str2);
+                            reviewQuestionItem.setRatingVal(ratingValue);
                         } else {
                             ReviewReply reply = orderReviewModel.getReply();
                             // A null reply when the status is not "0" throws here, and the catch
@@ -93,23 +93,23 @@ public final class ReviewLoadCallback implements Observer {
                                 if (ratings.size() > 0) {
                                     this$0.ratingItems.clear();
                                     this$0.ratingItems.addAll(orderReviewModel.getReply().getRatings());
-                                    str = String.valueOf(orderReviewModel.getReply().getNote());
+                                    note = String.valueOf(orderReviewModel.getReply().getNote());
                                     ReviewReply reply3 = orderReviewModel.getReply();
                                     Intrinsics.checkNotNull(reply3);
                                     List<RatingsItem> ratings2 = reply3.getRatings();
                                     Intrinsics.checkNotNull(ratings2);
                                     int size2 = ratings2.size();
-                                    for (int i2 = 0; i2 < size2; i2++) {
+                                    for (int ratingIndex = 0; ratingIndex < size2; ratingIndex++) {
                                         Integer id = orderReviewModel.getReviewQuestion().get(i).getId();
                                         List<RatingsItem> ratings3 = orderReviewModel.getReply().getRatings();
                                         Intrinsics.checkNotNull(ratings3);
                                         // Questions and reply ratings are matched by id, and the
                                         // first match ends the search.
-                                        if (Intrinsics.areEqual(id, ratings3.get(i2).getId())) {
+                                        if (Intrinsics.areEqual(id, ratings3.get(ratingIndex).getId())) {
                                             List<RatingsItem> ratings4 = orderReviewModel.getReply().getRatings();
                                             Intrinsics.checkNotNull(ratings4);
-                                            str2 = ratings4.get(i2).getReview();
-                                            reviewQuestionItem.setRatingVal(str2);
+                                            ratingValue = ratings4.get(ratingIndex).getReview();
+                                            reviewQuestionItem.setRatingVal(ratingValue);
                                             // Leaves only the rating lookup. The item below is
                                             // still added for every question.
                                             break outer;
@@ -183,7 +183,7 @@ public final class ReviewLoadCallback implements Observer {
             EditText editText = this$0.noteInput;
             Intrinsics.checkNotNull(editText);
             // Also clears any previous note when the reply has no ratings.
-            editText.setText(str);
+            editText.setText(note);
             Button button5 = this$0.approveButton;
             Intrinsics.checkNotNull(button5);
             // All three buttons get listeners whatever their visibility. Only the visible ones can
