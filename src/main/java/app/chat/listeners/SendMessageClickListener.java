@@ -35,17 +35,17 @@ public final class SendMessageClickListener implements View.OnClickListener {
             ChatDetailsActivity2 this0 = this.activity;
             ChatDetailsActivity2.Companion companion = ChatDetailsActivity2.Companion;
             Intrinsics.checkNotNullParameter(this0, "this$0");
-            String str = StringsKt.trim((CharSequence) ((EditText) this0.findCachedView(R.id.etComment)).getText().toString()).toString();
+            String message = StringsKt.trim((CharSequence) ((EditText) this0.findCachedView(R.id.etComment)).getText().toString()).toString();
             // Blank input does nothing: no message is added, saved or sent.
-            if (!TextUtils.isEmpty(str) && str != null) {
+            if (!TextUtils.isEmpty(message) && message != null) {
                 ChatMessage chatMessage = new ChatMessage(0, null, null, null, null, 0, null, null, 255);
-                chatMessage.setChatMsg(str);
+                chatMessage.setChatMsg(message);
                 // Outgoing messages are tagged STATE_ACTIVE. Agent replies use STATE_IDLE.
                 chatMessage.msgType = ChatDetailsActivity2.STATE_ACTIVE;
                 chatMessage.setDateTime(String.valueOf(this0.formatMessageTime()));
-                String str2 = this0.getResources().getString(R.string.you);
-                Intrinsics.checkNotNullExpressionValue(str2, "this@ChatDetailsActivity…s.getString(R.string.you)");
-                chatMessage.setUserName(str2);
+                String userName = this0.getResources().getString(R.string.you);
+                Intrinsics.checkNotNullExpressionValue(userName, "this@ChatDetailsActivity…s.getString(R.string.you)");
+                chatMessage.setUserName(userName);
                 this0.messages.add(chatMessage);
                 ((EditText) this0.findCachedView(R.id.etComment)).setText("");
                 ((RecyclerView) this0.findCachedView(R.id.reyclerview_message_list)).setLayoutManager(new LinearLayoutManager(this0, 1, false));
@@ -57,10 +57,10 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 // Errors while building or sending the payload are only logged. The message
                 // already shown and saved is not removed.
                 try {
-                    JSONObject jSONObject = new JSONObject();
-                    jSONObject.put("message", str);
-                    jSONObject.put("selected_user_id", this0.supportChatId);
-                    jSONObject.toString();
+                    JSONObject payload = new JSONObject();
+                    payload.put("message", message);
+                    payload.put("selected_user_id", this0.supportChatId);
+                    payload.toString();
                     // connectionEnabled is reset on every send attempt, even one whose emit then
                     // fails.
                     ChatDetailsActivity2.connectionEnabled = false;
@@ -69,7 +69,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
                     if (ChatDetailsActivity2.socket == null) {
                         ChatDetailsActivity2.socket = this0.createSocket();
                     }
-                    this0.emitEvent(jSONObject, "new message");
+                    this0.emitEvent(payload, "new message");
                 } catch (Exception e) {
                     e.printStackTrace();
                     e.toString();
