@@ -105,27 +105,27 @@ public final class ClearAllClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(arrayList8);
                         List<FilterChildItem> list5 = arrayList8.get(groupIndex).items;
                         Intrinsics.checkNotNull(list5);
-                        String str = list5.get(itemIndex).value;
-                        Intrinsics.checkNotNull(str);
+                        String key = list5.get(itemIndex).value;
+                        Intrinsics.checkNotNull(key);
                         ArrayList<FilterGroup> arrayList9 = this_.filterGroups;
                         Intrinsics.checkNotNull(arrayList9);
                         List<FilterChildItem> list6 = arrayList9.get(groupIndex).items;
                         Intrinsics.checkNotNull(list6);
-                        String str2 = list6.get(itemIndex).label;
-                        Intrinsics.checkNotNull(str2);
+                        String label = list6.get(itemIndex).label;
+                        Intrinsics.checkNotNull(label);
                         HashMap<String, List<String>> hashMap3 = this_.selectedFilters;
                         Intrinsics.checkNotNull(hashMap3);
                         // Every selected item's value must already be a key in selectedFilters; a
                         // missing key throws here and aborts the whole click.
-                        List<String> list7 = hashMap3.get(str);
+                        List<String> list7 = hashMap3.get(key);
                         Intrinsics.checkNotNull(list7);
                         // Labels already present are skipped, so each label appears once per key.
-                        if (!list7.contains(str2)) {
+                        if (!list7.contains(label)) {
                             HashMap<String, List<String>> hashMap4 = this_.selectedFilters;
                             Intrinsics.checkNotNull(hashMap4);
-                            List<String> list8 = hashMap4.get(str);
+                            List<String> list8 = hashMap4.get(key);
                             Intrinsics.checkNotNull(list8);
-                            list8.add(str2);
+                            list8.add(label);
                         }
                     }
                 }
@@ -149,11 +149,11 @@ public final class ClearAllClickListener implements View.OnClickListener {
                     // Arabic UI fills productListMap, otherwise jsonListMap; both were cleared at
                     // the start, so they hold only this click's selections.
                     Map targetMap = this_.isArabic ? AppUtils.productListMap : AppUtils.jsonListMap;
-                    Object obj = keyList.get(i);
-                    Intrinsics.checkNotNullExpressionValue(obj, "keyList[i]");
-                    Object obj2 = valueList.get(i);
-                    Intrinsics.checkNotNullExpressionValue(obj2, "valueList[i]");
-                    targetMap.put(obj, obj2);
+                    Object filterName = keyList.get(i);
+                    Intrinsics.checkNotNullExpressionValue(filterName, "keyList[i]");
+                    Object filterValues = valueList.get(i);
+                    Intrinsics.checkNotNullExpressionValue(filterValues, "valueList[i]");
+                    targetMap.put(filterName, filterValues);
                 }
             }
             FilterResultListener filterResultListener = this_.filterCallback;
