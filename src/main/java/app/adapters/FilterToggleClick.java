@@ -34,14 +34,14 @@ public final class FilterToggleClick implements View.OnClickListener {
         int i = this.$position;
         ParentFilterAdapter.ParentFilterViewHolder holder = this.$holder;
         ParentFilterAdapter this$0 = this.this$0;
-        boolean z = true;
+        boolean isOpen = true;
         if (i == 1) {
-            // 0 is View.VISIBLE, so z stays true only while the price layout is shown, and the
+            // 0 is View.VISIBLE, so isOpen stays true only while the price layout is shown, and the
             // click then closes it.
             if (holder.priceLayout.getVisibility() != 0) {
-                z = false;
+                isOpen = false;
             }
-            if (z) {
+            if (isOpen) {
                 holder.priceLayout.setVisibility(View.GONE);
                 holder.arrow.setImageResource(R.drawable.arrow_down);
                 return;
@@ -67,9 +67,9 @@ public final class FilterToggleClick implements View.OnClickListener {
             FilterValueAdapter filterValueAdapter = new FilterValueAdapter(context, values, title, holder.countLabel);
             holder.childList.setAdapter(filterValueAdapter);
             if (holder.childList.getVisibility() != 0) {
-                z = false;
+                isOpen = false;
             }
-            if (z) {
+            if (isOpen) {
                 holder.childList.setVisibility(View.GONE);
                 holder.arrow.setImageResource(R.drawable.arrow_down);
                 return;
