@@ -14,15 +14,15 @@ public final class PaymentModeListener implements RadioGroup.OnCheckedChangeList
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        int i2;
+        int stepNumber;
         SellerRegStepThreeFragment sellerRegStepThreeFragment = this.fragment;
         // Maps button ids to stepNumber: cod 3, credit card 1, prepaid 2; any other id, including
         // -1 when the group is cleared, stores -1.
         if (i != R.id.cod_rb) {
-            i2 = i != R.id.credit_card_rb ? i != R.id.prepaid_rb ? -1 : 2 : 1;
+            stepNumber = i != R.id.credit_card_rb ? i != R.id.prepaid_rb ? -1 : 2 : 1;
         } else {
-            i2 = 3;
+            stepNumber = 3;
         }
-        sellerRegStepThreeFragment.setStepNumber(i2);
+        sellerRegStepThreeFragment.setStepNumber(stepNumber);
     }
 }
