@@ -35,7 +35,7 @@ public final class EditShippingAddressSubmitListener implements android.view.Vie
         // Nothing happens unless isLoggedIn is exactly "true".
         if ("true".equals(activity.isLoggedIn)) {
             String text = ViewUtils.getText((TextInputLayout) activity.findViewCached(R.id.txtZipcode));
-            int i2 = 0;
+            int allValid = 0;
             if (text == null || text.length() == 0) {
                 isEmpty = true;
             } else {
@@ -90,10 +90,10 @@ public final class EditShippingAddressSubmitListener implements android.view.Vie
                 string = activity.getString(R.string.enter_province_code);
                 activity.showToast(string);
             } else {
-                // i2 becomes 1 only when every check has passed.
-                i2 = 1;
+                // allValid becomes 1 only when every check has passed.
+                allValid = 1;
             }
-            if (i2 != 0) {
+            if (allValid != 0) {
                 String userId = activity.userId;
                 String submitName = ViewUtils.getText((TextInputLayout) activity.findViewCached(R.id.txtName));
                 String submitFather = ViewUtils.getText((TextInputLayout) activity.findViewCached(R.id.txt_fatherName));
