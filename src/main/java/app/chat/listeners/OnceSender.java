@@ -12,22 +12,22 @@ public final class OnceSender implements io.socket.emitter.Emitter.Listener {
 
     public final Object payload;
 
-    public OnceSender(String str, Object obj) {
-        this.event = str;
-        this.payload = obj;
+    public OnceSender(String event, Object payload) {
+        this.event = event;
+        this.payload = payload;
     }
 
     @Override // io.socket.emitter.Emitter.Listener
     public final void call(Object[] args) {
-        String str = this.event;
-        Object obj = this.payload;
+        String event = this.event;
+        Object payload = this.payload;
         // Only the first call emits; the shared flag blocks later ones.
         if (!ChatDetailsActivity2.connectionEnabled) {
             ChatDetailsActivity2.connectionEnabled = true;
             io.socket.client.Socket socket = ChatDetailsActivity2.socket;
             kotlin.jvm.internal.Intrinsics.checkNotNull(socket);
-            socket.emit(str, obj);
-            String str2 = str + obj;
+            socket.emit(event, payload);
+            String str2 = event + payload;
             kotlin.jvm.internal.Intrinsics.checkNotNull(ChatDetailsActivity2.socket);
         }
     }
