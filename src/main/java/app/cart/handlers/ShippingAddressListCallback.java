@@ -121,10 +121,10 @@ public final class ShippingAddressListCallback implements Observer {
                 // the no-address view stays hidden.
                 List<Data> list2 = this$0.addressList;
                 CartViewModel viewModel = this$0.getViewModel();
-                String str = this$0.redirectionFrom;
-                String str2 = this$0.isLoggedIn;
-                Intrinsics.checkNotNull(str2);
-                ShippingAddressAdapter adapter = new ShippingAddressAdapter(this$0, list2, viewModel, str, str2);
+                String redirectionFrom = this$0.redirectionFrom;
+                String isLoggedIn = this$0.isLoggedIn;
+                Intrinsics.checkNotNull(isLoggedIn);
+                ShippingAddressAdapter adapter = new ShippingAddressAdapter(this$0, list2, viewModel, redirectionFrom, isLoggedIn);
                 ((RecyclerView) this$0.findCachedViewById(R.id.rvShippingAddress)).setLayoutManager(new LinearLayoutManager(this$0, 1, false));
                 ((RecyclerView) this$0.findCachedViewById(R.id.rvShippingAddress)).setAdapter(adapter);
             }
