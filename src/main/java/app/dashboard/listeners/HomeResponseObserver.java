@@ -220,9 +220,9 @@ public final class HomeResponseObserver implements Observer {
             Intrinsics.checkNotNull(context2);
             // The login flag is stored as text, so only the exact string "true" counts.
             if (StringsKt.equals(PreferenceUtility.getInstance(context2).getString2("IS_LOGGED_IN", ""), "true", false)) {
-                String str = dashboardTestFragment.orderRevId;
+                String orderRevId = dashboardTestFragment.orderRevId;
                 // Ids that are null, empty or the text "null" are skipped.
-                if (str != null && !Intrinsics.areEqual(str, "") && dashboardTestFragment.orderRevId.length() > 0 && !Intrinsics.areEqual(dashboardTestFragment.orderRevId, "null")) {
+                if (orderRevId != null && !Intrinsics.areEqual(orderRevId, "") && dashboardTestFragment.orderRevId.length() > 0 && !Intrinsics.areEqual(dashboardTestFragment.orderRevId, "null")) {
                     HashMap hashMap = new HashMap();
                     hashMap.put("user_id", dashboardTestFragment.userId);
                     hashMap.put("ord_rev_id", dashboardTestFragment.orderRevId);
@@ -235,8 +235,8 @@ public final class HomeResponseObserver implements Observer {
                         throw null;
                     }
                 } else {
-                    String str2 = dashboardTestFragment.orderNotRevId;
-                    if (str2 != null && !Intrinsics.areEqual(str2, "") && dashboardTestFragment.orderNotRevId.length() > 0 && !Intrinsics.areEqual(dashboardTestFragment.orderNotRevId, "null")) {
+                    String orderNotRevId = dashboardTestFragment.orderNotRevId;
+                    if (orderNotRevId != null && !Intrinsics.areEqual(orderNotRevId, "") && dashboardTestFragment.orderNotRevId.length() > 0 && !Intrinsics.areEqual(dashboardTestFragment.orderNotRevId, "null")) {
                         HashMap hashMap2 = new HashMap();
                         hashMap2.put("user_id", dashboardTestFragment.userId);
                         hashMap2.put("ord_rev_id", dashboardTestFragment.orderNotRevId);
