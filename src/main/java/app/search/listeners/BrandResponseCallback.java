@@ -39,7 +39,7 @@ public final class BrandResponseCallback implements Observer {
             Intrinsics.checkNotNullParameter(activity, "this$0");
             JSONObject jObj = new JSONObject(json.toString());
             ((ProgressBar) activity.findCachedView(R.id.brandprogressBar)).setVisibility(View.GONE);
-            String str;
+            String message;
             try {
                 // Only the exact string "1" counts as success; any other value takes the else
                 // branches.
@@ -64,23 +64,23 @@ public final class BrandResponseCallback implements Observer {
                     if (stringOrEmpty2 == null) {
                         return;
                     }
-                    str = stringOrEmpty2;
+                    message = stringOrEmpty2;
                 } else if (AppUtils.helpers.isArabicLocale(activity)) {
                     String stringOrEmpty3 = AppUtils.helpers.getStringOrEmpty(jObj, "data_ar");
                     if (stringOrEmpty3 == null) {
                         return;
                     }
-                    str = stringOrEmpty3;
+                    message = stringOrEmpty3;
                 } else {
                     String stringOrEmpty4 = AppUtils.helpers.getStringOrEmpty(jObj, "data");
                     if (stringOrEmpty4 == null) {
                         return;
                     }
-                    str = stringOrEmpty4;
+                    message = stringOrEmpty4;
                 }
                 View findViewById2 = activity.findViewById(android.R.id.content);
                 Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(android.R.id.content)");
-                AppUtils.helpers.showSnackbar(findViewById2, str, 1, null);
+                AppUtils.helpers.showSnackbar(findViewById2, message, 1, null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
