@@ -14,12 +14,12 @@ public final class PriceLabelUpdaterA implements PriceTextSink {
     public final FilterNewFragment fragment;
 
     @Override
-    public final void updatePriceText(String str) {
+    public final void updatePriceText(String count) {
         FilterNewFragment fragment = this.fragment;
         KProperty<Object>[] delegatedProperties = FilterNewFragment.delegateProperties;
 
         // A count of "0" means nothing matches, so the apply view is disabled and dimmed.
-        if (Intrinsics.areEqual(str, "0")) {
+        if (Intrinsics.areEqual(count, "0")) {
             // Only the exact string "0" takes this branch; "00" or " 0" leave the view active.
             TextView clickableView = fragment.applyFiltersView;
             Intrinsics.checkNotNull(clickableView);
@@ -50,10 +50,10 @@ public final class PriceLabelUpdaterA implements PriceTextSink {
             dimmedView.setAlpha(1.0f);
         }
         // totalCount is stored even when it is "0", and before the text is shown.
-        fragment.totalCount = str;
+        fragment.totalCount = count;
         TextView countView = fragment.productCountView;
         Intrinsics.checkNotNull(countView);
-        countView.setText(str);
+        countView.setText(count);
     }
 
     public PriceLabelUpdaterA(FilterNewFragment fragment) {
