@@ -36,18 +36,18 @@ public final class EditShippingAddressSaveCallback implements Observer {
             try {
                 AppUtils.AppHelpers appHelpers = AppUtils.helpers;
                 if ("1".equals(appHelpers.getStringOrEmpty(jSONObject, "success"))) {
-                    String str;
+                    String message;
                     // The message key depends on locale: "message_ar" for Arabic, "message"
                     // otherwise.
                     if (appHelpers.isArabicLocale(activity)) {
-                        str = appHelpers.getStringOrEmpty(jSONObject, "message_ar");
-                        if (str != null) {
-                            FileUtils.showToast(activity, str);
+                        message = appHelpers.getStringOrEmpty(jSONObject, "message_ar");
+                        if (message != null) {
+                            FileUtils.showToast(activity, message);
                         }
                     } else {
-                        str = appHelpers.getStringOrEmpty(jSONObject, "message");
-                        if (str != null) {
-                            FileUtils.showToast(activity, str);
+                        message = appHelpers.getStringOrEmpty(jSONObject, "message");
+                        if (message != null) {
+                            FileUtils.showToast(activity, message);
                         }
                     }
                     PreferenceUtility.getInstance(activity).setUserCityId(activity.cityId);

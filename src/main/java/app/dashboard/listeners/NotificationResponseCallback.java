@@ -50,7 +50,7 @@ public final class NotificationResponseCallback implements Observer {
                 }
                 String success = helpers.getStringOrEmpty(json, "success");
                 int count = 0;
-                String str;
+                String message;
                 // Only the exact string "1" counts as success, and only success clears
                 // notifications.
                 if (StringsKt.equals(success, "1", false)) {
@@ -58,16 +58,16 @@ public final class NotificationResponseCallback implements Observer {
                         dashboardTestFragment.clearNotifications();
                     }
                     if (!langResource) {
-                        str = helpers.getStringOrEmpty(json, "message");
+                        message = helpers.getStringOrEmpty(json, "message");
                     } else {
-                        str = helpers.getStringOrEmpty(json, "message_ar");
+                        message = helpers.getStringOrEmpty(json, "message_ar");
                     }
                 } else if (!langResource) {
-                    str = helpers.getStringOrEmpty(json, "message");
+                    message = helpers.getStringOrEmpty(json, "message");
                 } else {
-                    str = helpers.getStringOrEmpty(json, "message_ar");
+                    message = helpers.getStringOrEmpty(json, "message_ar");
                 }
-                dashboardTestFragment.showMessageDialog(String.valueOf(str));
+                dashboardTestFragment.showMessageDialog(String.valueOf(message));
                 Context requireContext = dashboardTestFragment.requireContext();
                 // The count is stored as a string; an empty or missing value is treated as "0".
                 String stringValue = PreferenceUtility.getInstance(requireContext).getString("NOTIFICATIONCOUNT", "");
