@@ -46,23 +46,23 @@ public final class SocialLoginPresenter implements LoginManager.LoginListener, G
 
     private void navigateHome()
     {
-        String str = activity.getString(R.string.menu_home);
+        String redirection = activity.getString(R.string.menu_home);
         Context context = activity;
         Intent intent = new Intent(context, LandingActivity.class);
-        intent.putExtra(context.getString(R.string.redirection), str);
+        intent.putExtra(context.getString(R.string.redirection), redirection);
         intent.putExtra(context.getString(R.string.order_rev_id), "");
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
-    private void showAlert(String str)
+    private void showAlert(String message)
     {
         AlertDialog.Builder builder = null;
         if (activity != null)
         {
             builder = new AlertDialog.Builder(activity);
         }
-        builder.setMessage(str);
+        builder.setMessage(message);
         AlertDialog alertDialog = builder.create();
         AlertDismissListener alertDismissListener = new AlertDismissListener(alertDialog);
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(android.R.string.yes), alertDismissListener);
