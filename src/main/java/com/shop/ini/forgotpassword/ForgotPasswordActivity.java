@@ -139,17 +139,17 @@ public final class ForgotPasswordActivity extends BaseActivity implements Forgot
      * Views are cached by id in viewsById. An id that is not found is not cached, so the next
      * lookup calls findViewById again.
      */
-    public View _$_findCachedViewById(int i2) {
+    public View _$_findCachedViewById(int id) {
         Map<Integer, View> map = this.viewsById;
-        View view = map.get(Integer.valueOf(i2));
+        View view = map.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i2);
+        View findViewById = findViewById(id);
         if (findViewById == null) {
             return null;
         }
-        map.put(Integer.valueOf(i2), findViewById);
+        map.put(Integer.valueOf(id), findViewById);
         return findViewById;
     }
 }

@@ -113,17 +113,17 @@ public final class OtpVerificationActivity extends BaseActivity implements OtpVi
     /**
      * Views found by id are cached. A missing id returns null and is looked up again next time.
      */
-    private View _$_findCachedViewById(int i2) {
+    private View _$_findCachedViewById(int id) {
         Map<Integer, View> map = this.viewsById;
-        View view = map.get(Integer.valueOf(i2));
+        View view = map.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i2);
+        View findViewById = findViewById(id);
         if (findViewById == null) {
             return null;
         }
-        map.put(Integer.valueOf(i2), findViewById);
+        map.put(Integer.valueOf(id), findViewById);
         return findViewById;
     }
 }

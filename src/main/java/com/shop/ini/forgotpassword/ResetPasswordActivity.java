@@ -93,17 +93,17 @@ public final class ResetPasswordActivity extends BaseActivity implements ChangeP
     /**
      * Found views are cached by id. Misses are not cached, so a later call retries findViewById.
      */
-    private View _$_findCachedViewById(int i2) {
+    private View _$_findCachedViewById(int id) {
         Map<Integer, View> map = this.viewsById;
-        View view = map.get(Integer.valueOf(i2));
+        View view = map.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i2);
+        View findViewById = findViewById(id);
         if (findViewById == null) {
             return null;
         }
-        map.put(Integer.valueOf(i2), findViewById);
+        map.put(Integer.valueOf(id), findViewById);
         return findViewById;
     }
 }
