@@ -27,7 +27,6 @@ public final class BrandGridProductClickListener implements View.OnClickListener
     public final void onClick(View view) {
         ProductListAlgoliaResponseItem responseItem = this.responseItem;
         Context context = this.context;
-        PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
         // isNewProduct is a shared static set before the activity starts, so the last product
         // clicked decides its value.
         PreferenceUtility.isNewProduct = responseItem.is_new_product();

@@ -125,7 +125,6 @@ public final class CartAdapter extends RecyclerView.Adapter {
         }
         ((TextView) cvh.itemView.findViewById(R.id.cardTestId)).setVisibility(View.GONE);
 
-        PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
         Context context2 = this.context;
         Intrinsics.checkNotNull(context2);
         // User id, login flag, device id and device token are read on every bind and handed to the

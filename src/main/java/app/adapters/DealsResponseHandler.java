@@ -85,7 +85,6 @@ public final class DealsResponseHandler implements CompletionHandler {
                     dealsDayVh.subheaderTitle.setVisibility(View.GONE);
                     dealsDayVh.dealShowMore.setVisibility(View.VISIBLE);
 
-                    PreferenceUtility.NULL_INSTANCE preferences = PreferenceUtility.NULL_INSTANCE;
 
                     Context context = adapter.context;
                     Intrinsics.checkNotNull(context);

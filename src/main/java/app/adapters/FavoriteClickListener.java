@@ -28,7 +28,6 @@ public final class FavoriteClickListener implements View.OnClickListener {
         ProductListAlgoliaResponseItem responseItem = this.responseItem;
         BrandProductAdapter.ItemViewHolder holder = this.holder;
         IndexSelectionCallback callback = this.callback;
-        PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
         // The IS_LOGGED_IN preference decides the branch. A user who is not logged in gets a
         // message, and the item is left unchanged.
         if (ViewUtils.preferenceEquals(context, "IS_LOGGED_IN", "", "true", false, 2)) {

@@ -37,7 +37,6 @@ public final class FavoriteListItemClick implements View.OnClickListener {
         ProductListAlgoliaResponseItem productListAlgoliaResponseItem = this.$responseItem;
         SellerProductGridAdapter.ProductViewHolder productViewHolder = this.this$0;
         IndexSelectionCallback indexSelectionCallback = this.$callback;
-        PreferenceUtility.NULL_INSTANCE companion = PreferenceUtility.NULL_INSTANCE;
         // The "IS_LOGGED_IN" preference defaults to "" when missing and must equal "true", so a
         // missing value counts as logged out.
         if (ViewUtils.isPrefEqual(context, "IS_LOGGED_IN", "", "true", false, 2)) {

@@ -38,7 +38,6 @@ public final class FavoriteToggleClick implements View.OnClickListener {
         ProductListAlgoliaResponseItem productListAlgoliaResponseItem = this.$responseItem;
         ProductGridAdapter.ProductViewHolder productViewHolder = this.this$0;
         IndexSelectionCallback indexSelectionCallback = this.$callback;
-        PreferenceUtility.NULL_INSTANCE companion = PreferenceUtility.NULL_INSTANCE;
         // The login preference defaults to "" when it is missing, and "" does not match "true", so
         // the user counts as logged out.
         if (kotlin.text.StringsKt.equals(PreferenceUtility.getInstance(appCompatActivity).getString("IS_LOGGED_IN", ""), "true", false)) {

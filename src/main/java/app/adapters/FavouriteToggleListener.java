@@ -45,7 +45,6 @@ public final class FavouriteToggleListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(holder, "this$0");
 
 
-        PreferenceUtility.NULL_INSTANCE preferences = PreferenceUtility.NULL_INSTANCE;
 
         // The favourite state changes only when the IS_LOGGED_IN preference check passes.
         // Otherwise the item is left unchanged and a snackbar appears on the row's favourite

@@ -43,7 +43,6 @@ public final class GroupListFavoriteClickListener implements android.view.View.O
         Intrinsics.checkNotNullParameter($context, "$context");
         Intrinsics.checkNotNullParameter($responseItem, "$responseItem");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        PreferenceUtility.NULL_INSTANCE nullInstance = PreferenceUtility.NULL_INSTANCE;
         // Only the stored value "true" for IS_LOGGED_IN counts as logged in. Any other value, or
         // no value, takes the snackbar path.
         if (ViewUtils.preferenceMatches($context, "IS_LOGGED_IN", "", "true", false, 2)) {

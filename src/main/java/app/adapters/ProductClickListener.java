@@ -32,7 +32,6 @@ public final class ProductClickListener implements View.OnClickListener {
 
         Intrinsics.checkNotNullParameter(item, "$responseItem");
         Intrinsics.checkNotNullParameter(context, "$context");
-        PreferenceUtility.NULL_INSTANCE preferences = PreferenceUtility.NULL_INSTANCE;
         // pendingCount is static, so this item's is_new_product value stays set app-wide until the
         // next product tap overwrites it.
         PreferenceUtility.pendingCount = item.is_new_product();

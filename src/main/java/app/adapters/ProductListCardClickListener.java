@@ -27,7 +27,6 @@ public final class ProductListCardClickListener implements View.OnClickListener 
         Context context = this.activity;
         Intrinsics.checkNotNullParameter(item, "$responseItem");
         Intrinsics.checkNotNullParameter(context, "$context");
-        PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
         // The product's is_new flag is written to a static field before the details screen starts.
         // It stays until something overwrites it.
         PreferenceUtility.pendingCount = item.is_new_product();

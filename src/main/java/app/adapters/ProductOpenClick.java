@@ -28,7 +28,6 @@ public final class ProductOpenClick implements View.OnClickListener {
     public final void onClick(View view) {
         ProductListAlgoliaResponseItem productListAlgoliaResponseItem = this.$responseItem;
         Context context = this.$context;
-        PreferenceUtility.NULL_INSTANCE companion = PreferenceUtility.NULL_INSTANCE;
         // The new-product flag goes into a static field, not into the intent, so each click
         // overwrites the value left by the previous one.
         PreferenceUtility.isNewProduct = productListAlgoliaResponseItem.is_new_product();

@@ -43,7 +43,6 @@ public final class SearchGridFavouriteClickListener implements View.OnClickListe
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(responseItem, "$responseItem");
         Intrinsics.checkNotNullParameter(holder, "this$0");
-        PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
         // The favourite flag changes only when the IS_LOGGED_IN preference check against "true"
         // passes. Otherwise the item is left as it is and a snackbar asks the user to log in.
         if (kotlin.text.StringsKt.equals(PreferenceUtility.getInstance(context).getString("IS_LOGGED_IN", ""), "true", false)) {

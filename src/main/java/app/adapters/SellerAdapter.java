@@ -92,7 +92,6 @@ public final class SellerAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         SellerViewHolder holder = (SellerViewHolder) viewHolder;
 
-        PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
         // The favorite icon is set only when logged in; is_whishlist == 1 is also copied into
         // is_favourite on that seller.
         if (ViewUtils.preferenceEquals(this.context, "IS_LOGGED_IN", "", "true", false, 2)) {

@@ -47,7 +47,6 @@ public final class SellerGridFavouriteClickListener implements View.OnClickListe
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(item, "$responseItem");
         Intrinsics.checkNotNullParameter(holder, "this$0");
-        PreferenceUtility.NULL_INSTANCE preferences = PreferenceUtility.NULL_INSTANCE;
         Resources resources;
         int iconRes;
 

@@ -25,7 +25,6 @@ public final class WishlistClickListener implements View.OnClickListener {
         FavSellerAdapter adapter = this.adapter;
         int position = this.position;
         FavSellerAdapter.FavSellerViewHolder holder = this.holder;
-        PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
         // Only an IS_LOGGED_IN value of exactly "true" allows the toggle. Any other value,
         // including a missing one, shows the login prompt.
         if (StringsKt.equals(PreferenceUtility.getInstance(adapter.context).getString("IS_LOGGED_IN", ""), "true", false)) {

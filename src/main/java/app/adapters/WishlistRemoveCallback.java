@@ -76,7 +76,6 @@ public final class WishlistRemoveCallback implements androidx.lifecycle.Observer
                             appHelpers.showSnackbar(itemView, stringOrEmpty, 1, null);
                         }
                     }
-                    PreferenceUtility.NULL_INSTANCE nullInstance = PreferenceUtility.NULL_INSTANCE;
                     Context context = this$0.context;
                     Intrinsics.checkNotNull(context);
                     PreferenceUtility instance = PreferenceUtility.getInstance(context);

@@ -87,7 +87,6 @@ public final class DeeplinkCallback implements retrofit2.Callback<DeeplinkRespon
 
                 if (flagged6) {
 
-                    PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
                     // The static flag is set before the launch, so it already holds when
                     // LandingActivity starts. Type 15 sets it back to false, and the two differ
                     // only in this flag and the redirection extra.
@@ -345,7 +344,6 @@ public final class DeeplinkCallback implements retrofit2.Callback<DeeplinkRespon
                 boolean flagged19 = ((response19 != null && response19.getType() == 14));
 
                 if (flagged19) {
-                    PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
                     Context context = this.presenter.activity;
                     Intrinsics.checkNotNull(context);
                     // A missing IS_LOGGED_IN key reads as "", so it counts as logged out. The user
@@ -383,7 +381,6 @@ public final class DeeplinkCallback implements retrofit2.Callback<DeeplinkRespon
 
                 if (flagged21) {
 
-                    PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
                     PreferenceUtility.isCategoriesSelected = false;
 
                     AppCompatActivity appCompatActivity = this.presenter.activity;

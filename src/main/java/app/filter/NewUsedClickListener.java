@@ -35,15 +35,12 @@ public final class NewUsedClickListener implements View.OnClickListener {
         // neither is checked, both stored indexes keep their previous value.
         if (((CheckBox) this_.getCachedView(R.id.cbNew)).isChecked()) {
             this_.selectedIndex = 1;
-            PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
             PreferenceUtility.selectedIndex = 1;
         } else if (((CheckBox) this_.getCachedView(R.id.cbUsed)).isChecked()) {
             this_.selectedIndex = 0;
-            PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
             PreferenceUtility.selectedIndex = 0;
         } else if (((CheckBox) this_.getCachedView(R.id.cbNew)).isChecked() && ((CheckBox) this_.getCachedView(R.id.cbUsed)).isChecked()) {
             this_.selectedIndex = -1;
-            PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
             PreferenceUtility.selectedIndex = -1;
         }
         if (this_.isArabic) {

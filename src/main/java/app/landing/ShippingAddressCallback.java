@@ -43,29 +43,29 @@ public final class ShippingAddressCallback implements Observer {
                     // Logged in means isLoggedIn is exactly "true". A null, empty or any other
                     // value takes the guest branch.
                     if (str != null && !Intrinsics.areEqual(str, "") && StringsKt.equals(this$0.isLoggedIn, "true", false)) {
-                        PreferenceUtility cityPreferences = PreferenceUtility.NULL_INSTANCE.getInstance(this$0);
+                        PreferenceUtility cityPreferences = PreferenceUtility.getInstance(this$0);
                         Data cityAddress = this$0.addresses != null ? this$0.addresses.get(0) : null;
                         String cityId = cityAddress != null ? cityAddress.getCityId() : null;
                         // A first address without a city id throws here, before any preference is
                         // written.
                         Intrinsics.checkNotNull(cityId);
                         cityPreferences.setUserCityId(cityId + "");
-                        PreferenceUtility provincePreferences = PreferenceUtility.NULL_INSTANCE.getInstance(this$0);
+                        PreferenceUtility provincePreferences = PreferenceUtility.getInstance(this$0);
                         Data provinceAddress = this$0.addresses != null ? this$0.addresses.get(0) : null;
                         String provinceId = provinceAddress != null ? provinceAddress.getProvinceId() : null;
                         // A missing province id or address id is stored as the text "null".
                         provincePreferences.setUserProvinceId(provinceId + "");
-                        PreferenceUtility addressPreferences = PreferenceUtility.NULL_INSTANCE.getInstance(this$0);
+                        PreferenceUtility addressPreferences = PreferenceUtility.getInstance(this$0);
                         Data idAddress = this$0.addresses != null ? this$0.addresses.get(0) : null;
                         Object addressId = idAddress != null ? idAddress.getId() : null;
                         addressPreferences.setUserAddressId(String.valueOf(addressId));
                     } else {
-                        PreferenceUtility cityPreferences = PreferenceUtility.NULL_INSTANCE.getInstance(this$0);
+                        PreferenceUtility cityPreferences = PreferenceUtility.getInstance(this$0);
                         Data cityAddress = this$0.addresses != null ? this$0.addresses.get(0) : null;
                         String cityId = cityAddress != null ? cityAddress.getCityId() : null;
                         Intrinsics.checkNotNull(cityId);
                         cityPreferences.setGuestCityId(cityId);
-                        PreferenceUtility provincePreferences = PreferenceUtility.NULL_INSTANCE.getInstance(this$0);
+                        PreferenceUtility provincePreferences = PreferenceUtility.getInstance(this$0);
                         Data provinceAddress = this$0.addresses != null ? this$0.addresses.get(0) : null;
                         // The guest branch stores no address id and passes a missing province id
                         // through as null.
@@ -75,9 +75,9 @@ public final class ShippingAddressCallback implements Observer {
             }
         } else {
             // Any failed response resets all three user ids to "0" and leaves guest ids untouched.
-            PreferenceUtility.NULL_INSTANCE.getInstance(this$0).setUserCityId("0");
-            PreferenceUtility.NULL_INSTANCE.getInstance(this$0).setUserProvinceId("0");
-            PreferenceUtility.NULL_INSTANCE.getInstance(this$0).setUserAddressId("0");
+            PreferenceUtility.getInstance(this$0).setUserCityId("0");
+            PreferenceUtility.getInstance(this$0).setUserProvinceId("0");
+            PreferenceUtility.getInstance(this$0).setUserAddressId("0");
             FileUtils.showToast(this$0, shippingAddressResponse.getMessage());
         }
     }

@@ -27,7 +27,7 @@ public final class UpdateMenuRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(list, "$msgPojoList");
         // Saved before invalidateOptionsMenu, so menu code that reads these details during the
         // rebuild sees the new list.
-        PreferenceUtility.NULL_INSTANCE.getInstance(this$0).setChatDetails(list);
+        PreferenceUtility.getInstance(this$0).setChatDetails(list);
         this$0.invalidateOptionsMenu();
     }
 }

@@ -70,10 +70,8 @@ public final class CategoriesObserver implements Observer {
 
             // Find the category that was selected in the cached selection state
             int num = -1;
-            PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
             if ((PreferenceUtility.cache.size() > 0) && (PreferenceUtility.cache != null)) {
                 for (int i = 0; i < mixedProductsCategories.size(); ++i) {
-                    preferenceUtility = PreferenceUtility.NULL_INSTANCE;
                     // Every listed category must already have a flag in the cache; a missing id
                     // makes checkNotNull throw. If several flags are true, the last one wins.
                     Boolean selected = PreferenceUtility.cache.get((mixedProductsCategories.get(i) != null) ? Integer.valueOf(((Category) mixedProductsCategories.get(i)).getId()).toString() : null);
@@ -87,10 +85,8 @@ public final class CategoriesObserver implements Observer {
             // and all are set false. Ids not shown keep their old flags.
             for (int i = 0; i < mixedProductsCategories.size(); ++i) {
                 if (((Category) mixedProductsCategories.get(i)).getId() == num) {
-                    preferenceUtility = PreferenceUtility.NULL_INSTANCE;
                     PreferenceUtility.cache.put(String.valueOf(((Category) mixedProductsCategories.get(i)).getId()), Boolean.TRUE);
                 } else {
-                    preferenceUtility = PreferenceUtility.NULL_INSTANCE;
                     PreferenceUtility.cache.put(String.valueOf(((Category) mixedProductsCategories.get(i)).getId()), Boolean.FALSE);
                 }
             }

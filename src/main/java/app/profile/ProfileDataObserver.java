@@ -63,7 +63,6 @@ public final class ProfileDataObserver implements androidx.lifecycle.Observer {
                         // to preferences under "PROFILE_IMAGE".
                         profileAddressActivity.profileImageUrl = profileResponse.getData() != null ? profileResponse.getData().getProfileImage() : null;
                         ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(profileAddressActivity).load(profileResponse.getData() == null ? null : profileResponse.getData().getProfileImage()).error(R.drawable.image_placeholder)).placeholder(R.drawable.image_placeholder)).into((CircleImageView) profileAddressActivity.getCachedView(R.id.ivImage));
-                        PreferenceUtility.NULL_INSTANCE preferenceInstance = PreferenceUtility.NULL_INSTANCE;
                         PreferenceUtility.getInstance(profileAddressActivity).putString("PROFILE_IMAGE", profileResponse.getData() != null ? profileResponse.getData().getProfileImage() : null);
                         // Gender "M" checks the male radio and any other non-null value checks the
                         // female one. A null gender changes neither.

@@ -143,7 +143,7 @@ class PreferenceUtility(context: Context) {
             return gson.fromJson(json.toString(), object : TypeToken<List<ChatMessage>>() {}.type)
         }
 
-    companion object NULL_INSTANCE {
+    companion object {
 
         @JvmField
         var isCacheDirty: Boolean = false

@@ -39,7 +39,6 @@ public final class ForgotPasswordCallback
           .body();
       if (StringsKt.equals(body == null? null : body.getSuccess()
           , "1", false)) {
-        PreferenceUtility.NULL_INSTANCE companion = PreferenceUtility.NULL_INSTANCE;
         PreferenceUtility keyPreferences = PreferenceUtility.getInstance(this.dialogs.activity);
         ForgotPasswordResponse keyBody = response.body();
         if (keyBody == null) {

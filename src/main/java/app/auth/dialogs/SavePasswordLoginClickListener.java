@@ -27,7 +27,6 @@ public final class SavePasswordLoginClickListener
     Intrinsics.checkNotNullParameter(this.originalPass, "$original_pass");
     Intrinsics.checkNotNullParameter(this.hashPass, "$hash_pass");
     Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
-    PreferenceUtility.NULL_INSTANCE companion = PreferenceUtility.NULL_INSTANCE;
     PreferenceUtility.getInstance(this.dialogs.activity)
         .putString2("USER_ORIGINAL_PASS", "");
     PreferenceUtility.getInstance(this.dialogs.activity)

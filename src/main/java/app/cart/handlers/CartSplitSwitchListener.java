@@ -42,7 +42,6 @@ public final class CartSplitSwitchListener implements CompoundButton.OnCheckedCh
         ((NestedScrollView) cartActivity.getViewById(R.id.nsvCart)).setVisibility(View.VISIBLE);
         ((RelativeLayout) cartActivity.getViewById(R.id.rlBottomViewMain)).setVisibility(View.VISIBLE);
         ((RelativeLayout) cartActivity.getViewById(R.id.rlBottomView)).setVisibility(View.VISIBLE);
-        PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
         // "false" is stored before the restart below, so it is already in place when the cart
         // screen is rebuilt.
         PreferenceUtility.getInstance(cartActivity).putString2("IS_SPLIT_ORDER", "false");

@@ -58,7 +58,6 @@ public final class AgentMessageRunnable implements Runnable {
             // The history is saved before the views change, so it keeps the message even if a view
             // lookup fails. The input box is also cleared, dropping unsent text.
             this0.messages.add(chatMessage);
-            PreferenceUtility.NULL_INSTANCE instance = PreferenceUtility.NULL_INSTANCE;
             PreferenceUtility.getInstance(this0).setChatDetails(this0.messages);
             ((EditText) this0.findCachedView(R.id.etComment)).setText("");
             ((RecyclerView) this0.findCachedView(R.id.reyclerview_message_list)).setLayoutManager(new LinearLayoutManager(this0, 1, false));

@@ -27,7 +27,6 @@ public final class ChatRestartClickListener implements DialogInterface.OnClickLi
         ChatDetailsActivityFinal this0 = this.activity;
         ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
         Intrinsics.checkNotNullParameter(this0, "this$0");
-        PreferenceUtility.NULL_INSTANCE instance = PreferenceUtility.NULL_INSTANCE;
         // All three flags are cleared before restartChat runs, so the new session starts not
         // requested and not connected.
         PreferenceUtility.connectionFailed = false;

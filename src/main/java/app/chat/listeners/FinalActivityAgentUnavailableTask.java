@@ -26,7 +26,6 @@ public final class FinalActivityAgentUnavailableTask implements Runnable {
         ChatDetailsActivityFinal chatDetailsActivityFinal = this.activity;
         ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatDetailsActivityFinal, "this$0");
-        PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
         PreferenceUtility.agentConnected = false;
         PreferenceUtility.agentUnavailable = true;
         PreferenceUtility.waitingForAgent = false;

@@ -24,7 +24,6 @@ public final class FinalActivityEndChatClick implements DialogInterface.OnClickL
         ChatDetailsActivityFinal chatDetailsActivityFinal = this.activity;
         ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatDetailsActivityFinal, "this$0");
-        PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
         PreferenceUtility.chatOngoing = false;
         PreferenceUtility.agentConnected = false;
         PreferenceUtility.agentUnavailable = false;

@@ -46,7 +46,6 @@ public final class NewActivitySendMessageClick implements View.OnClickListener {
                 chatDetailsActivityNew.messages.add(chatMessage);
                 ((EditText) chatDetailsActivityNew.getCachedView(R.id.etComment)).setText("");
                 ViewUtils.setLinearLayoutManager(1, false, (RecyclerView) chatDetailsActivityNew.getCachedView(R.id.reyclerview_message_list));
-                PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
                 PreferenceUtility.getInstance(chatDetailsActivityNew).setChatDetails(chatDetailsActivityNew.messages);
                 RecyclerView.Adapter adapter = ((RecyclerView) chatDetailsActivityNew.getCachedView(R.id.reyclerview_message_list)).getAdapter();
                 // With no adapter yet, only the in-memory and stored lists change; nothing is

@@ -49,7 +49,6 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 this0.messages.add(chatMessage);
                 ((EditText) this0.findCachedView(R.id.etComment)).setText("");
                 ((RecyclerView) this0.findCachedView(R.id.reyclerview_message_list)).setLayoutManager(new LinearLayoutManager(this0, 1, false));
-                PreferenceUtility.NULL_INSTANCE instance = PreferenceUtility.NULL_INSTANCE;
                 // The whole list is saved each time, so the stored history includes this message
                 // even if the send below fails.
                 PreferenceUtility.getInstance(this0).setChatDetails(this0.messages);

@@ -33,7 +33,6 @@ public final class ServiceDisconnectRunnable implements Runnable {
         ChatDetailsActivityFinal this0 = this.activity;
         ChatDetailsActivityFinal.Companion companion = ChatDetailsActivityFinal.companion;
         Intrinsics.checkNotNullParameter(this0, "this$0");
-        PreferenceUtility.NULL_INSTANCE instance = PreferenceUtility.NULL_INSTANCE;
         String.valueOf(PreferenceUtility.chatInProgress);
         ((LinearLayout) this0.findCachedView(R.id.linearChat)).setVisibility(View.GONE);
         MyApplication application = this0.myApplication;

@@ -41,7 +41,6 @@ public final class StopServiceClickListener implements DialogInterface.OnClickLi
         ChatDetailsActivityFinal.chatStarted = false;
         // chatStarted is cleared first, so the rebuilt options menu reflects the ended chat.
         this0.invalidateOptionsMenu();
-        PreferenceUtility.NULL_INSTANCE instance = PreferenceUtility.NULL_INSTANCE;
         PreferenceUtility.chatInProgress = false;
         PreferenceUtility.connectionFailed = false;
         PreferenceUtility.agentConnected = false;

@@ -35,7 +35,6 @@ public final class FreeShippingOrderObserver implements Observer<Object> {
 			// succeeded.
 			activity.canProceed = false;
 			if (success) {
-				PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
 				String string2 = PreferenceUtility.getInstance(activity).getString2("free_shipping_coupon_code", "");
 				// The stored free-shipping coupon is used up only when it is non-empty and matches
 				// the promo code on this order. All four of its keys are then blanked.

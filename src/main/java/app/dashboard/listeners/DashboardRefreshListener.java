@@ -30,7 +30,6 @@ public final class DashboardRefreshListener implements SwipeRefreshLayout.OnRefr
 
     @Override
     public void onRefresh() {
-        PreferenceUtility.NULL_INSTANCE preferences = PreferenceUtility.NULL_INSTANCE;
         Context context = fragment.getContext();
         Intrinsics.checkNotNull(context);
         // An unset preference defaults to "ar", so any value other than "en" selects Arabic.

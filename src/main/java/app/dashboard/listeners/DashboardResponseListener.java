@@ -115,7 +115,6 @@ public final class DashboardResponseListener implements Observer {
             if (Intrinsics.areEqual(orderReviewModel.getReplyStatus(), "0")) {
                 this$0.showAddReviewDialog(String.valueOf(orderReviewModel.getOrderNo()), orderReviewModel.getReplyStatus().toString(), reviewNote, String.valueOf(orderReviewModel.getReplyDate()));
             }
-            PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
             Context requireContext = this$0.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             String notificationCount = PreferenceUtility.getInstance(requireContext).getString2("NOTIFICATIONCOUNT", "");

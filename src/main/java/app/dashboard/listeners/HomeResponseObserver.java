@@ -215,7 +215,6 @@ public final class HomeResponseObserver implements Observer {
         // No review object, or one whose text is "{}", means the server sent none. A logged-in
         // user then gets the stored review id loaded first, else the stored not-received id.
         if (homeMainResponse.getOrderRevId() == null || Intrinsics.areEqual(homeMainResponse.getOrderRevId().toString(), "{}")) {
-            PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
             Context context2 = dashboardTestFragment.getContext();
             Intrinsics.checkNotNull(context2);
             // The login flag is stored as text, so only the exact string "true" counts.

@@ -70,7 +70,6 @@ public final class JsonResultObserver implements Observer {
             // The message is shown before the count update, so a failure in the count step still
             // leaves the dialog visible.
             dashboardTestFragment.showMessageDialog(String.valueOf(stringOrEmpty));
-            PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
             Context context = dashboardTestFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // An unset count reads as "0". Values above 1 drop by one and anything else is saved

@@ -82,7 +82,6 @@ public final class ReasonsObserver implements Observer {
                 if (Intrinsics.areEqual(orderNotReceivedResponse.getReplyStatus(), "0")) {
                     dashboardTestFragment.showOrderNotReceivedDialog(String.valueOf(orderNotReceivedResponse.getOrderNo()), orderNotReceivedResponse.getReplyStatus().toString(), note, String.valueOf(orderNotReceivedResponse.getReplyDate()), selectId);
                 }
-                PreferenceUtility.NULL_INSTANCE preferenceUtility = PreferenceUtility.NULL_INSTANCE;
                 Context context = dashboardTestFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // An unset count reads as "0"; values above 1 drop by one and others save as "0",

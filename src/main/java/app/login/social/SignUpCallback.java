@@ -32,7 +32,6 @@ public final class SignUpCallback implements Callback<SignUpResponse> {
         t.toString();
         call.cancel();
 
-        PreferenceUtility.NULL_INSTANCE preferences = PreferenceUtility.NULL_INSTANCE;
         PreferenceUtility.getInstance(signUpActivity.activity).putString2("IS_LOGGED_IN", "false");
         PreferenceUtility.getInstance(signUpActivity.activity).putString2("free_shipping_coupon_code_is_open", "false");
         PreferenceUtility.getInstance(signUpActivity.activity).putString2("USER_NAME", "");
@@ -66,7 +65,6 @@ public final class SignUpCallback implements Callback<SignUpResponse> {
         if (response.code() == 200) {
             SignUpResponse body = response.body();
             if (kotlin.text.StringsKt.equals(body != null ? body.getSuccess() : null, "1", false)) {
-                PreferenceUtility.NULL_INSTANCE preferences = PreferenceUtility.NULL_INSTANCE;
                 PreferenceUtility.getInstance(signUpActivity.activity).putString2("CART_COUNT", "0");
                 PreferenceUtility.getInstance(signUpActivity.activity).putString2("IS_LOGGED_IN", "true");
                 PreferenceUtility prefs = PreferenceUtility.getInstance(signUpActivity.activity);
@@ -129,7 +127,6 @@ public final class SignUpCallback implements Callback<SignUpResponse> {
                 return;
             }
         }
-        PreferenceUtility.NULL_INSTANCE preferences2 = PreferenceUtility.NULL_INSTANCE;
         PreferenceUtility.getInstance(this.signUpActivity.activity).putString2("IS_LOGGED_IN", "false");
         PreferenceUtility.getInstance(this.signUpActivity.activity).putString2("free_shipping_coupon_code_is_open", "false");
         PreferenceUtility.getInstance(this.signUpActivity.activity).putString2("USER_NAME", "");

@@ -28,7 +28,6 @@ public final class DetailsResetClickListener implements View.OnClickListener {
         // Back is requested first; the fields below are still reset afterwards.
         activity.onBackPressed();
         activity.selectedSortPosition = -1;
-        PreferenceUtility.NULL_INSTANCE instance = PreferenceUtility.NULL_INSTANCE;
         PreferenceUtility.selectedIndex = -1;
         // AppUtils state is static, so this clear is seen across the whole app.
         AppUtils.cartItems.clear();

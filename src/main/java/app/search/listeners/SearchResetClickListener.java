@@ -27,7 +27,6 @@ public final class SearchResetClickListener implements View.OnClickListener {
         // Back is requested first; the state below is still reset afterwards.
         activity.onBackPressed();
         activity.lastSelectedIndex = -1;
-        PreferenceUtility.NULL_INSTANCE instance = PreferenceUtility.NULL_INSTANCE;
         PreferenceUtility.selectedIndex = -1;
         // AppUtils state is static, so these clears are seen across the whole app.
         AppUtils.cartItems.clear();

@@ -59,7 +59,6 @@ public final class CardNumberSubmitListener implements View.OnClickListener {
             Context context = this$0.getContext();
             Intrinsics.checkNotNull(context);
             if (helpers.isConnected(context)) {
-                PreferenceUtility.NULL_INSTANCE companion = PreferenceUtility.NULL_INSTANCE;
                 Context context2 = this$0.getContext();
                 Intrinsics.checkNotNull(context2);
                 // USER_ID defaults to empty when not stored; the request is then sent with an

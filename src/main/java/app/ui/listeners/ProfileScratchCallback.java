@@ -43,7 +43,6 @@ public final class ProfileScratchCallback implements Observer<Object> {
             // reach the outer catch and are rethrown unchanged.
             try {
                 if (StringsKt.equals(AppUtils.helpers.getStringOrEmpty(jsonObject, "success"), "1", false)) {
-                    PreferenceUtility.NULL_INSTANCE companion = PreferenceUtility.NULL_INSTANCE;
                     FragmentActivity requireActivity = this$0.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     PreferenceUtility.getInstance(requireActivity).putString2("free_shipping_coupon_code_is_scratched", "1");

@@ -29,7 +29,6 @@ public final class ProfileWalletClickListener implements View.OnClickListener {
         ProfileFragment this$0 = this.profileFragment;
         KProperty[] kPropertyArr = ProfileFragment.$$delegatedProperties;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        PreferenceUtility.NULL_INSTANCE companion = PreferenceUtility.NULL_INSTANCE;
         Context requireContext = this$0.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // FROM_WALLET is stored as "true" before the activity is started.

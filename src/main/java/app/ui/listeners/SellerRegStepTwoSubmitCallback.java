@@ -42,7 +42,6 @@ public final class SellerRegStepTwoSubmitCallback implements Callback<SellerRegS
         // attempt stays stored.
         call.cancel();
         SellerRegStepTwoFragment sellerRegStepTwoFragment = this.fragment;
-        PreferenceUtility.NULL_INSTANCE companion = PreferenceUtility.NULL_INSTANCE;
         Context context = sellerRegStepTwoFragment.getContext();
         // getContext() returns null once the fragment is detached, and the not-null check then
         // throws before anything is written.
@@ -80,7 +79,6 @@ public final class SellerRegStepTwoSubmitCallback implements Callback<SellerRegS
             if (isSuccess) {
                 SweetAlertDialog loadingDialog = this.alertDialog;
                 loadingDialog.cancel();
-                PreferenceUtility.NULL_INSTANCE companion = PreferenceUtility.NULL_INSTANCE;
                 Context context = this.fragment.getContext();
                 Intrinsics.checkNotNull(context);
                 PreferenceUtility instance = PreferenceUtility.getInstance(context);
@@ -112,7 +110,6 @@ public final class SellerRegStepTwoSubmitCallback implements Callback<SellerRegS
             }
         }
         // Reached on a non-200 status or on a success value other than 1.
-        PreferenceUtility.NULL_INSTANCE companion3 = PreferenceUtility.NULL_INSTANCE;
         Context context3 = this.fragment.getContext();
         Intrinsics.checkNotNull(context3);
         PreferenceUtility.getInstance(context3).putString2("SELLER_ID", "");

@@ -92,7 +92,6 @@ public final class WalletDetailsCallback implements Callback<MerchantWalletDetai
                     RecyclerView cardDetailsRcv2 = this.fragment.cardDetailsRcv;
                     if (cardDetailsRcv2 != null) {
                         cardDetailsRcv2.setAdapter(adapter);
-                        PreferenceUtility.NULL_INSTANCE companion = PreferenceUtility.NULL_INSTANCE;
                         Context context3 = this.fragment.getContext();
                         Intrinsics.checkNotNull(context3);
                         PreferenceUtility instance = PreferenceUtility.getInstance(context3);

@@ -126,7 +126,6 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
     public final void connectChatSocket() {
         try {
             JSONObject userInfo = new JSONObject();
-            PreferenceUtility.NULL_INSTANCE preferences = PreferenceUtility.NULL_INSTANCE;
             Intrinsics.checkNotNull(this);
             userInfo.put("firstName", String.valueOf(PreferenceUtility.getInstance(this).getString2("FIRST_NAME", "")));
             userInfo.put("lastName", "");
@@ -339,7 +338,6 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
             this.viewModel = chatViewModel;
             this.chatFrom = this.getIntent().getStringExtra(this.getString(R.string.chat_from));
             Integer loggedValue;
-            PreferenceUtility.NULL_INSTANCE preferences = PreferenceUtility.NULL_INSTANCE;
 
             // loggedUserId stays "" for guests. It is read from USER_ID only on the "true" branch.
             this.loggedInFlag = PreferenceUtility.getInstance(this).getString2("IS_LOGGED_IN", "");

@@ -150,7 +150,6 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
      * when offline; only the banner request is skipped then.
      */
     public final void loadData() {
-        PreferenceUtility.NULL_INSTANCE preferences = PreferenceUtility.NULL_INSTANCE;
         Context context = getContext();
         Intrinsics.checkNotNull(context);
         if (StringsKt.equals(PreferenceUtility.getInstance(context).getString2("IS_LOGGED_IN", ""), "true", false)) {
@@ -418,7 +417,6 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
      */
     public final void fetchProducts() {
         try {
-            PreferenceUtility.NULL_INSTANCE preferences = PreferenceUtility.NULL_INSTANCE;
             FragmentActivity activity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             String storedTimestamp = PreferenceUtility.getInstance(activity).getString2("SERVER_TIMESTAMP", "0");
