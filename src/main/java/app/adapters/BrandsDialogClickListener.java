@@ -47,7 +47,7 @@ public final class BrandsDialogClickListener implements View.OnClickListener {
         View findViewById2 = brandDialog.findViewById(R.id.titleTv);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "brandDialog.findViewById(R.id.titleTv)");
         ((TextView) findViewById2).setText(context.getResources().getText(R.string.brandstxt));
-        rv.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         CouponCategoryAdapter adapter;
         if (isCoupon) {
             String brands = couponData.getTitleAr();

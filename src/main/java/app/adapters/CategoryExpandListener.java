@@ -39,7 +39,7 @@ public final class CategoryExpandListener implements View.OnClickListener {
         } else {
             sellerCategoryCheck.setChecked(true);
             childRecycler.setVisibility(View.VISIBLE);
-            childRecycler.setLayoutManager(new LinearLayoutManager(context, 1, false));
+            childRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             // A new adapter is built on every expand, so child rows start fresh each time.
             childRecycler.setAdapter(new ChildCategoryAdapter(context, parentCategory.getChild(), fragment, String.valueOf(parentCategory.getId())));
         }

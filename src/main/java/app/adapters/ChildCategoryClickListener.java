@@ -44,7 +44,7 @@ public final class ChildCategoryClickListener implements View.OnClickListener {
             rvChildSellerCat.setVisibility(View.VISIBLE);
             // A new vertical adapter is built on every expand, so the nested list's view state is
             // recreated each time.
-            rvChildSellerCat.setLayoutManager(new LinearLayoutManager(ctx, 1, false));
+            rvChildSellerCat.setLayoutManager(new LinearLayoutManager(ctx, LinearLayoutManager.VERTICAL, false));
             rvChildSellerCat.setAdapter(new SellerCategoryAdapter(ctx, childCat.getChild(), sellerRegStepTwoFragment));
         }
     }

@@ -46,8 +46,7 @@ public final class CouponCategoryDialogListener implements View.OnClickListener 
         View findViewById2 = optionDialog.findViewById(R.id.titleTv);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "optionDialog.findViewById(R.id.titleTv)");
         ((TextView) findViewById2).setText(activity.getResources().getText(R.string.optiontxt));
-        // Two spans. The 1 is StaggeredGridLayoutManager.VERTICAL.
-        categoryRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        categoryRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         CouponCategoryAdapter adapter = null;
         // Despite the flag's name, true selects the Arabic option string getCpnOptnsAr() and false
         // selects getCpnOptns().

@@ -43,7 +43,7 @@ public final class CouponDialogClickListener implements View.OnClickListener {
         View findViewById = categoryDialog.findViewById(R.id.rv_couponcat);
         Intrinsics.checkNotNullExpressionValue(findViewById, "categoryDialog.findViewById(R.id.rv_couponcat)");
         RecyclerView rv = (RecyclerView) findViewById;
-        rv.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         CouponCategoryAdapter adapter;
         if (isCoupon) {
             String categories = couponData.getCategoryAllowedAr();

@@ -102,7 +102,7 @@ public final class DealsDayResponseHandler implements CompletionHandler {
                 HomeProductsAdapter dealsDayAdapter = new HomeProductsAdapter(owner.algoliaHits,
                         owner.homeFragment, owner.context);
                 dealsDayVh.recyclerView.setLayoutManager(
-                        new LinearLayoutManager(owner.context, 0, false));
+                        new LinearLayoutManager(owner.context, LinearLayoutManager.HORIZONTAL, false));
                 dealsDayVh.recyclerView.setAdapter(dealsDayAdapter);
             }
         }

@@ -8,6 +8,7 @@ import com.jaygoo.widget.RangeSeekBar;
 import kotlin.jvm.internal.Ref.FloatRef;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
+import android.view.inputmethod.EditorInfo;
 
 public final class PriceEditorActionListener implements TextView.OnEditorActionListener {
     public final FloatRef $max;
@@ -28,9 +29,9 @@ public final class PriceEditorActionListener implements TextView.OnEditorActionL
         ObjectRef objectRef = this.$mparamMaxPrice;
         FloatRef floatRef2 = this.$min;
         ParentFilterAdapter.ParentFilterViewHolder holder = this.$holder;
-        // Only action 6 (EditorInfo.IME_ACTION_DONE) is handled. Returning false leaves other
-        // actions to their default handling.
-        if (i != 6) {
+        // Only the done action is handled. Returning false leaves other actions to their default
+        // handling.
+        if (i != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         String str = (String) objectRef.element;

@@ -370,7 +370,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
             discountTagView.setText(discountTagText);
             // Strike through the original price
             textView = (TextView) holder.itemView.findViewById(R.id.prod_card_orgnl_price_tv);
-            // 16 is Paint.STRIKE_THRU_FLAG. OR-ing keeps the other paint flags, and binding the
+            // OR-ing keeps the other paint flags, and binding the
             // same view again changes nothing.
             textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.itemView.setOnClickListener(new ProductItemClick(item, context));
@@ -599,7 +599,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
             discountTagView.setText(discountTagText);
             // Strike through the original price
             textView = (TextView) holder.itemView.findViewById(R.id.card_price_discounted);
-            // 16 is Paint.STRIKE_THRU_FLAG. OR-ing keeps the existing flags, so repeated binds are
+            // OR-ing keeps the existing flags, so repeated binds are
             // harmless.
             textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.itemView.setOnClickListener(new ProductListCardClickListener(item, context));

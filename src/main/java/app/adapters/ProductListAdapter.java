@@ -202,8 +202,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                     ((TextView) productHolder.itemView.findViewById(R.id.brandShowMore)).setOnClickListener(new CategoryLinkClickListener(context, categoryTitle));
                     RecyclerView brandList = (RecyclerView) productHolder.itemView.findViewById(R.id.rvProdgBrandList);
                     brandList.setVisibility(View.VISIBLE);
-                    // Orientation 0 is LinearLayoutManager.HORIZONTAL, so brands scroll sideways.
-                    brandList.setLayoutManager(new LinearLayoutManager(context, 0, false));
+                    brandList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                     // With null brands the list gets a null adapter and shows nothing.
                     ProductListBrandAdapter brandAdapter = brands != null ? new ProductListBrandAdapter(context, brands, staticImageUrl) : null;
                     ((RecyclerView) productHolder.itemView.findViewById(R.id.rvProdgBrandList)).setAdapter(brandAdapter);

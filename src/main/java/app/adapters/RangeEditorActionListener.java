@@ -7,6 +7,7 @@ import com.jaygoo.widget.RangeSeekBar;
 
 import kotlin.jvm.internal.Ref.FloatRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
+import android.view.inputmethod.EditorInfo;
 
 /**
  * Applies the typed minimum price to the range seek bar when the keyboard's next action is
@@ -28,8 +29,7 @@ public final class RangeEditorActionListener implements TextView.OnEditorActionL
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         boolean consumed = false;
-        // 5 is the IME "next" action
-        if (actionId == 5) {
+        if (actionId == EditorInfo.IME_ACTION_NEXT) {
             try {
                 min.element = (Float.parseFloat(paramMinPrice.element));
             } catch (NumberFormatException e) {

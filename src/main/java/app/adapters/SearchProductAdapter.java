@@ -224,7 +224,7 @@ public final class SearchProductAdapter extends RecyclerView.Adapter<RecyclerVie
                     RecyclerView prg_brand_list_rv = viewHolder.itemView.findViewById(R.id.rvProdgBrandList);
                     prg_brand_list_rv.setVisibility(View.VISIBLE);
                     // Orientation 0 is horizontal, so the brands scroll sideways inside this row.
-                    prg_brand_list_rv.setLayoutManager(new LinearLayoutManager(context, 0, false));
+                    prg_brand_list_rv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                     ProductListBrandAdapter popularBrandAdapter = null;
                     // With no brand list, the strip gets a null adapter and stays empty.
                     if (brandList != null) {

@@ -234,7 +234,7 @@ public final class SellerProductGridAdapter extends RecyclerView.Adapter {
                     // 0 is horizontal orientation, and false means items are not laid out in
                     // reverse.
                     rvBrandList.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(
-                            context, 0, false)));
+                            context, LinearLayoutManager.HORIZONTAL, false)));
                     // When brands is null, setAdapter receives null and the strip is left without
                     // an adapter.
                     ProductListBrandAdapter brandAdapter = null;
@@ -412,7 +412,7 @@ public final class SellerProductGridAdapter extends RecyclerView.Adapter {
             }
 
             TextView originalPriceView = holder.itemView.findViewById(R.id.prod_card_orgnl_price_tv);
-            // 16 is Paint.STRIKE_THRU_TEXT_FLAG. OR-ing it in keeps the flags the view already has
+            // OR-ing the flag in keeps the flags the view already has
             // while striking through the original price.
             originalPriceView.setPaintFlags(originalPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             itemView = holder.itemView;

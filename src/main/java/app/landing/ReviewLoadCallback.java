@@ -130,7 +130,7 @@ public final class ReviewLoadCallback implements Observer {
             String replyStatus = String.valueOf(orderReviewModel.getReplyStatus());
             String replyDate = String.valueOf(orderReviewModel.getReplyDate());
             // 1 is vertical orientation, not reversed.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this$0, 1, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this$0, LinearLayoutManager.VERTICAL, false);
             AppUtils.AppHelpers appHelpers = AppUtils.helpers;
             boolean isArabicLocale = appHelpers.isArabicLocale(this$0);
             List<ReviewQuestionItem> list3 = this$0.reviewItems;

@@ -12,6 +12,7 @@ import com.shop.ini.landing.LandingActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import android.text.Spanned;
 
 /**
  * Builds and shows the login bottom sheet, with login, new-user, Google, Facebook and close
@@ -39,9 +40,9 @@ public final class ShowLoginSheetClickListener implements View.OnClickListener {
         View googleView = bottomSheetDialog.findViewById(R.id.ll_GoogleLogin);
         SpannableString spannableString = new SpannableString(this$0.getResources().getString(R.string.i_m_a_new_user_sign_up));
         // Both spans run from index 15 to the end, so every translation of this string needs at
-        // least 15 characters or setSpan throws. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new ForegroundColorSpan(this$0.getResources().getColor(R.color.colorBlue)), 15, spannableString.length(), 33);
-        spannableString.setSpan(new RegistrationLinkSpan(this$0), 15, spannableString.length(), 33);
+        // least 15 characters or setSpan throws.
+        spannableString.setSpan(new ForegroundColorSpan(this$0.getResources().getColor(R.color.colorBlue)), 15, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new RegistrationLinkSpan(this$0), 15, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // LinkMovementMethod is what makes the RegistrationLinkSpan respond to taps.
         if (textView != null) {
             ((TextView) textView).setMovementMethod(LinkMovementMethod.getInstance());

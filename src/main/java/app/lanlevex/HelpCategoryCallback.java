@@ -43,7 +43,7 @@ public final class HelpCategoryCallback implements Observer {
         if (it.getCategory() != null) {
             int i2 = R.id.rvhelpCategory;
             ((RecyclerView) this$0.findViewCached(i2)).setVisibility(View.VISIBLE);
-            ((RecyclerView) this$0.findViewCached(i2)).setLayoutManager(new LinearLayoutManager(this$0, 1, false));
+            ((RecyclerView) this$0.findViewCached(i2)).setLayoutManager(new LinearLayoutManager(this$0, LinearLayoutManager.VERTICAL, false));
             RecyclerView recyclerView = (RecyclerView) this$0.findViewCached(i2);
             List<Category> category = it.getCategory();
             Intrinsics.checkNotNull(category);

@@ -110,7 +110,7 @@ public final class LoginSubmitHandler implements OnSuccessListener {
             Intrinsics.checkNotNullParameter(deviceTypeAndroid, "device_type");
             Intrinsics.checkNotNullParameter(fcmToken, "fcm_token");
             Intrinsics.checkNotNullParameter(base64Pass, "base64Pass");
-            SweetAlertDialog dialog = new SweetAlertDialog(presenter.activity, 5);
+            SweetAlertDialog dialog = new SweetAlertDialog(presenter.activity, SweetAlertDialog.PROGRESS_TYPE);
             ProgressHelper progressHelper = dialog.getProgressHelper();
             // The spinner colour is set before the dialog is shown below.
             progressHelper.setBarColor(Color.parseColor("#0000FF"));

@@ -49,7 +49,7 @@ public final class NotReceivedPopupListener implements DialogInterface.OnClickLi
         // CancelDialogClickListener act on this popup.
         activity.loadingDialog = new Dialog(activity);
         // Window features must be requested before setContentView, which follows.
-        activity.loadingDialog.requestWindowFeature(1);
+        activity.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         activity.loadingDialog.setCancelable(false);
         activity.loadingDialog.setCanceledOnTouchOutside(false);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();

@@ -48,7 +48,7 @@ public final class CategoryLoadCallback implements androidx.lifecycle.Observer {
                 }
                 if (!isEmpty) {
                     ((TextView) activity.findCachedViewById(R.id.prodCatTitle)).setVisibility(View.VISIBLE);
-                    ((RecyclerView) activity.findCachedViewById(R.id.rvProdCatist)).setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                    ((RecyclerView) activity.findCachedViewById(R.id.rvProdCatist)).setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                     ((RecyclerView) activity.findCachedViewById(R.id.rvProdCatist)).setAdapter(activity.categoryAdapter);
                 }
             }

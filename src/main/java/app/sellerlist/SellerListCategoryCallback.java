@@ -50,7 +50,7 @@ public final class SellerListCategoryCallback implements Observer {
             }
             // Cleared only after a usable response has arrived.
             activity.isCategoryLoading = false;
-            ((RecyclerView) activity.findCachedViewById(R.id.brandrvProdCatist)).setLayoutManager(new LinearLayoutManager(activity, 0, false));
+            ((RecyclerView) activity.findCachedViewById(R.id.brandrvProdCatist)).setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
             ((RecyclerView) activity.findCachedViewById(R.id.brandrvProdCatist)).setAdapter(activity.categoryAdapter);
         }
     }

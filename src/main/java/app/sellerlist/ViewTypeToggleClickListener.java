@@ -38,7 +38,7 @@ public final class ViewTypeToggleClickListener implements View.OnClickListener {
             if (activity.isGridView) {
                 activity.isGridView = false;
                 ((ImageView) activity.findCachedViewById(R.id.brandbuttonViewType)).setBackgroundResource(R.drawable.gridmenu_icon);
-                ((RecyclerView) activity.findCachedViewById(R.id.brandrvProductList)).setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                ((RecyclerView) activity.findCachedViewById(R.id.brandrvProductList)).setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                 List<ProductListAlgoliaResponseItem> productList = activity.productListCache;
                 // Throws NullPointerException when productList is null, after the flag and icon
                 // have already changed.

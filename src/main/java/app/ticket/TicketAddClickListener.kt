@@ -113,7 +113,7 @@ public class TicketAddClickListener(
 		}
 		// The request is sent only when no field failed.
 		if (i == 0) {
-			activity.navigator = SweetAlertDialog(activity, 5)
+			activity.navigator = SweetAlertDialog(activity, SweetAlertDialog.PROGRESS_TYPE)
 			val build1 = activity.navigator!!.progressHelper
 			build1.barColor = Color.parseColor("#0000FF")
 			activity.navigator!!.setTitleText(

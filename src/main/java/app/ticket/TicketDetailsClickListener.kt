@@ -32,7 +32,7 @@ public class TicketDetailsClickListener(
 		} else if (!isNetworkAvailable(activity)) {
 			FileUtils.showToast(activity,activity.getString(R.string.error_msg_no_internet))
 		} else {
-			val dialog = SweetAlertDialog(activity, 5)
+			val dialog = SweetAlertDialog(activity, SweetAlertDialog.PROGRESS_TYPE)
 			val build1 = dialog.progressHelper
 			build1.barColor = Color.parseColor("#0000FF")
 			dialog.setTitleText(activity.getString(R.string.ticket_posting_comment))

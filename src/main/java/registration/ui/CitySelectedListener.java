@@ -36,7 +36,7 @@ public final class CitySelectedListener implements AdapterView.OnItemSelectedLis
             if (AppUtils.helpers.isNetworkAvailable(activity)) {
                 SocialLoginPresenter presenter = activity.getPresenter();
                 String cityId = activity.selectedProvince;
-                SweetAlertDialog loadingDialog = new SweetAlertDialog(presenter.activity, 5);
+                SweetAlertDialog loadingDialog = new SweetAlertDialog(presenter.activity, SweetAlertDialog.PROGRESS_TYPE);
                 loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#0000FF"));
                 loadingDialog.setTitleText(presenter.activity.getString(R.string.please_wait));
                 // Not cancelable, so the back button cannot close the dialog while the province

@@ -21,11 +21,10 @@ public final class DobPickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Calendar calendar = Calendar.getInstance();
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH, so the picker
-        // opens on today's date.
-        int year = calendar.get(1);
-        int month = calendar.get(2);
-        int day = calendar.get(5);
+        // MONTH is zero-based. The picker opens on today's date.
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
         RegistrationActivity registrationActivity = activity;
         DatePickerDialog datePickerDialog = new DatePickerDialog(registrationActivity, new DateSetListener(registrationActivity), year, month, day);
         // A date of birth cannot lie in the future

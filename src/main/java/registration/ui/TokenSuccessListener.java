@@ -54,7 +54,7 @@ public final class TokenSuccessListener implements com.google.android.gms.tasks.
         // request.
         Intrinsics.checkNotNull(deviceId);
         String fcmToken = activity.selectedCountry;
-        SweetAlertDialog loadingDialog = new SweetAlertDialog(presenter.activity, 5);
+        SweetAlertDialog loadingDialog = new SweetAlertDialog(presenter.activity, SweetAlertDialog.PROGRESS_TYPE);
         loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#0000FF"));
         ViewUtils.showLoading(presenter.activity, R.string.please_wait, loadingDialog);
         ApiService apiService = ViewUtils.createService(RetrofitClient.companion, ApiService.class, "RestClient.getClient().c\u2026iInterface :: class.java)");

@@ -76,7 +76,7 @@ public final class ForgotPasswordDialogs {
       Intrinsics.throwNpe();
     }
     window.setBackgroundDrawableResource(17170445);
-    dialog.requestWindowFeature(1);
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     dialog.setCancelable(false);
     double width = (double)dialogs.activity.getResources().getDisplayMetrics().widthPixels;
     Double.isNaN(width);

@@ -60,7 +60,7 @@ public final class OtpVerifyCallback implements Callback<OTPVerifyResponse
           Intrinsics.throwNpe();
         }
         window.setBackgroundDrawableResource(17170445);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         double width = (double)helper.activity.getResources().getDisplayMetrics().widthPixels;
         Double.isNaN(width);

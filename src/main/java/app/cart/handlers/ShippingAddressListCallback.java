@@ -125,7 +125,7 @@ public final class ShippingAddressListCallback implements Observer {
                 String isLoggedIn = this$0.isLoggedIn;
                 Intrinsics.checkNotNull(isLoggedIn);
                 ShippingAddressAdapter adapter = new ShippingAddressAdapter(this$0, list2, viewModel, redirectionFrom, isLoggedIn);
-                ((RecyclerView) this$0.findCachedViewById(R.id.rvShippingAddress)).setLayoutManager(new LinearLayoutManager(this$0, 1, false));
+                ((RecyclerView) this$0.findCachedViewById(R.id.rvShippingAddress)).setLayoutManager(new LinearLayoutManager(this$0, LinearLayoutManager.VERTICAL, false));
                 ((RecyclerView) this$0.findCachedViewById(R.id.rvShippingAddress)).setAdapter(adapter);
             }
         } else {

@@ -28,7 +28,7 @@ internal class AddMessageTask(var getMsg: String, var chatActivity: ChatDetailsA
 
         chatActivity.findViewById<EditText>(R.id.etComment).setText("")
         chatActivity.findViewById<RecyclerView>(R.id.reyclerview_message_list)
-            .setLayoutManager(LinearLayoutManager(chatActivity, 1, false));
+            .setLayoutManager(LinearLayoutManager(chatActivity, LinearLayoutManager.VERTICAL, false));
         // A new adapter over the full list is attached on every run, so every row is bound again,
         // not just the new one.
         chatActivity.findViewById<RecyclerView>(R.id.reyclerview_message_list)

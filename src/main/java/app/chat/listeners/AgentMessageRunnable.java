@@ -60,7 +60,7 @@ public final class AgentMessageRunnable implements Runnable {
             this0.messages.add(chatMessage);
             PreferenceUtility.getInstance(this0).setChatDetails(this0.messages);
             ((EditText) this0.findCachedView(R.id.etComment)).setText("");
-            ((RecyclerView) this0.findCachedView(R.id.reyclerview_message_list)).setLayoutManager(new LinearLayoutManager(this0, 1, false));
+            ((RecyclerView) this0.findCachedView(R.id.reyclerview_message_list)).setLayoutManager(new LinearLayoutManager(this0, LinearLayoutManager.VERTICAL, false));
             ((RecyclerView) this0.findCachedView(R.id.reyclerview_message_list)).setAdapter(new ChatAdapter(this0, this0.messages));
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -69,7 +69,7 @@ public final class ChatAgentMessageTask implements Runnable {
 
             // Add the message to the messages list and update the RecyclerView
             chatActivity.messages.add(chatMessage);
-            ((RecyclerView) chatActivity.getCachedView(R.id.reyclerview_message_list)).setLayoutManager(new LinearLayoutManager(chatActivity, 1, false));
+            ((RecyclerView) chatActivity.getCachedView(R.id.reyclerview_message_list)).setLayoutManager(new LinearLayoutManager(chatActivity, LinearLayoutManager.VERTICAL, false));
             ((RecyclerView) chatActivity.getCachedView(R.id.reyclerview_message_list)).setAdapter(new ChatAdapter(chatActivity, chatActivity.messages));
         } catch (ParseException e) {
             // The parse error is thrown on unchanged, without being wrapped, even though run()

@@ -45,7 +45,7 @@ public final class ChatFinalOlderChatClickListener implements View.OnClickListen
             }
         }
         activity.messages.addAll(messList);
-        LinearLayoutManager manager = new LinearLayoutManager(activity, 1, false);
+        LinearLayoutManager manager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         manager.setStackFromEnd(true);
         ((RecyclerView) activity.findCachedView(R.id.reyclerview_message_list)).setLayoutManager(manager);
         RecyclerView.Adapter adapter = ((RecyclerView) activity.findCachedView(R.id.reyclerview_message_list)).getAdapter();

@@ -81,7 +81,7 @@ public final class ChatFinalSocketConnectionCoroutine extends SuspendLambda impl
         }
         // A new layout manager and adapter are built on every message, then the list scrolls to
         // the last item.
-        LinearLayoutManager manager = new LinearLayoutManager(activity, 1, false);
+        LinearLayoutManager manager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         manager.setStackFromEnd(true);
         ((RecyclerView) activity.findCachedView(R.id.reyclerview_message_list)).setLayoutManager(manager);
         ((RecyclerView) activity.findCachedView(R.id.reyclerview_message_list))

@@ -53,7 +53,7 @@ public final class ChatSendClickListener implements View.OnClickListener {
             // persisted and the new size is used.
             activity.messages.add(chatMessage);
             ((EditText) activity.getCachedView(R.id.etComment)).setText("");
-            LinearLayoutManager manager = new LinearLayoutManager(activity, 1, false);
+            LinearLayoutManager manager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
             manager.setStackFromEnd(true);
             ((RecyclerView) activity.getCachedView(R.id.reyclerview_message_list)).setLayoutManager(manager);
             PreferenceUtility.getInstance(activity).setChatDetails(activity.messages);

@@ -48,7 +48,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 chatMessage.setUserName(userName);
                 this0.messages.add(chatMessage);
                 ((EditText) this0.findCachedView(R.id.etComment)).setText("");
-                ((RecyclerView) this0.findCachedView(R.id.reyclerview_message_list)).setLayoutManager(new LinearLayoutManager(this0, 1, false));
+                ((RecyclerView) this0.findCachedView(R.id.reyclerview_message_list)).setLayoutManager(new LinearLayoutManager(this0, LinearLayoutManager.VERTICAL, false));
                 // The whole list is saved each time, so the stored history includes this message
                 // even if the send below fails.
                 PreferenceUtility.getInstance(this0).setChatDetails(this0.messages);

@@ -44,7 +44,7 @@ import kotlin.reflect.KProperty;
                     // adapter is given isGridView.
                     groupListAlgoliaDetailsActivity.isGridView = false;
                     ((ImageView) groupListAlgoliaDetailsActivity.findCachedView(R.id.brandbuttonViewType)).setBackgroundResource(R.drawable.gridmenu_icon);
-                    ((RecyclerView) groupListAlgoliaDetailsActivity.findCachedView(R.id.brandrvProductList)).setLayoutManager(new LinearLayoutManager(groupListAlgoliaDetailsActivity, 1, false));
+                    ((RecyclerView) groupListAlgoliaDetailsActivity.findCachedView(R.id.brandrvProductList)).setLayoutManager(new LinearLayoutManager(groupListAlgoliaDetailsActivity, LinearLayoutManager.VERTICAL, false));
                     List<ProductListAlgoliaResponseItem> list = groupListAlgoliaDetailsActivity.displayedItems;
                     // Once an adapter exists, displayedItems must be set. A null list throws here.
                     Intrinsics.checkNotNull(list);

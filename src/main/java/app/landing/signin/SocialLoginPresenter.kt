@@ -36,7 +36,7 @@ class SocialLoginPresenter(@JvmField val view: ErrorCallback, @JvmField val appC
     fun registerSocialUser(facebook_id: String, googleplus_id: String, email: String, name: String, device_type: String, device_id: String, fcm_token: String) {
 
         // progress-type dialog
-        val loadingDialog = SweetAlertDialog(appCompatActivity, 5)
+        val loadingDialog = SweetAlertDialog(appCompatActivity, SweetAlertDialog.PROGRESS_TYPE)
         loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#0000FF"))
 
         loadingDialog.setTitleText(appCompatActivity.getString(R.string.please_wait))

@@ -89,7 +89,7 @@ public final class SocialLoginPresenter implements LoginManager.LoginListener, G
 
     public final void postSocialLogin(final String facebookId, final String googleplusId, final String email, final String name, final String deviceType, final String deviceId, final String fcmToken)
     {
-        final SweetAlertDialog loadingDialog = new SweetAlertDialog(activity, 5);
+        final SweetAlertDialog loadingDialog = new SweetAlertDialog(activity, SweetAlertDialog.PROGRESS_TYPE);
 
         cn.pedant.SweetAlert.ProgressHelper bVar = loadingDialog.getProgressHelper();
         bVar.setBarColor(Color.parseColor("#0000FF"));

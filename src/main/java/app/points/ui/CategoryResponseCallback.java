@@ -37,8 +37,7 @@ public final class CategoryResponseCallback implements Observer<ProductListCateg
             activity.categoryAdapter = new PointsCategoryAdapter(activity, response, activity.getComingFrom(), activity.getSellerId());
             RecyclerView categoryView = (RecyclerView) activity.findCachedView(R.id.rvCategory);
             if (categoryView != null) {
-                // Orientation 0 is LinearLayoutManager.HORIZONTAL, and the layout is not reversed.
-                categoryView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                categoryView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
             }
             // isLoading is cleared on every non-null response, whatever it holds.
             activity.isLoading = false;
@@ -81,7 +80,7 @@ public final class CategoryResponseCallback implements Observer<ProductListCateg
                 group.options.size();
                 // Filter options scroll horizontally too and are built from all of filterGroups,
                 // not just this group.
-                LinearLayoutManager manager = new LinearLayoutManager(activity, 0, false);
+                LinearLayoutManager manager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
                 ((RecyclerView) activity.findCachedView(R.id.rvFilteroption)).setLayoutManager(manager);
                 ((RecyclerView) activity.findCachedView(R.id.rvFilteroption)).setAdapter(new DealsFilterAdapter(activity, activity.filterGroups, activity));
             }

@@ -17,6 +17,7 @@ import java.util.TimerTask;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
+import android.view.inputmethod.EditorInfo;
 
 /**
  * Starts a search when the keyboard's action key is pressed with text entered.
@@ -33,9 +34,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         SearchActivity activity = this.activity;
         SearchActivity.Companion unused = SearchActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // Only action id 3 is handled. Every call returns false, so the action is not reported as
+        // Only the search action is handled. Every call returns false, so the action is not reported as
         // consumed.
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             CharSequence text = ((EditText) activity.findCachedView(R.id.tvSearchContent)).getText();
             // Null or empty text does nothing.
             if (!(text == null || text.length() == 0)) {

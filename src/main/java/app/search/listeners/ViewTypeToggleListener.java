@@ -40,7 +40,7 @@ public final class ViewTypeToggleListener implements View.OnClickListener {
             if (this.activity.gridView) {
                 this.activity.gridView = false;
                 ((ImageView)this.activity.findCachedView(R.id.brandbuttonViewType)).setBackgroundResource(R.drawable.gridmenu_icon);
-                ((RecyclerView)this.activity.findCachedView(R.id.rvSearchProductList)).setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
+                ((RecyclerView)this.activity.findCachedView(R.id.rvSearchProductList)).setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false));
 
                 List<ProductListAlgoliaResponseItem> list = this.activity.displayedProducts;
                 // Throws if displayedProducts is null. It must be filled whenever productAdapter

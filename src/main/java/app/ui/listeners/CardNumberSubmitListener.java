@@ -70,7 +70,7 @@ public final class CardNumberSubmitListener implements View.OnClickListener {
                 Context context3 = this$0.getContext();
                 Intrinsics.checkNotNull(context3);
                 // The loading dialog is handed to AddWalletCallback, which decides when it closes.
-                SweetAlertDialog alertDialog = new SweetAlertDialog(context3, 5);
+                SweetAlertDialog alertDialog = new SweetAlertDialog(context3, SweetAlertDialog.PROGRESS_TYPE);
                 Context context4 = this$0.getContext();
                 Intrinsics.checkNotNull(context4);
                 alertDialog.setTitleText(context4.getString(R.string.please_wait));

@@ -113,7 +113,7 @@ public final class SellerRegSubmitListener implements View.OnClickListener {
                         fragment.showMessage(Objects.requireNonNull(fragment.getContext()).getString(R.string.choose_category));
                     } else if (String.valueOf(isChecked).equals("true")) {
                         Context context = Objects.requireNonNull(fragment.getContext());
-                        SweetAlertDialog loadingDialog = new SweetAlertDialog(context, 5);
+                        SweetAlertDialog loadingDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
                         Context context2 = Objects.requireNonNull(fragment.getContext());
                         loadingDialog.setTitleText(context2.getString(R.string.please_wait));
                         // The dialog is shown before the call and passed to the callback along

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatButton
 import app.util.AppUtils
 import com.shop.ini.R
 import com.shop.ini.fragments.ProductListFragment
+import android.view.ViewGroup
+import android.view.Window
 
 class SortDialogClickListener(private val fragment: ProductListFragment) : View.OnClickListener {
 
@@ -16,9 +18,9 @@ class SortDialogClickListener(private val fragment: ProductListFragment) : View.
         val dialog = Dialog(context, R.style.Theme_Dialog)
         val window = dialog.window!!
         // -1 is MATCH_PARENT for both width and height.
-        window.setLayout(-1, -1)
-        // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
-        dialog.requestWindowFeature(1)
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        // The feature must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
         dialog.setContentView(R.layout.custom_dialog_sort)

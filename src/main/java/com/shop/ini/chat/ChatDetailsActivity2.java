@@ -41,6 +41,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Support chat screen. The socket and connectionEnabled are static, so every instance and a
@@ -356,7 +357,7 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
 
             androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
             Intrinsics.checkNotNull(actionBar);
-            actionBar.setDisplayOptions(16);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             actionBar = this.getSupportActionBar();
             Intrinsics.checkNotNull(actionBar);
             actionBar.setCustomView(R.layout.action_bar_text);

@@ -55,6 +55,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
+import androidx.appcompat.app.ActionBar
 
 class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.ChatCallback {
     override val kodein: Kodein by closestKodein()
@@ -230,7 +231,7 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
         }
 
         setSupportActionBar(findViewById(R.id.toolbarChat))
-        supportActionBar!!.setDisplayOptions(16)
+        supportActionBar!!.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
         supportActionBar!!.setCustomView(R.layout.action_bar_text)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_back)
@@ -360,7 +361,7 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
                 messages.addAll(PreferenceUtility.getInstance(this).chatDetails)
             }
 
-            val mLayoutManager: LinearLayoutManager = LinearLayoutManager(this, 1, false)
+            val mLayoutManager: LinearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             mLayoutManager.stackFromEnd = true
             findViewById<RecyclerView>(R.id.reyclerview_message_list).layoutManager = mLayoutManager
             try {
@@ -474,7 +475,7 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
                     PreferenceUtility.getInstance(this).setChatDetails(messages)
 
                     findViewById<EditText>(R.id.etComment).setText("")
-                    val mLayoutManager: LinearLayoutManager = LinearLayoutManager(this, 1, false)
+                    val mLayoutManager: LinearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
                     mLayoutManager.stackFromEnd = true
                     findViewById<RecyclerView>(R.id.reyclerview_message_list).layoutManager = mLayoutManager
                     findViewById<RecyclerView>(R.id.reyclerview_message_list).adapter = ChatAdapter(this, messages)

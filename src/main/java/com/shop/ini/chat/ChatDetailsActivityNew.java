@@ -68,6 +68,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Support chat screen. The socket and chatActive are static, so every instance of this activity
@@ -316,7 +317,7 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
                 LinearLayout chatLayout = (LinearLayout) this.getCachedView(R.id.linearChat);
                 chatLayout.setVisibility(View.VISIBLE);
                 this.messages = PreferenceUtility.getInstance(this).getChatDetails();
-                ((RecyclerView) this.getCachedView(R.id.reyclerview_message_list)).setLayoutManager(new LinearLayoutManager(this, 1, false));
+                ((RecyclerView) this.getCachedView(R.id.reyclerview_message_list)).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                 RecyclerView recyclerView = (RecyclerView) this.getCachedView(R.id.reyclerview_message_list);
                 ChatAdapter adapter = new ChatAdapter(this, this.messages);
                 recyclerView.setAdapter(adapter);
@@ -429,7 +430,7 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
         this.setSupportActionBar((Toolbar) this.getCachedView(R.id.toolbarChat));
         androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
-        actionBar.setDisplayOptions(16);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         actionBar = this.getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
         actionBar.setCustomView(R.layout.action_bar_text);
@@ -577,17 +578,15 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
         messageDay.setTime(date);
         Calendar today = Calendar.getInstance();
         Calendar yesterday = Calendar.getInstance();
-        // Field 5 is Calendar.DATE, so this moves the calendar back one day. Fields 1 and 6 below
-        // are YEAR and DAY_OF_YEAR.
-        yesterday.add(5, -1);
+        yesterday.add(Calendar.DATE, -1);
         SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mma");
         String time;
         StringBuilder builder;
-        if (messageDay.get(1) == today.get(1) && messageDay.get(6) == today.get(6)) {
+        if (messageDay.get(Calendar.YEAR) == today.get(Calendar.YEAR) && messageDay.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)) {
             builder = (new StringBuilder()).append(this.getResources().getString(R.string.todayat));
             time = timeFormat.format(date);
             formatted = builder.append(time).toString();
-        } else if (messageDay.get(1) == yesterday.get(1) && messageDay.get(6) == yesterday.get(6)) {
+        } else if (messageDay.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR) && messageDay.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR)) {
             builder = (new StringBuilder()).append(this.getResources().getString(R.string.yesterdayat));
             time = timeFormat.format(date);
             formatted = builder.append(time).toString();

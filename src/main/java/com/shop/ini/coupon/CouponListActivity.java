@@ -151,7 +151,7 @@ public final class CouponListActivity extends AppCompatActivity implements
         getViewModel().userIdLiveData.setValue(userId);
 
         String.valueOf(PreferenceUtility.getInstance((Context)this).getString2("IS_LOGGED_IN", ""));
-        LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         layoutManager = manager;
         ProgressWheel progressWheel = (ProgressWheel) findViewCached(R.id.progresswheel);

@@ -109,7 +109,6 @@ public final class ForgotPasswordActivity extends BaseActivity implements Forgot
     @Override
     public void showMessage(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        // Duration 0 is Snackbar.LENGTH_LONG.
         Snackbar.make(getBinding().getRoot(), message, Snackbar.LENGTH_LONG).show();
     }
 

@@ -99,7 +99,6 @@ public final class OtpVerificationActivity extends BaseActivity implements OtpVi
     @Override
     public void showMessage(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        // Duration 0 is Snackbar.LENGTH_LONG.
         Snackbar.make(getBinding().getRoot(), message, Snackbar.LENGTH_LONG).show();
     }
 

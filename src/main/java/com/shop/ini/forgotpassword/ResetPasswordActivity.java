@@ -79,7 +79,6 @@ public final class ResetPasswordActivity extends BaseActivity implements ChangeP
     @Override
     public void showMessage(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        // Duration 0 is Snackbar.LENGTH_LONG.
         Snackbar.make(getBinding().getRoot(), message, Snackbar.LENGTH_LONG).show();
     }
 

@@ -211,7 +211,7 @@ class GroupListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware,
             if (isGridView) {
                 brandrvProductList.layoutManager = GridLayoutManager(this, 2)
             } else {
-                brandrvProductList.layoutManager = LinearLayoutManager(this, 1, false)
+                brandrvProductList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             }
             // On page 0 displayedItems becomes the same list object as productItems, not a copy,
             // so clearing one clears the other.
@@ -223,7 +223,7 @@ class GroupListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware,
             if (isGridView) {
                 brandrvProductList.layoutManager = GridLayoutManager(this, 2)
             } else {
-                brandrvProductList.layoutManager = LinearLayoutManager(this, 1, false)
+                brandrvProductList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             }
             // Later pages only append to the list the existing adapter already holds, then notify;
             // no new adapter is created.
@@ -367,7 +367,7 @@ class GroupListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware,
 
     fun setupFilterBar() {
         // Orientation 0 is horizontal; at the vertical list layouts, 1 is vertical.
-        rvBrandFilterBar.layoutManager = LinearLayoutManager(this, 0, false)
+        rvBrandFilterBar.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         val priceParam:String?=if(filterModel!=null&&filterModel!!.price!=null) filterModel!!.price!!.replace("(price:", "").replace(")", "") else null
         val priceParamApi:String?=if(filterModel != null && filterModel!!.original_price !=null) filterModel!!.original_price!!.replace("(price:", "").replace(")", "") else null
         var minPriceParamApi:String?=null

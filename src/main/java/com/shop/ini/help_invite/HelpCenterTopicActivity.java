@@ -137,9 +137,9 @@ public final class HelpCenterTopicActivity extends AppCompatActivity implements 
         // The action bar is fetched again before each call. requireNonNull fails fast if
         // setSupportActionBar installed none.
         Objects.requireNonNull(actionBar);
-        // 16 is ActionBar.DISPLAY_SHOW_CUSTOM. setDisplayOptions replaces every flag, so it must
+        // setDisplayOptions replaces every flag, so it must
         // run before setDisplayHomeAsUpEnabled, which adds home-as-up on top.
-        actionBar.setDisplayOptions(16);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         actionBar = this.getSupportActionBar();
         Objects.requireNonNull(actionBar);
         actionBar.setCustomView(R.layout.action_bar_text);

@@ -235,7 +235,6 @@ public final class AddReviewNotiPopup extends AppCompatActivity implements Kodei
         // The window is 90% of the screen width and 85% of its height. For example, 1080×2340
         // pixels gives 972×1989.
         window.setLayout((int) (d2 * 0.9d), (int) (d3 * 0.85d));
-        // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL (1) combined with CENTER_VERTICAL (16).
         window.setGravity(Gravity.CENTER);
         window.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_dialog_fragment));
     }

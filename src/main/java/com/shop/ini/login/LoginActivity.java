@@ -50,6 +50,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import androidx.lifecycle.ViewModelProvider;
 import app.util.NextResult;
+import android.text.Spanned;
 
 /**
  * Login screen. It wires the binding, a SocialLoginPresenter and ProfileViewModel, and forwards
@@ -115,9 +116,9 @@ public final class LoginActivity extends BaseActivity implements AuthView, Kodei
         SpannableString spannable = new SpannableString(presenter.activity.getResources().getString(R.string.i_m_a_new_user_sign_up));
         // The span covers offset 15 to the end of the text, so every translation must keep the
         // sign-up words from character 15 on. A string shorter than 15 characters makes setSpan
-        // throw. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannable.setSpan(new ForegroundColorSpan(presenter.activity.getResources().getColor(R.color.colorBlue)), 15, spannable.length(), 33);
-        spannable.setSpan(new RegistrationSpan(presenter), 15, spannable.length(), 33);
+        // throw.
+        spannable.setSpan(new ForegroundColorSpan(presenter.activity.getResources().getColor(R.color.colorBlue)), 15, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new RegistrationSpan(presenter), 15, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without a link movement method, the text view does not pass taps to clickable spans.
         presenter.view.getMessageView().setMovementMethod(LinkMovementMethod.getInstance());
         presenter.view.getMessageView().setText(spannable);
@@ -161,7 +162,6 @@ public final class LoginActivity extends BaseActivity implements AuthView, Kodei
     @Override
     public void showError(String message) {
         ViewDataBinding loginActivityBinding = this.binding;
-        // 0 is Snackbar.LENGTH_LONG.
         Snackbar.make(loginActivityBinding.getRoot(), message, Snackbar.LENGTH_LONG).show();
     }
 

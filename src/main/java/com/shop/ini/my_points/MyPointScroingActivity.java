@@ -195,12 +195,12 @@ public final class MyPointScroingActivity extends AppCompatActivity implements K
             if (StringsKt.equals(this.loginStatus, "true", false)) {
                 this.userId = String.valueOf(PreferenceUtility.getInstance(this).getString("USER_ID", ""));
                 // Orientation 1 is vertical, and the layout is not reversed.
-                this.layoutManager = new LinearLayoutManager(this, 1, false);
+                this.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             }
             setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbarPoint));
             ActionBar actionBar = getSupportActionBar();
             Intrinsics.checkNotNull(actionBar);
-            actionBar.setDisplayOptions(16);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             ActionBar actionBar2 = getSupportActionBar();
             Intrinsics.checkNotNull(actionBar2);
             actionBar2.setCustomView(R.layout.action_bar_text);

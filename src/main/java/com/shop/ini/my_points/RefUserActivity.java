@@ -167,13 +167,13 @@ public final class RefUserActivity extends AppCompatActivity implements KodeinAw
             if(StringsKt.equals(loginStatus,"true",false)){
                 this.userId = String.valueOf(PreferenceUtility.getInstance(this).getString("USER_ID", ""));
                 // Orientation 1 is vertical, and the layout is not reversed.
-                this.layoutManager = new LinearLayoutManager(this, 1, false);
+                this.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             }
 
             this.setSupportActionBar((Toolbar) this._$_findCachedViewById(R.id.toolbarRef));
             ActionBar actionBar = this.getSupportActionBar();
             Intrinsics.checkNotNull(actionBar);
-            actionBar.setDisplayOptions(16);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             actionBar = this.getSupportActionBar();
             Intrinsics.checkNotNull(actionBar);
             actionBar.setCustomView(R.layout.action_bar_text);

@@ -252,11 +252,11 @@ public final class ReturnItemFragment extends Fragment implements KodeinAware {
 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
-        // -1 is Activity.RESULT_OK. Both request codes do the same work: read the picked Uri from
+        // Both request codes do the same work: read the picked Uri from
         // the "path" extra, keep the bitmap and path on the current return model, and show the
         // image.
         if (i == galleryRequestCode) {
-            if (i2 != -1) {
+            if (i2 != Activity.RESULT_OK) {
                 return;
             }
             Intrinsics.checkNotNull(intent);

@@ -128,7 +128,7 @@ public final class NotificationListActivity
     setSupportActionBar((Toolbar)findCachedViewById(R.id.toolbar));
     ActionBar actionBar = getSupportActionBar();
     Intrinsics.checkNotNull(actionBar);
-    actionBar.setDisplayOptions(16);
+    actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
     ActionBar customActionBar = getSupportActionBar();
     Intrinsics.checkNotNull(customActionBar);
     customActionBar.setCustomView(R.layout.action_bar_text);

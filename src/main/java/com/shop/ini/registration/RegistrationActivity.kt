@@ -97,7 +97,7 @@ class RegistrationActivity : BaseActivity(), SignUpView, KodeinAware {
      */
     fun requestVerification(type: Int) {
         if (AppUtils.helpers.isNetworkAvailable(this)) {
-            val loadingDialog = SweetAlertDialog(this, 5)
+            val loadingDialog = SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE)
             val progressHelper = loadingDialog.getProgressHelper()
             progressHelper.setBarColor(Color.parseColor("#0000FF"))
             loadingDialog.setTitleText(getString(R.string.please_wait))
@@ -204,7 +204,7 @@ class RegistrationActivity : BaseActivity(), SignUpView, KodeinAware {
         // adapter.
         if (AppUtils.helpers.isConnected(this)) {
             // loading dialog shown while the cities are fetched
-            val loadingDialog = SweetAlertDialog(presenter.activity, 5)
+            val loadingDialog = SweetAlertDialog(presenter.activity, SweetAlertDialog.PROGRESS_TYPE)
             val progressHelper = loadingDialog.getProgressHelper()
             progressHelper.setBarColor(Color.parseColor("#0000FF"))
             loadingDialog.setTitleText(presenter.activity.getString(R.string.please_wait))

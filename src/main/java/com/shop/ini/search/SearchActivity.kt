@@ -42,6 +42,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import android.view.inputmethod.EditorInfo
 
 /**
  * Type-ahead product search: the text typed in tvSearchContent is searched in the search index,
@@ -164,7 +165,7 @@ class SearchActivity : AppCompatActivity(), CoroutineScope, SearchSelectionListe
         searchBox.setOnEditorActionListener(SearchEditorActionListener(this))
         // The search icon starts the same search as the keyboard's search action.
         findViewById<ImageView>(R.id.ivSearch).setOnClickListener {
-            SearchEditorActionListener(this).onEditorAction(searchBox, 3, null)
+            SearchEditorActionListener(this).onEditorAction(searchBox, EditorInfo.IME_ACTION_SEARCH, null)
         }
         findViewById<ImageView>(R.id.ivSearchBack).setOnClickListener(SearchResetClickListener(this))
         findViewById<TextView>(R.id.tvClearRecent).setOnClickListener(SearchLaunchClickListener(this))
@@ -192,7 +193,7 @@ class SearchActivity : AppCompatActivity(), CoroutineScope, SearchSelectionListe
         if (!text.isNullOrEmpty()) {
             searchBox.setText(text)
             searchBox.setSelection(text.length)
-            SearchEditorActionListener(this).onEditorAction(searchBox, 3, null)
+            SearchEditorActionListener(this).onEditorAction(searchBox, EditorInfo.IME_ACTION_SEARCH, null)
         }
     }
 
@@ -301,7 +302,7 @@ class SearchActivity : AppCompatActivity(), CoroutineScope, SearchSelectionListe
         val searchBox = findViewById<EditText>(R.id.tvSearchContent)
         searchBox.setText(title)
         searchBox.setSelection(title.length)
-        SearchEditorActionListener(this).onEditorAction(searchBox, 3, null)
+        SearchEditorActionListener(this).onEditorAction(searchBox, EditorInfo.IME_ACTION_SEARCH, null)
     }
 
     override fun onDestroy() {

@@ -202,7 +202,6 @@ public final class SocialMediaSignupActivity extends AppCompatActivity implement
     }
 
     public final void showToast(String message) {
-        // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
