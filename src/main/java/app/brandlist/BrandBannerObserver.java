@@ -58,7 +58,7 @@ public final class BrandBannerObserver implements Observer
                 ultraIndicator.setOrientation(direction);
                 ultraIndicator.setFocusColor(ContextCompat.getColor(brandListActivity, R.color.colorFab));
                 ultraIndicator.setNormalColor(ContextCompat.getColor(brandListActivity, R.color.colorGrey));
-                ultraIndicator.setRadius((int) TypedValue.applyDimension(1, 5.0f, brandListActivity.getResources().getDisplayMetrics()));
+                ultraIndicator.setRadius((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, brandListActivity.getResources().getDisplayMetrics()));
                 ((UltraViewPager) brandListActivity.findCachedView(R.id.brandsUltraViewpager)).getIndicator().setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
                 ((UltraViewPager) brandListActivity.findCachedView(R.id.brandsUltraViewpager)).setItemMargin(0, 0, 0, 40);
             }

@@ -20,6 +20,7 @@ import java.util.List;
 
 import app.adapters.BrandBannerAdapter;
 import android.view.Gravity;
+import android.graphics.Color;
 
 public final class FallbackBannerObserver implements Observer
 {
@@ -56,9 +57,9 @@ public final class FallbackBannerObserver implements Observer
                 UltraViewPager.Orientation direction = UltraViewPager.Orientation.HORIZONTAL;
                 UltraViewPagerIndicator ultraIndicator = (UltraViewPagerIndicator) indicator;
                 ultraIndicator.setOrientation(direction);
-                ultraIndicator.setFocusColor(-16711936);
+                ultraIndicator.setFocusColor(Color.GREEN);
                 ultraIndicator.setNormalColor(ContextCompat.getColor(brandListActivity, R.color.colorGrey));
-                ultraIndicator.setRadius((int) TypedValue.applyDimension(1, 5.0f, brandListActivity.getResources().getDisplayMetrics()));
+                ultraIndicator.setRadius((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, brandListActivity.getResources().getDisplayMetrics()));
                 ((UltraViewPager) brandListActivity.findCachedView(R.id.brandsUltraViewpager)).getIndicator().setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
                 ((UltraViewPager) brandListActivity.findCachedView(R.id.brandsUltraViewpager)).setItemMargin(0, 0, 0, 40);
             }

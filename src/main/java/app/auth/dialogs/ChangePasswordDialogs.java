@@ -56,7 +56,7 @@ public final class ChangePasswordDialogs {
     if (window == null) {
       Intrinsics.throwNpe();
     }
-    window.setBackgroundDrawableResource(17170445);
+    window.setBackgroundDrawableResource(android.R.color.transparent);
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     dialog.setCancelable(false);
     double width = (double)dialogs.activity.getResources().getDisplayMetrics().widthPixels;

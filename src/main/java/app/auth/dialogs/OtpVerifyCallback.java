@@ -59,7 +59,7 @@ public final class OtpVerifyCallback implements Callback<OTPVerifyResponse
         if (window == null) {
           Intrinsics.throwNpe();
         }
-        window.setBackgroundDrawableResource(17170445);
+        window.setBackgroundDrawableResource(android.R.color.transparent);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         double width = (double)helper.activity.getResources().getDisplayMetrics().widthPixels;
