@@ -131,7 +131,7 @@ public final class BrandProductAdapter extends RecyclerView.Adapter<BrandProduct
          // stored.
          PreferenceUtility preferenceUtility = PreferenceUtility.getInstance(context);
          String serverTimeStampString = preferenceUtility
-                 .getString2("SERVER_TIMESTAMP", "0.0");
+                 .getString("SERVER_TIMESTAMP", "0.0");
          Long serverTimeStamp = null;
          if (serverTimeStampString != null) {
             serverTimeStamp = (long) Double.parseDouble(serverTimeStampString);

@@ -118,15 +118,15 @@ public final class CartProductAdapter extends RecyclerView.Adapter<CartProductAd
         (holder.itemView.findViewById(R.id.cardTestId)).setVisibility(View.GONE);
         Context prefContext = this.context;
         Intrinsics.checkNotNull(prefContext);
-        String userId = String.valueOf(PreferenceUtility.getInstance(prefContext).getString2("USER_ID", ""));
+        String userId = String.valueOf(PreferenceUtility.getInstance(prefContext).getString("USER_ID", ""));
         prefContext = this.context;
         Intrinsics.checkNotNull(prefContext);
-        String isLoggedIn = PreferenceUtility.getInstance(prefContext).getString2("IS_LOGGED_IN", "");
+        String isLoggedIn = PreferenceUtility.getInstance(prefContext).getString("IS_LOGGED_IN", "");
         String android_id = AppUtils.helpers.getAndroidId(this.context);
         Intrinsics.checkNotNull(android_id);
         prefContext = this.context;
         Intrinsics.checkNotNull(prefContext);
-        String device_token = String.valueOf(PreferenceUtility.getInstance(prefContext).getString2("DEVICE_TOKEN", ""));
+        String device_token = String.valueOf(PreferenceUtility.getInstance(prefContext).getString("DEVICE_TOKEN", ""));
         List<PaymentWisePrice> prices = this.paymentPrices;
 
         // Throws NullPointerException when paymentPrices is null, even if no entry would match.

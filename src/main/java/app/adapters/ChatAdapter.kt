@@ -58,12 +58,12 @@ class ChatAdapter(
         // Preferences are read again on every bind, so a changed profile image shows on rows bound
         // after the change.
         val pref = PreferenceUtility.getInstance(activity)
-        val imageUrl = pref.getString2("PROFILE_IMAGE", "")
+        val imageUrl = pref.getString("PROFILE_IMAGE", "")
 
         // The stored profile image is loaded only on sender rows, and only when IS_LOGGED_IN is
         // exactly "true".
         if (messages[position].msgType != ChatDetailsActivityFinal.typeAgent) {
-            val isLoggedIn = pref.getString2("IS_LOGGED_IN", "")
+            val isLoggedIn = pref.getString("IS_LOGGED_IN", "")
             if (isLoggedIn.equals("true")) {
                 Glide.with(activity)
                     .load(imageUrl)

@@ -34,7 +34,7 @@ public final class CouponLoginClickListener implements View.OnClickListener {
         // Derived from the stored IS_LOGGED_IN value, which is read with "" as the default when it
         // is unset.
         boolean isLoggedIn = Intrinsics.areEqual(
-                PreferenceUtility.getInstance(activity).getString2("IS_LOGGED_IN", ""), "true");
+                PreferenceUtility.getInstance(activity).getString("IS_LOGGED_IN", ""), "true");
         // With no listener set, the click has no effect whether or not the user is logged in.
         if (!isLoggedIn) {
             if (listener != null) {

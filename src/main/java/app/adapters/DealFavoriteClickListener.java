@@ -36,7 +36,7 @@ public final  class DealFavoriteClickListener implements View.OnClickListener{
         StringCallback wishListCallback = this.wishListCallback;
 
         // Only the exact string "true" counts as logged in. A missing preference reads as "".
-        if ("true".equals(PreferenceUtility.getInstance(context).getString2("IS_LOGGED_IN", ""))) {
+        if ("true".equals(PreferenceUtility.getInstance(context).getString("IS_LOGGED_IN", ""))) {
             // "1" means wishlisted. Any other value, null included, is treated as not wishlisted
             // and flips to "1".
             if ("1".equals(dealsDayDataModel.isWishlist())) {

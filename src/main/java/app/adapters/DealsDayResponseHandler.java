@@ -77,7 +77,7 @@ public final class DealsDayResponseHandler implements CompletionHandler {
                 // secondaryBaseUrl and Arabic from thumbnailBaseUrl. A null or empty value falls
                 // back to txt_day_deals. Any other language leaves the holder's previous title
                 // text in place.
-                String lang = PreferenceUtility.getInstance(owner.context).getString2("ISARABIC", "ar");
+                String lang = PreferenceUtility.getInstance(owner.context).getString("ISARABIC", "ar");
                 Intrinsics.checkNotNull(lang);
                 if (Intrinsics.areEqual(lang, "en")) {
                     if (owner.secondaryBaseUrl == null) dealsDayVh.headerTitle.setText(owner.context.getString(R.string.txt_day_deals));

@@ -91,7 +91,7 @@ public final class DealsResponseHandler implements CompletionHandler {
                     // The language preference defaults to "ar" when unset. Only "en" and "ar" set
                     // the header text; any other value keeps whatever text the recycled row
                     // already showed.
-                    String language = PreferenceUtility.getInstance(context).getString2("ISARABIC", "ar");
+                    String language = PreferenceUtility.getInstance(context).getString("ISARABIC", "ar");
                     Intrinsics.checkNotNull(language);
                     if (Intrinsics.areEqual(language, "en")) {
                         // In English the header shows brandBaseUrl, and in Arabic it shows

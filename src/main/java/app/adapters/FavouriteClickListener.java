@@ -40,7 +40,7 @@ public final class FavouriteClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(responseItem, "$responseItem");
         Intrinsics.checkNotNullParameter(holder, "this$0");
         // The login state comes from the IS_LOGGED_IN preference.
-        if (kotlin.text.StringsKt.equals(PreferenceUtility.getInstance(activity).getString2("IS_LOGGED_IN", ""), "true",
+        if (kotlin.text.StringsKt.equals(PreferenceUtility.getInstance(activity).getString("IS_LOGGED_IN", ""), "true",
                 false)) {
             // The flag is flipped on the item before the callback runs, so the item already carries
             // the new state. ic_fav shows after unfavouriting and the filled heart after

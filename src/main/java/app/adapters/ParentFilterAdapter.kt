@@ -42,7 +42,7 @@ class ParentFilterAdapter(
                 }
             holder.title.text = context.getString(R.string.price_range)
             val prefs = PreferenceUtility.getInstance(context)
-            val currencyStore = prefs.getString2(
+            val currencyStore = prefs.getString(
                 "SHARED_PREF_CURRENCY_IQD", ""
             )
             val currency = currencyStore!!.toDouble()

@@ -104,10 +104,10 @@ public final class PlaceOrderGoodsAdapter extends RecyclerView.Adapter<PlaceOrde
         holder.itemView.<TextView>findViewById(R.id.cardTestId).setVisibility(View.GONE);
         // These preference values are read on every bind and handed to the click listeners created
         // further down.
-        String userId = String.valueOf(PreferenceUtility.getInstance(context).getString2("USER_ID", ""));
-        String isLogin = PreferenceUtility.getInstance(context).getString2("IS_LOGGED_IN", "");
+        String userId = String.valueOf(PreferenceUtility.getInstance(context).getString("USER_ID", ""));
+        String isLogin = PreferenceUtility.getInstance(context).getString("IS_LOGGED_IN", "");
         String androidId = Objects.requireNonNull(AppUtils.helpers.getAndroidId(context));
-        String deviceToken = String.valueOf(PreferenceUtility.getInstance(context).getString2("DEVICE_TOKEN", ""));
+        String deviceToken = String.valueOf(PreferenceUtility.getInstance(context).getString("DEVICE_TOKEN", ""));
 
         // Picks the entry whose paymethod id equals paymentMethodId. Objects.equals lets a null
         // method id match a null entry id. If several entries match, the last one wins. If none

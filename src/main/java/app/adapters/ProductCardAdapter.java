@@ -79,7 +79,7 @@ public final class ProductCardAdapter extends RecyclerView.Adapter {
         double price = itemDealsDayResponse.getPrice();
         // Long.parseLong accepts only integer text, so the stored SERVER_TIMESTAMP must have no
         // decimal part.
-        String serverTimestamp = PreferenceUtility.getInstance(context).getString2("SERVER_TIMESTAMP", "0");
+        String serverTimestamp = PreferenceUtility.getInstance(context).getString("SERVER_TIMESTAMP", "0");
         Long currTime = serverTimestamp != null ? Long.parseLong(serverTimestamp) : null;
         double discount;
 

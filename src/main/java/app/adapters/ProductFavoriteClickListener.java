@@ -37,7 +37,7 @@ public final  class ProductFavoriteClickListener implements View.OnClickListener
 
         // The login check needs the stored string to equal "true" exactly. An unset value reads as
         // "".
-        if ("true".equals(PreferenceUtility.getInstance(context).getString2("IS_LOGGED_IN", ""))) {
+        if ("true".equals(PreferenceUtility.getInstance(context).getString("IS_LOGGED_IN", ""))) {
             // Any value other than "1", null included, flips to wishlisted.
             if ("1".equals(productData.isWishlist())) {
 

@@ -28,7 +28,7 @@ public final class SellerFavoriteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // The stored "IS_LOGGED_IN" value is compared with "true". A missing value defaults to "".
-        if (kotlin.text.StringsKt.equals(PreferenceUtility.getInstance(owner.context).getString2("IS_LOGGED_IN", ""), "true", false)) {
+        if (kotlin.text.StringsKt.equals(PreferenceUtility.getInstance(owner.context).getString("IS_LOGGED_IN", ""), "true", false)) {
             // The flag and icon are flipped locally right away, before the callback is told.
             if (owner.sellers.get(position) != null ? owner.sellers.get(position).isIs_favourite() : false) {
                 owner.sellers.get(position).setIs_favourite(false);

@@ -108,7 +108,7 @@ public final class SellerProductGridAdapter extends RecyclerView.Adapter {
         // is no deal window, and the regular discount plus the deal discount always apply.
         // Otherwise the whole percent depends on the server time, including the regular discount.
         if ((int) responseItem.getDealStart() != 0 || (int) responseItem.getDealEnd() != 0) {
-            String servertimstamp = PreferenceUtility.getInstance(context).getString2("SERVER_TIMESTAMP", "0.0");
+            String servertimstamp = PreferenceUtility.getInstance(context).getString("SERVER_TIMESTAMP", "0.0");
 
             Long servertime = null;
             if (servertimstamp != null) {

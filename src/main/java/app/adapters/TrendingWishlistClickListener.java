@@ -36,7 +36,7 @@ public final class TrendingWishlistClickListener implements View.OnClickListener
         Intrinsics.checkNotNullParameter(holder, "$holder");
         // Only the exact, case-sensitive string "true" counts as logged in. A missing preference
         // defaults to "" and leads to the snackbar.
-        if (StringsKt.equals(PreferenceUtility.getInstance(adapter.context).getString2("IS_LOGGED_IN", ""), "true", false)) {
+        if (StringsKt.equals(PreferenceUtility.getInstance(adapter.context).getString("IS_LOGGED_IN", ""), "true", false)) {
             // Any value other than "1", including null, is treated as not wishlisted and becomes
             // "1".
             if (Intrinsics.areEqual(adapter.productArr.get(position).getWishlist(), "1")) {

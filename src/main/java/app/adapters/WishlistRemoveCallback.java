@@ -81,7 +81,7 @@ public final class WishlistRemoveCallback implements androidx.lifecycle.Observer
                     PreferenceUtility instance = PreferenceUtility.getInstance(context);
                     List<Wishlistsellers> list2 = this$0.sellers;
                     // Stores the remaining count as text, e.g. three sellers left gives "3".
-                    instance.putString2("SELLER_WISHLIST_COUNT", (list2 != null ? Integer.valueOf(list2.size()) : null).toString());
+                    instance.putString("SELLER_WISHLIST_COUNT", (list2 != null ? Integer.valueOf(list2.size()) : null).toString());
                     List<Wishlistsellers> list3 = this$0.sellers;
                     // When the list becomes empty the title drops its count, and the
                     // clear-wishlist button is hidden.

@@ -34,7 +34,7 @@ public final class LoginCheckClickListener implements View.OnClickListener {
         Context context;
         // A missing preference reads as "", so it counts as logged out. Only the exact text "true"
         // counts as logged in.
-        if (StringsKt.equals(PreferenceUtility.getInstance(couponListActivity).getString2("IS_LOGGED_IN", ""), "true", false)) {
+        if (StringsKt.equals(PreferenceUtility.getInstance(couponListActivity).getString("IS_LOGGED_IN", ""), "true", false)) {
             couponListActivity.startActivity(new Intent(couponListActivity, ProfileAddressActivity.class));
         } else {
             PreferenceUtility.isCacheDirty = false;

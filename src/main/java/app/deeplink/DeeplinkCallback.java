@@ -349,7 +349,7 @@ public final class DeeplinkCallback implements retrofit2.Callback<DeeplinkRespon
                     // A missing IS_LOGGED_IN key reads as "", so it counts as logged out. The user
                     // is treated as logged in only when the stored value passes the equals check
                     // against "true".
-                    String preference_login = PreferenceUtility.getInstance(context).getString2("IS_LOGGED_IN", "");
+                    String preference_login = PreferenceUtility.getInstance(context).getString("IS_LOGGED_IN", "");
                     if (StringsKt.equals(preference_login, "true", false)) {
 
                         Context context2 = this.presenter.activity;

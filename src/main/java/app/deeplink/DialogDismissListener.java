@@ -27,7 +27,7 @@ public final class DialogDismissListener implements View.OnClickListener {
         dialog_.dismiss();
         Context mContextRef = MyApplication.appContext;
         Intrinsics.checkNotNull(mContextRef);
-        String storedBuyerID = PreferenceUtility.getInstance(mContextRef).getString2("", "");
+        String storedBuyerID = PreferenceUtility.getInstance(mContextRef).getString("", "");
         Intrinsics.checkNotNull(storedBuyerID);
         // Unlike the maintenance listeners, this one consults no response; only a non-empty stored
         // value leads on.

@@ -23,13 +23,13 @@ public final class LandingRedirectTask implements Runnable {
     public final void run() {
         AppStartPresenter block = activity;
         // Absent keys read as "".
-        String isLoggedIn = PreferenceUtility.getInstance(block.activity).getString2("IS_LOGGED_IN", "");
-        String productSlug = PreferenceUtility.getInstance(block.activity).getString2("PRODUCT_SLUG", "");
+        String isLoggedIn = PreferenceUtility.getInstance(block.activity).getString("IS_LOGGED_IN", "");
+        String productSlug = PreferenceUtility.getInstance(block.activity).getString("PRODUCT_SLUG", "");
         if (!StringsKt.equals(productSlug, "", false) && productSlug != null) {
             AppCompatActivity actObjctRefeshNative = block.activity;
             Intrinsics.checkNotNull(actObjctRefeshNative);
             // The slug is emptied in this branch, so a later read returns "".
-            PreferenceUtility.getInstance(actObjctRefeshNative).putString2("PRODUCT_SLUG", "");
+            PreferenceUtility.getInstance(actObjctRefeshNative).putString("PRODUCT_SLUG", "");
         } else {
             boolean loggedIn = StringsKt.equals(isLoggedIn, "true", false);
             AppCompatActivity actObjctRefeshNative = block.activity;

@@ -37,7 +37,7 @@ public final class MaintenanceDialogListener implements View.OnClickListener {
         if (val1) {
             Context mContextRef = MyApplication.appContext;
             Intrinsics.checkNotNull(mContextRef);
-            String storedBuyerID = PreferenceUtility.getInstance(mContextRef).getString2("", "");
+            String storedBuyerID = PreferenceUtility.getInstance(mContextRef).getString("", "");
             Intrinsics.checkNotNull(storedBuyerID);
             // With an empty stored value, nothing more happens after the dismiss.
             if (!storedBuyerID.equals(""))

@@ -39,7 +39,7 @@ public final class MaintenanceRetryListener implements View.OnClickListener {
         if (val1) {
             Context mContextRef = MyApplication.appContext;
             Intrinsics.checkNotNull(mContextRef);
-            String storedBuyerID = PreferenceUtility.getInstance(mContextRef).getString2("", "");
+            String storedBuyerID = PreferenceUtility.getInstance(mContextRef).getString("", "");
             Intrinsics.checkNotNull(storedBuyerID);
             // With an empty stored value, the click ends after the dismiss.
             if (!storedBuyerID.equals(""))

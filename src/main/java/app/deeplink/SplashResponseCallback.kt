@@ -39,7 +39,7 @@ class SplashResponseCallback(activity: AppStartPresenter, savedLoginId: String, 
         val newVersionNo: Int? = response.body()?.versionAndroid
         val updateCancelButton: Int? = response.body()?.update_cancel_button
 
-        PreferenceUtility.getInstance(activity.appCompatActivity).putString2("SPLASH_IMAGE", response.body()!!.splashImage)
+        PreferenceUtility.getInstance(activity.appCompatActivity).putString("SPLASH_IMAGE", response.body()!!.splashImage)
 
         // A missing server time is stored as "0", the same default that reads of this key use.
         var serverTimeStamp : String? = response.body()!!.currentServerTime
@@ -48,37 +48,37 @@ class SplashResponseCallback(activity: AppStartPresenter, savedLoginId: String, 
         PreferenceUtility.getInstance(
             activity.appCompatActivity
         )
-            .putString2("SERVER_TIMESTAMP", serverTimeStamp)
+            .putString("SERVER_TIMESTAMP", serverTimeStamp)
 
-        var temp: String? = PreferenceUtility.getInstance(activity.appCompatActivity!!).getString2("SERVER_TIMESTAMP", "0")!!
+        var temp: String? = PreferenceUtility.getInstance(activity.appCompatActivity!!).getString("SERVER_TIMESTAMP", "0")!!
         PreferenceUtility.getInstance(activity.appCompatActivity)
-            .putString2("SHARED_PREF_CURRENCY_IQD", response.body()!!.qidValue)
+            .putString("SHARED_PREF_CURRENCY_IQD", response.body()!!.qidValue)
         var value: String? = PreferenceUtility.getInstance(activity.appCompatActivity!!)
-            .getString2("SHARED_PREF_CURRENCY_IQD", "0")!!
-        temp = PreferenceUtility.getInstance(activity.appCompatActivity).getString2("NOTIFICATIONCOUNT", "0")
+            .getString("SHARED_PREF_CURRENCY_IQD", "0")!!
+        temp = PreferenceUtility.getInstance(activity.appCompatActivity).getString("NOTIFICATIONCOUNT", "0")
         if (temp.equals("0", false) || temp == null) {
             PreferenceUtility.getInstance(activity.appCompatActivity)
-                .putString2("NOTIFICATIONCOUNT", response.body()!!.notiMsgCount)
+                .putString("NOTIFICATIONCOUNT", response.body()!!.notiMsgCount)
         }
 
         // A saved login id is kept, and before_login_id is written only when none was passed in.
         if (savedLoginId.isEmpty()) {
             PreferenceUtility.getInstance(activity.appCompatActivity)
-                .putString2("", response.body()!!.before_login_id)
+                .putString("", response.body()!!.before_login_id)
         }
         response.body()!!.before_login_id
 
         pendingUrl.element
 
         value = PreferenceUtility.getInstance(activity.appCompatActivity)
-            .getString2("PRODUCT_SLUG", "")
+            .getString("PRODUCT_SLUG", "")
 
         // Any stored slug that is not empty starts the deeplink request, sent with the stored user
         // id.
         if (value != null) {
             if (value != "") {
                 var userId = PreferenceUtility.getInstance(activity.appCompatActivity)
-                    .getString2("USER_ID", "")
+                    .getString("USER_ID", "")
                 val service = RetrofitClient.companion.createRetrofit().create(ApiService::class.java)
                 service.getDeeplinkData(value, userId.toString())
                     .enqueue(DeeplinkCallback(activity))
@@ -100,7 +100,7 @@ class SplashResponseCallback(activity: AppStartPresenter, savedLoginId: String, 
         if((appVersionCode >= newVersionNo!!) && response.body()?.is_maintenance != 1){
 
             // Even then, it moves on only once the preference written at 346 holds text.
-            if (PreferenceUtility.getInstance(MyApplication.appContext!!).getString2("", "")!!
+            if (PreferenceUtility.getInstance(MyApplication.appContext!!).getString("", "")!!
                 != "") {
                 activity.applyTheme()
             }
@@ -184,7 +184,7 @@ class SplashResponseCallback(activity: AppStartPresenter, savedLoginId: String, 
         // preference.
         call.cancel()
 
-        var temp = PreferenceUtility.getInstance(MyApplication.appContext!!).getString2("", "")!!
+        var temp = PreferenceUtility.getInstance(MyApplication.appContext!!).getString("", "")!!
         if (temp != ""){
             activity.applyTheme()
         }

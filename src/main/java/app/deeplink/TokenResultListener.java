@@ -28,12 +28,12 @@ public final class TokenResultListener implements OnSuccessListener<InstanceIdRe
         AppStartPresenter block = activity;
         InstanceIdResult instanceIdResult = p0;
         String deviceToken = instanceIdResult.getToken();
-        String userId = PreferenceUtility.getInstance(block.activity).getString2("USER_ID", "");
+        String userId = PreferenceUtility.getInstance(block.activity).getString("USER_ID", "");
         String appStatus;
         // A missing flag reads as "yes". It is written as "no" before the request is sent, so a
         // failed request does not restore it.
-        if (StringsKt.equals(PreferenceUtility.getInstance(block.activity).getString2("IS_FIRST_TIME_RUNNING", "yes"), "yes", false)) {
-            PreferenceUtility.getInstance(block.activity).putString2("IS_FIRST_TIME_RUNNING", "no");
+        if (StringsKt.equals(PreferenceUtility.getInstance(block.activity).getString("IS_FIRST_TIME_RUNNING", "yes"), "yes", false)) {
+            PreferenceUtility.getInstance(block.activity).putString("IS_FIRST_TIME_RUNNING", "no");
             appStatus = "0";
         } else {
             appStatus = "1";
@@ -42,7 +42,7 @@ public final class TokenResultListener implements OnSuccessListener<InstanceIdRe
         Ref.ObjectRef<String> scannedCode = new Ref.ObjectRef<>();
         Context mContextRef = MyApplication.appContext;
         Intrinsics.checkNotNull(mContextRef);
-        String sc = PreferenceUtility.getInstance(mContextRef).getString2("", "");
+        String sc = PreferenceUtility.getInstance(mContextRef).getString("", "");
         Intrinsics.checkNotNull(sc);
         scannedCode.element = sc;
         // The mapping is inverted: an empty stored value sends "1", and any other value sends "0".

@@ -35,7 +35,7 @@ public final class LoginButtonClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
         // IS_LOGGED_IN must be exactly "true". A missing value reads as "" and counts as logged
         // out.
-        if (StringsKt.equals(PreferenceUtility.getInstance(this$0).getString2("IS_LOGGED_IN", ""), "true", false)) {
+        if (StringsKt.equals(PreferenceUtility.getInstance(this$0).getString("IS_LOGGED_IN", ""), "true", false)) {
             Intrinsics.checkNotNullParameter(this$0, "context");
             this$0.startActivity(new Intent(this$0, ProfileAddressActivity.class));
         } else {

@@ -35,7 +35,7 @@ public final class ApiServiceFactory {
         gsonBuilder.setLenient();
             Gson _gson = gsonBuilder.create();
         final ObjectRef<String> authToken = new ObjectRef<>();
-        authToken.element = PreferenceUtility.getInstance(MyApplication.appContext).getString2("", "");
+        authToken.element = PreferenceUtility.getInstance(MyApplication.appContext).getString("", "");
 
             final ObjectRef<String> version = new ObjectRef<>();
         version.element = AppUtils.helpers.getVersionCode(MyApplication.appContext);

@@ -53,7 +53,7 @@ public final class RetrofitClient {
          */
         public final Retrofit createRetrofit() {
             final ObjectRef<String> authToken = new ObjectRef<>();
-            authToken.element = PreferenceUtility.getInstance(MyApplication.appContext).getString2("", "");
+            authToken.element = PreferenceUtility.getInstance(MyApplication.appContext).getString("", "");
 
             final ObjectRef<String> version = new ObjectRef<>();
             version.element = AppUtils.helpers.getVersionCode(MyApplication.appContext);

@@ -31,6 +31,6 @@ public final class NotificationCountResetCallback implements Observer {
         }
         JsonElement count = response.get("msgcount");
         PreferenceUtility.getInstance(fragment.getContext())
-                .putString2("NOTIFICATIONCOUNT", count != null && !count.isJsonNull() ? count.getAsString() : "0");
+                .putString("NOTIFICATIONCOUNT", count != null && !count.isJsonNull() ? count.getAsString() : "0");
     }
 }

@@ -46,7 +46,7 @@ public final class ProfileImageResponseListener implements androidx.lifecycle.Ob
                 if (String.valueOf(appHelpers.getStringOrEmpty(JsonObjectResult, "success")).equals("1")) {
                     String profileImage = String.valueOf(appHelpers.getStringOrEmpty(JsonObjectResult, "profile_image"));
                     PreferenceUtility instance = PreferenceUtility.instance;
-                    PreferenceUtility.getInstance(activity).putString2("PROFILE_IMAGE", profileImage);
+                    PreferenceUtility.getInstance(activity).putString("PROFILE_IMAGE", profileImage);
                     FileUtils.showToast(activity, String.valueOf(appHelpers.getStringOrEmpty(JsonObjectResult, activity.isLanguageRtl ? "message_ar" : "message")));
                 }
             } catch (Exception e) {

@@ -28,7 +28,7 @@ class SellerDetailsCallback(val activity: SellerListAlgoliaDetailsActivity) : Ob
         // Only "1" counts as success. Any other value skips straight to the list loading below,
         // using the breadcrumb and level the activity already holds.
         if (sellerDetailsResponse.success.equals("1")) {
-            PreferenceUtility.getInstance(activity).putString2(
+            PreferenceUtility.getInstance(activity).putString(
                 "SERVER_TIMESTAMP",
                 sellerDetailsResponse.currentServerTime.toString()
             )

@@ -23,7 +23,7 @@ public final class DeviceTokenListener implements OnCompleteListener<String> {
         } else {
             String token = task.getResult();
             // String.valueOf turns a null token into the text "null", which is stored as is.
-            PreferenceUtility.getInstance(displayObjectRef).putString2("DEVICE_TOKEN", String.valueOf(token));
+            PreferenceUtility.getInstance(displayObjectRef).putString("DEVICE_TOKEN", String.valueOf(token));
         }
     }
 }

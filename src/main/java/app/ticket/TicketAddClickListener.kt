@@ -27,7 +27,7 @@ public class TicketAddClickListener(
 		// Number of fields that failed validation
 		var i = 0
 
-		val userId = PreferenceUtility.getInstance(activity).getString2("USER_ID", "").toString()
+		val userId = PreferenceUtility.getInstance(activity).getString("USER_ID", "").toString()
 		val nameText = activity.productNameInput!!.text.toString()
 		val addrsText = activity.productQuantityInput!!.text.toString()
 		val msgText = activity.productMessageInput!!.text.toString()

@@ -255,7 +255,7 @@ object AppUtils {
             val key = activity.getString(R.string.chat_from)
             val from = activity.intent?.getStringExtra(key) ?: activity.javaClass.simpleName
             val prefs = PreferenceUtility.getInstance(activity)
-            val guest = prefs.getString2("IS_LOGGED_IN", "") != "true" && prefs.getString2("false", "") != "true"
+            val guest = prefs.getString("IS_LOGGED_IN", "") != "true" && prefs.getString("false", "") != "true"
             val screen = if (guest) com.shop.ini.chat.AddGuestUserInfoActivity::class.java else com.shop.ini.chat.ChatDetailsActivityFinal::class.java
             activity.startActivity(Intent(activity, screen).putExtra(key, from))
         }
@@ -498,7 +498,7 @@ object AppUtils {
 
         /** A label the store may have renamed, kept under its key, else the app's own text. */
         fun getLableData(context: Context, label: String, key: String): String =
-            PreferenceUtility.getInstance(context).getString2(key, label) ?: label
+            PreferenceUtility.getInstance(context).getString(key, label) ?: label
 
         fun toStringValue(value: String): String {
             return "$value"
@@ -669,8 +669,8 @@ object AppUtils {
     @JvmStatic
     fun onNotificationReceived(context: Context) {
         val prefs = PreferenceUtility.getInstance(context)
-        val count = prefs.getString2("NOTIFICATIONCOUNT", "0")?.toIntOrNull() ?: 0
-        prefs.putString2("NOTIFICATIONCOUNT", (count + 1).toString())
+        val count = prefs.getString("NOTIFICATIONCOUNT", "0")?.toIntOrNull() ?: 0
+        prefs.putString("NOTIFICATIONCOUNT", (count + 1).toString())
     }
 
     /** Lets a chat screen's window shrink above the keyboard. */

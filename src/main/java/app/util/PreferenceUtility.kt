@@ -105,10 +105,6 @@ class PreferenceUtility(context: Context) {
 
     fun getString(key: String, defValue: String): String? = prefs.getString(key, defValue)
 
-    fun putString2(key: String, value: String) = putString(key, value)
-
-    fun getString2(key: String, defValue: String): String? = getString(key, defValue)
-
     fun setChildCategoryBrands(promoNotiList: ArrayList<PromotionalNotification>) {
         val gson = Gson()
         val json = gson.toJson(promoNotiList)

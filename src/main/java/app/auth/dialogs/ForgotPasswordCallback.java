@@ -44,13 +44,13 @@ public final class ForgotPasswordCallback
         if (keyBody == null) {
           Intrinsics.throwNpe();
         }
-        keyPreferences.putString2("FORGOT_OTP_KEY", keyBody.getKey());
+        keyPreferences.putString("FORGOT_OTP_KEY", keyBody.getKey());
         PreferenceUtility userPreferences = PreferenceUtility.getInstance(this.dialogs.activity);
         ForgotPasswordResponse userBody = response.body();
         if (userBody == null) {
           Intrinsics.throwNpe();
         }
-        userPreferences.putString2("FORGOT_USER_ID", userBody.getUserid());
+        userPreferences.putString("FORGOT_USER_ID", userBody.getUserid());
         if (AppUtils.helpers.isArabicLocale(this.dialogs.activity)) {
           ForgotPasswordDialogs successManager
               = this.dialogs;

@@ -28,9 +28,9 @@ public final class SavePasswordLoginClickListener
     Intrinsics.checkNotNullParameter(this.hashPass, "$hash_pass");
     Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
     PreferenceUtility.getInstance(this.dialogs.activity)
-        .putString2("USER_ORIGINAL_PASS", "");
+        .putString("USER_ORIGINAL_PASS", "");
     PreferenceUtility.getInstance(this.dialogs.activity)
-        .putString2("USER_ENCRYPT_PASS", this.hashPass);
+        .putString("USER_ENCRYPT_PASS", this.hashPass);
     ChangePasswordDialogs d = this.dialogs;
     if (d.activity == null) {
       Intrinsics.throwNpe();

@@ -112,67 +112,67 @@ class SocialLoginPresenter(
                                 ?: "")
                             AppConfig.companion.setAuthToken(token)
                             PreferenceUtility.getInstance(activity)
-                                .putString2("", AppConfig.authToken)
+                                .putString("", AppConfig.authToken)
                             PreferenceUtility.getInstance(activity)
-                                .putString2("IS_LOGGED_IN", "true")
-                            PreferenceUtility.getInstance(activity).putString2(
+                                .putString("IS_LOGGED_IN", "true")
+                            PreferenceUtility.getInstance(activity).putString(
                                 "USER_EMAIL",
                                 response.body()!!.data!!.email
                             )
-                            PreferenceUtility.getInstance(activity).putString2(
+                            PreferenceUtility.getInstance(activity).putString(
                                 "USER_ID",
                                 response.body()!!.data!!.userId
                             )
                             PreferenceUtility.getInstance(activity)
-                                .putString2("score_point", 0.toString())
+                                .putString("score_point", 0.toString())
 
-                            PreferenceUtility.getInstance(activity).putString2(
+                            PreferenceUtility.getInstance(activity).putString(
                                 "USER_NAME",
                                 response.body()!!.data!!.firstName
                             )
-                            PreferenceUtility.getInstance(activity).putString2(
+                            PreferenceUtility.getInstance(activity).putString(
                                 "USER_ORIGINAL_PASS",
                                 response.body()!!.data!!.password
                             )
-                            PreferenceUtility.getInstance(activity).putString2(
+                            PreferenceUtility.getInstance(activity).putString(
                                 "FIRST_NAME",
                                 response.body()!!.data!!.firstName
                             )
-                            PreferenceUtility.getInstance(activity).putString2(
+                            PreferenceUtility.getInstance(activity).putString(
                                 "LAST_NAME",
                                 response.body()!!.data!!.firstName
                             )
-                            PreferenceUtility.getInstance(activity).putString2(
+                            PreferenceUtility.getInstance(activity).putString(
                                 "PROFILE_IMAGE",
                                 ""
                             )
-                            PreferenceUtility.getInstance(activity).putString2(
+                            PreferenceUtility.getInstance(activity).putString(
                                 "WALLET_AMOUNT",
                                 ""
                             )
 
                             PreferenceUtility.getInstance(activity)
-                                .putString2(
+                                .putString(
                                     "free_shipping_coupon_code_is_used",
                                     response.body()!!.data!!.freeShippingCouponCodeIsUsed
                                 )
                             PreferenceUtility.getInstance(activity)
-                                .putString2(
+                                .putString(
                                     "free_shipping_coupon_code",
                                     response.body()!!.data!!.freeShippingCouponCode
                                 )
                             PreferenceUtility.getInstance(activity)
-                                .putString2(
+                                .putString(
                                     "free_shipping_coupon_code_is_scratched",
                                     response.body()!!.data!!.freeShippingCouponCodeIsScratched
                                 )
                             PreferenceUtility.getInstance(activity)
-                                .putString2(
+                                .putString(
                                     "free_shipping_coupon_code_valid_upto",
                                     response.body()!!.data!!.freeShippingCouponCodeValidUpto
                                 )
                             PreferenceUtility.getInstance(activity)
-                                .putString2("free_shipping_coupon_code_is_open", "true")
+                                .putString("free_shipping_coupon_code_is_open", "true")
                             goToHome()
                         }
                     }
@@ -205,11 +205,11 @@ class SocialLoginPresenter(
                     call.cancel()
                     //set false for socaial media
                     PreferenceUtility.getInstance(activity)
-                        .putString2("IS_LOGGED_IN", "false")
-                    PreferenceUtility.getInstance(activity).putString2("USER_NAME","")
-                    PreferenceUtility.getInstance(activity).putString2("USER_EMAIL","")
-                    PreferenceUtility.getInstance(activity).putString2("USER_ID","")
-                    PreferenceUtility.getInstance(activity).putString2("USER_ORIGINAL_PASS","")
+                        .putString("IS_LOGGED_IN", "false")
+                    PreferenceUtility.getInstance(activity).putString("USER_NAME","")
+                    PreferenceUtility.getInstance(activity).putString("USER_EMAIL","")
+                    PreferenceUtility.getInstance(activity).putString("USER_ID","")
+                    PreferenceUtility.getInstance(activity).putString("USER_ORIGINAL_PASS","")
                     dialog.cancel()
                     showAlert(activity!!.getString(R.string.something_went_wrong))
                 }

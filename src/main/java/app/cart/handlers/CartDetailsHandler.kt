@@ -40,7 +40,7 @@ class CartDetailsHandler(private val activity: CartActivity) : Observer<Any> {
         // is hidden, and the method returns before any amount, address or list is touched.
         if (loginResponse.success == "0") {
                 val configval1 = PreferenceUtility.getInstance(activity)
-                configval1.putString2(
+                configval1.putString(
                     "CART_COUNT",
                     loginResponse.success
                 )

@@ -44,7 +44,7 @@ public final class CartSplitSwitchListener implements CompoundButton.OnCheckedCh
         ((RelativeLayout) cartActivity.getViewById(R.id.rlBottomView)).setVisibility(View.VISIBLE);
         // "false" is stored before the restart below, so it is already in place when the cart
         // screen is rebuilt.
-        PreferenceUtility.getInstance(cartActivity).putString2("IS_SPLIT_ORDER", "false");
+        PreferenceUtility.getInstance(cartActivity).putString("IS_SPLIT_ORDER", "false");
         cartActivity.finish();
         // Finishing and restarting with the same intent rebuilds the cart. Passing 0, 0 on both
         // sides suppresses the exit and enter animations.

@@ -32,7 +32,7 @@ internal class CitySelectionListener(
         val prefUtil = PreferenceUtility.getInstance(activity)
         // The flag is true for "light", which is also the default, and gives black text; any other
         // stored value gives white.
-        val isDarkMode = prefUtil.getString2("ISDARKMODE", "light")
+        val isDarkMode = prefUtil.getString("ISDARKMODE", "light")
             .equals("light")
         (parent!!.getChildAt(0) as? TextView)?.setTextColor(if (isDarkMode) Color.parseColor("#000000") else Color.parseColor("#FFFFFF"))
 

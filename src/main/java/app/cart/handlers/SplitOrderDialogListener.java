@@ -40,7 +40,7 @@ public final class SplitOrderDialogListener implements android.content.DialogInt
 
         // Saved before finish(), so the value is already stored when the same intent starts the
         // screen again.
-        PreferenceUtility.getInstance(this$0).putString2("IS_SPLIT_ORDER", isSplit);
+        PreferenceUtility.getInstance(this$0).putString("IS_SPLIT_ORDER", isSplit);
 
         this$0.finish();
         // Zero animations on both finish and restart make the reload look like an in-place

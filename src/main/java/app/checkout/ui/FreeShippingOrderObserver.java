@@ -35,14 +35,14 @@ public final class FreeShippingOrderObserver implements Observer<Object> {
 			// succeeded.
 			activity.canProceed = false;
 			if (success) {
-				String string2 = PreferenceUtility.getInstance(activity).getString2("free_shipping_coupon_code", "");
+				String string2 = PreferenceUtility.getInstance(activity).getString("free_shipping_coupon_code", "");
 				// The stored free-shipping coupon is used up only when it is non-empty and matches
 				// the promo code on this order. All four of its keys are then blanked.
 				if (!Intrinsics.areEqual(string2, "") && Intrinsics.areEqual(string2, activity.promoCode)) {
-					PreferenceUtility.getInstance(activity).putString2("free_shipping_coupon_code_is_used", "");
-					PreferenceUtility.getInstance(activity).putString2("free_shipping_coupon_code", "");
-					PreferenceUtility.getInstance(activity).putString2("free_shipping_coupon_code_is_scratched", "");
-					PreferenceUtility.getInstance(activity).putString2("free_shipping_coupon_code_valid_upto", "");
+					PreferenceUtility.getInstance(activity).putString("free_shipping_coupon_code_is_used", "");
+					PreferenceUtility.getInstance(activity).putString("free_shipping_coupon_code", "");
+					PreferenceUtility.getInstance(activity).putString("free_shipping_coupon_code_is_scratched", "");
+					PreferenceUtility.getInstance(activity).putString("free_shipping_coupon_code_valid_upto", "");
 				}
 				String orderId = codPaymentResponse.getCustomOrderNumber().toString();
 				Intrinsics.checkNotNullParameter(activity, "context");

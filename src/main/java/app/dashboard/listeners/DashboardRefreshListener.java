@@ -33,7 +33,7 @@ public final class DashboardRefreshListener implements SwipeRefreshLayout.OnRefr
         Context context = fragment.getContext();
         Intrinsics.checkNotNull(context);
         // An unset preference defaults to "ar", so any value other than "en" selects Arabic.
-        String language = PreferenceUtility.getInstance(context).getString2("ISARABIC", "ar");
+        String language = PreferenceUtility.getInstance(context).getString("ISARABIC", "ar");
         Intrinsics.checkNotNull(language);
         if (Intrinsics.areEqual(language, "en")) {
             AppUtils.AppHelpers appHelpers = AppUtils.helpers;

@@ -117,7 +117,7 @@ public final class DashboardResponseListener implements Observer {
             }
             Context requireContext = this$0.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            String notificationCount = PreferenceUtility.getInstance(requireContext).getString2("NOTIFICATIONCOUNT", "");
+            String notificationCount = PreferenceUtility.getInstance(requireContext).getString("NOTIFICATIONCOUNT", "");
             if (StringsKt.equals(notificationCount, "", false)) {
                 notificationCount = "0";
             }
@@ -126,7 +126,7 @@ public final class DashboardResponseListener implements Observer {
             String updatedCount = String.valueOf(Integer.parseInt(notificationCount) > 1 ? Integer.parseInt(notificationCount) - 1 : 0);
             Context requireContext2 = this$0.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
-            PreferenceUtility.getInstance(requireContext2).putString2("NOTIFICATIONCOUNT", updatedCount);
+            PreferenceUtility.getInstance(requireContext2).putString("NOTIFICATIONCOUNT", updatedCount);
         } catch (Exception e) {
             e.printStackTrace();
         }

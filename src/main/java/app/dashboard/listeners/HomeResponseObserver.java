@@ -218,7 +218,7 @@ public final class HomeResponseObserver implements Observer {
             Context context2 = dashboardTestFragment.getContext();
             Intrinsics.checkNotNull(context2);
             // The login flag is stored as text, so only the exact string "true" counts.
-            if (StringsKt.equals(PreferenceUtility.getInstance(context2).getString2("IS_LOGGED_IN", ""), "true", false)) {
+            if (StringsKt.equals(PreferenceUtility.getInstance(context2).getString("IS_LOGGED_IN", ""), "true", false)) {
                 String orderRevId = dashboardTestFragment.orderRevId;
                 // Ids that are null, empty or the text "null" are skipped.
                 if (orderRevId != null && !Intrinsics.areEqual(orderRevId, "") && dashboardTestFragment.orderRevId.length() > 0 && !Intrinsics.areEqual(dashboardTestFragment.orderRevId, "null")) {

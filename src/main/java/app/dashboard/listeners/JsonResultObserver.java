@@ -75,7 +75,7 @@ public final class JsonResultObserver implements Observer {
             // An unset count reads as "0". Values above 1 drop by one and anything else is saved
             // as "0": "5" becomes "4", "1" becomes "0". A non-numeric value throws and the save is
             // skipped.
-            String str = PreferenceUtility.getInstance(context).getString2("NOTIFICATIONCOUNT", "");
+            String str = PreferenceUtility.getInstance(context).getString("NOTIFICATIONCOUNT", "");
             if (StringsKt.equals(str, "", false)) {
                 str = "0";
             }
@@ -86,7 +86,7 @@ public final class JsonResultObserver implements Observer {
             String.valueOf(count);
             Context context2 = dashboardTestFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
-            PreferenceUtility.getInstance(context2).putString2("NOTIFICATIONCOUNT", String.valueOf(count));
+            PreferenceUtility.getInstance(context2).putString("NOTIFICATIONCOUNT", String.valueOf(count));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -86,7 +86,7 @@ public final class ReasonsObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // An unset count reads as "0"; values above 1 drop by one and others save as "0",
                 // so "3" becomes "2". A non-numeric value throws and the save is skipped.
-                String str = PreferenceUtility.getInstance(context).getString2("NOTIFICATIONCOUNT", "");
+                String str = PreferenceUtility.getInstance(context).getString("NOTIFICATIONCOUNT", "");
                 if (!StringsKt.equals(str, "", false)) {
                     count = str;
                 }
@@ -97,7 +97,7 @@ public final class ReasonsObserver implements Observer {
                 String.valueOf(decremented);
                 Context context2 = dashboardTestFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
-                PreferenceUtility.getInstance(context2).putString2("NOTIFICATIONCOUNT", String.valueOf(decremented));
+                PreferenceUtility.getInstance(context2).putString("NOTIFICATIONCOUNT", String.valueOf(decremented));
             } catch (Exception e) {
                 e.printStackTrace();
             }

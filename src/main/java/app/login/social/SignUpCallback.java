@@ -32,16 +32,16 @@ public final class SignUpCallback implements Callback<SignUpResponse> {
         t.toString();
         call.cancel();
 
-        PreferenceUtility.getInstance(signUpActivity.activity).putString2("IS_LOGGED_IN", "false");
-        PreferenceUtility.getInstance(signUpActivity.activity).putString2("free_shipping_coupon_code_is_open", "false");
-        PreferenceUtility.getInstance(signUpActivity.activity).putString2("USER_NAME", "");
-        PreferenceUtility.getInstance(signUpActivity.activity).putString2("USER_EMAIL", "");
-        PreferenceUtility.getInstance(signUpActivity.activity).putString2("USER_ID", "");
-        PreferenceUtility.getInstance(signUpActivity.activity).putString2("USER_ORIGINAL_PASS", "");
-        PreferenceUtility.getInstance(signUpActivity.activity).putString2("free_shipping_coupon_code_is_used", "");
-        PreferenceUtility.getInstance(signUpActivity.activity).putString2("free_shipping_coupon_code", "");
-        PreferenceUtility.getInstance(signUpActivity.activity).putString2("free_shipping_coupon_code_is_scratched", "");
-        PreferenceUtility.getInstance(signUpActivity.activity).putString2("free_shipping_coupon_code_valid_upto", "");
+        PreferenceUtility.getInstance(signUpActivity.activity).putString("IS_LOGGED_IN", "false");
+        PreferenceUtility.getInstance(signUpActivity.activity).putString("free_shipping_coupon_code_is_open", "false");
+        PreferenceUtility.getInstance(signUpActivity.activity).putString("USER_NAME", "");
+        PreferenceUtility.getInstance(signUpActivity.activity).putString("USER_EMAIL", "");
+        PreferenceUtility.getInstance(signUpActivity.activity).putString("USER_ID", "");
+        PreferenceUtility.getInstance(signUpActivity.activity).putString("USER_ORIGINAL_PASS", "");
+        PreferenceUtility.getInstance(signUpActivity.activity).putString("free_shipping_coupon_code_is_used", "");
+        PreferenceUtility.getInstance(signUpActivity.activity).putString("free_shipping_coupon_code", "");
+        PreferenceUtility.getInstance(signUpActivity.activity).putString("free_shipping_coupon_code_is_scratched", "");
+        PreferenceUtility.getInstance(signUpActivity.activity).putString("free_shipping_coupon_code_valid_upto", "");
 
         progressDialog.cancel();
         SocialLoginPresenter signUpActivity = this.signUpActivity;
@@ -65,34 +65,34 @@ public final class SignUpCallback implements Callback<SignUpResponse> {
         if (response.code() == 200) {
             SignUpResponse body = response.body();
             if (kotlin.text.StringsKt.equals(body != null ? body.getSuccess() : null, "1", false)) {
-                PreferenceUtility.getInstance(signUpActivity.activity).putString2("CART_COUNT", "0");
-                PreferenceUtility.getInstance(signUpActivity.activity).putString2("IS_LOGGED_IN", "true");
+                PreferenceUtility.getInstance(signUpActivity.activity).putString("CART_COUNT", "0");
+                PreferenceUtility.getInstance(signUpActivity.activity).putString("IS_LOGGED_IN", "true");
                 PreferenceUtility prefs = PreferenceUtility.getInstance(signUpActivity.activity);
                 Object body2 = response.body();
                 Intrinsics.checkNotNull(body2);
                 data = ((SignUpResponse) body2).getData();
                 Intrinsics.checkNotNull(data);
-                prefs.putString2("USER_NAME", data.getFirstName());
+                prefs.putString("USER_NAME", data.getFirstName());
                 PreferenceUtility prefs1 = PreferenceUtility.getInstance(signUpActivity.activity);
                 Object body3 = response.body();
                 Intrinsics.checkNotNull(body3);
                 data2 = ((SignUpResponse) body3).getData();
                 Intrinsics.checkNotNull(data2);
-                prefs1.putString2("USER_EMAIL", data2.getEmail());
+                prefs1.putString("USER_EMAIL", data2.getEmail());
                 PreferenceUtility prefs3 = PreferenceUtility.getInstance(signUpActivity.activity);
                 Object body4 = response.body();
                 Intrinsics.checkNotNull(body4);
                 data3 = ((SignUpResponse) body4).getData();
                 Intrinsics.checkNotNull(data3);
 
-                prefs3.putString2("USER_ID", data3.getId());
+                prefs3.putString("USER_ID", data3.getId());
                 PreferenceUtility prefs4 = PreferenceUtility.getInstance(signUpActivity.activity);
                 Object body5 = response.body();
                 Intrinsics.checkNotNull(body5);
                 data4 = ((SignUpResponse) body5).getData();
                 Intrinsics.checkNotNull(data4);
 
-                prefs4.putString2("USER_ORIGINAL_PASS", data4.getPassword());
+                prefs4.putString("USER_ORIGINAL_PASS", data4.getPassword());
                 PreferenceUtility prefs5 = PreferenceUtility.getInstance(signUpActivity.activity);
 
                 Object body6 = response.body();
@@ -100,43 +100,43 @@ public final class SignUpCallback implements Callback<SignUpResponse> {
                 data5 = ((SignUpResponse) body6).getData();
                 Intrinsics.checkNotNull(data5);
 
-                prefs5.putString2("free_shipping_coupon_code_is_used", data5.getFreeShippingCouponUsed());
+                prefs5.putString("free_shipping_coupon_code_is_used", data5.getFreeShippingCouponUsed());
                 PreferenceUtility prefs6 = PreferenceUtility.getInstance(signUpActivity.activity);
                 Object body7 = response.body();
                 Intrinsics.checkNotNull(body7);
                 data6 = ((SignUpResponse) body7).getData();
                 Intrinsics.checkNotNull(data6);
 
-                prefs6.putString2("free_shipping_coupon_code", data6.getFreeShippingCouponCode());
+                prefs6.putString("free_shipping_coupon_code", data6.getFreeShippingCouponCode());
                 PreferenceUtility prefs7 = PreferenceUtility.getInstance(signUpActivity.activity);
                 Object body8 = response.body();
                 Intrinsics.checkNotNull(body8);
                 data7 = ((SignUpResponse) body8).getData();
                 Intrinsics.checkNotNull(data7);
 
-                prefs7.putString2("free_shipping_coupon_code_is_scratched", data7.getFreeShippingCouponScratched());
+                prefs7.putString("free_shipping_coupon_code_is_scratched", data7.getFreeShippingCouponScratched());
                 PreferenceUtility prefs8 = PreferenceUtility.getInstance(signUpActivity.activity);
                 Object body9 = response.body();
                 Intrinsics.checkNotNull(body9);
                 data8 = ((SignUpResponse) body9).getData();
                 Intrinsics.checkNotNull(data8);
 
-                prefs8.putString2("free_shipping_coupon_code_valid_upto", data8.getFreeShippingCouponValidUpto());
-                PreferenceUtility.getInstance(signUpActivity.activity).putString2("free_shipping_coupon_code_is_open", "true");
+                prefs8.putString("free_shipping_coupon_code_valid_upto", data8.getFreeShippingCouponValidUpto());
+                PreferenceUtility.getInstance(signUpActivity.activity).putString("free_shipping_coupon_code_is_open", "true");
                 SocialLoginPresenter.navigateHome(SignUpCallback.this.signUpActivity);
                 return;
             }
         }
-        PreferenceUtility.getInstance(this.signUpActivity.activity).putString2("IS_LOGGED_IN", "false");
-        PreferenceUtility.getInstance(this.signUpActivity.activity).putString2("free_shipping_coupon_code_is_open", "false");
-        PreferenceUtility.getInstance(this.signUpActivity.activity).putString2("USER_NAME", "");
-        PreferenceUtility.getInstance(this.signUpActivity.activity).putString2("USER_EMAIL", "");
-        PreferenceUtility.getInstance(this.signUpActivity.activity).putString2("USER_ID", "");
-        PreferenceUtility.getInstance(this.signUpActivity.activity).putString2("USER_ORIGINAL_PASS", "");
-        PreferenceUtility.getInstance(this.signUpActivity.activity).putString2("free_shipping_coupon_code_is_used", "");
-        PreferenceUtility.getInstance(this.signUpActivity.activity).putString2("free_shipping_coupon_code", "");
-        PreferenceUtility.getInstance(this.signUpActivity.activity).putString2("free_shipping_coupon_code_is_scratched", "");
-        PreferenceUtility.getInstance(this.signUpActivity.activity).putString2("free_shipping_coupon_code_valid_upto", "");
+        PreferenceUtility.getInstance(this.signUpActivity.activity).putString("IS_LOGGED_IN", "false");
+        PreferenceUtility.getInstance(this.signUpActivity.activity).putString("free_shipping_coupon_code_is_open", "false");
+        PreferenceUtility.getInstance(this.signUpActivity.activity).putString("USER_NAME", "");
+        PreferenceUtility.getInstance(this.signUpActivity.activity).putString("USER_EMAIL", "");
+        PreferenceUtility.getInstance(this.signUpActivity.activity).putString("USER_ID", "");
+        PreferenceUtility.getInstance(this.signUpActivity.activity).putString("USER_ORIGINAL_PASS", "");
+        PreferenceUtility.getInstance(this.signUpActivity.activity).putString("free_shipping_coupon_code_is_used", "");
+        PreferenceUtility.getInstance(this.signUpActivity.activity).putString("free_shipping_coupon_code", "");
+        PreferenceUtility.getInstance(this.signUpActivity.activity).putString("free_shipping_coupon_code_is_scratched", "");
+        PreferenceUtility.getInstance(this.signUpActivity.activity).putString("free_shipping_coupon_code_valid_upto", "");
         this.progressDialog.cancel();
         SignUpResponse body10 = response.body();
         if (body10 != null && body10.getMsg() != null) {

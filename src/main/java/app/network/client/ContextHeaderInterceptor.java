@@ -31,7 +31,7 @@ public final class ContextHeaderInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
         String version = AppUtils.helpers.getVersionCode(MyApplication.appContext);
-        String authToken = PreferenceUtility.getInstance(MyApplication.appContext).getString2("", "");
+        String authToken = PreferenceUtility.getInstance(MyApplication.appContext).getString("", "");
 
         Request request = chain.request();
         return chain.proceed(request.newBuilder()

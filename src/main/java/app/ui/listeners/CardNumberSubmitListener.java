@@ -63,7 +63,7 @@ public final class CardNumberSubmitListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(context2);
                 // USER_ID defaults to empty when not stored; the request is then sent with an
                 // empty id.
-                String string2 = PreferenceUtility.getInstance(context2).getString2("USER_ID", "");
+                String string2 = PreferenceUtility.getInstance(context2).getString("USER_ID", "");
                 Intrinsics.checkNotNull(string2);
                 String strUserID = string2;
                 String card_number = $card_no_edt.getText().toString();

@@ -17,11 +17,11 @@ class CurrencyDialogListener(private val fragment: ProfileFragment) : DialogInte
                 // The code is set in memory, in preferences and on the label, so the choice
                 // survives the restart below.
                 AppUtils.helpers.setCurrencyCode(fragment.getString(R.string.usd_currency))
-                PreferenceUtility.getInstance(fragment.requireContext()).putString2(
+                PreferenceUtility.getInstance(fragment.requireContext()).putString(
                     "user_currency",
                     fragment.getString(R.string.usd_currency)
                 )
-                PreferenceUtility.getInstance(fragment.requireContext()).getString2(
+                PreferenceUtility.getInstance(fragment.requireContext()).getString(
                     "user_currency",
                     ""
                 )!!
@@ -29,15 +29,15 @@ class CurrencyDialogListener(private val fragment: ProfileFragment) : DialogInte
             else -> {
                 fragment.tvCurrency.setText(fragment.getString(R.string.iqd_currency))
                 AppUtils.helpers.setCurrencyCode(fragment.getString(R.string.iqd_currency))
-                PreferenceUtility.getInstance(fragment.requireContext()).putString2(
+                PreferenceUtility.getInstance(fragment.requireContext()).putString(
                     "user_currency",
                     fragment.getString(R.string.iqd_currency)
                 )
                 // Only this branch reloads the price text stored under AppUtils.priceText.
                 AppUtils.helpers.setPriceText(
-                    PreferenceUtility.getInstance(fragment.requireContext()).getString2(AppUtils.priceText, "")!!
+                    PreferenceUtility.getInstance(fragment.requireContext()).getString(AppUtils.priceText, "")!!
                 )
-                PreferenceUtility.getInstance(fragment.requireContext()).getString2(
+                PreferenceUtility.getInstance(fragment.requireContext()).getString(
                     "user_currency",
                     ""
                 )!!

@@ -12,7 +12,7 @@ internal suspend inline fun loadParentData(fragment: CategoryTabOneFragment) {
     if (context != null) {
         // A missing key counts as the first visit, because the default is "true".
         if (PreferenceUtility.getInstance(fragment.context!!)
-                .getString2(
+                .getString(
                     "ISCATEGORYFIRSTTIME",
                     "true"
                 ).equals("true")

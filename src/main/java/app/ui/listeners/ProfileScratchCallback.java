@@ -45,7 +45,7 @@ public final class ProfileScratchCallback implements Observer<Object> {
                 if (StringsKt.equals(AppUtils.helpers.getStringOrEmpty(jsonObject, "success"), "1", false)) {
                     FragmentActivity requireActivity = this$0.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                    PreferenceUtility.getInstance(requireActivity).putString2("free_shipping_coupon_code_is_scratched", "1");
+                    PreferenceUtility.getInstance(requireActivity).putString("free_shipping_coupon_code_is_scratched", "1");
                 }
             } catch (Exception e) {
                 e.printStackTrace();

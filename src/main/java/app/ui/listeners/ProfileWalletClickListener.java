@@ -32,7 +32,7 @@ public final class ProfileWalletClickListener implements View.OnClickListener {
         Context requireContext = this$0.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // FROM_WALLET is stored as "true" before the activity is started.
-        PreferenceUtility.getInstance(requireContext).putString2("FROM_WALLET", "true");
+        PreferenceUtility.getInstance(requireContext).putString("FROM_WALLET", "true");
         Context requireContext2 = this$0.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
         Intent intent = new Intent(requireContext2, SellerRegistrationActivity.class);

@@ -36,6 +36,6 @@ public final class SellerRegMembershipPlanHolder implements BaseToggleSwitch.OnT
             packageRecycler.setAdapter(new MembershipPlanAdapter(context, planData.getData().get(position)));
         }
         fragment.planId = String.valueOf(planData.getDataPlan().get(position).getId());
-        PreferenceUtility.getInstance(context).putString2("PLAN_ID", fragment.planId);
+        PreferenceUtility.getInstance(context).putString("PLAN_ID", fragment.planId);
     }
 }

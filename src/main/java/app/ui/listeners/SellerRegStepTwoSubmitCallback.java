@@ -46,11 +46,11 @@ public final class SellerRegStepTwoSubmitCallback implements Callback<SellerRegS
         // getContext() returns null once the fragment is detached, and the not-null check then
         // throws before anything is written.
         Intrinsics.checkNotNull(context);
-        PreferenceUtility.getInstance(context).putString2("SELLER_ID", "");
+        PreferenceUtility.getInstance(context).putString("SELLER_ID", "");
         SellerRegStepTwoFragment sellerRegStepTwoFragment2 = this.fragment;
         Context context2 = sellerRegStepTwoFragment2.getContext();
         Intrinsics.checkNotNull(context2);
-        PreferenceUtility.getInstance(context2).putString2("SHOP_USER_ID", "");
+        PreferenceUtility.getInstance(context2).putString("SHOP_USER_ID", "");
         SweetAlertDialog loadingDialog = this.alertDialog;
         loadingDialog.cancel();
         SellerRegStepTwoFragment sellerRegStepTwoFragment3 = this.fragment;
@@ -87,14 +87,14 @@ public final class SellerRegStepTwoSubmitCallback implements Callback<SellerRegS
                 // A successful reply must carry both a seller id and a shop user id. If either is
                 // null, this throws before any navigation.
                 Intrinsics.checkNotNull(sellerId);
-                instance.putString2("SELLER_ID", sellerId);
+                instance.putString("SELLER_ID", sellerId);
                 Context context2 = this.fragment.getContext();
                 Intrinsics.checkNotNull(context2);
                 PreferenceUtility instance2 = PreferenceUtility.getInstance(context2);
                 SellerRegStepTwoSubmitResponse sellerRegStepTwoSubmitResponse3 = response.body();
                 String shopUserId = sellerRegStepTwoSubmitResponse3 != null ? sellerRegStepTwoSubmitResponse3.getShopUserId() : null;
                 Intrinsics.checkNotNull(shopUserId);
-                instance2.putString2("SHOP_USER_ID", shopUserId);
+                instance2.putString("SHOP_USER_ID", shopUserId);
                 SweetAlertDialog loadingDialog2 = this.alertDialog;
                 loadingDialog2.cancel();
                 FragmentManager fragmentManager = this.fragment.getFragmentManager();
@@ -112,10 +112,10 @@ public final class SellerRegStepTwoSubmitCallback implements Callback<SellerRegS
         // Reached on a non-200 status or on a success value other than 1.
         Context context3 = this.fragment.getContext();
         Intrinsics.checkNotNull(context3);
-        PreferenceUtility.getInstance(context3).putString2("SELLER_ID", "");
+        PreferenceUtility.getInstance(context3).putString("SELLER_ID", "");
         Context context4 = this.fragment.getContext();
         Intrinsics.checkNotNull(context4);
-        PreferenceUtility.getInstance(context4).putString2("SHOP_USER_ID", "");
+        PreferenceUtility.getInstance(context4).putString("SHOP_USER_ID", "");
         SweetAlertDialog loadingDialog3 = this.alertDialog;
         loadingDialog3.cancel();
         SellerRegStepTwoFragment sellerRegStepTwoFragment = this.fragment;

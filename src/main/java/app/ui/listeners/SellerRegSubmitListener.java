@@ -38,7 +38,7 @@ public final class SellerRegSubmitListener implements View.OnClickListener {
         // Without a connection nothing is read or sent; only the internet message is shown.
         if (AppUtils.helpers.isConnected(Objects.requireNonNull(fragment.getContext()))) {
             // The stored plan id falls back to an empty string when it was never saved.
-            String planId = Objects.requireNonNull(PreferenceUtility.getInstance(Objects.requireNonNull(fragment.getContext())).getString2("PLAN_ID", ""));
+            String planId = Objects.requireNonNull(PreferenceUtility.getInstance(Objects.requireNonNull(fragment.getContext())).getString("PLAN_ID", ""));
             String categories = fragment.selectedCategories.size() > 0 ? TextUtils.join(",", fragment.selectedCategories) : "";
             // Only user type 1 sends a company name; a null or any other type sends an empty one.
             // userType must be numeric text or parseInt throws.

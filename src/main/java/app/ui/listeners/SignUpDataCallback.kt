@@ -104,10 +104,10 @@ class SignUpDataCallback(private val fragment: SellerRegStepTwoFragment) :
             // Missing preferences fall back to empty strings, which are sent as they are.
             val merchantId: String = PreferenceUtility.getInstance(
                 fragment.context!!
-            ).getString2("MERCHANT_ID", "")!!
+            ).getString("MERCHANT_ID", "")!!
             val plan: String = PreferenceUtility.getInstance(
                 fragment.context!!
-            ).getString2("PLAN_ID", "")!!
+            ).getString("PLAN_ID", "")!!
             val uniqId = (fragment.context!!.let { AppUtils.helpers.getAndroidId(it) })!!
             val deviceType = "android"
             val service = ApiServiceFactory.createApiService()

@@ -16,7 +16,7 @@ class ThemeChoiceListener(private val fragment: ProfileFragment) : DialogInterfa
         when (which) {
             0 -> {
                 fragment.themeIndex = 0
-                PreferenceUtility.getInstance(fragment.requireActivity()).putString2("ISDARKMODE", "light")
+                PreferenceUtility.getInstance(fragment.requireActivity()).putString("ISDARKMODE", "light")
                 // The cast throws if the fragment isn't hosted by LandingActivity. The app
                 // restarts from SplashActivity and the current activity is finished.
                 val activity: LandingActivity = fragment.activity as LandingActivity
@@ -25,7 +25,7 @@ class ThemeChoiceListener(private val fragment: ProfileFragment) : DialogInterfa
             }
             1 -> {
                 fragment.themeIndex = 1
-                PreferenceUtility.getInstance(fragment.requireActivity()).putString2("ISDARKMODE", "dark")
+                PreferenceUtility.getInstance(fragment.requireActivity()).putString("ISDARKMODE", "dark")
                 val activity: LandingActivity = fragment.activity as LandingActivity
                 activity.startActivity(Intent(activity, SplashActivity::class.java))
                 activity.finish()

@@ -98,7 +98,7 @@ public final class WalletDetailsCallback implements Callback<MerchantWalletDetai
                         MerchantWalletDetailsResponse amountBody = response.body();
                         // WALLET_AMOUNT is stored only after the list is attached. A null balance
                         // is stored as the text "null" by String.valueOf.
-                        instance.putString2("WALLET_AMOUNT", String.valueOf(amountBody != null ? amountBody.getAcbalance() : null));
+                        instance.putString("WALLET_AMOUNT", String.valueOf(amountBody != null ? amountBody.getAcbalance() : null));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("card_details_rcv");

@@ -23,7 +23,7 @@ class ProductsWishlistResponseHandler(private val fragment: ProductsWishlistFrag
         // The count and its stored preference are updated before the success check, so they change
         // even when success is not "1".
         fragment.wishlistCount = response.wishlistsCount
-        PreferenceUtility.getInstance(fragment.requireContext()).putString2("WISHLIST_COUNT", fragment.wishlistCount.toString())
+        PreferenceUtility.getInstance(fragment.requireContext()).putString("WISHLIST_COUNT", fragment.wishlistCount.toString())
         (fragment.context as? WishListActivity)?.showCounts()
         // success is compared as a string here, while the seller response compares an Int.
         if (response.success == "1"){

@@ -24,7 +24,7 @@ class SellerWishlistResponseHandler(private val fragment: SellerWishlistFragment
         fragment.sellerWishlistCount = response?.wishlistsellersCount!!
         // The stored count is written before the success check, so it also changes on responses
         // where success is not 1.
-        PreferenceUtility.getInstance(fragment.requireContext()).putString2("SELLER_WISHLIST_COUNT", fragment.sellerWishlistCount.toString())
+        PreferenceUtility.getInstance(fragment.requireContext()).putString("SELLER_WISHLIST_COUNT", fragment.sellerWishlistCount.toString())
         (fragment.context as? WishListActivity)?.showCounts()
         if (response != null && response.success == 1) {
             // Rows are filled only when the host is WishListActivity. In any other host, a

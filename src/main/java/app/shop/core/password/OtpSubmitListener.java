@@ -35,7 +35,7 @@ public final class OtpSubmitListener implements View.OnClickListener {
             activity.showMessage(activity.getString(R.string.internet_connection));
             return;
         }
-        String userId = String.valueOf(PreferenceUtility.getInstance(activity).getString2("FORGOT_USER_ID", ""));
+        String userId = String.valueOf(PreferenceUtility.getInstance(activity).getString("FORGOT_USER_ID", ""));
         SweetAlertDialog loadingDialog = new SweetAlertDialog(activity, SweetAlertDialog.PROGRESS_TYPE);
         loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#0000FF"));
         loadingDialog.setTitleText(activity.getString(R.string.please_wait));

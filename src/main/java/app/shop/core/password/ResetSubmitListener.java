@@ -58,7 +58,7 @@ public final class ResetSubmitListener implements View.OnClickListener {
             return;
         }
         String base64Pass = Base64.encodeToString(password.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        String userId = String.valueOf(PreferenceUtility.getInstance(activity).getString2("FORGOT_USER_ID", ""));
+        String userId = String.valueOf(PreferenceUtility.getInstance(activity).getString("FORGOT_USER_ID", ""));
         SweetAlertDialog loadingDialog = new SweetAlertDialog(activity, SweetAlertDialog.PROGRESS_TYPE);
         loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#0000FF"));
         loadingDialog.setTitleText(activity.getString(R.string.please_wait));

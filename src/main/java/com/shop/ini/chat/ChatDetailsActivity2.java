@@ -128,25 +128,25 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
         try {
             JSONObject userInfo = new JSONObject();
             Intrinsics.checkNotNull(this);
-            userInfo.put("firstName", String.valueOf(PreferenceUtility.getInstance(this).getString2("FIRST_NAME", "")));
+            userInfo.put("firstName", String.valueOf(PreferenceUtility.getInstance(this).getString("FIRST_NAME", "")));
             userInfo.put("lastName", "");
             // username is added only when loggedInFlag is tested against "true" and passes. Guests
             // get no username and no user_id.
             if (kotlin.text.StringsKt.equals(this.loggedInFlag, "true", false)) {
-                userInfo.put("username", String.valueOf(PreferenceUtility.getInstance(this).getString2("FIRST_NAME", "")));
+                userInfo.put("username", String.valueOf(PreferenceUtility.getInstance(this).getString("FIRST_NAME", "")));
             }
 
             // phone is "NA" when the stored value tests equal to "". For example, a stored ""
             // sends "NA", while a stored number is sent as is.
-            if (!kotlin.text.StringsKt.equals(PreferenceUtility.getInstance(this).getString2("USER_PHONE", ""), "", false)) {
-                userInfo.put("phone", String.valueOf(PreferenceUtility.getInstance(this).getString2("USER_PHONE", "")));
+            if (!kotlin.text.StringsKt.equals(PreferenceUtility.getInstance(this).getString("USER_PHONE", ""), "", false)) {
+                userInfo.put("phone", String.valueOf(PreferenceUtility.getInstance(this).getString("USER_PHONE", "")));
             } else {
                 userInfo.put("phone", "NA");
             }
 
             // Guests always send email as "NA", even if an email is stored.
             if (kotlin.text.StringsKt.equals(this.loggedInFlag, "true", false)) {
-                userInfo.put("email", String.valueOf(PreferenceUtility.getInstance(this).getString2("USER_EMAIL", "")));
+                userInfo.put("email", String.valueOf(PreferenceUtility.getInstance(this).getString("USER_EMAIL", "")));
             } else {
                 userInfo.put("email", "NA");
             }
@@ -162,7 +162,7 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
 
 
             userInfo.put("device_id", AppUtils.helpers.getAndroidId(this));
-            userInfo.put("device_token", String.valueOf(PreferenceUtility.getInstance(this).getString2("DEVICE_TOKEN", "")));
+            userInfo.put("device_token", String.valueOf(PreferenceUtility.getInstance(this).getString("DEVICE_TOKEN", "")));
             userInfo.put("device_type", "a");
             userInfo.put("app_location", this.chatFrom);
             userInfo.toString();
@@ -341,10 +341,10 @@ public final class ChatDetailsActivity2 extends AppCompatActivity implements Kod
             Integer loggedValue;
 
             // loggedUserId stays "" for guests. It is read from USER_ID only on the "true" branch.
-            this.loggedInFlag = PreferenceUtility.getInstance(this).getString2("IS_LOGGED_IN", "");
+            this.loggedInFlag = PreferenceUtility.getInstance(this).getString("IS_LOGGED_IN", "");
             if (kotlin.text.StringsKt.equals(this.loggedInFlag, "true", false)) {
                 this.loggedUserId = String.valueOf(
-                        PreferenceUtility.getInstance(this).getString2("USER_ID", ""));
+                        PreferenceUtility.getInstance(this).getString("USER_ID", ""));
                 loggedValue = 1;
             } else {
                 loggedValue = 0;

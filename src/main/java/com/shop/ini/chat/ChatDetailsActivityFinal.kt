@@ -103,20 +103,20 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
         try {
             val data = JSONObject()
 
-            data.put("firstName", PreferenceUtility.getInstance(this).getString2("FIRST_NAME", "").toString())
+            data.put("firstName", PreferenceUtility.getInstance(this).getString("FIRST_NAME", "").toString())
             data.put("lastName", "")
             // Relies on onCreate having set isLoggedInValue; username and user_id are sent only
             // for logged-in users.
             if (isLoggedInValue!!.contains("true")) {
-                data.put("username", PreferenceUtility.getInstance(this).getString2("FIRST_NAME", "").toString())
+                data.put("username", PreferenceUtility.getInstance(this).getString("FIRST_NAME", "").toString())
             }
-            if (!PreferenceUtility.getInstance(this).getString2("USER_PHONE", "").isNullOrEmpty()) {
-                data.put("phone", PreferenceUtility.getInstance(this).getString2("USER_PHONE", "").toString())
+            if (!PreferenceUtility.getInstance(this).getString("USER_PHONE", "").isNullOrEmpty()) {
+                data.put("phone", PreferenceUtility.getInstance(this).getString("USER_PHONE", "").toString())
             } else {
                 data.put("phone", "NA")
             }
             if (isLoggedInValue!!.contains("true")) {
-                data.put("email", PreferenceUtility.getInstance(this).getString2("USER_EMAIL", "").toString())
+                data.put("email", PreferenceUtility.getInstance(this).getString("USER_EMAIL", "").toString())
             } else {
                 data.put("email", "NA")
             }
@@ -126,7 +126,7 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
             }
             data.put("is_logged_user", isLoggedUser)
             data.put("device_id", AppUtils.helpers.getAndroidId(this))
-            data.put("device_token", PreferenceUtility.getInstance(this).getString2("DEVICE_TOKEN", "").toString())
+            data.put("device_token", PreferenceUtility.getInstance(this).getString("DEVICE_TOKEN", "").toString())
             data.put("device_type", "a")
             data.put("app_location", chatFrom)
             data.put("lng", if (AppUtils.helpers.isArabicLocale(this)) "ar" else "en")
@@ -203,10 +203,10 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
 
         chatFrom = intent.getStringExtra(getString(R.string.chat_from))
 
-        isLoggedInValue = PreferenceUtility.getInstance(this).getString2("IS_LOGGED_IN", "")
+        isLoggedInValue = PreferenceUtility.getInstance(this).getString("IS_LOGGED_IN", "")
         if (isLoggedInValue!!.contains("true")) {
 
-            userId = PreferenceUtility.getInstance(this).getString2("USER_ID", "").toString()
+            userId = PreferenceUtility.getInstance(this).getString("USER_ID", "").toString()
             isLoggedUser = 1
         }else{
             isLoggedUser = 0
@@ -399,7 +399,7 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
     fun updateOlderChatButton(flag: Boolean) {
         // A false flag, or an empty pendingMessages list, always hides the button.
         if (pendingMessages.size > 0 && flag) {
-            val valLoggedInma = PreferenceUtility.getInstance(this).getString2("IS_LOGGED_IN", "").orEmpty()
+            val valLoggedInma = PreferenceUtility.getInstance(this).getString("IS_LOGGED_IN", "").orEmpty()
             for (i in 0 until pendingMessages.size) {
                 if (valLoggedInma.contains("true") && !(pendingMessages[i].userId == "guest" || pendingMessages[i].userId == "")) {
                     findViewById<AppCompatButton>(R.id.olderChatBtn).visibility = View.VISIBLE
@@ -460,7 +460,7 @@ class ChatDetailsActivityFinal : AppCompatActivity(), KodeinAware, ChatService.C
                     // bytes.
                     m.img = myFile.absolutePath
                     if (isLoggedInValue!!.contains("true")){
-                        m.userId = PreferenceUtility.getInstance(this).getString2("USER_ID", "").toString()
+                        m.userId = PreferenceUtility.getInstance(this).getString("USER_ID", "").toString()
                     }else{
                         // "guest" is the same marker that updateOlderChatButton checks for.
                         m.userId = "guest"

@@ -187,23 +187,23 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
     public final void addUser() {
         try {
             JSONObject user = new JSONObject();
-            user.put("firstName", String.valueOf(PreferenceUtility.getInstance(this).getString2("FIRST_NAME", "")));
+            user.put("firstName", String.valueOf(PreferenceUtility.getInstance(this).getString("FIRST_NAME", "")));
             user.put("lastName", "");
             // The same loggedInFlag test gates username, email and user_id, so guests send none of
             // the three.
             if (kotlin.text.StringsKt.equals(this.loggedInFlag, "true", false)) {
-                user.put("username", String.valueOf(PreferenceUtility.getInstance(this).getString2("FIRST_NAME", "")));
+                user.put("username", String.valueOf(PreferenceUtility.getInstance(this).getString("FIRST_NAME", "")));
             }
 
             // An empty stored phone is sent as "NA" rather than an empty string.
-            if (!kotlin.text.StringsKt.equals(PreferenceUtility.getInstance(this).getString2("USER_PHONE", ""), "", false)) {
-                user.put("phone", String.valueOf(PreferenceUtility.getInstance(this).getString2("USER_PHONE", "")));
+            if (!kotlin.text.StringsKt.equals(PreferenceUtility.getInstance(this).getString("USER_PHONE", ""), "", false)) {
+                user.put("phone", String.valueOf(PreferenceUtility.getInstance(this).getString("USER_PHONE", "")));
             } else {
                 user.put("phone", "NA");
             }
 
             if (kotlin.text.StringsKt.equals(this.loggedInFlag, "true", false)) {
-                user.put("email", String.valueOf(PreferenceUtility.getInstance(this).getString2("USER_EMAIL", "")));
+                user.put("email", String.valueOf(PreferenceUtility.getInstance(this).getString("USER_EMAIL", "")));
             } else {
                 user.put("email", "NA");
             }
@@ -214,7 +214,7 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
 
             user.put("is_logged_user", isLoggedUser);
             user.put("device_id", AppUtils.helpers.getAndroidId(this));
-            user.put("device_token", String.valueOf(PreferenceUtility.getInstance(this).getString2("DEVICE_TOKEN", "")));
+            user.put("device_token", String.valueOf(PreferenceUtility.getInstance(this).getString("DEVICE_TOKEN", "")));
             user.put("device_type", "a");
             user.put("app_location", appLocation);
             user.put("lng", AppUtils.helpers.isArabicLocale(this) ? "ar" : "en");
@@ -418,9 +418,9 @@ public final class ChatDetailsActivityNew extends AppCompatActivity implements K
 
         // 1 for logged-in users and 0 for guests. It is sent as is_logged_user.
         Integer loggedUser;
-        this.loggedInFlag = PreferenceUtility.getInstance(this).getString2("IS_LOGGED_IN", "");
+        this.loggedInFlag = PreferenceUtility.getInstance(this).getString("IS_LOGGED_IN", "");
         if (kotlin.text.StringsKt.equals(this.loggedInFlag, "true", false)) {
-            this.userId = String.valueOf(PreferenceUtility.getInstance(this).getString2("USER_ID", ""));
+            this.userId = String.valueOf(PreferenceUtility.getInstance(this).getString("USER_ID", ""));
             loggedUser = 1;
         } else {
             loggedUser = 0;

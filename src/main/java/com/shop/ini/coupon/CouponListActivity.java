@@ -147,10 +147,10 @@ public final class CouponListActivity extends AppCompatActivity implements
         }
 
         // A missing USER_ID becomes "", and that value is still pushed to the view model.
-        userId = String.valueOf(PreferenceUtility.getInstance((Context)this).getString2("USER_ID", ""));
+        userId = String.valueOf(PreferenceUtility.getInstance((Context)this).getString("USER_ID", ""));
         getViewModel().userIdLiveData.setValue(userId);
 
-        String.valueOf(PreferenceUtility.getInstance((Context)this).getString2("IS_LOGGED_IN", ""));
+        String.valueOf(PreferenceUtility.getInstance((Context)this).getString("IS_LOGGED_IN", ""));
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         layoutManager = manager;

@@ -218,7 +218,7 @@ class FilterActivity : AppCompatActivity(),KodeinAware {
         // The stored rate must parse as a number; a missing or non-numeric preference throws here.
         // A rate of 0 makes later price divisions infinite.
         currencyRate = PreferenceUtility.getInstance(this)
-            .getString2("SHARED_PREF_CURRENCY_IQD", "")!!.toDouble()
+            .getString("SHARED_PREF_CURRENCY_IQD", "")!!.toDouble()
         // Without a network, none of the intent fields below are read and no click listeners are
         // attached. Anything that later calls startTargetActivity would then hit uninitialized
         // redirectionFrom or null categoryId.

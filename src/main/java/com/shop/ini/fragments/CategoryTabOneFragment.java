@@ -95,7 +95,7 @@ public final class CategoryTabOneFragment extends BaseFragment implements Creden
     public final void fetchCategories(String parentId) {
         AppUtils.AppHelpers companion = AppUtils.helpers;
         if (companion.isNetworkAvailable(getContext())) {
-            String token = PreferenceUtility.getInstance(getContext()).getString2("", "");
+            String token = PreferenceUtility.getInstance(getContext()).getString("", "");
             FragmentActivity activity = getActivity();
             // Null when the fragment has no activity; the header then carries the text "null".
             String version = activity != null ? companion.getVersionCode(activity) : null;
@@ -113,8 +113,8 @@ public final class CategoryTabOneFragment extends BaseFragment implements Creden
                     .build();
             ApiService service = retrofit.create(ApiService.class);
             // Logged-in users send their stored id; everyone else is sent as "0".
-            if ("true".equals(PreferenceUtility.getInstance(getContext()).getString2("IS_LOGGED_IN", ""))) {
-                id = PreferenceUtility.getInstance(getContext()).getString2("SHOP_USER_ID", "");
+            if ("true".equals(PreferenceUtility.getInstance(getContext()).getString("IS_LOGGED_IN", ""))) {
+                id = PreferenceUtility.getInstance(getContext()).getString("SHOP_USER_ID", "");
             } else {
                 id = "0";
             }
@@ -152,7 +152,7 @@ public final class CategoryTabOneFragment extends BaseFragment implements Creden
                                 // parent, which starts its subcategory load.
                                 parentCategories = gson.fromJson(jObj.getJSONArray("data").toString(), listType);
                                 setupParentList(CategoryTabOneFragment.this);
-                                PreferenceUtility.getInstance(getContext()).putString2("ISCATEGORYFIRSTTIME", "false");
+                                PreferenceUtility.getInstance(getContext()).putString("ISCATEGORYFIRSTTIME", "false");
                                 // Started after parentCategories is set, so the coroutine sees the
                                 // new list.
                                 kotlinx.coroutines.BuildersKt.launch(CategoryTabOneFragment.this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
@@ -190,18 +190,18 @@ public final class CategoryTabOneFragment extends BaseFragment implements Creden
                                 // parent category 2: cache subcategories, banners and brands
                                 if (Integer.parseInt(parentId) == 2) {
                                     PreferenceUtility.getInstance(getContext())
-                                            .putString2("ISCHILDCATFIRSTTIME", "false");
+                                            .putString("ISCHILDCATFIRSTTIME", "false");
                                     PreferenceUtility.getInstance(getContext())
-                                            .putString2("CHILD_CATEGORY_TWO", jObj.getJSONArray("data").toString());
+                                            .putString("CHILD_CATEGORY_TWO", jObj.getJSONArray("data").toString());
                                     PreferenceUtility.getInstance(getContext())
-                                            .putString2("CHILD_CATEGORY_BANNER", jObj.getJSONArray("banner_list").toString());
+                                            .putString("CHILD_CATEGORY_BANNER", jObj.getJSONArray("banner_list").toString());
                                     PreferenceUtility.getInstance(getContext())
-                                            .putString2("CHILD_CATEGORY_BRANDS", jObj.getJSONArray("brand_list").toString());
+                                            .putString("CHILD_CATEGORY_BRANDS", jObj.getJSONArray("brand_list").toString());
                                 } else if (Integer.parseInt(parentId) == 6) {  // parent category 6: cache subcategories
                                     PreferenceUtility.getInstance(getContext())
-                                            .putString2("ISCHILDCATFIRSTTIME", "false");
+                                            .putString("ISCHILDCATFIRSTTIME", "false");
                                     PreferenceUtility.getInstance(getContext())
-                                            .putString2("CHILD_CATEGORY_SIX", jObj.getJSONArray("data").toString());
+                                            .putString("CHILD_CATEGORY_SIX", jObj.getJSONArray("data").toString());
                                 }
                             }
                         } else if (jObj.getJSONArray("data").length() == 0) {
@@ -298,7 +298,7 @@ public final class CategoryTabOneFragment extends BaseFragment implements Creden
         this.nameArabic = nameArabic;
         // categories 2 and 6 may be served from the cached response
         if (parentId != null && Integer.parseInt(parentId) == 2
-                && "false".equals(PreferenceUtility.getInstance(getContext()).getString2("ISCHILDCATFIRSTTIME", "true"))) {
+                && "false".equals(PreferenceUtility.getInstance(getContext()).getString("ISCHILDCATFIRSTTIME", "true"))) {
             Gson gson = new Gson();
             Type listType = new SubCategoryDataListTypeToken().getType();
             Type listTypeBanner = new SubCategoryBannerListTypeToken().getType();
@@ -306,11 +306,11 @@ public final class CategoryTabOneFragment extends BaseFragment implements Creden
             // Gson returns null for an empty string, so a missing cache entry falls back to
             // fetchCategories below.
             subCategories = gson.fromJson(
-                    PreferenceUtility.getInstance(getContext()).getString2("CHILD_CATEGORY_TWO", ""), listType);
+                    PreferenceUtility.getInstance(getContext()).getString("CHILD_CATEGORY_TWO", ""), listType);
             banners = gson.fromJson(
-                    PreferenceUtility.getInstance(getContext()).getString2("CHILD_CATEGORY_BANNER", ""), listTypeBanner);
+                    PreferenceUtility.getInstance(getContext()).getString("CHILD_CATEGORY_BANNER", ""), listTypeBanner);
             brands = gson.fromJson(
-                    PreferenceUtility.getInstance(getContext()).getString2("CHILD_CATEGORY_BRANDS", ""), listTypeBrand);
+                    PreferenceUtility.getInstance(getContext()).getString("CHILD_CATEGORY_BRANDS", ""), listTypeBrand);
 
             if (subCategories == null) {
                 fetchCategories(parentId);
@@ -334,14 +334,14 @@ public final class CategoryTabOneFragment extends BaseFragment implements Creden
                 setupSubCategories(Integer.parseInt(parentId));
             }
         } else if (parentId != null && Integer.parseInt(parentId) == 6
-                && "".equals(PreferenceUtility.getInstance(getContext()).getString2("ISCHILDCATFIRSTTIME", "true"))) {
+                && "".equals(PreferenceUtility.getInstance(getContext()).getString("ISCHILDCATFIRSTTIME", "true"))) {
             Gson gson = new Gson();
             Type listType = new SubCategoryDataTypeToken().getType();
             Type listTypeBrand = new SubCategoryBrandListAltTypeToken().getType();
             subCategories = gson.fromJson(
-                    PreferenceUtility.getInstance(getContext()).getString2("CHILD_CATEGORY_SIX", ""), listType);
+                    PreferenceUtility.getInstance(getContext()).getString("CHILD_CATEGORY_SIX", ""), listType);
             brands = gson.fromJson(
-                    PreferenceUtility.getInstance(getContext()).getString2("CHILD_CATEGORY_BRANDS", ""), listTypeBrand);
+                    PreferenceUtility.getInstance(getContext()).getString("CHILD_CATEGORY_BRANDS", ""), listTypeBrand);
             // No banners are cached for this category; cleared so those of an earlier selection
             // are not passed to the adapter.
             banners = null;

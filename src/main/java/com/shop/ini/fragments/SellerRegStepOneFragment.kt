@@ -115,7 +115,7 @@ class SellerRegStepOneFragment : Fragment() {
             // The value stored under "ISARABIC" (default "ar") is sent as the language. A stored
             // null throws at the !! below.
             val language: String? = PreferenceUtility.getInstance(context!!)
-                .getString2("ISARABIC", "ar")
+                .getString("ISARABIC", "ar")
 
             val client = RetrofitClient.companion.createRetrofit()
                 .create(ApiService::class.java)
@@ -185,7 +185,7 @@ class SellerRegStepOneFragment : Fragment() {
         dialog.show()
 
         val language: String? = PreferenceUtility.getInstance(context!!)
-            .getString2("ISARABIC", "ar")
+            .getString("ISARABIC", "ar")
 
         val call = RetrofitClient.companion.createRetrofit().create(ApiService::class.java).getMembershipPlans(
             type_of_marchent, device_id , device_type, language!!)
@@ -234,7 +234,7 @@ class SellerRegStepOneFragment : Fragment() {
                         planId = membershipPlanData.dataPlan!![selectedPosition]!!.id.toString()
                         PreferenceUtility
                             .getInstance(context!!)
-                            .putString2("PLAN_ID", planId)
+                            .putString("PLAN_ID", planId)
                         planToggle.onToggleSwitchChangeListener = SellerRegMembershipPlanHolder(this@SellerRegStepOneFragment, membershipPlanData)
                         // The dialog is dismissed only on this path. The failure paths leave it
                         // showing with a message instead.

@@ -100,16 +100,16 @@ class GroupListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware,
         ViewModelProvider(this, factory).get(ProductListViewModel::class.java)
         sellerViewModel = ViewModelProvider(this, factory1).get(SellerListViewModel::class.java)
 
-        loginStatus = PreferenceUtility.getInstance(this)?.getString2("IS_LOGGED_IN", "")
+        loginStatus = PreferenceUtility.getInstance(this)?.getString("IS_LOGGED_IN", "")
         filterFragment=FilterNewFragment()
         filterFragment!!.filterCallback = this
         // Only the exact, case-sensitive text "true" counts as logged in; otherwise userId stays
         // "0".
         if (loginStatus.equals("true", ignoreCase = false)) {
-            userId=PreferenceUtility.getInstance(this)?.getString2("USER_ID", "").toString()
+            userId=PreferenceUtility.getInstance(this)?.getString("USER_ID", "").toString()
         }
         // Throws if CART_COUNT holds non-numeric text or the preference instance is null.
-        cartCount = Integer.parseInt(PreferenceUtility.getInstance(this)?.getString2("CART_COUNT", "0")!!)
+        cartCount = Integer.parseInt(PreferenceUtility.getInstance(this)?.getString("CART_COUNT", "0")!!)
         val helpers = AppUtils.helpers
         val networkAvailable = helpers.isNetworkAvailable(this)
         if (networkAvailable) {
@@ -182,7 +182,7 @@ class GroupListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware,
     fun loadProducts(mparamnameEng: String) {
         // Stored default is "0"; if the preference instance is null, toString yields the text
         // "null" and that goes into the filter.
-        serverTimestamp = PreferenceUtility.getInstance(this)?.getString2("SERVER_TIMESTAMP","0").toString()
+        serverTimestamp = PreferenceUtility.getInstance(this)?.getString("SERVER_TIMESTAMP","0").toString()
         algoliaFilterQuery = "product_groups:\"$mparamnameEng\""
         if (AppUtils.helpers.isNetworkAvailable(this)) {
             // Example: name "Phones" and timestamp "123" give: product_groups:"Phones" AND

@@ -81,7 +81,7 @@ class LandingActivity : AppCompatActivity(), KodeinAware, ErrorCallback {
         setContentView(R.layout.activity_landing)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        isLoggedIn = PreferenceUtility.getInstance(this).getString2("IS_LOGGED_IN", "").toString()
+        isLoggedIn = PreferenceUtility.getInstance(this).getString("IS_LOGGED_IN", "").toString()
 
         bottomNavigation = findViewById(R.id.bottom_navigation)
         bottomNavigation.setOnNavigationItemSelectedListener(LandingNavSelectListener(this))
@@ -98,7 +98,7 @@ class LandingActivity : AppCompatActivity(), KodeinAware, ErrorCallback {
         bottomNavigation.selectedItemId = tabId
 
         if (isLoggedIn == "true") {
-            val userId = PreferenceUtility.getInstance(this).getString2("USER_ID", "").toString()
+            val userId = PreferenceUtility.getInstance(this).getString("USER_ID", "").toString()
             val cartViewModel = ViewModelProvider(this, cartFactory).get(CartViewModel::class.java)
             cartViewModel.loadShippingAddresses(userId)
             cartViewModel.shippingAddressData.observe(this, ShippingAddressCallback(this))
@@ -135,7 +135,7 @@ class LandingActivity : AppCompatActivity(), KodeinAware, ErrorCallback {
     /** Opens the cart for the saved address (a user's) or city and province (a guest's). */
     fun openCart() {
         val prefs = PreferenceUtility.getInstance(this)
-        val loggedIn = prefs.getString2("IS_LOGGED_IN", "") == "true"
+        val loggedIn = prefs.getString("IS_LOGGED_IN", "") == "true"
         val intent = Intent(this, com.shop.ini.brandlist.cart.CartActivity::class.java)
         // "0" stands for none yet
         intent.putExtra(getString(R.string.cityId), (if (loggedIn) prefs.getUserCityId() else prefs.getGuestCityId()).orEmpty().ifEmpty { "0" })

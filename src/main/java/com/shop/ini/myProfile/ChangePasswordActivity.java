@@ -102,10 +102,10 @@ public final class ChangePasswordActivity extends AppCompatActivity implements K
         ProfileViewModel viewModel = new ViewModelProvider(this, factory).get(ProfileViewModel.class);
         this.viewModel = viewModel;
         this.isRtlLayout = AppUtils.helpers.isArabicLocale(this);
-        PreferenceUtility.getInstance(this).getString2("IS_LOGGED_IN", "");
-        // If getString2 returned null, String.valueOf would store the text "null" here rather than
+        PreferenceUtility.getInstance(this).getString("IS_LOGGED_IN", "");
+        // If getString returned null, String.valueOf would store the text "null" here rather than
         // null.
-        this.userId = String.valueOf(PreferenceUtility.getInstance(this).getString2("USER_ID", ""));
+        this.userId = String.valueOf(PreferenceUtility.getInstance(this).getString("USER_ID", ""));
         ((ImageButton) this.findCachedViewById(R.id.passwordBack)).setOnClickListener(new ChangePasswordBackListener(this));
         ((AppCompatButton) this.findCachedViewById(R.id.btnSubmit)).setOnClickListener(new ChangePasswordClickListener(this));
     }

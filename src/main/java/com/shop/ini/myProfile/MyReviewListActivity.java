@@ -138,11 +138,11 @@ public final class MyReviewListActivity extends AppCompatActivity implements Kod
         this.viewModel = viewModel;
         AppUtils.AppHelpers helpers = AppUtils.helpers;
         this.isRtlLayout = helpers.isArabicLocale(this);
-        this.loginStatus = PreferenceUtility.getInstance(this).getString2("IS_LOGGED_IN", "");
+        this.loginStatus = PreferenceUtility.getInstance(this).getString("IS_LOGGED_IN", "");
         // Case-sensitive match, so only the exact text "true" loads reviews. Otherwise userId
         // stays "", layoutManager stays null and no request is made.
         if (StringsKt.equals(this.loginStatus, "true", false)) {
-            this.userId = String.valueOf(PreferenceUtility.getInstance(this).getString2("USER_ID", ""));
+            this.userId = String.valueOf(PreferenceUtility.getInstance(this).getString("USER_ID", ""));
             LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             this.layoutManager = manager;
             this.loadReviews();

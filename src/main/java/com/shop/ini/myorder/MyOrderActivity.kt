@@ -90,9 +90,9 @@ class MyOrderActivity : AppCompatActivity(),KodeinAware,PositionListener {
         isListEnd = true
         // The user id is read only when the logged-in flag is the string "true". Otherwise it
         // stays empty and the fetch is sent with an empty id.
-        if (PreferenceUtility.getInstance(this).getString2("IS_LOGGED_IN", "").equals(
+        if (PreferenceUtility.getInstance(this).getString("IS_LOGGED_IN", "").equals(
                 "true")){
-            userId = PreferenceUtility.getInstance(this).getString2(
+            userId = PreferenceUtility.getInstance(this).getString(
                 "USER_ID", "").toString()
         }
         findViewById<ImageView>(R.id.ivBtnBack).setOnClickListener(BackPressListener(this))

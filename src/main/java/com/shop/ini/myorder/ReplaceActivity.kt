@@ -100,7 +100,7 @@ class ReplaceActivity : AppCompatActivity(),KodeinAware {
         findViewById<TextView>(R.id.toolbarTitle).text = getString(R.string.replace_text)
 
         isArabic= AppUtils.helpers.isArabicLocale(this)
-        userId = PreferenceUtility.getInstance(this).getString2("USER_ID", "").toString()
+        userId = PreferenceUtility.getInstance(this).getString("USER_ID", "").toString()
         products = ArrayList()
         pendingItems = ArrayList()
         selectedItems = ArrayList()
@@ -182,8 +182,8 @@ fun showFragment(fragment: ReplaceItemFragment?) {
         // carries device_type, reasonData the device token, commentData the user id, productData
         // the order id, and typeData the JSON. Setting value must happen on the main thread.
         viewModel.orderIdData.value = "a"
-        viewModel.reasonData.value = PreferenceUtility.getInstance(this).getString2("DEVICE_TOKEN", "").toString()
-        viewModel.commentData.value = PreferenceUtility.getInstance(this).getString2("USER_ID", "").toString()
+        viewModel.reasonData.value = PreferenceUtility.getInstance(this).getString("DEVICE_TOKEN", "").toString()
+        viewModel.commentData.value = PreferenceUtility.getInstance(this).getString("USER_ID", "").toString()
         viewModel.productData.value = orderId
         viewModel.typeData.value = productArray.toString()
 

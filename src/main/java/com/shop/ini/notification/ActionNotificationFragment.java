@@ -191,7 +191,7 @@ public final class ActionNotificationFragment
     Context context = getContext();
     Intrinsics.checkNotNull(context);
     // If USER_ID is missing, the value is the empty string.
-    userId = String.valueOf(PreferenceUtility.getInstance(context).getString2("USER_ID", ""));
+    userId = String.valueOf(PreferenceUtility.getInstance(context).getString("USER_ID", ""));
     // This is set before the first list request and before any click handler reads it.
     getViewModel().userIdHolder.setValue(userId);
     ((ProgressWheel)getRoot().findViewById(R.id.progresswheel)).setVisibility(View.VISIBLE);

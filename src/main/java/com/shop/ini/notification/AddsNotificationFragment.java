@@ -215,7 +215,7 @@ public final class AddsNotificationFragment extends Fragment implements KodeinAw
         getViewModel().reviewList.observe(getViewLifecycleOwner(), new FeedbackListCallback(this));
 
         Context context = requireContext();
-        String notificationCount = PreferenceUtility.getInstance(context).getString2("NOTIFICATIONCOUNT", "");
+        String notificationCount = PreferenceUtility.getInstance(context).getString("NOTIFICATIONCOUNT", "");
         // A missing count is stored as the empty string and counts as zero.
         if (Objects.equals(notificationCount, "")) {
             notificationCount = "0";
@@ -228,7 +228,7 @@ public final class AddsNotificationFragment extends Fragment implements KodeinAw
         }
 
         PreferenceUtility.getInstance(requireContext())
-                .putString2("NOTIFICATIONCOUNT", String.valueOf(setCount));
+                .putString("NOTIFICATIONCOUNT", String.valueOf(setCount));
         return getRootView();
     }
 
@@ -461,11 +461,11 @@ public final class AddsNotificationFragment extends Fragment implements KodeinAw
     @Override
     public void onSuccess(String orderReceivedId, String type) {
         String isLoggedIn = PreferenceUtility.getInstance(Objects.requireNonNull(getContext()))
-                .getString2("IS_LOGGED_IN", "");
+                .getString("IS_LOGGED_IN", "");
 
         if (Objects.equals(isLoggedIn, "true")) {
             userId = String.valueOf(PreferenceUtility.getInstance(Objects.requireNonNull(getContext()))
-                    .getString2("USER_ID", ""));
+                    .getString("USER_ID", ""));
             ordRevId = orderReceivedId;
             // The id must be non-empty and not the literal "null" text before any request is sent.
             if (orderReceivedId != null && !orderReceivedId.equals("") && ordRevId.length() > 0

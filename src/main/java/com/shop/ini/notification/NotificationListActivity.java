@@ -138,7 +138,7 @@ public final class NotificationListActivity
     ((TextView)findCachedViewById(R.id.tvNotificationTitle)).setText(getString(R.string.title_notifications));
     Intrinsics.checkNotNull(this);
     // A missing IS_LOGGED_IN gives "", which is treated as logged out.
-    isLoggedIn = String.valueOf(PreferenceUtility.getInstance(this).getString2("IS_LOGGED_IN", ""));
+    isLoggedIn = String.valueOf(PreferenceUtility.getInstance(this).getString("IS_LOGGED_IN", ""));
     ((ImageButton)findCachedViewById(R.id.ivBtnNotificationBack)).setOnClickListener(new CloseActivityClickListener(this));
     ((TextView)findCachedViewById(R.id.adds_notification)).setOnClickListener(new AddsTabClickListener(this));
     ((TextView)findCachedViewById(R.id.action_notification)).setOnClickListener(new ActionTabClickListener(this));

@@ -152,10 +152,10 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
     public final void loadData() {
         Context context = getContext();
         Intrinsics.checkNotNull(context);
-        if (StringsKt.equals(PreferenceUtility.getInstance(context).getString2("IS_LOGGED_IN", ""), "true", false)) {
+        if (StringsKt.equals(PreferenceUtility.getInstance(context).getString("IS_LOGGED_IN", ""), "true", false)) {
             Context userContext = getContext();
             Intrinsics.checkNotNull(userContext);
-            this.userId = String.valueOf(PreferenceUtility.getInstance(userContext).getString2("USER_ID", ""));
+            this.userId = String.valueOf(PreferenceUtility.getInstance(userContext).getString("USER_ID", ""));
         }
         // The listener is set before any load starts, so callbacks from fetchProducts reach this
         // fragment.
@@ -419,7 +419,7 @@ public final class OfferFragment extends Fragment implements KodeinAware, Produc
         try {
             FragmentActivity activity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-            String storedTimestamp = PreferenceUtility.getInstance(activity).getString2("SERVER_TIMESTAMP", "0");
+            String storedTimestamp = PreferenceUtility.getInstance(activity).getString("SERVER_TIMESTAMP", "0");
             Integer parsedTimestamp;
             if (storedTimestamp != null) {
                 parsedTimestamp = Integer.parseInt(storedTimestamp);

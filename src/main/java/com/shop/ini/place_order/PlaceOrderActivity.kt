@@ -111,7 +111,7 @@ class PlaceOrderActivity : AppCompatActivity(), KodeinAware {
         viewModel = ViewModelProvider(this, factory)[CartViewModel::class.java]
         // one observer for all coupon checks, so that each answer is counted once
         viewModel.guestCartDetails.observe(this@PlaceOrderActivity, CouponResponseObserver(this@PlaceOrderActivity))
-        isLoggedIn = PreferenceUtility.getInstance(this@PlaceOrderActivity).getString2("IS_LOGGED_IN", "")
+        isLoggedIn = PreferenceUtility.getInstance(this@PlaceOrderActivity).getString("IS_LOGGED_IN", "")
         isArabic = AppUtils.helpers.isArabicLocale(this)
         // The as? cast yields null when the extra is absent or is not a MutableList. Element types
         // are unchecked because of generic erasure.
@@ -267,7 +267,7 @@ class PlaceOrderActivity : AppCompatActivity(), KodeinAware {
      fun updatePriceLabels() {
 
         DeviceInfo.userId = AppUtils.helpers.getAndroidId(this@PlaceOrderActivity)!!
-        DeviceInfo.deviceToken = (PreferenceUtility.getInstance(this@PlaceOrderActivity).getString2("DEVICE_TOKEN", "")).toString()
+        DeviceInfo.deviceToken = (PreferenceUtility.getInstance(this@PlaceOrderActivity).getString("DEVICE_TOKEN", "")).toString()
         // Only negative zero hides the row: (-0.0).toString() is "-0.0", while a coupon that
         // yields a plain 0.0 prints "0.0" and shows the row.
         if(couponDiscount.toString() == "-0.0"){

@@ -209,7 +209,7 @@ class SearchActivity : AppCompatActivity(), CoroutineScope, SearchSelectionListe
             return
         }
         findViewById<ProgressBar>(R.id.pbSearch).visibility = View.VISIBLE
-        val timestamp = PreferenceUtility.getInstance(this).getString2("SERVER_TIMESTAMP", "0").toString()
+        val timestamp = PreferenceUtility.getInstance(this).getString("SERVER_TIMESTAMP", "0").toString()
         var filters = "is_shopini_product=1 AND product_valid_upto >= $timestamp AND minprice > 0"
         for ((key, values) in selectedFilters) {
             if (values.isEmpty()) continue

@@ -113,12 +113,12 @@ class SearchListAlgoliaDetailsActivity : AppCompatActivity(),KodeinAware, IndexS
         sellerViewModel = ViewModelProvider(this, factory1).get(
             SellerListViewModel::class.java
         )
-        loggedInState = PreferenceUtility.getInstance(this).getString2("IS_LOGGED_IN", "")
+        loggedInState = PreferenceUtility.getInstance(this).getString("IS_LOGGED_IN", "")
         if (loggedInState!!.contains("true")) {
             // Guests keep userId "0", and that value is passed to fetchSellerList.
-            userId = PreferenceUtility.getInstance(this).getString2("USER_ID", "").toString()
+            userId = PreferenceUtility.getInstance(this).getString("USER_ID", "").toString()
         }
-        val cart_count: String? = PreferenceUtility.getInstance(this).getString2("CART_COUNT", "0")
+        val cart_count: String? = PreferenceUtility.getInstance(this).getString("CART_COUNT", "0")
         // CART_COUNT must hold an integer string. The stored default "0" gives an empty badge, and
         // any other text makes toInt throw.
         cartCount = cart_count!!.toInt()
@@ -485,7 +485,7 @@ class SearchListAlgoliaDetailsActivity : AppCompatActivity(),KodeinAware, IndexS
             findViewById<ProgressBar>(R.id.brandprogressBar).visibility =
                 View.VISIBLE
             val timestamp: String =
-                PreferenceUtility.getInstance(this).getString2("SERVER_TIMESTAMP", "0").toString()
+                PreferenceUtility.getInstance(this).getString("SERVER_TIMESTAMP", "0").toString()
 
             var queryString = ""
             // Construct the filter string for selected filters

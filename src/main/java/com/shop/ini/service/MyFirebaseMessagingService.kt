@@ -107,7 +107,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val mPrefs = PreferenceUtility.getInstance(this)
         // The raw payload is stored before any parsing, so "notidata" holds it even when parsing
         // later fails.
-        mPrefs.putString2("notidata", remoteMessage.data.toString())
+        mPrefs.putString("notidata", remoteMessage.data.toString())
         AppUtils.onNotificationReceived(this)
         val data: Map<String, String> = remoteMessage.data
 
@@ -744,7 +744,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         val mPrefs = PreferenceUtility.getInstance(this)
-                mPrefs.putString2("DEVICE_TOKEN", token)
+                mPrefs.putString("DEVICE_TOKEN", token)
 
     }
 }

@@ -51,7 +51,7 @@ public final class SplashActivity extends BaseActivity implements SplashMarker {
         this.binding = (ImageItemBaseBinding) viewDataBinding;
         // The first-time category flag is reset to "true" each time this screen is created, not
         // only on first install.
-        PreferenceUtility.getInstance(this).putString2("ISCATEGORYFIRSTTIME", "true");
+        PreferenceUtility.getInstance(this).putString("ISCATEGORYFIRSTTIME", "true");
         // The presenter must be created before the binding check below, because it is handed to
         // the layout as its image item.
         this.presenter = new AppStartPresenter(this, this);
@@ -83,14 +83,14 @@ public final class SplashActivity extends BaseActivity implements SplashMarker {
             PreferenceUtility instance = PreferenceUtility.getInstance(this);
             String uri = data.toString();
             Intrinsics.checkNotNullExpressionValue(uri, "data.toString()");
-            instance.putString2("PRODUCT_SLUG", uri);
+            instance.putString("PRODUCT_SLUG", uri);
         }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        PreferenceUtility.getInstance(this).getString2("SPLASH_IMAGE", "");
+        PreferenceUtility.getInstance(this).getString("SPLASH_IMAGE", "");
         // Online and offline startup differ: offline, applyTheme runs only when a stored value is
         // non-empty.
         if (AppUtils.helpers.isConnected(this)) {
@@ -106,7 +106,7 @@ public final class SplashActivity extends BaseActivity implements SplashMarker {
             // be set when the splash starts.
             Context appContext = MyApplication.appContext;
             Intrinsics.checkNotNull(appContext);
-            String string2 = PreferenceUtility.getInstance(appContext).getString2("", "");
+            String string2 = PreferenceUtility.getInstance(appContext).getString("", "");
             Intrinsics.checkNotNull(string2);
             if (!string2.equals("")) {
                 AppStartPresenter appStartPresenter2 = this.presenter;
@@ -119,26 +119,26 @@ public final class SplashActivity extends BaseActivity implements SplashMarker {
         }
         // Only a stored "en" selects English; any other value, and the "ar" default when nothing
         // is stored, selects Arabic.
-        String string22 = PreferenceUtility.getInstance(this).getString2("ISARABIC", "ar");
+        String string22 = PreferenceUtility.getInstance(this).getString("ISARABIC", "ar");
         Intrinsics.checkNotNull(string22);
         if (Intrinsics.areEqual(string22, "en")) {
             AppUtils.helpers.setAppLanguage(this, "en");
         } else {
             AppUtils.helpers.setAppLanguage(this, "ar");
         }
-        String string23 = PreferenceUtility.getInstance(this).getString2("user_currency", "");
+        String string23 = PreferenceUtility.getInstance(this).getString("user_currency", "");
         // Only a stored currency equal to usd_currency selects USD and returns early, skipping the
         // price text. Everything else, including an empty value, falls through to IQD.
         if (!Intrinsics.areEqual(string23, "") && Intrinsics.areEqual(string23, getString(R.string.usd_currency))) {
             String string = getString(R.string.usd_currency);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.usd_currency)");
             AppUtils.helpers.setCurrencyCode(string);
-            string23 = PreferenceUtility.getInstance(this).getString2("user_currency", "");
+            string23 = PreferenceUtility.getInstance(this).getString("user_currency", "");
             Intrinsics.checkNotNull(string23);
             Intrinsics.checkNotNullParameter(string23, "<set-?>");
             return;
         }
-        string23 = PreferenceUtility.getInstance(this).getString2("user_currency", "");
+        string23 = PreferenceUtility.getInstance(this).getString("user_currency", "");
         Intrinsics.checkNotNull(string23);
         Intrinsics.checkNotNullParameter(string23, "<set-?>");
         String string3 = getString(R.string.iqd_currency);
@@ -146,7 +146,7 @@ public final class SplashActivity extends BaseActivity implements SplashMarker {
         // The IQD code is set before the stored price text is applied, matching the order used on
         // every non-USD start.
         AppUtils.helpers.setCurrencyCode(string3);
-        String string24 = PreferenceUtility.getInstance(this).getString2(AppUtils.priceText, "");
+        String string24 = PreferenceUtility.getInstance(this).getString(AppUtils.priceText, "");
         Intrinsics.checkNotNull(string24);
         AppUtils.helpers.setPriceText(string24);
     }

@@ -103,9 +103,9 @@ public final class VideoPdfListActivity extends AppCompatActivity implements Kod
 
         // userId stays "" unless the stored flag equals the string "true". The empty id is then
         // passed to the fetch below.
-        if ("true".equals(PreferenceUtility.getInstance(this).getString2("IS_LOGGED_IN", ""))) {
-            userId = String.valueOf(PreferenceUtility.getInstance(this).getString2("USER_ID", ""));
-            String.valueOf(PreferenceUtility.getInstance(this).getString2("USER_ID", ""));
+        if ("true".equals(PreferenceUtility.getInstance(this).getString("IS_LOGGED_IN", ""))) {
+            userId = String.valueOf(PreferenceUtility.getInstance(this).getString("USER_ID", ""));
+            String.valueOf(PreferenceUtility.getInstance(this).getString("USER_ID", ""));
         }
 
         setSupportActionBar((Toolbar) findCachedViewById(R.id.pdfToolbar));

@@ -44,7 +44,7 @@ class WishListActivity : AppCompatActivity(), KodeinAware {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_wish_list)
         viewModel = ViewModelProvider(this, factory)[WishListViewModel::class.java]
-        userId = PreferenceUtility.getInstance(this).getString2("USER_ID", "").toString()
+        userId = PreferenceUtility.getInstance(this).getString("USER_ID", "").toString()
 
         findViewById<ImageView>(R.id.ivWishlistBack).setOnClickListener(BackClickListener(this))
         setupTabsAndPager()
@@ -73,8 +73,8 @@ class WishListActivity : AppCompatActivity(), KodeinAware {
     fun showCounts() {
         val tabLayout = findViewById<TabLayout>(R.id.wishlistTabs)
         val prefs = PreferenceUtility.getInstance(this)
-        tabLayout.getTabAt(0)?.text = "${getString(R.string.products)} (${prefs.getString2("WISHLIST_COUNT", "0")})"
-        tabLayout.getTabAt(1)?.text = "${getString(R.string.sellers)} (${prefs.getString2("SELLER_WISHLIST_COUNT", "0")})"
+        tabLayout.getTabAt(0)?.text = "${getString(R.string.products)} (${prefs.getString("WISHLIST_COUNT", "0")})"
+        tabLayout.getTabAt(1)?.text = "${getString(R.string.sellers)} (${prefs.getString("SELLER_WISHLIST_COUNT", "0")})"
     }
 
     private val viewCache = HashMap<Int, android.view.View?>()

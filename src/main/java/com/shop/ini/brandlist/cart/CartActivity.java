@@ -215,7 +215,7 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
 
         // The stored split-order flag sets the switch's first state. deliveryType below is read
         // back from the switch, so this must run first.
-        this.isSplitOrder = PreferenceUtility.getInstance(this).getString2("IS_SPLIT_ORDER", "");
+        this.isSplitOrder = PreferenceUtility.getInstance(this).getString("IS_SPLIT_ORDER", "");
         ((SwitchCompat) this.getViewById(R.id.swOnOff)).setChecked(isSplitOrder != null && !Objects.equals(isSplitOrder, "") && kotlin.text.StringsKt.equals(isSplitOrder, "true", false));
 
         // A checked switch gives deliveryType "0" and an unchecked one gives "1". The
@@ -227,11 +227,11 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
         }
 
         this.deliveryType = type;
-        this.isLoggedIn = PreferenceUtility.getInstance(this).getString2("IS_LOGGED_IN", "");
+        this.isLoggedIn = PreferenceUtility.getInstance(this).getString("IS_LOGGED_IN", "");
 
         // Logged-in path. The user id and the address ids from the intent drive the cart request.
         if (this.isLoggedIn != null && !Objects.equals(this.isLoggedIn, "") && kotlin.text.StringsKt.equals(this.isLoggedIn, "true", false)) {
-            this.userId = String.valueOf(PreferenceUtility.getInstance(this).getString2("USER_ID", ""));
+            this.userId = String.valueOf(PreferenceUtility.getInstance(this).getString("USER_ID", ""));
 
             this.addressInfoId = this.getIntent().getStringExtra(this.getString(R.string.address_info_id));
             this.cityId = this.getIntent().getStringExtra(this.getString(R.string.cityId));
@@ -278,7 +278,7 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
             AppUtils.AppHelpers helpers = AppUtils.helpers;
             this.deviceId = helpers.getAndroidId(this);
             this.platform = "android";
-            this.deviceToken = String.valueOf(PreferenceUtility.getInstance(this).getString2("DEVICE_TOKEN", ""));
+            this.deviceToken = String.valueOf(PreferenceUtility.getInstance(this).getString("DEVICE_TOKEN", ""));
             this.cityId = this.getIntent().getStringExtra(this.getString(R.string.cityId));
             this.provinceCode = this.getIntent().getStringExtra(this.getString(R.string.provinceCode));
             // Guest path: in this branch the stored guest city and province replace the intent
@@ -591,7 +591,7 @@ public final class CartActivity extends AppCompatActivity implements KodeinAware
     public void onStart() {
         super.onStart();
         // The stored language defaults to "ar". Any value other than "en" applies Arabic.
-        String language = PreferenceUtility.getInstance(this).getString2("ISARABIC", "ar");
+        String language = PreferenceUtility.getInstance(this).getString("ISARABIC", "ar");
         if (Objects.equals(language, "en")) {
             AppUtils.helpers.setAppLanguage(this, "en");
         } else {
