@@ -55,7 +55,7 @@ public final class SubmitRatingClickListener implements View.OnClickListener {
         params.put("reply_rating", ratingArray);
         NotificationViewModel viewModel = fragment.getViewModel();
         AddOrderReviewCoroutine work = new AddOrderReviewCoroutine(viewModel, params, null);
-        ViewModelForwardCallbackB callback = new ViewModelForwardCallbackB(viewModel);
+        ReviewSubmitForwardCallback callback = new ReviewSubmitForwardCallback(viewModel);
         viewModel.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IoThenMainCoroutine(callback, work, null));
     }

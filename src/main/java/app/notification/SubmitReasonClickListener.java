@@ -61,7 +61,7 @@ public final class SubmitReasonClickListener implements View.OnClickListener {
             NotificationViewModel viewModel = addsNotificationFragment.getViewModel();
             Intrinsics.checkNotNullParameter(hashMap, "mParam");
             AddOrderReviewNotReceiveCoroutine addOrderReviewNotReceiveCoroutine = new AddOrderReviewNotReceiveCoroutine(viewModel, hashMap, null);
-            ViewModelForwardCallbackB callback = new ViewModelForwardCallbackB(viewModel);
+            ReviewSubmitForwardCallback callback = new ReviewSubmitForwardCallback(viewModel);
             Intrinsics.checkNotNullParameter(addOrderReviewNotReceiveCoroutine, "work");
             Intrinsics.checkNotNullParameter(callback, "callback");
             // Runs on the main dispatcher. Each tap starts a new request and replaces the stored

@@ -292,7 +292,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(zipcodeText, "zipcode");
                     Intrinsics.checkNotNullParameter(dob, "dob");
                     GuestAddAddressViewModelSuspend work = new GuestAddAddressViewModelSuspend(viewModel, deviceId, platform, intValue, nameText, fatherNameText, emailText, addressText, countryCodeValue, cityValue, phoneNumber, provinceValue, zipcodeText, dob, null);
-                    CartResultObserverA callback = new CartResultObserverA(viewModel);
+                    GuestAddAddressResultObserver callback = new GuestAddAddressResultObserver(viewModel);
                     Intrinsics.checkNotNullParameter(work, "work");
                     Intrinsics.checkNotNullParameter(callback, "callback");
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
@@ -317,7 +317,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(zipcodeText, "zipcode");
                     Intrinsics.checkNotNullParameter(dob, "dob");
                     GuestEditAddressViewModelCoroutine work = new GuestEditAddressViewModelCoroutine(viewModel, deviceId, platform, intValue, nameText, fatherNameText, emailText, addressText, countryCodeValue, cityValue, phoneNumber, provinceValue, zipcodeText, dob, null);
-                    CartResultObserverB callback = new CartResultObserverB(viewModel);
+                    GuestEditAddressResultObserver callback = new GuestEditAddressResultObserver(viewModel);
                     Intrinsics.checkNotNullParameter(work, "work");
                     Intrinsics.checkNotNullParameter(callback, "callback");
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();

@@ -9,9 +9,9 @@ import com.shop.ini.place_order.PlaceOrderActivity;
 import com.shop.ini.webservice.response.payment.PaymentDetailsModel;
 
 import app.cart.handlers.CartViewModel;
-import app.cart.handlers.CodPaymentObserverA;
-import app.cart.handlers.CodPaymentObserverB;
-import app.cart.handlers.CodPaymentObserverC;
+import app.cart.handlers.CardPaymentObserver;
+import app.cart.handlers.GuestCodPaymentObserver;
+import app.cart.handlers.GuestCardPaymentObserver;
 import app.cart.handlers.CreditCardPaymentViewModelSuspend;
 import app.cart.handlers.GuestCodPaymentViewModelSuspend;
 import app.cart.handlers.GuestCreditCardViewModelCoroutine;
@@ -87,13 +87,13 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 							Intrinsics.checkNotNullParameter(valueOf2, "gift_product_id");
 							Intrinsics.checkNotNullParameter(payment_type, "pmethod");
 							CreditCardPaymentViewModelSuspend creditCardPaymentViewModelSuspend = new CreditCardPaymentViewModelSuspend(viewModel, userId, valueOf, language, orderId, userNote, "a", deviceToken, couponCode, refCode, valueOf2, payment_type, parseInt, null);
-							CodPaymentObserverA codPaymentObserverA = new CodPaymentObserverA(viewModel);
+							CardPaymentObserver cardPaymentObserver = new CardPaymentObserver(viewModel);
 							Intrinsics.checkNotNullParameter(creditCardPaymentViewModelSuspend, "work");
-							Intrinsics.checkNotNullParameter(codPaymentObserverA, "callback");
+							Intrinsics.checkNotNullParameter(cardPaymentObserver, "callback");
 							CoroutineDispatcher dispatcher = Dispatchers.getIO();
 							// The view model keeps the launched job, replacing any earlier
 							// reference it held.
-							viewModel.job = CoroutineUtils.launch(CoroutineUtils.createScope(Dispatchers.getMain()), null, null, new IoThenMainCoroutine(codPaymentObserverA, creditCardPaymentViewModelSuspend, null), 3, null);
+							viewModel.job = CoroutineUtils.launch(CoroutineUtils.createScope(Dispatchers.getMain()), null, null, new IoThenMainCoroutine(cardPaymentObserver, creditCardPaymentViewModelSuspend, null), 3, null);
 							// The reply arrives through codPaymentData, and PaymentUrlObserver
 							// opens the returned payment page. Each tap's observer takes that
 							// tap's reply only.
@@ -141,11 +141,11 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 					Intrinsics.checkNotNullParameter(refCode, "ref_code");
 					Intrinsics.checkNotNullParameter(valueOf5, "gift_product_id");
 					GuestCodPaymentViewModelSuspend guestCodPaymentViewModelSuspend = new GuestCodPaymentViewModelSuspend(viewModel2, guestUserId, orderId, pmethod, userNote, deviceToken3, "a", couponCode, refCode, valueOf5, parseInt3, null);
-					CodPaymentObserverB codPaymentObserverB = new CodPaymentObserverB(viewModel2);
+					GuestCodPaymentObserver guestCodPaymentObserver = new GuestCodPaymentObserver(viewModel2);
 					Intrinsics.checkNotNullParameter(guestCodPaymentViewModelSuspend, "work");
-					Intrinsics.checkNotNullParameter(codPaymentObserverB, "callback");
+					Intrinsics.checkNotNullParameter(guestCodPaymentObserver, "callback");
 					CoroutineDispatcher dispatcher2 = Dispatchers.getIO();
-					viewModel2.job = CoroutineUtils.launch(CoroutineUtils.createScope(Dispatchers.getMain()), null, null, new IoThenMainCoroutine(codPaymentObserverB, guestCodPaymentViewModelSuspend, null), 3, null);
+					viewModel2.job = CoroutineUtils.launch(CoroutineUtils.createScope(Dispatchers.getMain()), null, null, new IoThenMainCoroutine(guestCodPaymentObserver, guestCodPaymentViewModelSuspend, null), 3, null);
 					NextResult.observe(activity.getViewModel().codPaymentData, activity, new CodOrderObserver(activity));
 					return;
 				}
@@ -196,11 +196,11 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 					Intrinsics.checkNotNullParameter(valueOf4, "gift_product_id");
 					Intrinsics.checkNotNullParameter(payment_type2, "pmethod");
 					GuestCreditCardViewModelCoroutine guestCreditCardViewModelCoroutine = new GuestCreditCardViewModelCoroutine(viewModel3, guestUserId, city_id, province_id, valueOf3, language, orderId, userNote, "a", deviceToken2, couponCode, refCode, valueOf4, payment_type2, parseInt2, null);
-					CodPaymentObserverC codPaymentObserverC = new CodPaymentObserverC(viewModel3);
+					GuestCardPaymentObserver guestCardPaymentObserver = new GuestCardPaymentObserver(viewModel3);
 					Intrinsics.checkNotNullParameter(guestCreditCardViewModelCoroutine, "work");
-					Intrinsics.checkNotNullParameter(codPaymentObserverC, "callback");
+					Intrinsics.checkNotNullParameter(guestCardPaymentObserver, "callback");
 					CoroutineDispatcher dispatcher3 = Dispatchers.getIO();
-					viewModel3.job = CoroutineUtils.launch(CoroutineUtils.createScope(Dispatchers.getMain()), null, null, new IoThenMainCoroutine(codPaymentObserverC, guestCreditCardViewModelCoroutine, null), 3, null);
+					viewModel3.job = CoroutineUtils.launch(CoroutineUtils.createScope(Dispatchers.getMain()), null, null, new IoThenMainCoroutine(guestCardPaymentObserver, guestCreditCardViewModelCoroutine, null), 3, null);
 					// The reply is handled the same way as on the logged-in card path.
 					NextResult.observe(activity.getViewModel().codPaymentData, activity, new PaymentUrlObserver(activity));
 					return;

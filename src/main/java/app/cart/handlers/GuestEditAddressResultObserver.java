@@ -7,19 +7,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Forwards an ApiResponse into deleteShippingResult. EditShippingAddressSubmitListener observes
- * that value for save results.
+ * Writes an ApiResponse into deleteShippingResult, the value that address-save callbacks observe.
  */
-public final class CartResultObserverA extends Lambda implements Function1 {
+public final class GuestEditAddressResultObserver extends Lambda implements Function1 {
     public final CartViewModel viewModel;
 
-    public CartResultObserverA(CartViewModel cartViewModel) {
+    public GuestEditAddressResultObserver(CartViewModel cartViewModel) {
         super(1);
         this.viewModel = cartViewModel;
     }
 
     @Override
     public Object invoke(Object value) {
+        // Throws if the value is not an ApiResponse.
         JsonObject response = (JsonObject) value;
         viewModel.deleteShippingResult.setValue(response);
         return Unit.INSTANCE;

@@ -7,19 +7,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Kotlin one-argument callback that publishes a CodPaymentResponse to codPaymentData.
+ * Kotlin one-argument callback that writes a CodPaymentResponse into codPaymentData.
  */
-public final class CodPaymentObserverC extends Lambda implements Function1 {
+public final class GuestCodPaymentObserver extends Lambda implements Function1 {
     public final CartViewModel viewModel;
 
-    public CodPaymentObserverC(CartViewModel cartViewModel) {
+    public GuestCodPaymentObserver(CartViewModel cartViewModel) {
         super(1);
         this.viewModel = cartViewModel;
     }
 
     @Override
     public Object invoke(Object value) {
-        // Throws ClassCastException for any other value type.
+        // The cast throws if the value has any other type.
         CodPaymentResponse response = (CodPaymentResponse) value;
         viewModel.codPaymentData.setValue(response);
         return Unit.INSTANCE;

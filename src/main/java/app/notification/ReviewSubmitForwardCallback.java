@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Hands the answer to a review submission to dialogDismiss, which closes the dialog and shows the message.
  */
-public final class ViewModelForwardCallbackB extends Lambda implements Function1 {
+public final class ReviewSubmitForwardCallback extends Lambda implements Function1 {
     public final NotificationViewModel viewModel;
 
-    public ViewModelForwardCallbackB(NotificationViewModel viewModel) {
+    public ReviewSubmitForwardCallback(NotificationViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;
     }

@@ -7,19 +7,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Writes an ApiResponse into deleteShippingResult, the value that address-save callbacks observe.
+ * Forwards an ApiResponse into deleteShippingResult. EditShippingAddressSubmitListener observes
+ * that value for save results.
  */
-public final class CartResultObserverB extends Lambda implements Function1 {
+public final class GuestAddAddressResultObserver extends Lambda implements Function1 {
     public final CartViewModel viewModel;
 
-    public CartResultObserverB(CartViewModel cartViewModel) {
+    public GuestAddAddressResultObserver(CartViewModel cartViewModel) {
         super(1);
         this.viewModel = cartViewModel;
     }
 
     @Override
     public Object invoke(Object value) {
-        // Throws if the value is not an ApiResponse.
         JsonObject response = (JsonObject) value;
         viewModel.deleteShippingResult.setValue(response);
         return Unit.INSTANCE;

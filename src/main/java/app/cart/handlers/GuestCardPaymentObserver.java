@@ -7,19 +7,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Kotlin one-argument callback that writes a CodPaymentResponse into codPaymentData.
+ * Kotlin one-argument callback that publishes a CodPaymentResponse to codPaymentData.
  */
-public final class CodPaymentObserverB extends Lambda implements Function1 {
+public final class GuestCardPaymentObserver extends Lambda implements Function1 {
     public final CartViewModel viewModel;
 
-    public CodPaymentObserverB(CartViewModel cartViewModel) {
+    public GuestCardPaymentObserver(CartViewModel cartViewModel) {
         super(1);
         this.viewModel = cartViewModel;
     }
 
     @Override
     public Object invoke(Object value) {
-        // The cast throws if the value has any other type.
+        // Throws ClassCastException for any other value type.
         CodPaymentResponse response = (CodPaymentResponse) value;
         viewModel.codPaymentData.setValue(response);
         return Unit.INSTANCE;

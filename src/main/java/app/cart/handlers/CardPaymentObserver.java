@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Kotlin one-argument callback that publishes a CodPaymentResponse to the view model's
  * codPaymentData.
  */
-public final class CodPaymentObserverA extends Lambda implements Function1 {
+public final class CardPaymentObserver extends Lambda implements Function1 {
     public final CartViewModel viewModel;
 
-    public CodPaymentObserverA(CartViewModel cartViewModel) {
+    public CardPaymentObserver(CartViewModel cartViewModel) {
         super(1);
         this.viewModel = cartViewModel;
     }
