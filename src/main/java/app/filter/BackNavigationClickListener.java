@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentManager;
 import com.shop.ini.filter.FilterNewFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Back control for FilterNewFragment; the click is ignored when there is no host activity or no
@@ -24,7 +23,6 @@ public final class BackNavigationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FilterNewFragment this_ = fragment;
-        KProperty<Object>[] kPropertyArr = FilterNewFragment.delegateProperties;
         Intrinsics.checkNotNullParameter(this_, "this$0");
         FragmentActivity hostActivity = this_.getActivity();
         if (hostActivity != null) {

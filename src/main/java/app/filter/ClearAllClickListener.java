@@ -17,7 +17,6 @@ import java.util.Set;
 
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Clears global search state, resets the price query to the slider bounds, rebuilds
@@ -33,7 +32,6 @@ public final class ClearAllClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FilterNewFragment this_ = fragment;
-        KProperty<Object>[] kPropertyArr = FilterNewFragment.delegateProperties;
         Intrinsics.checkNotNullParameter(this_, "this$0");
         // Any exception, including the NullPointerException from a failed checkNotNull, is
         // swallowed and skips everything after it, so filterCallback is then not called.

@@ -10,7 +10,6 @@ import app.util.AppUtils;
 import com.shop.ini.filter.FilterNewFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,7 +33,6 @@ public final class ClearAndCloseFiltersClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         FilterNewFragment fragment = this.fragment;
-        KProperty<Object>[] delegatedProperties = FilterNewFragment.delegateProperties;
 
         // Reset the shared filter state and the price range, and unselect every item.
         try {

@@ -6,7 +6,6 @@ import com.shop.ini.filter.FilterNewFragment;
 import java.text.NumberFormat;
 import java.util.Currency;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Slider label formatter showing values as whole Iraqi dinar amounts in the device locale's
@@ -18,7 +17,6 @@ public final class CurrencyFormatter implements LabelFormatter {
 
     @Override
     public final String getFormattedValue(float value) {
-        KProperty<Object>[] kPropertyArr = FilterNewFragment.delegateProperties;
         NumberFormat currencyInstance = NumberFormat.getCurrencyInstance();
         // Fractions are rounded away; e.g. 1500.6 is shown as an amount of 1501.
         currencyInstance.setMaximumFractionDigits(0);

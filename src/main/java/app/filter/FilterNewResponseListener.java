@@ -15,7 +15,6 @@ import org.json.JSONObject;
 
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Observes the filter-values response for FilterNewFragment and sets up the price slider from it.
@@ -31,7 +30,6 @@ public final class FilterNewResponseListener implements Observer {
     public final void onChanged(Object obj) {
         FilterNewFragment this_ = fragment;
         JsonElement it = (JsonObject) obj;
-        KProperty<Object>[] kPropertyArr = FilterNewFragment.delegateProperties;
         Intrinsics.checkNotNullParameter(this_, "this$0");
         if (it != null) {
             try {

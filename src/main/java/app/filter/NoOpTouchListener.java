@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.shop.ini.filter.FilterNewFragment;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Shared stateless instance; returning true keeps touches from reaching the view's own handling,
@@ -18,7 +17,6 @@ public final class NoOpTouchListener implements View.OnTouchListener {
     // Consumes every touch event
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        KProperty<Object>[] kPropertyArr = FilterNewFragment.delegateProperties;
         return true;
     }
 }

@@ -5,7 +5,6 @@ import android.widget.TextView;
 import com.shop.ini.filter.FilterNewFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Shows the matching product count and enables the apply button only when that count is not "0".
@@ -20,7 +19,6 @@ public final class PriceFieldUpdater implements PriceTextSink {
     @Override // app.filter.PriceTextSink
     public final void updatePriceText(String totalCount) {
         FilterNewFragment this_ = fragment;
-        KProperty<Object>[] kPropertyArr = FilterNewFragment.delegateProperties;
         Intrinsics.checkNotNullParameter(this_, "this$0");
         // Exact text comparison: only "0" disables; "00", "" or null all enable the button.
         if (Intrinsics.areEqual(totalCount, "0")) {

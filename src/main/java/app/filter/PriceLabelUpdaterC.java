@@ -5,7 +5,6 @@ import android.widget.TextView;
 import com.shop.ini.filter.FilterNewFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Shows the text it receives in productCountView and stores it as totalCount.
@@ -17,7 +16,6 @@ public final class PriceLabelUpdaterC implements PriceTextSink {
     public final void updatePriceText(String count) {
 
         FilterNewFragment fragment = this.fragment;
-        KProperty<Object>[] delegatedProperties = FilterNewFragment.delegateProperties;
 
         // A count of "0" means nothing matches, so the apply view is disabled and dimmed.
         if (Intrinsics.areEqual(count, "0")) {

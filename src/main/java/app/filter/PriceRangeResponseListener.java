@@ -13,7 +13,6 @@ import org.json.JSONObject;
 
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Observes the translated selections, then either opens the results screen or reports them with a
@@ -33,7 +32,6 @@ public final class PriceRangeResponseListener implements Observer {
         // false opens the results screen; true hands selections and price query to filterCallback.
         boolean usePriceRange = this.usePriceRange;
         JsonElement it = (JsonObject) obj;
-        KProperty<Object>[] kPropertyArr = FilterNewFragment.delegateProperties;
         Intrinsics.checkNotNullParameter(this_, "this$0");
         if (it != null) {
             try {

@@ -10,7 +10,6 @@ import com.shop.ini.filter.FilterNewFragment;
 
 import com.google.android.material.slider.BaseOnChangeListener;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,7 +31,6 @@ public final class PriceSliderChangeListener implements BaseOnChangeListener {
     @Override
     public final void onValueChange(Object obj, float f, boolean z) {
         FilterNewFragment fragment = this.fragment;
-        KProperty<Object>[] delegatedProperties = FilterNewFragment.delegateProperties;
         // obj must be a RangeSlider; anything else throws ClassCastException here.
         RangeSlider rangeSlider = (RangeSlider) obj;
 

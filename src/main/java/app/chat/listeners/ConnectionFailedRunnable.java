@@ -19,7 +19,6 @@ public final class ConnectionFailedRunnable implements java.lang.Runnable {
     @Override
     public final void run() {
         ChatDetailsActivityFinal activity = this.activity;
-        ChatDetailsActivityFinal.Companion unused = ChatDetailsActivityFinal.companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // isOnline and isOffline are both false and only connectionError is true, which marks a
         // failed connection rather than a known online or offline state.

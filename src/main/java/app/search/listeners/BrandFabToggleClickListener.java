@@ -8,7 +8,6 @@ import com.shop.ini.R;
 import com.shop.ini.search.SearchListAlgoliaDetailsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Toggles the brand action menu open or closed.
@@ -23,7 +22,6 @@ public final class BrandFabToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SearchListAlgoliaDetailsActivity activity = this.activity;
-        KProperty<Object>[] unused = SearchListAlgoliaDetailsActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // When the menu is open, closing is left entirely to hideFabMenu.
         if (activity.fabMenuOpen) {

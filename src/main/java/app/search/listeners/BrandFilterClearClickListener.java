@@ -9,7 +9,6 @@ import com.shop.ini.search.SearchListAlgoliaDetailsActivity;
 import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Hides the brand filter bar, clears filters, resets the search and clears the shared names.
@@ -24,7 +23,6 @@ public final class BrandFilterClearClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         SearchListAlgoliaDetailsActivity activity = this.activity;
-        KProperty<Object>[] unused = SearchListAlgoliaDetailsActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ((LinearLayout) activity.findCachedView(R.id.llBrandFilterBar)).setVisibility(View.GONE);
         // Filters are cleared before resetSearch, so the reset runs without them.

@@ -15,7 +15,6 @@ import app.util.AppUtils;
 import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Shows the brand response message in a snackbar. It uses data_ar in the Arabic locale and data
@@ -35,7 +34,6 @@ public final class BrandResponseCallback implements Observer {
         try {
             SearchListAlgoliaDetailsActivity activity = this.activity;
             JsonElement json = (JsonObject) response;
-            KProperty<Object>[] unused = SearchListAlgoliaDetailsActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             JSONObject jObj = new JSONObject(json.toString());
             ((ProgressBar) activity.findCachedView(R.id.brandprogressBar)).setVisibility(View.GONE);

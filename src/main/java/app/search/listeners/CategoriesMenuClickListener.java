@@ -8,7 +8,6 @@ import com.shop.ini.landing.LandingActivity;
 import com.shop.ini.search.SearchListAlgoliaDetailsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Opens LandingActivity on the categories menu.
@@ -23,7 +22,6 @@ public final class CategoriesMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SearchListAlgoliaDetailsActivity activity = this.activity;
-        KProperty<Object>[] unused = SearchListAlgoliaDetailsActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         String menuName =
                 activity.getString(R.string.menu_categories);

@@ -8,7 +8,6 @@ import app.util.AppUtils;
 import app.util.PreferenceUtility;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Goes back, then clears the sort selection, the shared selected index and the cart items.
@@ -23,7 +22,6 @@ public final class DetailsResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SearchListAlgoliaDetailsActivity activity = this.activity;
-        KProperty<Object>[] unused = SearchListAlgoliaDetailsActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Back is requested first; the fields below are still reset afterwards.
         activity.onBackPressed();

@@ -21,7 +21,6 @@ public final class FilterClearClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SearchActivity activity = this.activity;
-        SearchActivity.Companion unused = SearchActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ((TextView) activity.findCachedView(R.id.tvSearchFilterClear)).setVisibility(View.GONE);
         // Filters are cleared before resetAndSearch, so the new search runs without them.

@@ -17,7 +17,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Opens the filter screen for the current product listing. It does nothing when there are no
@@ -33,7 +32,6 @@ public final class ListFilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SearchListAlgoliaDetailsActivity activity = this.activity;
-        KProperty<Object>[] unused = SearchListAlgoliaDetailsActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         HashMap<String, List<String>> map = activity.mapFilterValue;
         // A null or empty map skips the whole step, so no fragment is shown.

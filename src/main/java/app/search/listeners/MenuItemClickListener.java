@@ -6,7 +6,6 @@ import android.view.View;
 import com.shop.ini.search.SearchListAlgoliaDetailsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Forwards a click on a menu item's view to onOptionsItemSelected, so it acts like selecting that
@@ -25,7 +24,6 @@ public final class MenuItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SearchListAlgoliaDetailsActivity activity = this.activity;
         MenuItem menuItem = this.menuItem;
-        KProperty<Object>[] unused = SearchListAlgoliaDetailsActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null menuItem throws here, before the forward.
         Intrinsics.checkNotNullExpressionValue(menuItem, "menuItem");

@@ -32,7 +32,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         SearchActivity activity = this.activity;
-        SearchActivity.Companion unused = SearchActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only the search action is handled. Every call returns false, so the action is not reported as
         // consumed.

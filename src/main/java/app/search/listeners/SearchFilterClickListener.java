@@ -31,7 +31,6 @@ public final class SearchFilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SearchActivity activity = this.activity;
-        SearchActivity.Companion unused = SearchActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         HashMap<String, List<String>> map = activity.filterCache;
         // A null or empty filterCache skips the whole step, so no fragment is shown.

@@ -22,7 +22,6 @@ public final class SearchResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SearchActivity activity = this.activity;
-        SearchActivity.Companion unused = SearchActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Back is requested first; the state below is still reset afterwards.
         activity.onBackPressed();

@@ -19,7 +19,6 @@ public final class SearchToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SearchActivity activity = this.activity;
-        SearchActivity.Companion unused = SearchActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.dealsOnly = !activity.dealsOnly;
         // Runs after the flip, so the search uses the new dealsOnly value.

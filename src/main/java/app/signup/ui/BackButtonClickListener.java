@@ -7,7 +7,6 @@ import androidx.activity.ComponentActivity;
 import com.shop.ini.socialMediaSignup.SocialMediaSignupActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Routes a view click into the activity's back handling, so this view and the system back act
@@ -21,7 +20,6 @@ public final class BackButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Typed as ComponentActivity because the back handling used below belongs to that type.
         ComponentActivity activity = this.activity;
-        KProperty<Object>[] delegatedProperties = SocialMediaSignupActivity.delegateProperties;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Passes the click on to the activity's back-press dispatcher.
         activity.getOnBackPressedDispatcher().onBackPressed();

@@ -18,7 +18,6 @@ import app.util.PreferenceUtility;
 import com.shop.ini.landing.LandingActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 import android.view.View;
 
 /**
@@ -33,7 +32,6 @@ public final class SocialMediaSaveObserver implements Observer {
         SocialMediaSignupActivity activity = this.activity;
         // The value is cast unchecked, so any other type throws ClassCastException.
         SaveSocialMediaResponse response = (SaveSocialMediaResponse) obj;
-        KProperty<Object>[] delegatedProperties = SocialMediaSignupActivity.delegateProperties;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ((ProgressBar) activity.findCachedView(R.id.pbAddress)).setVisibility(View.GONE);
         Objects.requireNonNull(response);

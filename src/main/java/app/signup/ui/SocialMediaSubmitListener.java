@@ -16,7 +16,6 @@ import app.util.IoThenMainCoroutine;
 import common.coroutines.CoroutineUtils;
 import common.views.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Dispatchers;
@@ -35,7 +34,6 @@ public final class SocialMediaSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SocialMediaSignupActivity activity = this.activity;
-        KProperty<Object>[] delegatedProperties = SocialMediaSignupActivity.delegateProperties;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         String name = ViewUtils.getInputText((TextInputLayout) activity.findCachedView(R.id.txtName));
         String address = ViewUtils.getInputText((TextInputLayout) activity.findCachedView(R.id.txtAddress));

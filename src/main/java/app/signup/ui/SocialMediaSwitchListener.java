@@ -6,7 +6,6 @@ import com.shop.ini.socialMediaSignup.SocialMediaSignupActivity;
 import com.suke.widget.SwitchButton;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Shows the email field while the switch is checked. When unchecked it is set GONE, so it also
@@ -19,7 +18,6 @@ public final class SocialMediaSwitchListener implements SwitchButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(SwitchButton view, boolean isChecked) {
         SocialMediaSignupActivity activity = this.activity;
-        KProperty<Object>[] delegatedProperties = SocialMediaSignupActivity.delegateProperties;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ((TextInputLayout) activity.findCachedView(R.id.txtEmail)).setVisibility(isChecked ? 0 : 8);
     }
