@@ -132,7 +132,7 @@ class SocialLoginPresenter(
                             )
                             PreferenceUtility.getInstance(activity).putString(
                                 "USER_ORIGINAL_PASS",
-                                response.body()!!.data!!.password
+                                ""
                             )
                             PreferenceUtility.getInstance(activity).putString(
                                 "FIRST_NAME",
@@ -140,7 +140,7 @@ class SocialLoginPresenter(
                             )
                             PreferenceUtility.getInstance(activity).putString(
                                 "LAST_NAME",
-                                response.body()!!.data!!.firstName
+                                response.body()!!.data!!.lastName
                             )
                             PreferenceUtility.getInstance(activity).putString(
                                 "PROFILE_IMAGE",

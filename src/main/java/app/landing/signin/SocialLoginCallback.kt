@@ -59,9 +59,9 @@ class SocialLoginCallback(private val loadingDialog: SweetAlertDialog, private v
                 PreferenceUtility.getInstance(presenter.appCompatActivity).putString("USER_ID", response.body()!!.data!!.userId)
                 PreferenceUtility.getInstance(presenter.appCompatActivity).putString("score_point",0.toString())
                 PreferenceUtility.getInstance(presenter.appCompatActivity).putString("USER_NAME", response.body()!!.data!!.firstName)
-                PreferenceUtility.getInstance(presenter.appCompatActivity).putString("USER_ORIGINAL_PASS", response.body()!!.data!!.password)
+                PreferenceUtility.getInstance(presenter.appCompatActivity).putString("USER_ORIGINAL_PASS", "")
                 PreferenceUtility.getInstance(presenter.appCompatActivity).putString("FIRST_NAME", response.body()!!.data!!.firstName)
-                PreferenceUtility.getInstance(presenter.appCompatActivity).putString("LAST_NAME", response.body()!!.data!!.firstName)
+                PreferenceUtility.getInstance(presenter.appCompatActivity).putString("LAST_NAME", response.body()!!.data!!.lastName)
                 PreferenceUtility.getInstance(presenter.appCompatActivity).putString("PROFILE_IMAGE", "")
                 PreferenceUtility.getInstance(presenter.appCompatActivity).putString("WALLET_AMOUNT", "")
                 val app = presenter.appCompatActivity.application as MyApplication

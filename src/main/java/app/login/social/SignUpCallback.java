@@ -92,7 +92,7 @@ public final class SignUpCallback implements Callback<SignUpResponse> {
                 data4 = ((SignUpResponse) body5).getData();
                 Intrinsics.checkNotNull(data4);
 
-                prefs4.putString("USER_ORIGINAL_PASS", data4.getPassword());
+                prefs4.putString("USER_ORIGINAL_PASS", "");
                 PreferenceUtility prefs5 = PreferenceUtility.getInstance(signUpActivity.activity);
 
                 Object body6 = response.body();

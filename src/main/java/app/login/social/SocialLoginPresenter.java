@@ -139,9 +139,9 @@ public final class SocialLoginPresenter implements LoginManager.LoginListener, G
                         PreferenceUtility.getInstance(activity).putString("USER_ID", response.body().getData().getUserId());
                         PreferenceUtility.getInstance(activity).putString("score_point", String.valueOf(0));
                         PreferenceUtility.getInstance(activity).putString("USER_NAME", response.body().getData().getFirstName());
-                        PreferenceUtility.getInstance(activity).putString("USER_ORIGINAL_PASS", response.body().getData().getPassword());
+                        PreferenceUtility.getInstance(activity).putString("USER_ORIGINAL_PASS", "");
                         PreferenceUtility.getInstance(activity).putString("FIRST_NAME", response.body().getData().getFirstName());
-                        PreferenceUtility.getInstance(activity).putString("LAST_NAME", response.body().getData().getFirstName());
+                        PreferenceUtility.getInstance(activity).putString("LAST_NAME", response.body().getData().getLastName());
                         PreferenceUtility.getInstance(activity).putString("PROFILE_IMAGE", "");
                         PreferenceUtility.getInstance(activity).putString("WALLET_AMOUNT", "");
                         PreferenceUtility.getInstance(activity).putString("free_shipping_coupon_code_is_used", response.body().getData().getFreeShippingCouponCodeIsUsed());

@@ -12,6 +12,10 @@ public final class UserProfile {
     
     private String firstName = "";
 
+    @SerializedName("lastname")
+
+    private String lastName = "";
+
     @SerializedName("email")
     
     private String email = "";
@@ -95,6 +99,10 @@ public final class UserProfile {
 
     public final String getFirstName() {
         return firstName;
+    }
+
+    public final String getLastName() {
+        return lastName;
     }
 
     public final String getFreeShippingCouponCode() {

@@ -184,6 +184,8 @@ public class AccountTest {
         AppHost.await("the social login's answer", () -> "true".equals(AppHost.prefs().getString("IS_LOGGED_IN", "")));
 
         assertEquals("demo@store.example", AppHost.prefs().getString("USER_EMAIL", ""));
+        // the store keeps no last name for this account
+        assertEquals("", AppHost.prefs().getString("LAST_NAME", null));
         assertEquals("com.shop.ini.landing.LandingActivity", AppHost.next().getClass().getName());
     }
 
