@@ -146,6 +146,7 @@ public final class SuggestionSubmitClickListener implements View.OnClickListener
                     String string = suggestionActivity.getString(R.string.internet_connection);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.internet_connection)");
                     FileUtils.showToast(suggestionActivity, string);
+                    progressDialogHelper.dismiss();
                 }
             } else {
                 // viewDialog must be set before submitting; otherwise this branch never returns

@@ -574,6 +574,23 @@ public class AccountTest {
     }
 
     @Test
+    public void suggestionSentWithoutANetworkShowsTheInternetMessage() {
+        Activity main = AppHost.logIn();
+        tab(main, R.id.menu_profile);
+        main.findViewById(R.id.suggestion_ll).performClick();
+        Activity suggestion = AppHost.next();
+        ((EditText) suggestion.findViewById(R.id.notes_edt)).setText("Please stock more tea.");
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) suggestion.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        suggestion.findViewById(R.id.submitBtn).performClick();
+        AppHost.settle();
+
+        assertEquals(str(R.string.internet_connection), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // the wait dialog doesn't stay over the form
+        assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void suggestionWithoutNotesShowsItsMessage() {
         Activity main = AppHost.startToMainScreen();
         tab(main, R.id.menu_profile);
