@@ -22,7 +22,7 @@ class ProfileLogoutCallback(private val fragment: ProfileFragment) : Callback<Js
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
         // The body is parsed from its toString() text as JSON.
-        val responseObject = JSONObject("" + response.body())
+        val responseObject = JSONObject("" + (response.body() ?: JsonObject()))
         "" + response.body()
 
         try {
@@ -63,6 +63,7 @@ class ProfileLogoutCallback(private val fragment: ProfileFragment) : Callback<Js
                 // Restores the timestamp captured before the wipe. It defaults to "0" if none was
                 // stored.
                 PreferenceUtility.getInstance(fragment.requireContext()).putString("SERVER_TIMESTAMP", timeStamp)
+                PreferenceUtility.getInstance(fragment.requireContext()).putString("SHARED_PREF_CURRENCY_IQD", currency)
                 val application = fragment.activity?.application as MyApplication
                 MyApplication.socket?.disconnect()
 

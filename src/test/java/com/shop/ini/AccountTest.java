@@ -380,6 +380,7 @@ public class AccountTest {
     @Test
     public void logOutClearsTheUserAndOpensTheWelcomeScreen() {
         Activity main = AppHost.logIn();
+        String rate = AppHost.prefs().getString("SHARED_PREF_CURRENCY_IQD", null);
         tab(main, R.id.menu_profile);
         main.findViewById(R.id.logout).performClick();
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -387,7 +388,34 @@ public class AccountTest {
         AppHost.await("the logout's answer", () -> !"true".equals(AppHost.prefs().getString("IS_LOGGED_IN", "")));
 
         assertEquals("", AppHost.prefs().getString("USER_ID", ""));
+        assertEquals(rate, AppHost.prefs().getString("SHARED_PREF_CURRENCY_IQD", null));
         assertEquals("com.shop.ini.onboarding.OnBoardingActivity", started());
+    }
+
+    @Test
+    public void logOutRefusedByTheServerKeepsTheUser() throws Exception {
+        Activity main = AppHost.logIn();
+        tab(main, R.id.menu_profile);
+        // a server that answers every call with an error status and no body
+        com.sun.net.httpserver.HttpServer down = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        down.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        down.start();
+        String hosts = System.getProperty("app.hosts");
+        System.setProperty("app.hosts", "http://127.0.0.1:" + down.getAddress().getPort());
+        try {
+            main.findViewById(R.id.logout).performClick();
+            android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            AppHost.settle();
+        } finally {
+            System.setProperty("app.hosts", hosts);
+            down.stop(0);
+        }
+
+        assertEquals("true", AppHost.prefs().getString("IS_LOGGED_IN", ""));
     }
 
     @Test
