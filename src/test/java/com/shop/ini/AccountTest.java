@@ -184,6 +184,8 @@ public class AccountTest {
         AppHost.await("the social login's answer", () -> "true".equals(AppHost.prefs().getString("IS_LOGGED_IN", "")));
 
         assertEquals("demo@store.example", AppHost.prefs().getString("USER_EMAIL", ""));
+        // the store keeps no last name for this account
+        assertEquals("", AppHost.prefs().getString("LAST_NAME", null));
         assertEquals("com.shop.ini.landing.LandingActivity", AppHost.next().getClass().getName());
     }
 
@@ -378,6 +380,7 @@ public class AccountTest {
     @Test
     public void logOutClearsTheUserAndOpensTheWelcomeScreen() {
         Activity main = AppHost.logIn();
+        String rate = AppHost.prefs().getString("SHARED_PREF_CURRENCY_IQD", null);
         tab(main, R.id.menu_profile);
         main.findViewById(R.id.logout).performClick();
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -385,7 +388,34 @@ public class AccountTest {
         AppHost.await("the logout's answer", () -> !"true".equals(AppHost.prefs().getString("IS_LOGGED_IN", "")));
 
         assertEquals("", AppHost.prefs().getString("USER_ID", ""));
+        assertEquals(rate, AppHost.prefs().getString("SHARED_PREF_CURRENCY_IQD", null));
         assertEquals("com.shop.ini.onboarding.OnBoardingActivity", started());
+    }
+
+    @Test
+    public void logOutRefusedByTheServerKeepsTheUser() throws Exception {
+        Activity main = AppHost.logIn();
+        tab(main, R.id.menu_profile);
+        // a server that answers every call with an error status and no body
+        com.sun.net.httpserver.HttpServer down = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        down.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        down.start();
+        String hosts = System.getProperty("app.hosts");
+        System.setProperty("app.hosts", "http://127.0.0.1:" + down.getAddress().getPort());
+        try {
+            main.findViewById(R.id.logout).performClick();
+            android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            AppHost.settle();
+        } finally {
+            System.setProperty("app.hosts", hosts);
+            down.stop(0);
+        }
+
+        assertEquals("true", AppHost.prefs().getString("IS_LOGGED_IN", ""));
     }
 
     @Test
@@ -569,6 +599,23 @@ public class AccountTest {
         AppHost.await("the suggestion's answer", suggestion::isFinishing);
 
         assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void suggestionSentWithoutANetworkShowsTheInternetMessage() {
+        Activity main = AppHost.logIn();
+        tab(main, R.id.menu_profile);
+        main.findViewById(R.id.suggestion_ll).performClick();
+        Activity suggestion = AppHost.next();
+        ((EditText) suggestion.findViewById(R.id.notes_edt)).setText("Please stock more tea.");
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) suggestion.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        suggestion.findViewById(R.id.submitBtn).performClick();
+        AppHost.settle();
+
+        assertEquals(str(R.string.internet_connection), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // the wait dialog doesn't stay over the form
+        assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
