@@ -76,12 +76,12 @@ class SearchResultListener(private val viewModel: OfferViewModel) : CompletionHa
                 )
                 // Skips when the lvl0 facet object is empty.
                 if (hierarchicalCategories.toString() != "{}") {
+                    viewModel.categoryStr = ""
                     val hierarchicalCategoriesKeys = hierarchicalCategories.keys()
                     while (hierarchicalCategoriesKeys.hasNext()) {
                         val categoryName = hierarchicalCategoriesKeys.next()
                         val categoryCount = hierarchicalCategories.get(categoryName)
                         // Each name is followed by "@", so Shoes then Bags appends "Shoes@Bags@".
-                        // categoryStr is not cleared first in this method.
                         viewModel.categoryStr =
                             viewModel.categoryStr + categoryName + "@"
                     }

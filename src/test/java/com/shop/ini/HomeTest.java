@@ -312,6 +312,20 @@ public class HomeTest {
         assertEquals("com.shop.ini.productDetails.ProductDetailsActivity", details.getComponent().getClassName());
     }
 
+    @Test
+    public void offersCategoryChipKeepsEachCategoryNameOnce() {
+        Activity main = AppHost.startToMainScreen();
+        main.findViewById(R.id.menu_offer).performClick();
+        AppHost.settle();
+        ((RecyclerView) main.findViewById(R.id.rv_categories)).getChildAt(0).performClick();
+        AppHost.settle();
+
+        com.shop.ini.offer.OfferFragment offers = (com.shop.ini.offer.OfferFragment) ((androidx.fragment.app.FragmentActivity) main)
+                .getSupportFragmentManager().findFragmentById(R.id.landing_container);
+        java.util.List<String> names = java.util.Arrays.asList(offers.getViewModel().getCategoryStr().split("@"));
+        assertEquals(names.toString(), new java.util.HashSet<>(names).size(), names.size());
+    }
+
     // ---- a heart on an offer card ----
 
     @Test
