@@ -31,12 +31,12 @@ public final class NewUsedClickListener implements View.OnClickListener {
         FilterActivity this_ = activity;
         KProperty<Object>[] kPropertyArr = FilterActivity.propertyDelegates;
         Intrinsics.checkNotNullParameter(this_, "this$0");
-        // New is tested first, so it wins when both boxes are checked; 1 means new and 0 used. If
+        // 1 means new, 0 used and -1 both, which sets no new/used condition. If
         // neither is checked, both stored indexes keep their previous value.
-        if (((CheckBox) this_.getCachedView(R.id.cbNew)).isChecked()) {
+        if (((CheckBox) this_.getCachedView(R.id.cbNew)).isChecked() && !((CheckBox) this_.getCachedView(R.id.cbUsed)).isChecked()) {
             this_.selectedIndex = 1;
             PreferenceUtility.selectedIndex = 1;
-        } else if (((CheckBox) this_.getCachedView(R.id.cbUsed)).isChecked()) {
+        } else if (((CheckBox) this_.getCachedView(R.id.cbUsed)).isChecked() && !((CheckBox) this_.getCachedView(R.id.cbNew)).isChecked()) {
             this_.selectedIndex = 0;
             PreferenceUtility.selectedIndex = 0;
         } else if (((CheckBox) this_.getCachedView(R.id.cbNew)).isChecked() && ((CheckBox) this_.getCachedView(R.id.cbUsed)).isChecked()) {
