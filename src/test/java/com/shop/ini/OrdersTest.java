@@ -502,6 +502,19 @@ public class OrdersTest {
         assertTrue(shown, shown.contains("تم إرسال طلب الاستبدال.") || shown.contains("Your replacement request was sent."));
     }
 
+    @Test
+    public void replaceOffersAThirdRowOnceTwoAreChosen() throws Exception {
+        Activity orders = openMyOrders();
+        Activity form = chooseForReturnOrReplace(orders, R.id.replace_btn, true);
+        // the lamp's colour, then its shade; its base is the third row (nothing is sent)
+        tapRow(form.findViewById(R.id.hor_scroll), 0);
+        tapRow(form.findViewById(R.id.hor_size), 0);
+
+        View third = form.findViewById(R.id.hor_type);
+        assertEquals(View.VISIBLE, third.getVisibility());
+        assertTrue(texts(third).toString(), texts(third).contains("Oak"));
+    }
+
     /** The phone's gallery, as the picker's ACTION_PICK reaches it: one photo of the damage. */
     public static final class Gallery extends android.content.ContentProvider {
         static final String AUTHORITY = "media.test";

@@ -334,8 +334,7 @@ public final class ReplaceItemFragment extends Fragment implements KodeinAware, 
             (((ReplaceActivity) getActivity())).selectedVariant = -1;
             LinearLayoutManager llm = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
             ((RecyclerView) getRootView().findViewById(R.id.hor_type)).setLayoutManager(llm);
-            // No adapter is built for the third row, so the notify call below fails on null
-            RecyclerView.Adapter<?> adapter = null;
+            RecyclerView.Adapter<?> adapter = new ReplaceVariantAdapter(((ReplaceActivity) getActivity()).returnItems, "third", isArabic, colorCodeMap, getActivity(), 0, variantProdId, this);
             ((RecyclerView) getRootView().findViewById(R.id.hor_type)).setAdapter(adapter);
             ((RecyclerView) getRootView().findViewById(R.id.hor_type)).setVisibility(View.VISIBLE);
             Objects.requireNonNull(adapter).notifyDataSetChanged();
@@ -694,8 +693,7 @@ public final class ReplaceItemFragment extends Fragment implements KodeinAware, 
                     .selectedVariant = -1;
             LinearLayoutManager llm = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
             ((RecyclerView) getRootView().findViewById(R.id.hor_type)).setLayoutManager(llm);
-            // No adapter is built for the third row, so the notify call below fails on null
-            RecyclerView.Adapter<?> adapter = null;
+            RecyclerView.Adapter<?> adapter = new ReplaceAttributeVariantAdapter(((ReplaceActivity) getActivity()).returnItems, "third", isArabic, colorCodeMap, getActivity(), 0, variantProdId, this);
             ((RecyclerView) getRootView().findViewById(R.id.hor_type)).setAdapter(adapter);
             ((RecyclerView) getRootView().findViewById(R.id.hor_type)).setVisibility(View.VISIBLE);
             Objects.requireNonNull(adapter).notifyDataSetChanged();
