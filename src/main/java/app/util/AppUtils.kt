@@ -390,7 +390,7 @@ object AppUtils {
                     }
                 )
             )
-            snackbar.addCallback(null)
+            snackbar.addCallback(callback)
             snackbar.show()
         }
 
