@@ -28,6 +28,6 @@ public final class SellerParentCategoryListener implements android.widget.Compou
         Intrinsics.checkNotNullParameter($sellerRegStepTwoFragment, "$sellerRegStepTwoFragment");
         Intrinsics.checkNotNullParameter($parentCat, "$parentCat");
         // The id goes to the fragment as text, e.g. 7 becomes "7".
-        $sellerRegStepTwoFragment.updateSelection(String.valueOf($parentCat.getId()), true);
+        $sellerRegStepTwoFragment.updateSelection(String.valueOf($parentCat.getId()), isChecked);
     }
 }

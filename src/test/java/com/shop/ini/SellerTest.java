@@ -75,6 +75,11 @@ public class SellerTest {
         ((CheckBox) categories.getChildAt(0).findViewById(R.id.seller_category_chk)).setChecked(true);
     }
 
+    static void untickFirstCategory(Activity seller) {
+        RecyclerView categories = seller.findViewById(R.id.rvSellerCategory);
+        ((CheckBox) categories.getChildAt(0).findViewById(R.id.seller_category_chk)).setChecked(false);
+    }
+
     static void fill(Activity seller, String email) {
         type(seller, R.id.seller_name_edt, "Huda Kareem");
         type(seller, R.id.email_edt, email);
@@ -159,6 +164,11 @@ public class SellerTest {
     public void eachStepShowsItsMessage() {
         Activity seller = openRegistration();
         toStepTwo(seller);
+        submit(seller);
+        assertEquals(str(R.string.choose_category), ShadowToast.getTextOfLatestToast());
+        // a category ticked and then unticked is no choice
+        tickFirstCategory(seller);
+        untickFirstCategory(seller);
         submit(seller);
         assertEquals(str(R.string.choose_category), ShadowToast.getTextOfLatestToast());
         tickFirstCategory(seller);
