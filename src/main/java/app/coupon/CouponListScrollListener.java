@@ -39,6 +39,7 @@ public final class CouponListScrollListener extends EndlessScrollListener {
             return;
         }
         couponListActivity.pageNumber -= couponListActivity.pageSize;
+        loading = false;
         ((ProgressWheel) couponListActivity.findCachedView(R.id.progresswheel)).setVisibility(View.GONE);
         Activity couponListActivity2 = couponListActivity;
         String string = couponListActivity2.getString(R.string.internet_connection);

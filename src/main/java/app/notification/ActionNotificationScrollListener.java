@@ -39,6 +39,7 @@ public final class ActionNotificationScrollListener extends EndlessScrollListene
         } else {
             actionNotificationFragment.isLoading = false;
             actionNotificationFragment.currentPage -= actionNotificationFragment.pageSize;
+            loading = false;
             ((ProgressWheel) actionNotificationFragment.getRoot().findViewById(R.id.progresswheel)).setVisibility(View.GONE);
             FragmentActivity activity = this.fragment.getActivity();
             // The fragment may be detached when this runs, so the toast is shown only while an

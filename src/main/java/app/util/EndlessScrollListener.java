@@ -14,7 +14,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     private final LinearLayoutManager layoutManager;
     private int currentPage = 0;
     private int previousTotalItemCount = 0;
-    private boolean loading = true;
+    /** A subclass that sends no request for a page clears it, so that the next scroll asks again. */
+    protected boolean loading = true;
 
     public EndlessScrollListener(LinearLayoutManager layoutManager) {
         this.layoutManager = layoutManager;

@@ -67,6 +67,7 @@ public final class DashboardScrollListener extends EndlessScrollListener {
         } else {
             // Undoes the doubling above, since no request was sent.
             this$0.currentPage /= 2;
+            loading = false;
             Toast.makeText(fragment.getContext(), R.string.internet_connection, Toast.LENGTH_SHORT).show();
         }
     }

@@ -78,6 +78,27 @@ public class HomeTest {
     }
 
     @Test
+    public void scrollingToTheEndOfflineThenOnlineLoadsTheNextPage() {
+        Activity main = AppHost.startToMainScreen();
+        RecyclerView feed = main.findViewById(R.id.home_rv);
+        int firstPage = feed.getAdapter().getItemCount();
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        feed.scrollToPosition(firstPage - 1);
+        AppHost.settle();
+        feed.scrollBy(0, 50);
+        AppHost.settle();
+        assertEquals(main.getString(R.string.internet_connection), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        feed.scrollBy(0, -50);
+        feed.scrollBy(0, 50);
+        AppHost.settle();
+        assertTrue(feed.getAdapter().getItemCount() > firstPage);
+    }
+
+    @Test
     public void homeWithoutANetworkShowsTheInternetMessage() {
         Activity main = AppHost.startToMainScreen();
         ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
