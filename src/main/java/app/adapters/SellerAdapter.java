@@ -146,6 +146,8 @@ public final class SellerAdapter extends RecyclerView.Adapter {
             // static flag stops further copies until shouldRefresh is true again.
             if (SellerListActivity.shouldRefresh) {
                 list.add(position + 1, list.get(position));
+                // The list may not be told of the change during a layout, so it is told after it.
+                holder.itemView.post(this::notifyDataSetChanged);
                 SellerListActivity.shouldRefresh = false;
             }
 
