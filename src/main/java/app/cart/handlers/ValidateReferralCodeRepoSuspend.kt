@@ -4,8 +4,8 @@ package app.cart.handlers
  * Validate referral code
  */
 internal suspend fun CartRepository.validateReferralCodeCoroutine(
-    authToken: String, referralCode: String
+    userId: String, referralCode: String
 ) = apiRequest {
     // The referral code is passed to the api unchanged, even when empty.
-    api.validateReferralCode(authToken, referralCode)
+    api.validateReferralCode(referralCode, userId)
 }
