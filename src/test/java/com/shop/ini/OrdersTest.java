@@ -353,6 +353,9 @@ public class OrdersTest {
             main = AppHost.next();
             popup = lastShownWith(R.id.sp_select_reason);
             assertEquals(number, ((TextView) popup.findViewById(R.id.tvOrderNo)).getText().toString());
+            // the feed behind the popup puts the chosen language on the new screen when it shows
+            Activity opened = main;
+            AppHost.await("the home feed", () -> ((androidx.recyclerview.widget.RecyclerView) opened.findViewById(R.id.home_rv)).getChildCount() > 0);
 
             popup.findViewById(R.id.btn_approve).performClick();
             assertEquals(str(R.string.reason_for_non_received), ((TextView) popup.findViewById(R.id.tvErrorMessage)).getText().toString());
