@@ -324,12 +324,6 @@ class ProductListActivity : AppCompatActivity(), KodeinAware, IndexSelectionCall
         })
     }
 
-    /** 'key':'v1' OR 'key':'v2'; a value holding a single quote is put in double quotes. */
-    private fun facetClause(key: String, values: List<String>): String =
-        values.joinToString(" OR ") { value ->
-            if (value.contains("'")) "\"$key\":\"$value\"" else "'$key':'$value'"
-        }
-
     private fun showResults(content: JSONObject?, error: AlgoliaException?) {
         findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
         if (content == null) {
@@ -488,3 +482,9 @@ class ProductListActivity : AppCompatActivity(), KodeinAware, IndexSelectionCall
         @JvmField var isFirstLoad: Boolean = true
     }
 }
+
+/** 'key':'v1' OR 'key':'v2'; a value holding a single quote is put in double quotes. */
+internal fun facetClause(key: String, values: List<String>): String =
+    values.joinToString(" OR ") { value ->
+        if (value.contains("'")) "\"$key\":\"$value\"" else "'$key':'$value'"
+    }

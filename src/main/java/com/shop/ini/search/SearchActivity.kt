@@ -33,6 +33,7 @@ import com.algolia.search.saas.Query
 import com.shop.ini.R
 import com.shop.ini.db.ShopiniPlusDatabase
 import com.shop.ini.filter.FilterNewFragment
+import com.shop.ini.productList.facetClause
 import com.shop.ini.utils.showToast
 import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem
 import kotlinx.coroutines.CoroutineScope
@@ -214,9 +215,7 @@ class SearchActivity : AppCompatActivity(), CoroutineScope, SearchSelectionListe
         for ((key, values) in selectedFilters) {
             if (values.isEmpty()) continue
             // One OR group per facet: ('brandname':'A' OR 'brandname':'B')
-            filters += " AND (" + values.joinToString(" OR ") {
-                if (it.contains("'")) "\"$key\":\"$it\"" else "'$key':'$it'"
-            } + ")"
+            filters += " AND (" + facetClause(key, values) + ")"
         }
         if (dealsOnly) {
             filters += " AND deal_start<=$timestamp AND deal_end>=$timestamp AND deal_discount>0"
