@@ -65,15 +65,6 @@ object AppUtils {
     var tokenValue: String = ""
     @JvmField
     var priceText: String = "0.00"
-    // The home page's deal title and hourly banner texts, from its last answer.
-    @JvmField
-    var dealTitle: String = ""
-    @JvmField
-    var dealTitleAr: String = ""
-    @JvmField
-    var hourlyText: String = ""
-    @JvmField
-    var hourlyTextAr: String = ""
     @JvmField
     var placeholderText: String = ""
     @JvmField
