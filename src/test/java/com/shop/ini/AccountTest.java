@@ -377,14 +377,19 @@ public class AccountTest {
         assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
     }
 
+    /** The profile tab's logout, confirmed. */
+    static void confirmLogOut(Activity main) {
+        main.findViewById(R.id.logout).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
     public void logOutClearsTheUserAndOpensTheWelcomeScreen() {
         Activity main = AppHost.logIn();
         String rate = AppHost.prefs().getString("SHARED_PREF_CURRENCY_IQD", null);
         tab(main, R.id.menu_profile);
-        main.findViewById(R.id.logout).performClick();
-        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        confirmLogOut(main);
         AppHost.await("the logout's answer", () -> !"true".equals(AppHost.prefs().getString("IS_LOGGED_IN", "")));
 
         assertEquals("", AppHost.prefs().getString("USER_ID", ""));
@@ -406,9 +411,7 @@ public class AccountTest {
         String hosts = System.getProperty("app.hosts");
         System.setProperty("app.hosts", "http://127.0.0.1:" + down.getAddress().getPort());
         try {
-            main.findViewById(R.id.logout).performClick();
-            android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            confirmLogOut(main);
             AppHost.settle();
         } finally {
             System.setProperty("app.hosts", hosts);
@@ -587,12 +590,16 @@ public class AccountTest {
         assertTrue(shownHtml(terms), shownHtml(terms).contains("100"));
     }
 
+    static Activity openSuggestion(Activity main) {
+        tab(main, R.id.menu_profile);
+        main.findViewById(R.id.suggestion_ll).performClick();
+        return AppHost.next();
+    }
+
     @Test
     public void suggestionIsSentAndTheScreenCloses() {
         Activity main = AppHost.logIn();
-        tab(main, R.id.menu_profile);
-        main.findViewById(R.id.suggestion_ll).performClick();
-        Activity suggestion = AppHost.next();
+        Activity suggestion = openSuggestion(main);
         assertEquals("demo@store.example", ((EditText) suggestion.findViewById(R.id.email_edt)).getText().toString());
         ((EditText) suggestion.findViewById(R.id.notes_edt)).setText("Please stock more tea.");
         suggestion.findViewById(R.id.submitBtn).performClick();
@@ -604,9 +611,7 @@ public class AccountTest {
     @Test
     public void suggestionSentWithoutANetworkShowsTheInternetMessage() {
         Activity main = AppHost.logIn();
-        tab(main, R.id.menu_profile);
-        main.findViewById(R.id.suggestion_ll).performClick();
-        Activity suggestion = AppHost.next();
+        Activity suggestion = openSuggestion(main);
         ((EditText) suggestion.findViewById(R.id.notes_edt)).setText("Please stock more tea.");
         android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) suggestion.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -621,9 +626,7 @@ public class AccountTest {
     @Test
     public void suggestionWithoutNotesShowsItsMessage() {
         Activity main = AppHost.startToMainScreen();
-        tab(main, R.id.menu_profile);
-        main.findViewById(R.id.suggestion_ll).performClick();
-        Activity suggestion = AppHost.next();
+        Activity suggestion = openSuggestion(main);
         ((EditText) suggestion.findViewById(R.id.name_edt)).setText("Guest");
         ((EditText) suggestion.findViewById(R.id.email_edt)).setText("guest@mail.example");
         suggestion.findViewById(R.id.submitBtn).performClick();
