@@ -245,6 +245,8 @@ public final class BrandProductAdapter extends RecyclerView.Adapter<BrandProduct
                   // insert also shifts every later product down by one.
                   if (ProductListActivity.isFirstLoad) {
                      productDataList.add(position + 1, productDataList.get(position));
+                     // The list may not be told of the change during a layout, so it is told after it.
+                     holder.itemView.post(this::notifyDataSetChanged);
                      ProductListActivity.isFirstLoad = false;
                   }
                   holder.itemView.findViewById(R.id.rlBannerGrid).setVisibility(View.VISIBLE);

@@ -140,7 +140,7 @@ public final class CouponListAdapter extends RecyclerView.Adapter<CouponListAdap
             LinearLayout linearLayout3 = (LinearLayout) holder.itemView.findViewById(R.id.categories_ll);
             linearLayout3.setVisibility(View.GONE);
         }
-        if (Intrinsics.areEqual(couponItem.getTitle(), "false")) {
+        if (Intrinsics.areEqual(couponItem.getBrandAllowed(), "false")) {
             LinearLayout linearLayout4 = (LinearLayout) holder.itemView.findViewById(R.id.brand_ll);
             linearLayout4.setVisibility(View.GONE);
         } else {

@@ -42,6 +42,8 @@ class DealsDayListAdapter(private  val dealsDayList:List<HomeAlgoliaResponseItem
     }
 
     class DealsDayViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        // The countdown of the deal this row shows now
+        var timer: SaleCountdownTimer? = null
     }
 
     override fun onBindViewHolder(holder: DealsDayViewHolder, position: Int) {
@@ -162,8 +164,9 @@ class DealsDayListAdapter(private  val dealsDayList:List<HomeAlgoliaResponseItem
                 val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                 val dateString = simpleDateFormat.format(dif)
 
-                // A new timer is started each time this row is bound.
-                SaleCountdownTimer(holder,diffInMillisec).run {
+                // Each bind stops the row's earlier countdown and starts the new deal's.
+                holder.timer?.cancel()
+                holder.timer = SaleCountdownTimer(holder,diffInMillisec).apply {
                     start()
                 }
 

@@ -252,9 +252,8 @@ class HomeFeedAdapter(mContext: Context, homeMainDataList: List<List<Data>>, var
             }
 
             15 -> {
-                // The empty check covers only bannerMultiArr. bannerData itself must be non-empty,
-                // and bannerMultiArr must hold at least four entries, because indices 0 to 3 are
-                // read below.
+                // The empty check covers only bannerMultiArr. bannerData itself must be non-empty;
+                // squares past the end of bannerMultiArr are hidden.
                 if (dataList[position][0].bannerData[0].bannerMultiArr.isEmpty()) return
 
                 /*
@@ -276,8 +275,7 @@ class HomeFeedAdapter(mContext: Context, homeMainDataList: List<List<Data>>, var
             }
 
             16 -> {
-                // Same precondition as type 15: bannerData must be non-empty, and bannerMultiArr
-                // needs at least four entries for indices 0 to 3.
+                // Same precondition as type 15: bannerData must be non-empty.
                 if (dataList[position][0].bannerData[0].bannerMultiArr.isEmpty()) return
 
                 /*
@@ -523,10 +521,13 @@ class HomeFeedAdapter(mContext: Context, homeMainDataList: List<List<Data>>, var
         }
     }
 
-    /** Loads bannerMultiArr[0..3] of the row's first banner into the four images, with the placeholder. */
+    /** Loads bannerMultiArr[0..3] of the row's first banner into the four images, with the placeholder; an image past its end is hidden. */
     private fun loadBanners(holder: RecyclerView.ViewHolder, position: Int, vararg images: ImageView) {
+        val banners = dataList[position][0].bannerData[0].bannerMultiArr
         images.forEachIndexed { i, image ->
-            Glide.with(holder.itemView.context).load(imageBaseUrl+"/"+dataList[position][0].bannerData[0].bannerMultiArr[i].banner)
+            // A square with no banner of its own is hidden, so it can't be tapped
+            image.visibility = if (i < banners.size) View.VISIBLE else View.INVISIBLE
+            if (i < banners.size) Glide.with(holder.itemView.context).load(imageBaseUrl+"/"+banners[i].banner)
                 .placeholder(R.drawable.image_placeholder)
                 .error(R.drawable.image_placeholder)
                 .into(image)

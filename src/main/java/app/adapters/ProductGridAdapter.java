@@ -235,6 +235,8 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
                             // banner still appears once. products must support add, and
                             // getItemCount grows by one.
                             productDataList.add(position + 1, productDataList.get(position));
+                            // The list may not be told of the change during a layout, so it is told after it.
+                            holder.itemView.post(this::notifyDataSetChanged);
                             // This flag is static on ProductListActivity, so every adapter
                             // instance shares it. After the first insert, no later banner row
                             // copies its product until something sets the flag true again.

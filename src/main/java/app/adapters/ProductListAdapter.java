@@ -220,6 +220,8 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                             // getItemCount grows by one. For example, binding position 10 puts
                             // item 10 at both 10 and 11, and the old item 11 moves to 12.
                             productDataList.add(position + 1, productDataList.get(position));
+                            // The list may not be told of the change during a layout, so it is told after it.
+                            holder.itemView.post(this::notifyDataSetChanged);
                             ProductListActivity.isFirstLoad = false;
                         }
 

@@ -263,6 +263,8 @@ public final class SearchProductAdapter extends RecyclerView.Adapter<RecyclerVie
                         // on first load the product under the banner is repeated so it is not hidden
                         if (ProductListActivity.isFirstLoad) {
                             productDataList.add(productIndex + 1, productDataList.get(productIndex));
+                            // The list may not be told of the change during a layout, so it is told after it.
+                            holder.itemView.post(this::notifyDataSetChanged);
                             ProductListActivity.isFirstLoad = false;
                         }
                         RelativeLayout getrl_banner_grid = viewHolder.itemView.findViewById(R.id.rlBannerGrid);

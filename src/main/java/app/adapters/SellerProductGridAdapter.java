@@ -262,6 +262,8 @@ public final class SellerProductGridAdapter extends RecyclerView.Adapter {
                         Objects.requireNonNull(ProductListActivity.Companion);
                         if (ProductListActivity.isFirstLoad) {
                             dataList.add(position + 1, dataList.get(position));
+                            // The list may not be told of the change during a layout, so it is told after it.
+                            holder.itemView.post(this::notifyDataSetChanged);
                             ProductListActivity.isFirstLoad = false;
                         }
 

@@ -137,11 +137,11 @@ object AppUtils {
                 try {
                     val format: NumberFormat = NumberFormat.getInstance(Locale.US)
                     formattedValue = if (formattedValue.contains("٫")) {
-                        // The integer and fraction parts are parsed separately with a US parser
-                        // and joined with ".". If parsing fails, the locale-formatted text is
-                        // returned unchanged.
+                        // The integer part is parsed with a US parser and the fraction's digits
+                        // are made Latin, keeping a leading zero, and both are joined with ".".
+                        // If parsing fails, the locale-formatted text is returned unchanged.
                         format.parse(formattedValue.split("٫").toTypedArray()[0])
-                            .toString() + "." + format.parse(formattedValue.split("٫")
+                            .toString() + "." + normalizeDigits(formattedValue.split("٫")
                             .toTypedArray()[1])
                     } else {
                         format.parse(formattedValue).toString()
@@ -467,7 +467,7 @@ object AppUtils {
         // parse failure returns false.
         fun isAfter(dt1: String, dt2: String): Boolean {
             try {
-                val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())
+                val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                 val date1 = sdf.parse(dt1)
                 val date2 = sdf.parse(dt2)
                 return date2.after(date1)
@@ -554,7 +554,7 @@ object AppUtils {
         // Uses the same pattern as isAfter, so its output can be passed back to isAfter.
         fun currentTimestamp(): String {
             val date = Date()
-            val ft = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+            val ft = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             return ft.format(date).toString()
         }
 

@@ -230,6 +230,34 @@ public class BrowseTest {
     }
 
     @Test
+    public void hourlyDealRowBoundAgainCountsDownOnlyItsNewDeal() {
+        Activity main = startInEnglish();
+        homeSection(main, 66).findViewById(R.id.deal_show_more).performClick();
+        RecyclerView rows = AppHost.next().findViewById(R.id.rvProduct);
+        AppHost.await("the hourly deals", () -> rows.getChildCount() == 2);
+        int threeHours = rows.getChildAdapterPosition(rowWithText(rows, "Nova X1 Lite"));
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(0));
+        // one row shows the three-hour deal, then, recycled, the two-hour deal
+        adapter.bindViewHolder(row, threeHours);
+        adapter.bindViewHolder(row, 1 - threeHours);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2 * 3600 + 5, java.util.concurrent.TimeUnit.SECONDS);
+        String left = ((TextView) row.itemView.findViewById(R.id.chronometer)).getText().toString();
+        assertTrue(left, left.startsWith("00:00:0"));
+    }
+
+    @Test
+    public void arabicPricesKeepTheLeadingZeroOfTheirCents() {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(new java.util.Locale("ar"));
+        try {
+            assertEquals("12.05", app.util.AppUtils.helpers.formatTwoDecimals(12.05));
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
+
+    @Test
     public void groupBannerListsTheGroupsProducts() {
         Activity main = startInEnglish();
         // the square banner's second picture is the "Gift ideas" group

@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Set;
 
 import store.Store;
@@ -170,6 +171,35 @@ public class HomeTest {
         // the store's names in the app's language (Arabic unless chosen otherwise)
         assertTrue(shown.toString(), shown.contains("صانعة القهوة كازا"));
         assertFalse(shown.toString(), shown.contains("سماعات سونيك بودز"));
+    }
+
+    @Test
+    public void squareBannerWithTwoPicturesHidesTheOtherTwoSquares() throws Exception {
+        // the store's square banner, cut to its first two pictures
+        java.lang.reflect.Field home = Store.class.getDeclaredField("home");
+        home.setAccessible(true);
+        List<Object> pictures = null;
+        for (Object block : (List<?>) home.get(store())) {
+            java.lang.reflect.Field banners = block.getClass().getDeclaredField("banners");
+            banners.setAccessible(true);
+            for (Object banner : (List<?>) banners.get(block)) {
+                java.lang.reflect.Field multi = banner.getClass().getDeclaredField("multi");
+                multi.setAccessible(true);
+                List<Object> list = (List<Object>) multi.get(banner);
+                pictures = pictures == null && !list.isEmpty() ? list : pictures;
+            }
+        }
+        List<Object> all = new java.util.ArrayList<>(pictures);
+        pictures.subList(2, pictures.size()).clear();
+        try {
+            View square = BrowseTest.homeSection(AppHost.startToMainScreen(), 15);
+            assertEquals(View.VISIBLE, square.findViewById(R.id.banner2_img).getVisibility());
+            assertEquals(View.INVISIBLE, square.findViewById(R.id.banner3_img).getVisibility());
+            assertEquals(View.INVISIBLE, square.findViewById(R.id.banner4_img).getVisibility());
+        } finally {
+            pictures.clear();
+            pictures.addAll(all);
+        }
     }
 
     // ---- the free-shipping coupon on the home feed ----
@@ -392,6 +422,27 @@ public class HomeTest {
         });
         AppHost.settle();
         assertEquals("1", AppHost.prefs().getString("free_shipping_coupon_code_is_scratched", null));
+    }
+
+    @Test
+    public void profileCouponThatRanOutAnHourAgoIsHiddenInTheAfternoon() throws Exception {
+        store().renewFreeShipping(EMAIL);
+        Activity main = AppHost.logIn();
+        dismissDialogs();
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        // a zone where it is now six in the evening, the server's validity written in 24-hour time
+        int offset = 18 - java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).getHour();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format(java.util.Locale.US, "GMT%+03d:00", offset > 14 ? offset - 24 : offset)));
+        try {
+            String anHourAgo = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
+                    .format(new java.util.Date(System.currentTimeMillis() - 3_600_000L));
+            AppHost.prefs().edit().putString("free_shipping_coupon_code_valid_upto", anHourAgo).commit();
+            main.findViewById(R.id.menu_profile).performClick();
+            AppHost.settle();
+            assertEquals(View.GONE, main.findViewById(R.id.llAdditionalCoupon).getVisibility());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     // ---- what a user does on the way ----

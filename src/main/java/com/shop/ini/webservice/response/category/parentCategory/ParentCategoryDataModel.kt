@@ -19,6 +19,6 @@ data class ParentCategoryDataModel(
     val data: List<Data>,
     val parentid: String,
     @SerializedName("parentid_slug")
-    val parentidSlug: Int,
+    val parentidSlug: String,
     val success: String
 )
