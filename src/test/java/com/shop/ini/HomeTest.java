@@ -373,7 +373,7 @@ public class HomeTest {
 
         com.shop.ini.offer.OfferFragment offers = (com.shop.ini.offer.OfferFragment) ((androidx.fragment.app.FragmentActivity) main)
                 .getSupportFragmentManager().findFragmentById(R.id.landing_container);
-        java.util.List<String> names = java.util.Arrays.asList(offers.getViewModel().getCategoryStr().split("@"));
+        List<String> names = java.util.Arrays.asList(offers.getViewModel().getCategoryStr().split("@"));
         assertEquals(names.toString(), new java.util.HashSet<>(names).size(), names.size());
     }
 

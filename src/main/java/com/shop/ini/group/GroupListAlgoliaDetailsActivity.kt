@@ -17,7 +17,7 @@ import app.adapters.FilterParentAdapter
 import app.adapters.ProductListAdapter
 import com.shop.ini.brandlist.cart.CartActivity
 import com.shop.ini.filter.FilterNewFragment
-import com.shop.ini.productList.facetClause
+import com.shop.ini.productList.facetGroups
 import app.filter.FilterResultListener
 import app.group.listing.CartNavClickListener
 import app.group.listing.CategoriesNavClickListener
@@ -189,9 +189,7 @@ class GroupListAlgoliaDetailsActivity : AppCompatActivity(), KodeinAware,
             // Example: name "Phones" and timestamp "123" give: product_groups:"Phones" AND
             // is_shopini_product=1 AND product_valid_upto >= 123 AND minprice > 0.
             algoliaFilterQuery = "$algoliaFilterQuery AND is_shopini_product=1 AND product_valid_upto >= $serverTimestamp AND minprice > 0"
-            for ((key, values) in selectedFilters) {
-                if (values.isNotEmpty()) algoliaFilterQuery += " AND (" + facetClause(key, values) + ")"
-            }
+            algoliaFilterQuery += facetGroups(selectedFilters)
             val query = Query()
             val index = Client("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_API_KEY").getIndex("shopini_name")
             // Cached responses are kept for 300 seconds, with at most 20 requests cached.

@@ -39,6 +39,7 @@ import com.algolia.search.saas.Client
 import com.algolia.search.saas.CompletionHandler
 import com.algolia.search.saas.Query
 import com.shop.ini.R
+import com.shop.ini.productList.facetClause
 import com.shop.ini.webservice.response.FavSeller.Wishlistsellers
 import com.shop.ini.webservice.response.home.Algolia.HomeAlgoliaResponseItem
 import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem
@@ -221,9 +222,9 @@ class PointProductActivity : AppCompatActivity(), KodeinAware, FilterCallback, S
         }
         var filters = filterQuery + listFilter
         if (categoryArabic.isNotEmpty() && AppUtils.helpers.isArabicLocale(this)) {
-            filters += " AND " + facetClause("hierarchicalCategories_ar.lvl0", categoryArabic)
+            filters += " AND " + facetClause("hierarchicalCategories_ar.lvl0", listOf(categoryArabic))
         } else if (categoryName.isNotEmpty()) {
-            filters += " AND " + facetClause("hierarchicalCategories.lvl0", categoryName)
+            filters += " AND " + facetClause("hierarchicalCategories.lvl0", listOf(categoryName))
         }
         filters += " AND is_shopini_product=1 AND product_valid_upto >= $serverTime AND minprice > 0"
 
@@ -239,10 +240,6 @@ class PointProductActivity : AppCompatActivity(), KodeinAware, FilterCallback, S
         findViewById<ProgressBar>(R.id.pbProductPoint).visibility = View.VISIBLE
         index.searchAsync(query, handler)
     }
-
-    // A value holding a single quote is put in double quotes, as the filter sheet does
-    private fun facetClause(attribute: String, value: String): String =
-        if (value.contains("'")) "\"$attribute\":\"$value\"" else "'$attribute':'$value'"
 
     /** Shows the point products of the latest page after those already shown. */
     fun showProductList() {

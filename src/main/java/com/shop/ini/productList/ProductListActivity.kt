@@ -297,12 +297,7 @@ class ProductListActivity : AppCompatActivity(), KodeinAware, IndexSelectionCall
         else PreferenceUtility.getInstance(this).getString("SERVER_TIMESTAMP", "0").toString()
 
         var filterQuery = "price > 0 AND is_shopini_product=1 AND product_valid_upto >= $serverTimestamp AND minprice > 0"
-        for ((key, values) in filters) {
-            if (values.isNotEmpty()) filterQuery += " AND (" + facetClause(key, values) + ")"
-        }
-        for ((key, values) in appliedFilters) {
-            if (values.isNotEmpty()) filterQuery += " AND (" + facetClause(key, values) + ")"
-        }
+        filterQuery += facetGroups(filters) + facetGroups(appliedFilters)
         if (isExpanded) {
             filterQuery += " AND deal_start<=$serverTimestamp AND deal_end>=$serverTimestamp AND deal_discount>0"
         }
@@ -488,3 +483,7 @@ internal fun facetClause(key: String, values: List<String>): String =
     values.joinToString(" OR ") { value ->
         if (value.contains("'")) "\"$key\":\"$value\"" else "'$key':'$value'"
     }
+
+/** One OR group per facet that has values: " AND ('brandname':'A' OR 'brandname':'B')". */
+internal fun facetGroups(filters: Map<String, List<String>>): String =
+    filters.entries.filter { it.value.isNotEmpty() }.joinToString("") { " AND (" + facetClause(it.key, it.value) + ")" }

@@ -33,7 +33,7 @@ import com.algolia.search.saas.Query
 import com.shop.ini.R
 import com.shop.ini.db.ShopiniPlusDatabase
 import com.shop.ini.filter.FilterNewFragment
-import com.shop.ini.productList.facetClause
+import com.shop.ini.productList.facetGroups
 import com.shop.ini.utils.showToast
 import com.shop.ini.webservice.response.productList.algolia.ProductListAlgoliaResponseItem
 import kotlinx.coroutines.CoroutineScope
@@ -212,11 +212,7 @@ class SearchActivity : AppCompatActivity(), CoroutineScope, SearchSelectionListe
         findViewById<ProgressBar>(R.id.pbSearch).visibility = View.VISIBLE
         val timestamp = PreferenceUtility.getInstance(this).getString("SERVER_TIMESTAMP", "0").toString()
         var filters = "is_shopini_product=1 AND product_valid_upto >= $timestamp AND minprice > 0"
-        for ((key, values) in selectedFilters) {
-            if (values.isEmpty()) continue
-            // One OR group per facet: ('brandname':'A' OR 'brandname':'B')
-            filters += " AND (" + facetClause(key, values) + ")"
-        }
+        filters += facetGroups(selectedFilters)
         if (dealsOnly) {
             filters += " AND deal_start<=$timestamp AND deal_end>=$timestamp AND deal_discount>0"
         }
