@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Shows the same grid dialog as the category listener, retitled with brandstxt. The cells come
- * from the coupon's title fields, and the Ar title is used when the flag is true.
+ * from the coupon's allowed brands, and the Ar list is used when the flag is true.
  */
 public final class BrandsDialogClickListener implements View.OnClickListener {
     public final CouponListActivity f$0;
@@ -50,15 +50,15 @@ public final class BrandsDialogClickListener implements View.OnClickListener {
         rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         CouponCategoryAdapter adapter;
         if (isCoupon) {
-            String brands = couponData.getTitleAr();
-            // A null title throws NullPointerException before the dialog is shown.
+            String brands = couponData.getBrandAllowedAr();
+            // A null list throws NullPointerException before the dialog is shown.
             Intrinsics.checkNotNull(brands);
-            // Each comma-separated part becomes one cell: "A,B" shows two cells, and a title
+            // Each comma-separated part becomes one cell: "A,B" shows two cells, and a list
             // without commas shows a single cell. Spaces around parts are kept.
             List<String> list = StringsKt.split(brands, new String[]{","}, false, 0);
             adapter = new CouponCategoryAdapter(context, list);
         } else {
-            String brands = couponData.getTitle();
+            String brands = couponData.getBrandAllowed();
             Intrinsics.checkNotNull(brands);
             List<String> list = StringsKt.split(brands, new String[]{","}, false, 0);
             adapter = new CouponCategoryAdapter(context, list);

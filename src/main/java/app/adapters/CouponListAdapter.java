@@ -140,13 +140,15 @@ public final class CouponListAdapter extends RecyclerView.Adapter<CouponListAdap
             LinearLayout linearLayout3 = (LinearLayout) holder.itemView.findViewById(R.id.categories_ll);
             linearLayout3.setVisibility(View.GONE);
         }
-        if (Intrinsics.areEqual(couponItem.getBrandAllowed(), "false")) {
+        // The brand and option rows are hidden, as the categories row is, when the shown
+        // language's list is missing, since their dialogs list it.
+        if (Intrinsics.areEqual(couponItem.getBrandAllowed(), "false") || (isEnglish ? couponItem.getBrandAllowedAr() : couponItem.getBrandAllowed()) == null) {
             LinearLayout linearLayout4 = (LinearLayout) holder.itemView.findViewById(R.id.brand_ll);
             linearLayout4.setVisibility(View.GONE);
         } else {
             ((LinearLayout) holder.itemView.findViewById(R.id.brand_ll)).setVisibility(View.VISIBLE);
         }
-        if (Intrinsics.areEqual(couponItem.getCpnOptns(), "false")) {
+        if (Intrinsics.areEqual(couponItem.getCpnOptns(), "false") || (isEnglish ? couponItem.getCpnOptnsAr() : couponItem.getCpnOptns()) == null) {
             LinearLayout linearLayout5 = (LinearLayout) holder.itemView.findViewById(R.id.option_ll);
             linearLayout5.setVisibility(View.GONE);
         } else {

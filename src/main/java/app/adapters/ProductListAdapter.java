@@ -227,10 +227,9 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
 
                         ((RelativeLayout) productHolder.itemView.findViewById(R.id.rlBannerGrid)).setVisibility(View.VISIBLE);
                         ((LinearLayout) productHolder.itemView.findViewById(R.id.llGrid)).setVisibility(View.GONE);
-                        if (banners != null) {
+                        if (banners != null && !banners.isEmpty()) {
                             // Shuffles the shared banners list in place, so each banner slot shows
                             // a random banner and the list order changes for every later bind.
-                            // get(0) requires at least one banner.
                             Collections.shuffle(banners);
                             String image = banners.get(0).getImage();
                             ((RequestBuilder) ((RequestBuilder) ViewUtils.loadImage(productHolder.itemView, image, R.drawable.image_placeholder))
@@ -359,7 +358,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                 if (!dummyBannerImage.equals("")) {
                     ((RelativeLayout) productHolder.itemView.findViewById(R.id.rlBanner)).setVisibility(View.VISIBLE);
                     ((RelativeLayout) productHolder.itemView.findViewById(R.id.rlList)).setVisibility(View.GONE);
-                    if (banners != null) {
+                    if (banners != null && !banners.isEmpty()) {
                         Collections.shuffle(banners);
                         String bannerImageUrl = banners.get(0).getImage();
                         ((RequestBuilder) ((RequestBuilder) ViewUtils.loadImage(productHolder.itemView, bannerImageUrl, R.drawable.image_placeholder))

@@ -271,7 +271,7 @@ public final class SearchProductAdapter extends RecyclerView.Adapter<RecyclerVie
                         getrl_banner_grid.setVisibility(View.VISIBLE);
                         LinearLayout getllGrid = viewHolder.itemView.findViewById(R.id.llGrid);
                         getllGrid.setVisibility(View.GONE);
-                        if (bannerList != null) {
+                        if (bannerList != null && !bannerList.isEmpty()) {
                             // Shuffling changes the order of the shared banner list, and the first
                             // entry after the shuffle is the one shown.
                             Collections.shuffle(bannerList);
@@ -479,7 +479,7 @@ public final class SearchProductAdapter extends RecyclerView.Adapter<RecyclerVie
                     RelativeLayout rl_list = viewHolder.itemView.findViewById(R.id.rlList);
                     rl_list.setVisibility(View.GONE);
 
-                    if (bannerList != null) {
+                    if (bannerList != null && !bannerList.isEmpty()) {
                         Collections.shuffle(bannerList);
                         String imgSrc = bannerList.get(0).getImage();
                         ProportionalImageView prodImg11 = viewHolder.itemView.findViewById(R.id.prodImg11);
@@ -564,19 +564,20 @@ public final class SearchProductAdapter extends RecyclerView.Adapter<RecyclerVie
 
                 TextView getcard_price = viewHolder.itemView.findViewById(R.id.card_price);
                 String uspAmt;
+                int currencyName;
                 // List rows always show the full prodPrice; the discounted priceVal is used only
                 // in grid mode.
                 if (ViewUtils.isCurrencyMatch(viewHolder.itemView, R.string.usd_currency, AppUtils.currencyCode)) {
                     uspAmt = String.valueOf(prodPrice);
+                    currencyName = R.string.usd_currency;
                 } else {
                     uspAmt = String.valueOf(appHelpers.formatPriceWithCurrency(viewHolder.itemView.getContext(), prodPrice));
+                    currencyName = R.string.iqd_currency;
                 }
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(appHelpers.toStringValue(uspAmt));
                 stringBuilder.append(' ');
-                // The IQD suffix is added in the Arabic list row for both branches of the currency
-                // check.
-                stringBuilder.append(context.getString(R.string.iqd_currency));
+                stringBuilder.append(context.getString(currencyName));
                 getcard_price.setText(stringBuilder.toString());
 
 

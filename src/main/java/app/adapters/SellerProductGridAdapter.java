@@ -271,10 +271,9 @@ public final class SellerProductGridAdapter extends RecyclerView.Adapter {
                         ((RelativeLayout) itemView.findViewById(R.id.rlBannerGrid)).setVisibility(View.VISIBLE);
                         itemView = holder.itemView;
                         ((LinearLayout) itemView.findViewById(R.id.llGrid)).setVisibility(View.GONE);
-                        if (banners != null) {
+                        if (banners != null && !banners.isEmpty()) {
                             // The shuffle reorders the shared banners list in place, so each bind
-                            // can show a different banner. A non-null list must hold at least one
-                            // entry, because get(0) throws on an empty list.
+                            // can show a different banner.
                             Collections.shuffle(banners);
                             String bannerImage = banners.get(0).getImage();
                             RequestBuilder bannerRequest = (RequestBuilder) ViewUtils.loadImage(holder.itemView, bannerImage, R.drawable.image_placeholder);
@@ -491,9 +490,8 @@ public final class SellerProductGridAdapter extends RecyclerView.Adapter {
                     ((RelativeLayout) itemView.findViewById(R.id.rlBanner)).setVisibility(View.VISIBLE);
                     itemView = holder.itemView;
                     ((RelativeLayout) itemView.findViewById(R.id.rlList)).setVisibility(View.GONE);
-                    if (banners != null) {
-                        // Same in-place shuffle as in grid mode. An empty non-null banners list
-                        // throws here.
+                    if (banners != null && !banners.isEmpty()) {
+                        // Same in-place shuffle as in grid mode.
                         Collections.shuffle(banners);
                         String bannerImage = banners.get(0).getImage();
                         RequestBuilder bannerRequest = (RequestBuilder) ViewUtils.loadImage(holder.itemView, bannerImage, R.drawable.image_placeholder);

@@ -151,9 +151,11 @@ class SellerShippingAdapter(
 
                     val discountIQD =
                         if (AppUtils.helpers.isArabicLocale(context)) {
-                            // The minimum is formatted as a price, and a fixed Arabic currency
-                            // suffix is added after it.
-                            val iqd =
+                            // The minimum is shown in the chosen currency, as the shipping cost
+                            // above is: dollars as in the branch below, else a price with a fixed
+                            // Arabic currency suffix.
+                            val iqd = if (AppUtils.currencyCode == context.getString(R.string.usd_currency))
+                                "$" + seller.shipCstDscntMin?.substringBefore(".") else
                                 AppUtils.helpers.formatPriceWithCurrency(
                                     context,
                                     min
@@ -167,9 +169,11 @@ class SellerShippingAdapter(
                                 )
                                 .append(iqd)
                         } else {
-                            // Uses the raw minimum cut at the decimal point, e.g. "50.00" becomes
-                            // "$50". The "$" is added whatever AppUtils.currencyCode holds.
-                            val usd = "$" + seller.shipCstDscntMin?.substringBefore(".")
+                            // In dollars the raw minimum is cut at the decimal point, e.g. "50.00"
+                            // becomes "$50"; other currencies get the price and the IQD label.
+                            val usd = if (AppUtils.currencyCode == context.getString(R.string.usd_currency))
+                                "$" + seller.shipCstDscntMin?.substringBefore(".") else
+                                AppUtils.helpers.formatPriceWithCurrency(context, min) + " " + context.getString(R.string.iqd_currency)
                             // Truncated, not rounded: "10.5" becomes "10%".
                             val percentage = "${discount.substringBefore(".")}%"
                             StringBuilder(percentage).append(" ")

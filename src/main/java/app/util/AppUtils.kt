@@ -538,13 +538,13 @@ object AppUtils {
         }
 
         // Turns yyyy-MM-dd into dd MMM yyyy, with the month name in the default locale.
-        // Unparseable text gives "".
+        // Unparseable text, or none, gives "".
         fun formatDate(s: String?): String {
             val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             val formatter2 = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
             var strDate: String = ""
             try {
-                strDate = formatter2.format(formatter.parse(s))
+                strDate = formatter2.format(formatter.parse(s ?: ""))
             } catch (e: ParseException) {
                 e.printStackTrace()
             }

@@ -51,7 +51,11 @@ public class BrowseTest {
 
     /** Opens the type-ahead search from the main screen's toolbar and searches text. */
     private static Activity search(String text) {
-        main = startInEnglish();
+        return search(text, startInEnglish());
+    }
+
+    private static Activity search(String text, Activity from) {
+        main = from;
         main.findViewById(R.id.action_search).performClick();
         Activity search = AppHost.next();
         EditText box = search.findViewById(R.id.tvSearchContent);
@@ -276,6 +280,19 @@ public class BrowseTest {
     private static Activity fullResults(String text) {
         search(text).findViewById(R.id.rlSearchBottomView).performClick();
         return AppHost.next();
+    }
+
+    @Test
+    public void arabicSearchListInDollarsShowsDollars() {
+        AppHost.prefs().edit().putString("user_currency", "USD").commit();
+        search("nova", AppHost.startToMainScreen()).findViewById(R.id.rlSearchBottomView).performClick();
+        Activity results = AppHost.next();
+        results.findViewById(R.id.brandrlViewType).performClick();
+        AppHost.settle();
+
+        RecyclerView list = results.findViewById(R.id.rvSearchProductList);
+        String price = ((TextView) list.getChildAt(0).findViewById(R.id.card_price)).getText().toString();
+        assertTrue(price, price.endsWith(" " + AppHost.str(R.string.usd_currency)));
     }
 
     @Test

@@ -347,6 +347,39 @@ public class CheckoutTest {
     }
 
     @Test
+    public void couponRowsListTheirBrandsAndHideOptionsMissingInArabic() throws Exception {
+        // STYLE15 as a store sends it with no Arabic text for its options
+        Object style = null;
+        for (Object coupon : (List<?>) field(AppHost.server().store(), "coupons").get(AppHost.server().store())) {
+            style = "STYLE15".equals(field(coupon, "code").get(coupon)) ? coupon : style;
+        }
+        Object optionsAr = field(style, "optionsAr").get(style);
+        field(style, "optionsAr").set(style, null);
+        try {
+            AppHost.prefs().edit().putString("ISARABIC", "ar").commit();
+            Activity coupons = AddressWishlistPointsTest.openFromProfile(AppHost.logIn(), R.id.coupon_ll);
+            RecyclerView rows = coupons.findViewById(R.id.rv_couponlist);
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            AppHost.settle();
+            View row = BrowseTest.rowWithText(rows, "الرمز:STYLE15");
+            assertEquals(View.GONE, row.findViewById(R.id.option_ll).getVisibility());
+
+            row.findViewById(R.id.brand_ll).performClick();
+            AppHost.settle();
+            List<String> brands = texts(ShadowDialog.getLatestDialog().findViewById(R.id.rv_couponcat));
+            assertTrue(brands.toString(), brands.contains("أوربانلاين") && brands.contains("سترايد"));
+        } finally {
+            field(style, "optionsAr").set(style, optionsAr);
+        }
+    }
+
+    static java.lang.reflect.Field field(Object owner, String name) throws NoSuchFieldException {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    @Test
     public void referralCodeIsCheckedAtCheckout() throws Exception {
         guestCart(102, 1);
         guestAddress();

@@ -506,6 +506,20 @@ public class OrdersTest {
     }
 
     @Test
+    public void replaceScreenBackAfterTheAppsProcessEndedShowsItsProduct() throws Exception {
+        Activity form = chooseForReturnOrReplace(openMyOrders(), R.id.replace_btn, false);
+        String title = ((TextView) form.findViewById(R.id.product_title)).getText().toString();
+        android.os.Bundle saved = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(form, saved);
+        // a new process holds none of the old one's lists
+        ((com.shop.ini.myorder.ReplaceActivity) form).resetReplaceSelection();
+
+        Activity back = org.robolectric.Robolectric.buildActivity(com.shop.ini.myorder.ReplaceActivity.class, form.getIntent()).setup(saved).get();
+        AppHost.settle();
+        assertEquals(title, ((TextView) back.findViewById(R.id.product_title)).getText().toString());
+    }
+
+    @Test
     public void replaceOffersAThirdRowOnceTwoAreChosen() throws Exception {
         Activity orders = openMyOrders();
         Activity form = chooseForReturnOrReplace(orders, R.id.replace_btn, true);

@@ -177,6 +177,12 @@ public class SupportTest {
         assertEquals("The quantity must be at least 1.", alert.getContentText());
     }
 
+    @Test
+    public void ticketWithNoDateShowsNoDate() {
+        // as a ticket or comment that the server sends without a date reaches the lists
+        assertEquals("", app.util.AppUtils.helpers.formatDate(null));
+    }
+
     /** The dialog now showing that holds this view, or null. */
     static Dialog lastWith(int id) {
         Dialog found = null;

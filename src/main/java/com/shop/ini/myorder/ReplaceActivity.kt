@@ -83,7 +83,9 @@ class ReplaceActivity : AppCompatActivity(),KodeinAware {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // The product fragment is built again from the server's answer below, and the lists it
+        // reads live only in memory, so a saved one is not restored.
+        super.onCreate(null)
         viewModel = ViewModelProvider(this,factory).get(MyOrderViewModel::class.java)
         setContentView(R.layout.activity_replace)
 
