@@ -148,14 +148,16 @@ class SellerShippingAdapter(
                     val min =
                         seller.shipCstDscntMin!!.substringBefore(".")
                             .toDouble()
+                    // In dollars, in either language, the raw minimum is cut at the decimal point,
+                    // e.g. "50.00" becomes "$50": the minimum follows the chosen currency, as the
+                    // shipping cost above does.
+                    val dollars = if (AppUtils.currencyCode == context.getString(R.string.usd_currency))
+                        "$" + seller.shipCstDscntMin?.substringBefore(".") else null
 
                     val discountIQD =
                         if (AppUtils.helpers.isArabicLocale(context)) {
-                            // The minimum is shown in the chosen currency, as the shipping cost
-                            // above is: dollars as in the branch below, else a price with a fixed
-                            // Arabic currency suffix.
-                            val iqd = if (AppUtils.currencyCode == context.getString(R.string.usd_currency))
-                                "$" + seller.shipCstDscntMin?.substringBefore(".") else
+                            // Other currencies get the price and a fixed Arabic currency suffix.
+                            val iqd = dollars ?:
                                 AppUtils.helpers.formatPriceWithCurrency(
                                     context,
                                     min
@@ -169,10 +171,8 @@ class SellerShippingAdapter(
                                 )
                                 .append(iqd)
                         } else {
-                            // In dollars the raw minimum is cut at the decimal point, e.g. "50.00"
-                            // becomes "$50"; other currencies get the price and the IQD label.
-                            val usd = if (AppUtils.currencyCode == context.getString(R.string.usd_currency))
-                                "$" + seller.shipCstDscntMin?.substringBefore(".") else
+                            // Other currencies get the price and the IQD label.
+                            val usd = dollars ?:
                                 AppUtils.helpers.formatPriceWithCurrency(context, min) + " " + context.getString(R.string.iqd_currency)
                             // Truncated, not rounded: "10.5" becomes "10%".
                             val percentage = "${discount.substringBefore(".")}%"

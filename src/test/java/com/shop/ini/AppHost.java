@@ -170,6 +170,13 @@ public final class AppHost {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
+    /** A field of the stand-in store's data, opened for a test that changes it. */
+    public static java.lang.reflect.Field field(Object owner, String name) throws NoSuchFieldException {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
     /** The texts that the shown text views under root show, in order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

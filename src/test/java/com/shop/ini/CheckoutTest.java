@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.shop.ini.AppHost.field;
 import static com.shop.ini.AppHost.str;
 import static com.shop.ini.AppHost.tap;
 import static com.shop.ini.AppHost.texts;
@@ -349,8 +350,9 @@ public class CheckoutTest {
     @Test
     public void couponRowsListTheirBrandsAndHideOptionsMissingInArabic() throws Exception {
         // STYLE15 as a store sends it with no Arabic text for its options
+        Object store = AppHost.server().store();
         Object style = null;
-        for (Object coupon : (List<?>) field(AppHost.server().store(), "coupons").get(AppHost.server().store())) {
+        for (Object coupon : (List<?>) field(store, "coupons").get(store)) {
             style = "STYLE15".equals(field(coupon, "code").get(coupon)) ? coupon : style;
         }
         Object optionsAr = field(style, "optionsAr").get(style);
@@ -371,12 +373,6 @@ public class CheckoutTest {
         } finally {
             field(style, "optionsAr").set(style, optionsAr);
         }
-    }
-
-    static java.lang.reflect.Field field(Object owner, String name) throws NoSuchFieldException {
-        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
     }
 
     @Test

@@ -176,16 +176,10 @@ public class HomeTest {
     @Test
     public void squareBannerWithTwoPicturesHidesTheOtherTwoSquares() throws Exception {
         // the store's square banner, cut to its first two pictures
-        java.lang.reflect.Field home = Store.class.getDeclaredField("home");
-        home.setAccessible(true);
         List<Object> pictures = null;
-        for (Object block : (List<?>) home.get(store())) {
-            java.lang.reflect.Field banners = block.getClass().getDeclaredField("banners");
-            banners.setAccessible(true);
-            for (Object banner : (List<?>) banners.get(block)) {
-                java.lang.reflect.Field multi = banner.getClass().getDeclaredField("multi");
-                multi.setAccessible(true);
-                List<Object> list = (List<Object>) multi.get(banner);
+        for (Object block : (List<?>) AppHost.field(store(), "home").get(store())) {
+            for (Object banner : (List<?>) AppHost.field(block, "banners").get(block)) {
+                List<Object> list = (List<Object>) AppHost.field(banner, "multi").get(banner);
                 pictures = pictures == null && !list.isEmpty() ? list : pictures;
             }
         }
